@@ -1,0 +1,30 @@
+package StringPool
+
+import O000O00O.o0OOoOo0.oo0ooOoo_2
+import android.view.View
+import com.mc.cpyr.lib_common.utils.anim.AnimType
+import app.animation.property.AnimatorSetController
+import app.animation.property.LifecycleAnimator
+import app.animation.property.ObjectAnimatorDriver
+import app.animation.property.PropertyAnimator
+import app.animation.property.ValueAnimatorDriver
+import kotlin.NoWhenBranchMatchedException
+
+fun applyAnim(
+    view: View, owner: oo0ooOoo_2, start: Float = 1f,
+    end: Float = 1.1f, duration: Long = 1000L
+) {
+    val type = AnimType.ZOOM
+    val blockData = ViewAnimatorCallback
+
+    // Branches follow the declaration order of AnimType
+    val animator: LifecycleAnimator = when (type.ordinal) {
+        0 -> AnimatorSetController(owner, blockData)
+        1 -> ObjectAnimatorDriver(owner, blockData)
+        2 -> ValueAnimatorDriver(owner, blockData)
+        3 -> PropertyAnimator(owner, blockData)
+        else -> throw NoWhenBranchMatchedException()
+    }
+
+    animator.animate(view, duration, start, end = end, pivot = start)
+}

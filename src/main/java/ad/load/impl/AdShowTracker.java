@@ -1,0 +1,21 @@
+package ad.load.impl;
+
+import app.ad.cache.entry.AdEntry;
+import app.ad.slot.model.AdLoadRequest;
+import app.log.tree.TagLogger;
+import app.func.Consumer;
+import app.util.crypto.text.decode.ByteStringDecoder;
+import base.crypto.StringDecoder;
+
+public final class AdShowTracker implements Consumer<AdEntry<AdLoadRequest>> {
+    public static final AdShowTracker INSTANCE = new AdShowTracker();
+
+    @Override
+    public final void accept(AdEntry<AdLoadRequest> entry) {
+        Checks.Companion companion = Checks.Companion;
+        TagLogger.info(AdLoadLog.logger,
+                ByteStringDecoder.decode(new byte[0], 179),
+                StringDecoder.decode(new byte[0], 178) + entry,
+                null, 4, null);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ad.action
+
+import O000O00O.o0OOoOo0.oo0OO0OO
+import O000O00O.o0OOoOo0.ooooooO0
+import app.sync.store.StoreHolder
+
+/**
+ * 工厂：创建带仓库的 ViewModel
+ */
+class ViewModelFactory : ooooooO0.o00Oo {
+    override fun <T : oo0OO0OO> oOo00Oo(c: Class<T>): T {
+        if (c.isAssignableFrom(AdActionDispatcher::class.java)) {
+            return AdActionDispatcher(StoreHolder()) as T
+        }
+        throw IllegalArgumentException(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 57))
+    }
+}

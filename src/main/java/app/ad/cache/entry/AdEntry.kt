@@ -1,0 +1,9 @@
+package app.ad.cache.entry
+
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+
+data class AdEntry<T>(
+    val value: T,
+    val status: AdStatus,
+                      val key: String
+)

@@ -1,0 +1,5 @@
+package app.ad.cache.entry
+
+data class CacheKey(
+    val key: String
+)

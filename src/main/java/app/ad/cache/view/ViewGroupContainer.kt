@@ -1,0 +1,32 @@
+package app.ad.cache.view
+
+import android.app.Activity
+import android.view.ViewGroup
+import app.ui.banner.dialog.DialogHost
+
+internal class ViewGroupContainer(
+    private val container: ViewGroup
+) : DialogHost {
+
+    private var tag: Any? = null;
+
+    override val activity: Activity?
+        get() {
+            return null;
+        }
+
+    override val parent: ViewGroup
+        get() = container;
+
+    override fun onComplete(value: Any) {
+        this.tag = value
+    }
+
+    override fun canHandle(target: Any): Boolean {
+        return this.tag == target;
+    }
+
+    override fun close() {
+        this.container.removeAllViews();
+    }
+}

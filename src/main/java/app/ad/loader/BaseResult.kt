@@ -1,0 +1,3 @@
+package app.ad.loader
+
+abstract class BaseResult

@@ -1,0 +1,7 @@
+package app.ad.loader
+
+class ErrorHandler : Function1<Throwable, Unit> {
+    override fun invoke(t: Throwable) {
+        // silently ignore
+    }
+}

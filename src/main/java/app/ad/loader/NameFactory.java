@@ -1,0 +1,17 @@
+package app.ad.loader;
+
+import java.util.Objects;
+import util.codec.ByteDecoder;
+
+public final class NameFactory implements o0O0o0OO.oOo00Oo.oOo00Oo {
+    public final CleanViewHolder holder;
+
+    public NameFactory(CleanViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public Object get() {
+        return Objects.requireNonNull(this.holder.title, ByteDecoder.decode(new byte[]{}, 133));
+    }
+}

@@ -1,0 +1,14 @@
+package app.ad.loader;
+
+import di.inject.Provider;
+
+public final class NewInstanceProvider implements Provider {
+  public static final class Holder {
+    public static final NewInstanceProvider instance = new NewInstanceProvider();
+  }
+
+  @Override
+  public Object get() {
+    return new NfFragmentScenesResultBinding();
+  }
+}

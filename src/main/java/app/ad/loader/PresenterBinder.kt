@@ -1,0 +1,5 @@
+package app.ad.loader
+
+interface PresenterBinder {
+    fun attach(fragment: NewsFeedListFragment<*>)
+}

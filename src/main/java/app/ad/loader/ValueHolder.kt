@@ -1,0 +1,3 @@
+package app.ad.loader
+
+class ValueHolder<T> : StateLiveData<VersionedResult<T>>()

@@ -1,0 +1,21 @@
+package app.ad.news.feed.loader;
+
+import binding.source.ValueProvider;
+import crypto.strings.StringDecoder;
+
+import java.util.Objects;
+
+public final class LscLayoutBatChaKlContainerBinding implements ValueProvider {
+    public final EsContentAdViewBinding binding;
+
+    public LscLayoutBatChaKlContainerBinding(EsContentAdViewBinding binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public Object get() {
+        String pinnedIds = this.binding.pinnedIds;
+        Objects.requireNonNull(pinnedIds,StringDecoder.decode(new byte[]{}, 156));
+        return pinnedIds;
+    }
+}

@@ -1,0 +1,66 @@
+package app.ad.startup
+
+import O000O00O.o00Oo.oo00OO0.oO0o0O.o00Oo
+import O000O00O.o0oO0Ooo.oOo00Oo
+import androidx.lifecycle.Observer
+import app.ad.base.event.NavEvent
+import app.ad.base.sdk.config.AdReadyManager
+import app.model.pair.NavEntry
+import app.model.pair.NavTarget
+import app.ad.util.log.DebugLog
+import app.crypto.xor.text.codec.StringDecoder
+import app.lifecycle2.AppProxy
+import app.config.OnlineConfig
+
+class EarningsSnapshot<T>(@JvmField val privacyConfig: SessionManager) : Observer<T> {
+    override fun onChanged(value: T) {
+        val raw = value as OnlineConfig?
+        val config = if (raw == null) {
+            DebugLog.logDebug(
+                StringDecoder.decode(byteArrayOf(), 153),
+                StringDecoder.decode(byteArrayOf(), 183),
+            )
+            null
+        } else {
+            val msg = raw.msgConfig
+            if (msg == null) {
+                DebugLog.logDebug(
+                    StringDecoder.decode(byteArrayOf(), 3),
+                    StringDecoder.decode(byteArrayOf(), 214),
+                )
+                null
+            } else {
+                NavTarget(msg.sdkType, msg.appId).also {
+                    NavEntry.instance.subtitle = msg.isUseNewsAd
+                    NavEntry.instance.icon = msg.newsFirstAd
+                    NavEntry.instance.color = msg.newsAdInterval
+                    val fontSize = when (msg.newsFont) {
+                        0 -> 0
+                        1 -> 1
+                        2 -> 2
+                        else -> 1
+                    }
+                    // Turn the configured font level into a scale and apply it
+                    val fontManager = o00Oo.o00Oo()
+                    val scale = fontManager.oOOoooOo(fontSize)
+                    fontManager.oOo00Oo_4.oOO0oo0(scale)
+                }
+            }
+        }
+        val target = config ?: NavTarget(StringDecoder.decode(byteArrayOf(), 92), "")
+        DebugLog.logDebug(
+            oOo00Oo.o0OoOO(byteArrayOf(), 200),
+            StringDecoder.decode(byteArrayOf(), 235) +
+                    target.value + " " + target.resolveKind(),
+        )
+        val proxy = AppProxy
+        target.title = proxy.sessionUser
+        target.subtitle = proxy.appVersion
+        target.color = proxy.channel
+        target.icon = proxy.deviceId
+        target.badge = proxy.appName
+        NavEntry.instance.pinnedIds
+            .add(NavEvent(0, StringDecoder.decode(byteArrayOf(), 217), target))
+        AdReadyManager.instance.requestReady(LoggingConsumer)
+    }
+}

@@ -1,0 +1,77 @@
+package app.ad.view3
+
+import android.view.ViewGroup
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import kotlin.random.Random
+import StringPool.lifecycle.LifecycleOwner
+import StringPool.fragment.host.FragmentHost
+import StringPool.action.handler.DefaultActionHandler
+import StringPool.StringDecoder
+import ad.load.impl.AdCache
+import app.ad.AdLoadManager
+import app.ad.cache.view.AdViewFactory
+import app.ad.click.ActionHandler
+import app.ad.dialog.AdDialogFactory
+import app.ad.dialog.AdParams
+import app.base.tools.common.CT
+import app.lifecycle2.AppProxy
+
+object AdLoader {
+
+    @JvmField
+    var adCount = 0
+
+    fun requestAd(
+        adPosition: String,
+        fragmentHost: FragmentHost,
+        onResult: (AdStatus) -> Unit
+    ) {
+        val adStatusListener = AdStatusListener(onResult)
+        val isCheckDisabled = AppProxy.isCheckDisabled()
+        if (isCheckDisabled) {
+            CT.logMessage(StringDecoder.decode(byteArrayOf(), 35))
+        }
+        val entry = AdCache.getInstance().findEntry(adPosition)
+        val adType = entry?.type
+
+        if (isCheckDisabled) {
+            adStatusListener.onReward()
+            adStatusListener.onClose()
+        } else {
+            // 传递回调
+            val build1 = AdParams(adPosition, true, false, true)
+            val adDialog = AdDialogFactory.create(build1, ListenerForwarder(adStatusListener))
+            // 解码标签：每个字节与前一个字节异或
+            val tagBytes = byteArrayOf()
+            var index = 15
+            while (index >= 1) {
+                val previous = index - 1
+                tagBytes[index] = (tagBytes[index].toInt() xor tagBytes[previous].toInt()).toByte()
+                index = previous
+            }
+            tagBytes[0] = (190 xor tagBytes[0].toInt()).toByte()
+            adDialog.show(
+                fragmentHost, String(tagBytes, Charsets.UTF_8) + (1..100).random(Random)
+            )
+        }
+    }
+
+    fun showAd(
+        pos: String,
+        container: ViewGroup,
+        lifecycle: LifecycleOwner,
+        actionHandler: ActionHandler = DefaultActionHandler(),
+        onResult: (AdStatus) -> Unit
+    ) {
+        AdLoadManager.getInstance().loadAd(
+            pos,
+            AdViewFactory.create(
+                container
+            ),
+            lifecycle,
+            actionHandler,
+            callback = ResultForwarder(onResult)
+        )
+    }
+
+}

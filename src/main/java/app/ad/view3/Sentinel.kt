@@ -1,0 +1,5 @@
+package app.ad.view3
+
+open class Sentinel : AdListener {
+    companion object
+}

@@ -1,0 +1,28 @@
+package app.ads
+
+import android.os.Handler
+import android.os.Message
+import app.analytics2.AppKeys
+import app.crypto.StringPool
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import oo00OOO.oOo00Oo.o00OooOo
+
+class MessageHandler : Handler.Callback {
+
+    override fun handleMessage(message: Message): Boolean {
+        AppKeys.createTempEntry().log(
+            StringPool.decode(
+                byteArrayOf(), 132)
+        )
+        GlobalScope.launch(o00OooOo.oOo00Oo_4) {
+            AdLoader.instance.loadAd()
+        }
+        AdLoader.instance.scheduleRefresh(AdLoader.instance.timeoutMillis)
+        return true
+    }
+
+    companion object {
+        val instance = MessageHandler()
+    }
+}

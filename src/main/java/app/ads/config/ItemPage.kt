@@ -1,0 +1,18 @@
+package app.ads.config
+
+/**
+ * Model holding a label (`r1`) and its list of [TaskInfo] (`q1`).
+ */
+class ItemPage {
+
+    @JsonKey("r1")
+    var label: String = ""
+        private set
+
+    @JsonKey("q1")
+    var items: List<TaskInfo>? = null
+        private set
+
+    /** Returns `true` if [items] is not null and not empty. */
+    fun hasItems(): Boolean = items?.isNotEmpty() == true
+}

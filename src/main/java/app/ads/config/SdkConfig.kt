@@ -1,0 +1,76 @@
+package app.ads.config
+
+import app.meta.support.base.ActionHandler
+import app.util.helper.base.StringBuilderDecoder
+import app.util.support.base.base.ByteStringDecoder
+import lib.text.StringPool
+
+class SdkConfig {
+    @field:ActionHandler("tab1")
+    var firstTab: SdkInfo? = null
+        private set
+    @field:ActionHandler("tab2")
+    var secondTab: SdkInfo? = null
+        private set
+    @field:ActionHandler("tab3")
+    var thirdTab: SdkInfo? = null
+        private set
+    @field:ActionHandler("tab4")
+    var fourthTab: SdkInfo? = null
+        private set
+
+    class SdkInfo {
+        @field:ActionHandler("type")
+        var type: String = ""
+            private set
+        @field:ActionHandler("sdkType")
+        var sdkType: String = ""
+            private set
+        @field:ActionHandler("sdkAppid")
+        var sdkAppid: String = ""
+            private set
+        @field:ActionHandler("sdkCode")
+        var sdkCode: String = ""
+            private set
+        @field:ActionHandler("promoteld")
+        var promoteId: String = ""
+            private set
+
+        override fun equals(other: Any?): Boolean {
+            return if (other is SdkInfo) {
+                type == other.type && sdkType == other.sdkType && sdkAppid == other.sdkAppid && sdkCode == other.sdkCode
+            } else {
+                super.equals(other)
+            }
+        }
+
+        override fun hashCode(): Int {
+            val i = type.hashCode() * 31
+            val hash = StringBuilderDecoder.hashStep(sdkType, i, 31)
+            val hash1 = StringBuilderDecoder.hashStep(sdkAppid, hash, 31)
+            return sdkCode.hashCode() + hash1
+        }
+
+        override fun toString(): String {
+            val builder = StringBuilder()
+                .append(StringPool.decode(byteArrayOf(), 141)).append(type)
+                .append(ByteStringDecoder.decode(byteArrayOf(), 13)).append(sdkType)
+                .append(StringPool.decode(byteArrayOf(), 131)).append(sdkAppid)
+                .append(StringPool.decode(byteArrayOf(), 224)).append(sdkCode)
+                .append(ByteStringDecoder.decode(byteArrayOf(), 214)).append(promoteId)
+            return StringBuilderDecoder.finish(byteArrayOf(), 213, builder)
+        }
+    }
+
+    companion object {
+        init {
+            StringPool.decode(byteArrayOf(), 213)
+            StringPool.decode(byteArrayOf(), 117)
+            ByteStringDecoder.decode(byteArrayOf(), 192)
+            ByteStringDecoder.decode(byteArrayOf(), 167)
+            ByteStringDecoder.decode(byteArrayOf(), 143)
+            ByteStringDecoder.decode(byteArrayOf(), 253)
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.ads.cpu.feed.view
+
+import android.view.View
+import app.ad.loader.NewsItem
+import com.baidu.mobads.sdk.api.IBasicCPUData
+import O000O00O.O0o0oo0.oo0O00O.oOo00Oo
+
+class CpuAdContent : NewsItem() {
+    var title2: String = ""
+
+    companion object;
+    lateinit var cpuData: IBasicCPUData
+    var clickListener: oOo00Oo<View>? = null
+}

@@ -1,0 +1,40 @@
+package app.ads.cpu.feed.view
+
+import app.ad.loader.ApiModule.ListApi
+import app.ad.loader.NewsItem
+import app.ad.loader.StatusInfo
+import app.crypto.xor.ByteStringDecoder
+import codec.strings.StringDecoder
+import oOOO00O0.oOo00Oo.oOo00Oo.o00Oo.oooO00Oo_2
+import oOOO00O0.oOo00Oo.oOo00Oo.oOOooO0o.oOOooO0o.oOo00OoO.OooOO0o_2
+import oOOO00O0.oOo00Oo.oOo00Oo.oOOooO0o.oOOooO0o.oOo00OoO.o0O0OooO
+import oOOO00O0.oOo00Oo.oOo00Oo.oOOooO0o.o00Oo.oOo00Oo.oO0O000o
+
+class CpuChannelSource2 : ListApi {
+    override fun getItems(): oooO00Oo_2<List<StatusInfo>> {
+        val result = ArrayList<StatusInfo>(25)
+
+        addChannel(result, 1022, StringDecoder.decode(byteArrayOf(), 98))
+        addChannel(result, 1081, ByteStringDecoder.decode(byteArrayOf(), 217))
+        addChannel(result, 1043, ByteStringDecoder.decode(byteArrayOf(), 150))
+        addChannel(result, 1025, StringDecoder.decode(byteArrayOf(), 65))
+        addChannel(result, 1042, StringDecoder.decode(byteArrayOf(), 21))
+        addChannel(result, 1080, StringDecoder.decode(byteArrayOf(), 252))
+        addChannel(result, 1035, ByteStringDecoder.decode(byteArrayOf(), 67))
+        addChannel(result, 1007, StringDecoder.decode(byteArrayOf(), 19))
+        addChannel(result, 1012, ByteStringDecoder.decode(byteArrayOf(), 82))
+        addChannel(result, 1034, StringDecoder.decode(byteArrayOf(), 88))
+        addChannel(result, 1006, StringDecoder.decode(byteArrayOf(), 102))
+        addChannel(result, 1068, StringDecoder.decode(byteArrayOf(), 180))
+
+        return OooOO0o_2(result)
+    }
+
+    fun addChannel(list: MutableList<StatusInfo>, id: Int, name: String) {
+        list.add(StatusInfo(name, id.toString(), ByteStringDecoder.decode(byteArrayOf(), 232)))
+    }
+
+    override fun loadPage(page: Int, pageSize: Int): oooO00Oo_2<List<NewsItem>> {
+        return o0O0OooO(oO0O000o(IllegalStateException(ByteStringDecoder.decode(byteArrayOf(), 124))))
+    }
+}

@@ -1,0 +1,10 @@
+package app.ads.cpu.feed.view
+
+import android.content.Context
+import app.ad.loader.ApiModule.ListApi
+
+class CpuSession(
+    s: String, ctx: Context, s2: String,
+) : AdCardsBinding(s, ctx, s2) {
+    override val source: ListApi = CpuChannelSource2()
+}

@@ -1,0 +1,5 @@
+package app.ads.lifecycle
+
+suspend fun BatteryCoroutine() {
+    BatteryMonitor.listeners.register(BatteryMonitor.levelListener)
+}

@@ -1,0 +1,13 @@
+package app.ads.loader2
+
+import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oOOooO0o
+
+/**
+ * Consumer that ignores RxJava errors by doing nothing.
+ * Used where an error handler has to be attached but the error is not acted upon.
+ */
+object IgnoringErrorConsumer : oOOooO0o<Any?> {
+    override fun accept(t: Any?) {
+        // Intentionally ignore the error.
+    }
+}

@@ -1,0 +1,18 @@
+package app.ads.loader2
+
+import app.ads.loader2.AdLoadController
+import oOOO00O0.oOo00Oo.oOo00Oo.oOOoooOo.o00Oo
+import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oOOooO0o
+
+/**
+ * Consumer for the Disposable result.
+ * It stores the subscription handle in the handler's 'disposable' property.
+ */
+class ResultStoreConsumer<T>(
+    val handler: AdLoadController
+) : oOOooO0o<Any?> {
+
+    override fun accept(value: Any?) {
+        handler.disposable = value as o00Oo
+    }
+}

@@ -1,0 +1,3 @@
+package app.ads.loader2
+
+typealias StringDecoder = stringpool.decoder.StringDecoder

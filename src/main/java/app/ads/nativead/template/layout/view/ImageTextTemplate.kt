@@ -1,0 +1,42 @@
+package app.ads.nativead.template.layout.view
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.databinding.ViewDataBinding
+import app.ad.cache.entry.AdInfo
+import app.ad.click.AbstractViewRenderer
+import app.ads.nativead.template.layout.databinding.ImageTextTemplateBinding
+import app.ads.nativead.template.layout.LayoutIds
+
+class ImageTextTemplate(
+) : AbstractViewRenderer() {
+    lateinit var binding: ImageTextTemplateBinding
+
+    override val titleView: TextView
+        get() = binding.title
+    override val iconView: ImageView
+        get() = binding.icon
+    override val mediaContainer: ViewGroup
+        get() = binding.mediaContainer
+    override val headlineView: TextView
+        get() = binding.headline
+    override val bodyView: TextView
+        get() = binding.body
+    override val callToActionView: View
+        get() = binding.callToAction
+
+    override fun createView(context: Context, viewGroup: ViewGroup, adData: AdInfo): View {
+        binding = ViewDataBinding.inflateInternal<ImageTextTemplateBinding>(
+            LayoutInflater.from(context),
+            LayoutIds.nf__ad_tmpl_image_text,
+            viewGroup,
+            false,
+            null
+        )
+        return binding.root
+    }
+}

@@ -1,0 +1,43 @@
+package app.ads.nativead.template.layout.view
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.databinding.ViewDataBinding
+import app.ad.cache.entry.AdInfo
+import app.ad.click.AbstractViewRenderer
+import app.ads.nativead.template.layout.databinding.MediaTemplateBinding
+import app.ads.nativead.template.layout.LayoutIds
+
+class MediaTemplate() : AbstractViewRenderer() {
+    lateinit var binding: MediaTemplateBinding
+
+    override fun createView(context: Context, viewGroup: ViewGroup, adData: AdInfo): View {
+        binding = ViewDataBinding.inflateInternal<MediaTemplateBinding>(
+            LayoutInflater.from(context),
+            LayoutIds.nf__ad_tmpl_media_p,
+            viewGroup,
+            false,
+            null
+        )
+        return binding.root
+    }
+
+    override val titleView: TextView
+        get() = binding.title
+
+    override val iconView: ImageView
+        get() = binding.icon
+
+    override val mediaContainer: ViewGroup
+        get() = binding.mediaContainer
+
+    override val bodyView: TextView
+        get() = binding.body
+
+    override val callToActionView: View
+        get() = binding.callToAction
+}

@@ -1,0 +1,5 @@
+package app.ads.status.callback
+
+interface CompletionCallback {
+    fun complete()
+}

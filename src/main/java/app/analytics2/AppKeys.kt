@@ -1,0 +1,46 @@
+package app.analytics2
+
+import app.codec.keyed.KeyedDecoder
+import app.common.log.Logger
+import app.crypto.xor.StringDecoder
+import common.strings.StringPool
+
+object AppKeys {
+
+    @JvmField
+    val primaryKey: String = byteArrayOf(0xe6.toByte(), 0x8a.toByte()).let {
+        StringDecoder.decode(it, 141)
+        String(it, Charsets.UTF_8)
+    }
+    @JvmField
+    val secondaryKey: String = byteArrayOf(
+        0xbd.toByte(),
+        0xd1.toByte()).let { KeyedDecoder.decodeToString(it, 200, it, Charsets.UTF_8) }
+    @JvmField
+    val tertiaryKey: String = byteArrayOf(0x10, 0x78).let { KeyedDecoder.decodeToString(it, 123, it, Charsets.UTF_8) }
+    @JvmField
+    val quaternaryKey :String = byteArrayOf(0xbd.toByte(), 0xdc.toByte()).let { KeyedDecoder.decodeToString(it, 201, it, Charsets.UTF_8) }
+
+    init {
+        // decoded once for its side effect only; the result is not kept
+        val unusedBytes = byteArrayOf()
+        StringDecoder.decode(unusedBytes, 149)
+        String(unusedBytes, Charsets.UTF_8)
+    }
+
+    @JvmStatic
+    fun toParamMap(cate:Int): Map<String, String> {
+            val adStar = StringPool.getStrPool(byteArrayOf(), 109)
+            val tag = cate.toString()
+            return mapOf<String, String>(adStar to tag)
+        }
+
+
+    fun createCacheEntry(): Logger.KeyEntry = Logger.withTag(primaryKey)
+    fun createTempEntry(): Logger.KeyEntry = Logger.withTag(quaternaryKey)
+    fun createRemoteEntry(): Logger.KeyEntry = Logger.withTag(secondaryKey)
+    fun createLocalEntry(): Logger.KeyEntry = Logger.withTag(tertiaryKey)
+    @JvmStatic
+    fun createStorageEntry(): Logger.KeyEntry = Logger.withTag(primaryKey)
+
+}

@@ -1,0 +1,29 @@
+package app.analytics2
+
+import app.codec.text.TextDecoder
+import common.strings.StringPool
+import kotlin.math.abs
+import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oO0O000o
+
+class ElapsedTimeFilter<T, R>(val thresholdSeconds: Long) : oO0O000o<Any, Any> {
+
+    override fun apply(o: Any): Any {
+        val startTime: Long = o as Long
+        val currentTime: Long = System.currentTimeMillis()
+        val elapsedTime: Long = abs(currentTime - startTime)
+        val elapsedSeconds: Long = elapsedTime / 1000
+        AppKeys.createRemoteEntry().log(
+            run {
+                // message prefix is XOR-chained and decoded in place
+                val prefixBytes = byteArrayOf()
+                for (i in 11 downTo 1) {
+                    prefixBytes[i] = (prefixBytes[i].toInt() xor prefixBytes[i - 1].toInt()).toByte()
+                }
+                prefixBytes[0] = (135 xor prefixBytes[0].toInt()).toByte()
+                "${String(prefixBytes, Charsets.UTF_8)}${TextDecoder.decode(byteArrayOf(), 169)}$thresholdSeconds" +
+                    "${StringPool.getStrPool(byteArrayOf(), 131)}$elapsedSeconds]"
+            }
+        )
+        return elapsedSeconds > thresholdSeconds
+    }
+}

@@ -1,0 +1,31 @@
+package app.analytics2
+
+import android.content.Context
+import app.cache.kvlite.dao.EsContentAdViewBinding
+import app.navigation.CompletionListener
+import app.registry.KlRegistry
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.tz.gg.pipe.kl.KL
+
+@Route(path = "/kls/kl")
+class KlRouteService : KL {
+    override fun init(context: Context?) {
+        context?.applicationContext?.let { KlRegistry.requestFactory = KlRequestFactory() }
+    }
+
+    override fun setEnabled(enabled: Boolean) {
+        // the preference key is XOR-chained and decoded in place
+        val keyBytes = byteArrayOf()
+        for (i in 11 downTo 1) {
+            keyBytes[i] = (keyBytes[i].toInt() xor keyBytes[i - 1].toInt()).toByte()
+        }
+        keyBytes[0] = (5 xor keyBytes[0].toInt()).toByte()
+        EsContentAdViewBinding.AdCardsBinding.putBoolean(
+            String(keyBytes, Charsets.UTF_8), enabled
+        )
+    }
+
+    override fun isEnabled(): Boolean = Analytics.isEnabled
+
+    override fun getConfig(): CompletionListener = Analytics.provider.value
+}

@@ -1,0 +1,12 @@
+package app.anim.overlay
+
+import android.util.TypedValue
+import app.core.base.di.component.holder.AppComponentHolder
+
+object DensityUtils {
+
+    fun dpToPx(dp: Float): Float {
+        val metrics = AppComponentHolder.baseAppComponent.application().resources.displayMetrics
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics)
+    }
+}

@@ -1,0 +1,3 @@
+package app.anim.tag
+
+sealed interface Tagged

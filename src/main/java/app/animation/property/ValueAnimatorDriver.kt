@@ -1,0 +1,67 @@
+package app.animation.property
+
+import O000O00O.o0OOoOo0.oo0o00oo_2
+import O000O00O.o0OOoOo0.oo0ooOoo_2
+import android.animation.Animator
+import android.animation.TimeInterpolator
+import android.animation.ValueAnimator
+import android.view.View
+import app.animation.format.ValueFormatter
+
+class ValueAnimatorDriver(owner: oo0ooOoo_2, onStateChange: (oo0o00oo_2<AnimationEvent>) -> Unit) :
+    LifecycleAnimator(owner, onStateChange) {
+
+    var animator: ValueAnimator? = null
+
+    fun startAnimation(delay: Long, duration: Long, interpolator: TimeInterpolator, vararg values: Float) {
+        animator = ValueAnimator.ofFloat(*values)
+        animator?.setDuration(duration)
+        animator?.interpolator = interpolator
+        animator?.startDelay = delay
+        attachListeners()
+        animator?.start()
+    }
+
+    override fun animate(view: View, duration: Long, vararg values: Float) {
+        animator = ValueAnimator.ofFloat(*values)
+        animator?.setDuration(duration)
+        attachListeners()
+        animator?.start()
+    }
+
+    fun attachListeners() {
+        animator?.addUpdateListener {
+            val value = it.animatedValue as Float
+            val event = when {
+                animator != null -> AnimationEvent.Named(ValueFormatter.getInstance().format(value))
+                else -> null
+            }
+            state.oOO0oo0(event)
+        }
+        animator?.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationRepeat(animation: Animator) {}
+            override fun onAnimationEnd(animation: Animator) {
+                state.oOO0oo0(AnimationEvent.Ended(animation))
+            }
+
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationStart(animation: Animator) {
+                state.oOO0oo0(AnimationEvent.Started(animation))
+            }
+        })
+    }
+
+    override fun cancel() {
+        animator?.cancel()
+        animator = null
+    }
+
+    override fun pause() {
+        animator?.pause()
+    }
+
+    override fun resume() {
+        animator?.resume()
+    }
+
+}

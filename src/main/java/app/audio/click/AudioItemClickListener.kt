@@ -1,0 +1,21 @@
+package app.audio.click
+
+import android.view.View
+import app.adapter.listener.ItemClickListener
+import app.cache.store.CacheManager
+import app.model.WeightedLabel
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.audio.AudioFragment
+
+/**
+ * 音量选项点击事件
+ */
+class AudioItemClickListener(val fragment: AudioFragment) : ItemClickListener {
+
+    override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+        val weighting = adapter.data[position] as WeightedLabel
+        CacheManager.instance.logWarning(weighting.label)
+        fragment.helper.setVolume(weighting.weight)
+    }
+}

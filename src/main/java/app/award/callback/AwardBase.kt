@@ -1,0 +1,3 @@
+package app.award.callback
+
+abstract class AwardBase

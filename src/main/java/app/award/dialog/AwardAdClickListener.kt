@@ -1,0 +1,39 @@
+package app.award.dialog
+
+import android.view.View
+import app.lifecycle2.EventDispatcher
+import app.common.lib.core.R
+import app.ad.view3.AdLoader
+import app.common.lib.core.databinding.RedPacketCloseBinding
+import app.anim.overlay.SourceController
+import app.anim.overlay.ToastHelper
+import app.text.crypto.xor.decoder.StringDecoder
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import vendor.strings.StringCipher
+
+class AwardAdClickListener(private val fragment: AdDialogFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        EventDispatcher.instance.logMessage(StringCipher.decrypt(byteArrayOf(), 110))
+        val binding = fragment.binding as RedPacketCloseBinding
+        binding.awardImage.isEnabled = false
+        AdLoader.instance.requestAd(StringDecoder.decode(byteArrayOf(), 2), fragment.childFragmentManager) { status: AdStatus ->
+            when (status.ordinal) {
+                3 -> {
+                    SourceController.instance.sendStatusText()
+                }
+                6 -> {
+                    fragment.setResultCode(-1)
+                    fragment.dismissAllowingStateLoss()
+                }
+                7 -> {
+                    ToastHelper.showToast(
+                        fragment.getString(R.string.get_award_err),
+                        (fragment.binding as RedPacketCloseBinding).contentLayout
+                    )
+                }
+                else -> {
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.award.dialog
+
+import O000O00O.o0OOoOo0.oo0ooOoo_2
+import O000O00O.oo00OO0.oOo00OoO.oo0o00oo_2
+import android.annotation.SuppressLint
+import android.app.Application
+import app.award.R
+import app.anim.overlay.ToastHelper
+import app.sync.NetworkUpdateScheduler
+import app.base.dialog.BaseDialogFragment
+import app.base.log.Logger
+import app.base.navigation.AdDialogFragment
+import app.base.navigation.AppComponentHolder
+import app.crypto.pool.PoolStringDecoder
+import app.crypto.xor.StringDecoder
+import oOOO00O0.oOo00Oo.oOo00Oo.o00o00O0.oO0O000o
+
+class GiftPanelLauncher(appComponent: oo0ooOoo_2) {
+    var appComponent: oo0ooOoo_2
+    var giftController: AdDialogFragment
+    val application = AppComponentHolder.baseAppComponent.application()
+
+    companion object {}
+
+    init {
+        this.appComponent = appComponent
+        this.giftController = AdDialogFragment(appComponent)
+    }
+
+    fun showGiftDialog(
+        dialog: BaseDialogFragment,
+        fragmentManager: oo0o00oo_2,
+        tag: String,
+        action: (Int) -> Unit
+    ) {
+        if (!NetworkUpdateScheduler.enabled) {
+            Logger.tag(StringDecoder.decode(byteArrayOf(), 188)).log(PoolStringDecoder.decode(byteArrayOf(), 32))
+            ToastHelper.show(application.getString(R.string.network_cnn_err))
+            return
+        }
+        giftController.execute(object : Runnable {
+            @SuppressLint("CheckResult")
+            override fun run() {
+                dialog.showForResult(fragmentManager, tag).oO0O000o {
+                    action(it)
+                }
+            }
+        })
+    }
+}

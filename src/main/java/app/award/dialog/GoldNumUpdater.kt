@@ -1,0 +1,13 @@
+package app.award.dialog
+
+import app.award.databinding.AwardDialogBinding
+
+class GoldNumUpdater(private val dialog: AwardDialogFragment) :  Runnable {
+    override fun run() {
+        val total = dialog.total
+        with(dialog as AwardDialogFragment)
+        {
+            (binding as AwardDialogBinding).goldView.setGoldNum(total)
+        }
+    }
+}

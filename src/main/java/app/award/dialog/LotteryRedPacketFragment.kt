@@ -1,0 +1,82 @@
+package app.award.dialog
+
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.cache.store4.CacheLogger
+import app.award.databinding.RedPacketCloseBinding
+import app.crypto.concat.ConcatDecoder
+import app.crypto.xor.StringDecoder
+import app.lifecycle2.AppProxy
+import codec.strings.TextDecoder
+import java.util.concurrent.TimeUnit
+
+class LotteryRedPacketFragment : BaseBindingDialogFragment<RedPacketCloseBinding>() {
+
+    companion object {
+        private const val DELAY_TIME = 4L
+
+        fun newInstance(total: Int): LotteryRedPacketFragment {
+            return LotteryRedPacketFragment().apply {
+                arguments = Bundle().apply {
+                    putInt(
+                        TextDecoder.decode(byteArrayOf(), 75), total
+                    )
+                }
+            }
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RedPacketCloseBinding {
+        return RedPacketCloseBinding.inflate(inflater, container, false)
+    }
+
+    private var disposables: oOOO00O0.oOo00Oo.oOo00Oo.oOOoooOo.oOo00Oo? = null
+    private var total = 5
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        CacheLogger.reportAction()
+        total = arguments?.getInt(TextDecoder.decode(byteArrayOf(), 63), 5) ?: 5
+        if (disposables == null) {
+            disposables = oOOO00O0.oOo00Oo.oOo00Oo.oOOoooOo.oOo00Oo()
+        }
+        disposables?.apply {
+            o00Oo(
+                oOOO00O0.oOo00Oo.oOo00Oo.o00o00O0.oOo00Oo.oO0O000o(
+                    oOOO00O0.oOo00Oo.oOo00Oo.o00Oo.oooO00Oo_2.oo0OoOo(0L, 1L, TimeUnit.SECONDS)
+                        .oo00OO0(DELAY_TIME)
+                        .oooO00Oo(oOOO00O0.oOo00Oo.oOo00Oo.oo0OoOo.oOo00Oo.oOOoooOo_3)
+                        .oOO0oo0(oOOO00O0.oOo00Oo.oOo00Oo.oOo00Oo.oOOoooOo.o00Oo.oOo00Oo()),
+                    null, null, RevealOnFinishAction(this@LotteryRedPacketFragment, DELAY_TIME), 3
+                )
+            )
+        }
+
+        binding.actionButton.setOnClickListener(AwardAdClickListener(this))
+        binding.closeButton.setOnClickListener(DismissClickListener2(this))
+
+        var content = StringDecoder.decode(byteArrayOf(), 217) + total + ""
+        if (!AppProxy.isEnabled()) {
+            content = ConcatDecoder.decode(byteArrayOf(), 47, StringBuilder(), content)
+        }
+
+        val spannableString = SpannableString(content)
+        val i = content.indexOf(StringDecoder.decode(byteArrayOf(), 194), 0, false)
+        spannableString.setSpan(
+            AbsoluteSizeSpan(54, true), i + 1, i + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        binding.contentText.text = spannableString
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables?.oOOoooOo()
+        disposables = null
+    }
+
+}

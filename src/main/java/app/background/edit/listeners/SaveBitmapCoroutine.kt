@@ -1,0 +1,73 @@
+package app.background.edit.listeners
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.widget.Toast
+import app.background.StickerSaveAnimCallback
+import app.background.edit.BackgroundEditActivity
+import app.base.di.baseAppComponent
+import app.camera.image.ImageUtils
+import app.common.LoadOptions
+import app.crypto.text.TextDecoder
+import app.crypto.xor.StringDecoder
+import ui.anim.StickerSaveAnim
+
+/**
+ * Renders the sticker view into a bitmap, saves it and updates the
+ * screen with the result.
+ */
+suspend fun BackgroundEditActivity.saveBitmap() {
+    // Deselect the current sticker before rendering the view into a bitmap.
+    val sticker = getStickerView()
+    sticker.currentSticker = null
+
+    val bitmap =
+        Bitmap.createBitmap(
+            sticker.width,
+            sticker.height,
+            Bitmap.Config.ARGB_8888,
+        )
+    val canvas = Canvas(bitmap)
+    sticker.draw(canvas)
+
+    getEditViewModel().editedBitmap.set(bitmap)
+
+    if (ImageUtils.saveToGallery2(this, bitmap)) {
+        getBinding().editMenuLayout.visibility = View.INVISIBLE
+        getBinding().editToolLayout.visibility = View.INVISIBLE
+        getBinding().saveResultLayout.visibility = View.VISIBLE
+
+        val preview = getBinding().resultPanel
+        StickerSaveAnim.show(
+            StringDecoder.decode(
+                byteArrayOf(),
+                232,
+            ),
+            preview.contentContainer,
+            this,
+            LoadOptions(true),
+            StickerSaveAnimCallback,
+        )
+        val stickerView = getStickerView()
+        stickerView.locked = true
+        stickerView.invalidate()
+        Toast.makeText(
+            baseAppComponent.context(),
+            TextDecoder.decode(
+                byteArrayOf(),
+                200,
+            ),
+            Toast.LENGTH_SHORT,
+        ).show()
+    } else {
+        Toast.makeText(
+            baseAppComponent.context(),
+            StringDecoder.decode(
+                byteArrayOf(),
+                181,
+            ),
+            Toast.LENGTH_SHORT,
+        ).show()
+    }
+}

@@ -1,0 +1,5 @@
+package app.base
+
+import app.home.HomeActivity
+
+class EmptyBase : HomeActivity()

@@ -1,0 +1,10 @@
+package app.base.util
+
+import app.crypto.xor.ByteStringDecoder
+
+object Init {
+    // 类加载时解码字符串，结果未被使用
+    init {
+        ByteStringDecoder.decode(byteArrayOf(), 150)
+    }
+}

@@ -1,0 +1,12 @@
+package app.bootstrap
+
+import app.crypto.text.codec.StringDecoder
+
+class Bootstrap {
+    companion object {
+        init {
+            // The decoder runs once when the class is first loaded; its result is not kept.
+            StringDecoder.decode(byteArrayOf(), 30)
+        }
+    }
+}

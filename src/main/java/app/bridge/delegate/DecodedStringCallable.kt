@@ -1,0 +1,10 @@
+package app.bridge.delegate
+
+import app.crypto.xor.codec.strings.ByteStringDecoder
+import java.util.concurrent.Callable
+
+object DecodedStringCallable : Callable<String> {
+    override fun call(): String {
+        return ByteStringDecoder.decode(byteArrayOf(), 244)
+    }
+}

@@ -1,0 +1,29 @@
+package app.bridge.delegate
+
+import StringPool.text.PoolDecoder
+import app.crypto.xor.codec.strings.ByteStringDecoder
+import app.sdk.core.callback.ConsentCallback
+import app.sdk.core.callback.ConsentListener
+import lib.common.util.coroutine.CoroutineUtils
+
+class SdkHolder {
+    
+    var bridge: EarningsSnapshot? = null
+    var text: String = ByteStringDecoder.decode(byteArrayOf(), 19)
+    var consentCallback: ConsentCallback? = null
+    var consentListener: ConsentListener? = null
+    
+    companion object {
+        private val instanceLazy: Lazy<SdkHolder> = CoroutineUtils.createLazy {
+            SdkHolder()
+        }
+
+        init {
+            PoolDecoder.decode(byteArrayOf(), 231)
+        }
+        
+        fun getInstance(): SdkHolder {
+            return instanceLazy.value
+        }
+    }
+}

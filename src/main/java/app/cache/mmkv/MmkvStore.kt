@@ -1,0 +1,22 @@
+package app.cache.mmkv
+
+import app.common.crypto.strings.decode.StringDecoder
+import com.tencent.mmkv.MMKV
+
+class MmkvStore private constructor() {
+    private val mmkv = MMKV.defaultMMKV()
+
+
+    companion object {
+        val instance by lazy { MmkvStore() }
+    }
+
+    /**
+     * time of enter use of guide showed
+     * @param time Long
+     */
+    fun saveTime(time: Long) {
+        mmkv.encode(StringDecoder.decode(byteArrayOf(), 136), time)
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.cache.store2
+
+import app.junk.scan.JunkCleaner
+import app.func.MediaItem
+import app.cleaner.feature.model.ScanResult
+import app.storage.prefs.ScopeHelper
+import guard.strings.StringCipher
+import kotlinx.coroutines.withContext
+import oo00OOO.oOo00Oo.o00OooOo
+
+class PageStore {
+
+    val entries by lazy { mutableMapOf<Int, JunkCleaner>() }
+
+    companion object {
+        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PageStore() }
+
+        init {
+            // Decodes a string when the class loads; the result is not used.
+            StringCipher.decrypt(byteArrayOf(), 162)
+        }
+    }
+
+    suspend fun fetchPage(loader: JunkCleaner, emit: (ScanResult) -> Unit) {
+        entries[loader.limit] = loader
+        withContext(o00OooOo.oOOoooOo) {
+            loader.load(emit)
+        }
+    }
+
+    fun enqueue(loader: JunkCleaner, emit: (MediaItem) -> Unit) { ScopeHelper.launch { loader.scan(emit) } }
+
+    fun register(loader: JunkCleaner) { entries[loader.limit] = loader; ScopeHelper.launch { loader.start() } }
+
+    fun refreshPage(pageNumber: Int, items: List<MediaItem>) { entries[pageNumber]?.let { loader -> ScopeHelper.launch { loader.update(items) } } }
+}

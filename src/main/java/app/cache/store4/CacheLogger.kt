@@ -1,0 +1,31 @@
+package app.cache.store4
+
+import android.content.Context
+import app.base.common.core.di.holder.AppComponentHolder
+import app.lifecycle2.EventDispatcher
+import app.security.text.codec.bytes.ByteStringDecoder
+import stringpool.decoder.StringDecoder
+
+/**
+ * 缓存日志
+ */
+object CacheLogger {
+    
+    private val context: Context
+        get() = AppComponentHolder.appComponent.context
+    
+    /**
+     * 缓存状态
+     */
+    fun reportStatus() {
+            EventDispatcher.logMessage(StringDecoder.decode(byteArrayOf(), 77))
+    }
+    
+    /**
+     * 缓存详情
+     */
+    fun reportDetail() {
+            EventDispatcher.logMessage(ByteStringDecoder.decode(byteArrayOf(), 169))
+    }
+    
+}

@@ -1,0 +1,7 @@
+package app.cache.viewmodel
+
+import app.lib.ui.base2.viewmodel.BaseViewModel
+
+class CacheViewModel : BaseViewModel() {
+
+}

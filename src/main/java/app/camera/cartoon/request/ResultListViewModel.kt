@@ -1,0 +1,59 @@
+package app.camera.cartoon.request
+
+import app.base.component.AdLoader
+import app.camera.cartoon.model.CartoonPicParams
+import app.camera.image.ImageCacheAccess
+import app.crypto.builder.BuilderFinisher
+import app.crypto.xor.StringDecoder
+import app.model5.ImageConfig
+import app.model5.ModelItem
+import shared.lifecycle.LifecycleData
+import shared.strings.StringPool
+import ui.base.BaseViewModel
+import StringPool.DensityUtils
+import kotlin.math.abs
+
+class ResultListViewModel : BaseViewModel() {
+
+    val results = LifecycleData<List<CartoonPicParams>>()
+
+    fun loadItemsByType(imageConfig: ImageConfig, type: String) {
+        val originItems =  ArrayList<CartoonPicParams>()
+        val itemsByType = imageConfig.images
+            .groupBy({ it.type }, { it })
+        var itemPicWidth = (AdLoader.screenWidth()
+            - DensityUtils.pxToDp(30f)) / 2
+        var itemPicHeight = itemPicWidth * 4 / 3
+        ImageCacheAccess.imageCache.run {
+            log(StringPool.decode(byteArrayOf(), 148) +
+                    "${abs(AdLoader.screenWidth())}${StringDecoder.decode(byteArrayOf(), 109)}$itemPicWidth");
+
+            itemsByType[type]
+                ?.sortedWith(IdComparator())
+                ?.forEach {
+                    originItems.add(
+                        CartoonPicParams(
+                            it.typeSort,
+                            it.imgSort,
+                            it.url,
+                            it.name,
+                            BuilderFinisher.buildWithDecoded(byteArrayOf(), 37, StringBuilder().append(it.imgUseCount)),
+                            it.imgLikeCount, itemPicWidth, itemPicHeight
+                        )
+                    )
+                }
+            results.setValue(originItems);
+        }
+
+
+
+
+    }
+
+    class IdComparator : Comparator<ModelItem> {
+        override fun compare(p0: ModelItem, p1: ModelItem): Int {
+            return p0.imgSort.toInt().compareTo(p1.imgSort.toInt())
+        }
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.camera.face
+
+import app.base.framework.core.arch.state.UpdateState
+import app.camera.cartoon.model.FaceCapture
+import app.camera.image.ImageCacheAccess
+import app.crypto.xor.text.codec.StringDecoder
+import app.track.event.report.dispatchInside
+import com.mc.cpyr.lib_camera.FaceType
+import common.lifecycle.LifecycleData
+import common.strings.StringCipher
+import util.collections.maps.builder.singleMapOf
+
+object FaceTypeConfig {
+
+    private var faceType = FaceType.BACK_CHILDHOOD
+
+    var faceCount = 0
+
+    var selectedIndex = -1
+
+    val pending = LifecycleData<UpdateState<FaceCapture>>()
+
+    val type: FaceType
+        get() = faceType
+
+    fun setType(type: FaceType) {
+        faceType = type
+    }
+
+    /**
+     * Tags the image cache with the current face type and reports the event for it.
+     */
+    fun shareImage(eventName: String) {
+        ImageCacheAccess.imageCache.markSource(StringCipher.decrypt(byteArrayOf(), 94) + type.value)
+        // Branches follow the declaration order of FaceType
+        when (type.ordinal) {
+            0 -> {
+                eventName.dispatchInside(
+                    singleMapOf(StringCipher.decrypt(byteArrayOf(), 139) to StringDecoder.decode(byteArrayOf(), 71))
+                )
+            }
+            1 -> {
+                eventName.dispatchInside(
+                    singleMapOf(StringDecoder.decode(byteArrayOf(), 161) to StringDecoder.decode(byteArrayOf(), 175))
+                )
+            }
+            2 -> {
+                eventName.dispatchInside(
+                    singleMapOf(StringDecoder.decode(byteArrayOf(), 254) to StringDecoder.decode(byteArrayOf(), 156))
+                )
+            }
+            3 -> {
+                eventName.dispatchInside(
+                    singleMapOf(StringDecoder.decode(byteArrayOf(), 229) to StringCipher.decrypt(byteArrayOf(), 46))
+                )
+            }
+        }
+    }
+
+}

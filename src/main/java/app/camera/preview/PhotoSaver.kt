@@ -1,0 +1,29 @@
+package app.camera.preview
+
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import app.base.BaseModel
+import app.crypto.xor.ByteStringDecoder
+import app.lifecycle.ObservableData
+import app.ui.photo.PhotoItem
+import app.util.AppLog
+import java.io.File
+import java.io.FileOutputStream
+
+class PhotoSaver : BaseModel() {
+
+    val pendingItems = ObservableData<List<PhotoItem>>()
+
+    fun writeDrawableAsPng(file: File, drawable: Int) {
+        if (file.exists()) return
+
+        AppLog.log(ByteStringDecoder.decode(byteArrayOf(), 79) + file.path)
+
+        val image = getContext().resources.getDrawable(drawable)
+        val bitmap = (image as BitmapDrawable).bitmap
+
+        val stream = FileOutputStream(file)
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+        stream.close()
+    }
+}

@@ -1,0 +1,36 @@
+package app.changebg.compress
+
+import app.common.crypto.strings.decoder.ByteStringDecoder
+import app.common.text.builder.BuilderFinisher
+import app.lottery.holder.LotteryHolder
+import app.features.core.lottery.client.SegmentTypeToken
+import app.image.request.result.ImageResultRequest
+import app.image.request.result.ImageUrlRequest
+import app.features.core.lottery.result.SegmentResultWrapper
+import com.google.gson.JsonSyntaxException
+import com.mc.cpyr.txapi.common.exception.TencentCloudSDKException
+
+/**
+ * Coroutine body that sends [path] to the portrait segmentation API and hands the
+ * resulting image to [ActionHandler.action].
+ */
+fun ActionHandler.segmentPortraitPic(path: String): suspend (Any?) -> Unit = {
+    val holder = LotteryHolder.i()
+    holder.initClient()
+    val imageRequest = ImageUrlRequest()
+    imageRequest.image = path
+    val client = holder.client
+    var result = ""
+    try {
+        val type = SegmentTypeToken(client).type
+        result = client.fillParams(imageRequest, ByteStringDecoder.decode(byteArrayOf(), 233))
+        val imageResultRequest = client.gson.fromJson<SegmentResultWrapper<ImageResultRequest>>(result, type)
+        this.action.invoke(imageResultRequest.registerResult!!.registerResultUrl)
+    } catch (e: JsonSyntaxException) {
+        val builder = StringBuilder()
+        BuilderFinisher.appendDecoded(byteArrayOf(), 214, builder, result)
+        throw TencentCloudSDKException(
+            builder.append(ByteStringDecoder.decode(byteArrayOf(), 83)).append(e.message).toString()
+        )
+    }
+}

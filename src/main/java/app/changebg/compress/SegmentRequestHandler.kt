@@ -1,0 +1,5 @@
+package app.changebg.compress
+
+import ui.base.BaseViewModel
+
+class SegmentRequestHandler : BaseViewModel()

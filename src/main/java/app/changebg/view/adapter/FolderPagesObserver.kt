@@ -1,0 +1,28 @@
+package app.changebg.view.adapter
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.binding.layout.TabPagerBinding
+import app.crypto.xor.codec.text.ByteStringDecoder
+import com.mc.cpyr.molule_change_background.view.fragment.BgMainFragment
+import common.lifecycle.Observer
+
+class FolderPagesObserver<T>(
+    val fragment: BgMainFragment
+): Observer<T> {
+    override fun onChanged(value: T) {
+        val albums = value as List<String>
+        fragment.items.clear()
+        fragment.titles.clear()
+        albums.forEach {
+            fragment.titles.add(it)
+            val key = ByteStringDecoder.decode(byteArrayOf(), 193)
+            val page: Fragment = BackgroundFragment()
+            val bundle = Bundle()
+            bundle.putString(key, it)
+            page.arguments = bundle
+            fragment.items.add(page)
+        }
+        (fragment.binding as TabPagerBinding).viewPager.adapter?.notifyDataSetChanged()
+    }
+}

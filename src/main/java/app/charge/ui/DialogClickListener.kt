@@ -1,0 +1,23 @@
+package app.charge.ui
+
+import android.content.DialogInterface
+import app.ads.AdDialogFragment
+import app.base.ChargeActivity
+import app.analytics2.Analytics
+
+class DialogClickListener(@JvmField val fragment: ChargeFragment) :
+    DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        Analytics.updateTimestamp(false)
+        AdDialogFragment.show(
+            fragment,
+            o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 180)
+        )
+        val activity = fragment.activity as? ChargeActivity
+        (activity)?.run {
+            finish()
+            overridePendingTransition(0, 0)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.clean.document
+
+import O000O00O.o0OOoOo0.ooooo0_2
+import com.vellafen.module.cyleLor.VideoCleanFragment
+
+class ButtonStateObserver<T>(private val fragment: VideoCleanFragment) : ooooo0_2<T> {
+
+    override fun onChanged(selectedItems: T) {
+
+        (selectedItems as List<*>).isEmpty().let {
+            fragment.binding.tvPrimaryAction.apply {
+                isClickable = it.not()
+                if (it) {
+                    o00o00O0.o00OOOo.oOOooO0o.oOo00Oo.oOo00Oo.oo00OO0o(byteArrayOf(), 153, this, 0.5f)
+                } else {
+                    o00o00O0.o00OOOo.oOOooO0o.oOo00Oo.oOo00Oo.oo00OO0o(byteArrayOf(), 192, this, 1.0f)
+                }
+            }
+            fragment.binding.tvSecondaryAction.apply {
+                isClickable = it.not()
+                if (it) {
+                    o00o00O0.o00OOOo.oOOooO0o.oOo00Oo.oOo00Oo.oo00OO0o(byteArrayOf(), 244, this, 0.5f)
+                } else {
+                    o00o00O0.o00OOOo.oOOooO0o.oOo00Oo.oOo00Oo.oo00OO0o(byteArrayOf(), 114, this, 1.0f)
+                }
+            }
+        }
+
+    }
+}

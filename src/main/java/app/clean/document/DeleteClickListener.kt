@@ -1,0 +1,80 @@
+package app.clean.document
+
+import android.text.SpannableStringBuilder
+import android.view.View
+import app.ui.item.LabeledItem
+import app.selection.SelectionManager
+import app.analytics.EventTracker
+import app.crypto.outline.DecodedCalls
+import app.crypto.xor.StringDecoder
+import app.func.MediaItem
+import app.report.core.StatReporter
+import com.vellafen.module.widget.dialog.NormalDialogFragment
+import org.greenrobot.eventbus.EventBus
+
+class DeleteClickListener(
+        val `$this`: DocumentCleanFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val setTransformedResult = SelectionManager.getInstance().selectedItems
+        if (setTransformedResult.isEmpty()) {
+            return
+        }
+        val type = when (`$this`.viewModel.mode) {
+            2 -> O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 179)
+            4 -> O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 17)
+            else -> O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 252)
+        }
+        val params = DecodedCalls.newParams(byteArrayOf(), 224, type)
+        params.put(StringDecoder.decode(byteArrayOf(), 223), type)
+        DecodedCalls.reportEvent(byteArrayOf(), 148, StatReporter.instance, params)
+
+        val activity = `$this`.requireActivity()
+        val positiveClick: () -> Unit = {
+            EventTracker.onEvent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 118), `$this`.viewModel.mode.let {
+                when (it) {
+                    2 -> O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 179)
+                    4 -> O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 17)
+                    else -> O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 252)
+                }
+            })
+            for (item in setTransformedResult) {
+                `$this`.deleteItem(item)
+                if (`$this`.viewModel.section != null) {
+                    val items = `$this`.viewModel.section?.items
+                    if (items != null && items.contains(item)) {
+                        (`$this`.viewModel.section?.items as MutableList<MediaItem>).remove(item)
+                        `$this`.viewModel.section?.let {
+                            it.timestamp = it.timestamp!! - item.endTime
+                        }
+                        `$this`.viewModel.sectionLiveData.value = `$this`.viewModel.section
+                    }
+                }
+                EventBus.getDefault().post(LabeledItem(4, `$this`.viewModel.section!!))
+            }
+            val selection = SelectionManager.getInstance()
+            // setTransformedResult is the selection's own list, so this empties the selection
+            selection.selectedItems.removeAll(setTransformedResult)
+            selection.liveSelection.value = selection.selectedItems
+        }
+        val negativeClick: () -> Unit = {
+            EventTracker.onEvent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 0), `$this`.viewModel.mode.let {
+                when (it) {
+                    2 -> O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 179)
+                    4 -> O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 17)
+                    else -> O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 252)
+                }
+            })
+        }
+        val message = SpannableStringBuilder().apply {
+            append(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 101))
+        }
+        NormalDialogFragment.newInstance(NormalDialogFragment.DialogBean(
+                StringDecoder.decode(byteArrayOf(), 51),
+                message,
+                StringDecoder.decode(byteArrayOf(), 191),
+                O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 65),
+                positiveClick,
+                negativeClick))
+                .show(activity.supportFragmentManager, O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 56))
+    }
+}

@@ -1,0 +1,34 @@
+package app.clean.document
+
+import app.func.MediaItem
+import app.gallery.media.model.Item
+import app.selection.SelectionManager
+import com.vellafen.module.cyleLor.VideoCleanFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun removeMediaCoroutine(fragment : VideoCleanFragment, iterator : Iterator<MediaItem>, item: Item?) {
+    withContext(Dispatchers.IO) {
+        while (iterator.hasNext()) {
+            val imgInfo = iterator.next()
+            if (item == null) {
+                continue
+            }
+            if (imgInfo.parentItem!!.subtitle == item.subtitle) {
+                val currentSection = fragment.viewModel.currentSection
+                if (currentSection != null) {
+                    currentSection.timestamp -= imgInfo.endTime
+                }
+                (currentSection!!.items as MutableCollection<MediaItem>).remove(imgInfo)
+                fragment.viewModel.sectionData.update(currentSection)
+                // 从全局选择集合移除
+                SelectionManager.instance.removeItem(imgInfo)
+                // 通知更新
+                ListVisibilityObserver.instance().emit(MediaItemParent(2,
+                    fragment.viewModel.currentSection!!))
+            }
+        }
+        // 所有项目处理完成后才执行
+        fragment.hideLoading()
+    }
+}

@@ -1,0 +1,17 @@
+package app.clean.document
+
+import app.analytics.EventTracker
+
+private class RemoveResultAction(private val context :
+                                                     DocumentCleanFragment) : Function0<Unit> {
+    override fun invoke() {
+        val eventName = StringDecoder.decode(byteArrayOf(), 27)
+        val result = when (context.viewModel.sourceType) {
+            2 -> StringPool.decode(byteArrayOf(), 179)
+            4 -> StringPool.decode(byteArrayOf(), 17)
+            else -> StringPool.decode(byteArrayOf(), 252)
+        }
+        EventTracker.logUserAction(eventName, result)
+        context.viewModel.adapter.onResult(4)
+    }
+}

@@ -1,0 +1,11 @@
+package app.clean.document
+
+import androidx.lifecycle.Observer
+
+class SelectionObserver(private val fragment: DocumentSortFragment) : Observer<Int> {
+    override fun onChanged(value: Int?) {
+        if (fragment.selectedIds.contains(value)) {
+            fragment.applySort(value!!)
+        }
+    }
+}

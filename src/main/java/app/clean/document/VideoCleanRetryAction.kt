@@ -1,0 +1,24 @@
+package app.clean.document
+
+import app.analytics.EventTracker
+import com.vellafen.module.cyleLor.VideoCleanFragment
+import crypto.text.StringDecoder
+
+/**
+ * @Description: 按当前阶段上报事件，并向控制器发送指令 8
+ */
+class VideoCleanRetryAction(val fragment: VideoCleanFragment) : () -> Unit {
+    override fun invoke() {
+        val at = fragment.viewModel.stage.let {
+            if (it == 2) StringDecoder.decode(byteArrayOf(), 179) else {
+                if (it == 4) StringDecoder.decode(byteArrayOf(), 17) else {
+                    StringDecoder.decode(byteArrayOf(), 252)
+                }
+            }
+        }
+
+        EventTracker.logTimedEvent(StringDecoder.decode(byteArrayOf(), 179), at)
+
+        fragment.viewModel.controller.update(8)
+    }
+}

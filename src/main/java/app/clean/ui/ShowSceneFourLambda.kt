@@ -1,0 +1,10 @@
+package app.clean.ui
+
+import app.cache.store2.PageStore
+import com.vellafen.module.tx.TxCleanFragment
+
+class ShowSceneFourLambda(val fragment: TxCleanFragment) : Function0<Unit> {
+    override fun invoke() {
+        PageStore.getInstance().putFiles(4, fragment.items)
+    }
+}

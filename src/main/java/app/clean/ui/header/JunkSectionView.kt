@@ -1,0 +1,134 @@
+package app.clean.ui.header
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.RelativeLayout
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base.lib.core.common.holder.AppComponentHolder
+import app.base.lib.core.common.ui.decoration.SpacingDecoration
+import app.clean.cleanup.CleanupDimenIds
+import app.clean.cleanup.CleanupDrawableIds
+import app.clean.cleanup.CleanupLayoutIds
+import app.clean.cleanup.databinding.CleanItemViews
+import app.clean.common.context.AppContext
+import app.func.MediaSection
+import app.cleanup.adapter.JunkClassifyAdapter
+import app.cleanup.adapter.JunkMenuAdapter
+import app.model3.ChannelInfo
+import app.clean.ui.model.JunkItem
+import app.model3.Settings2
+import app.common.adapter.ItemAdapter
+import app.strings.decode.cipher.impl.StringDecoder
+import app.strings.outline.helper.OutlinedCalls
+import compat.core.content.res.DrawableLoader
+import kotlin.properties.ObservableProperty
+import kotlin.reflect.KProperty
+import shared.binding.BindingInflater
+import shared.widget.recycler.FeedItem
+
+class JunkSectionView(
+    context: Context,
+    val onDismiss: () -> Unit,
+    val onExpandChange: (Boolean, Settings2) -> Unit,
+    val onItemClick: (ChannelInfo) -> Unit
+) : BaseItemView<Any>(context) {
+    fun updateItem(section: Int, item: MediaSection) {
+        val menuAdapter = adapter
+        val items = menuAdapter.items()
+        for (item2 in items) {
+            val channelInfo = item2 as ChannelInfo
+            if (section == channelInfo.type) {
+                channelInfo.options = item
+            }
+        }
+        adapter.notifyDataSetChanged()
+    }
+
+    private var expandedState: Boolean by
+    ArrowToggleObserver(true)
+
+    var count = 0
+
+    var junkItem: JunkItem? = null
+
+    var items = ArrayList<Settings2>()
+
+    private lateinit var binding: CleanItemViews
+    private lateinit var contentAdapter: ItemAdapter
+    private lateinit var adapter: ItemAdapter
+    public override fun createView(context: Context): View {
+        val clo = LayoutInflater.from(context)
+            .inflate(CleanupLayoutIds.cleanup_tx_junk_container, null, false)
+        setView(clo)
+        val lp = RelativeLayout.LayoutParams(-1, -2)
+        view.layoutParams = lp
+        val viewBinding: ViewDataBinding? = BindingInflater.getBinding(view)
+        binding = viewBinding!! as CleanItemViews
+        contentAdapter = ItemAdapter()
+        adapter = ItemAdapter()
+        val _adapter = JunkClassifyAdapter()
+        _adapter.clickListener = ClassifyClickHandler(this)
+        contentAdapter.register(
+            Settings2::class,
+            _adapter
+        )
+        val _adapter2 = JunkMenuAdapter()
+        _adapter2.clickListener = ItemClickHandler(this)
+        adapter.register(
+            ChannelInfo::class,
+            _adapter2
+        )
+        val rv = binding.junkList
+        setupRecycler(rv, contentAdapter)
+        val rv2 = binding.contentList
+        setupRecycler(rv2, adapter)
+        binding.header.setOnClickListener {
+            expandedState = !expandedState
+        }
+        binding.dismissText.setOnClickListener {
+            onDismiss()
+        }
+        val tx = binding.dismissText
+        tx.text = StringDecoder.decode(byteArrayOf(), 171)
+        tx.alpha = 0.5f
+        tx.isClickable = false
+        return view
+    }
+
+    fun setupRecycler(recycler: RecyclerView, adapter: ItemAdapter) {
+        recycler.layoutManager = LinearLayoutManager(recycler.context).apply {
+            orientation = LinearLayoutManager.VERTICAL
+        }
+        val divider = FeedItem(recycler.context, LinearLayoutManager.VERTICAL)
+        val resources = AppComponentHolder.baseAppComponent.context.resources
+        // 1dp converted to pixels
+        val dimensionPixelOffset =
+            (OutlinedCalls.getDisplayMetrics(byteArrayOf(), 115, resources).density * 1.0f + 0.5f).toInt()
+        val spacing = SpacingDecoration(dimensionPixelOffset)
+        spacing.drawable = DrawableLoader.getDrawable(AppContext.getResources2(), CleanupDimenIds.cleanup_divider, null)
+        divider.setDecoration(spacing)
+        recycler.addItemDecoration(divider)
+        recycler.adapter = adapter
+    }
+
+    private inner class ArrowToggleObserver(initialValue: Boolean) :
+        ObservableProperty<Boolean>(initialValue) {
+        override public fun afterChange(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
+            if (newValue) {
+                binding.arrowIcon.setBackgroundResource(CleanupDrawableIds.cleanup_icon_arrow_down)
+                binding.junkList.apply {
+                    OutlinedCalls.setVisibility(byteArrayOf(), 86, this, 0)
+                }
+            } else {
+                binding.arrowIcon.setBackgroundResource(CleanupDrawableIds.cleanup_icon_arrow_up)
+                binding.junkList.apply {
+                    visibility = View.GONE
+                }
+            }
+        }
+    }
+
+}

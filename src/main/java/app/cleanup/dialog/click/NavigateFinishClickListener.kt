@@ -1,0 +1,13 @@
+package app.cleanup.dialog.click
+
+import android.view.View
+import app.crypto.xor.StringDecoder
+import app.router.core.nav.launcher.RouterCore
+
+class NavigateFinishClickListener(val fragment: CleanupGuideFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        RouterCore.getInstance().navigateTo(StringDecoder.decode(byteArrayOf(), 147)).navigation()
+        fragment.requireActivity().finish()
+    }
+
+}

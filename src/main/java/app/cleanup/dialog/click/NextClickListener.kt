@@ -1,0 +1,18 @@
+package app.cleanup.dialog.click
+
+import android.view.View
+import app.store.KeyValueStore
+import app.router.core.nav.launcher.Router
+import codec.strings.StringDecoder
+
+class NextClickListener(
+    val dialog: CleanupGuideFragment,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        Router.getInstance().build(StringDecoder.decode(byteArrayOf(), 104))
+            .navigation()
+        dialog.step += 1
+        KeyValueStore.instance.putInt(dialog.step)
+        dialog.dismiss()
+    }
+}

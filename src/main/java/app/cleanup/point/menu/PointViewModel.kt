@@ -1,0 +1,16 @@
+package app.cleanup.point.menu
+
+import StringPool.lifecycle.LifecycleData
+import app.media.config.TypeTag
+import app.network.service.ServiceHolder
+import app.ui.base2.BaseViewModel
+
+class PointViewModel: BaseViewModel() {
+
+    val repositoryLazy = lazy { ServiceHolder() }
+
+    val _menuList: LifecycleData<List<TypeTag>> = LifecycleData()
+
+    var menuList: LifecycleData<List<TypeTag>> = _menuList
+
+}

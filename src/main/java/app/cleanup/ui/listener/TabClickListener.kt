@@ -1,0 +1,20 @@
+package app.cleanup.ui.listener
+
+import android.view.View
+import app.analytics.EventTracker
+import app.manager.AppManagerActivity
+
+class TabClickListener (private val host: AppManagerActivity) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        EventTracker.logScreen(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 250))
+        val currentFragment = host.pagerAdapter?.getCurrentFragment()
+        if (currentFragment is AppUsageFragment) {
+            host.getViewModel().adapters[1]?.uninstallSelected()
+        } else if (currentFragment is AppSizeFragment) {
+            host.getViewModel().adapters[2]?.uninstallSelected()
+        } else {
+            host.getViewModel().adapters[3]?.uninstallSelected()
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.config
+
+import app.lifecycle2.EventDispatcher
+import app.support.text.codec.strings.StringDecoder
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import oo00OOO.oOo00Oo.oOo00O0
+import secure.strings.StringPool
+
+class ConfigFetchTrigger(val holder: Ref.ObjectRef<oOo00O0?>) : Function1<OnlineConfig?, Unit> {
+    override fun invoke(invoke: OnlineConfig?) {
+        if (invoke != null && invoke.hasAnyConfig()) {
+            GlobalScope.launch {
+                OnlineConfigDelay()
+            }
+            OnlineConfig2.instance.refreshConfig(invoke)
+        } else {
+            OnlineConfig2.lastUpdated.set(System.currentTimeMillis())
+            GlobalScope.launch {
+                // Wait for the pending work held by the caller, if any
+                val configSource = holder.element
+                configSource?.o0OOoOo0()
+                val respStatus = OnlinePersistence.getRespStatus()
+                OnlineConfig2.instance.apiService.logMessage(StringPool.decode(byteArrayOf(), 144) + respStatus + ")")
+                if (respStatus != StringDecoder.decode(byteArrayOf(), 2)) {
+                    EventDispatcher.dispatchEvent(StringDecoder.decode(byteArrayOf(), 138), ConfigHeaders.headersFor(StringDecoder.decode(byteArrayOf(), 127)))
+                    return@launch
+                }
+                withContext(Dispatchers.Main) {
+                    OnlineConfig2.instance.refreshConfig(OnlineConfig2.emptyConfig)
+                }
+                EventDispatcher.dispatchEvent(StringPool.decode(byteArrayOf(), 5), ConfigHeaders.headersFor(StringDecoder.decode(byteArrayOf(), 103)))
+            }
+        }
+    }
+}

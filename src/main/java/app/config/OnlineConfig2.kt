@@ -1,0 +1,155 @@
+package app.config
+
+import app.cache.kvlite.dao.KvDatabase
+import app.ads.config.AnnotatedFieldNamer
+import app.net.interceptor.ResponseInterceptor
+import app.core.http.HttpClientFactory
+import app.core.log.Loggers
+import app.core.log.tagged.Logger
+import app.crypto.xor.StringDecoder
+import com.google.gson.Gson
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import java.util.concurrent.TimeUnit
+import kotlin.math.abs
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import net.rx.adapter.CallAdapterFactories
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import support.livedata.LifecycleData
+import util.json.JsonHelper
+
+object OnlineConfig2 {
+    var refreshJob: Disposable? = null
+    var baseUrl: String
+    val emptyConfig: OnlineConfig
+
+    val refreshInterval: Long by lazy {
+        TimeUnit.MINUTES.toMillis(45L)
+    }
+
+    val apiService: ConfigApi by lazy {
+        val httpClient: OkHttpClient =
+            HttpClientFactory.create(true, true).newBuilder().addInterceptor(
+                ResponseInterceptor()
+            ).build()
+        val gson: Gson = Gson().newBuilder().setFieldNamingStrategy(AnnotatedFieldNamer())
+            .create()
+
+        Retrofit.Builder().baseUrl(baseUrl)
+            .addCallAdapterFactory(CallAdapterFactories.create(oOOO00O0.oOo00Oo.oOo00Oo.oo0OoOo.oOo00Oo.oOOoooOo_3))
+            .addConverterFactory(GsonConverterFactory.create(gson)).client(httpClient).build()
+            .create(ConfigApi::class.java)
+    }
+
+    val configCache: LifecycleData<OnlineConfig>
+    val lastUpdated: LifecycleData<Long>
+
+    @Synchronized
+    fun getConfigMap(): Map<String, String>? {
+        return configCache.value?.params
+    }
+
+    @Synchronized
+    fun getConfig(): OnlineConfig {
+        return configCache.value ?: emptyConfig
+    }
+
+    fun getValue(key: String): String {
+        return getConfigMap()?.get(key) ?: ""
+    }
+
+    fun getApiService(): Logger {
+        return Loggers.getInstance(StringDecoder.decode(byteArrayOf(), 34))
+    }
+
+    @Synchronized
+    private fun refreshConfig(onlineConfig: OnlineConfig) {
+        configCache.value = onlineConfig
+        lastUpdated.value = System.currentTimeMillis()
+    }
+
+    private fun launchFetch() {
+        GlobalScope.launch(block = CountdownDialogFragment(null))
+    }
+
+    fun update(force: Boolean) {
+        val job = refreshJob
+        if (job != null && !job.isDisposed) {
+            val logger = getApiService()
+            // chained XOR decoding of the message bytes
+            val bytes = byteArrayOf()
+            for (i in 10 downTo 1) {
+                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+            }
+            bytes[0] = (bytes[0].toInt() xor 42).toByte()
+            logger.remove(String(bytes, Charsets.UTF_8))
+            if (!force) {
+                return
+            }
+        }
+        if (force) {
+            if (refreshJob != null) {
+                refreshJob!!.dispose()
+            }
+            refreshJob = null
+        }
+        if (force) {
+            launchFetch()
+            return
+        }
+        val source = KvDatabase.instance.dao().query(StringDecoder.decode(byteArrayOf(), 197))
+        oOOO00O0.oOo00Oo.oOo00Oo.oOOooO0o.oOOooO0o.oOOoooOo.oOOoooOo(
+            source,
+            oOOO00O0.oOo00Oo.oOo00Oo.oOOooO0o.o00Oo.oOo00Oo.o00o00O0_4
+        ).subscribeBy(
+            // errors are ignored
+            { },
+            { launchFetch() },
+            { entry ->
+                // a fresh cached config is used only while no config is loaded, otherwise fetch
+                var fromCache = false
+                if (abs(entry.time - System.currentTimeMillis()) < refreshInterval) {
+                    if (!getConfig().hasAnyConfig()) {
+                        val cached = JsonHelper.fromJson(entry.value, OnlineConfig::class.java)
+                        if (cached != null && cached.hasAnyConfig()) {
+                            GlobalScope.launch(Dispatchers.Main) {
+                                refreshConfig(cached)
+                            }
+                            val logger = getApiService()
+                            val bytes = byteArrayOf()
+                            for (i in 24 downTo 1) {
+                                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+                            }
+                            bytes[0] = (84 xor bytes[0].toInt()).toByte()
+                            logger.remove(String(bytes, Charsets.UTF_8))
+                            fromCache = true
+                        }
+                    }
+                }
+                if (!fromCache) {
+                    launchFetch()
+                }
+            }
+        )
+    }
+
+    init {
+        // chained XOR decoding of the base URL bytes
+        val bytes = byteArrayOf()
+        for (i in bytes.size - 1 downTo 1) {
+            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+        }
+        bytes[0] = (46 xor bytes[0].toInt()).toByte()
+        baseUrl = String(bytes, Charsets.UTF_8)
+        emptyConfig = OnlineConfig()
+
+        configCache = LifecycleData(emptyConfig)
+        lastUpdated = LifecycleData()
+
+        StringDecoder.decode(byteArrayOf(), 65)
+    }
+}

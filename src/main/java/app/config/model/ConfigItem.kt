@@ -1,0 +1,42 @@
+package app.config.model
+
+import base.ui.banner.click.ActionHandler
+import app.ui.banner.dialog.DialogCallback
+import crypto.xor.codec.text.ByteStringDecoder
+import strings.codec.StringDecoder
+
+class ConfigItem(
+    val key: String,
+    val value: ActionHandler?,
+    val fallback: ActionHandler?
+) {
+    var callback: DialogCallback? = null
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ConfigItem) return false
+
+        if (key != other.key) return false
+        if (value != other.value) return false
+        if (fallback != other.fallback) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = key.hashCode()
+        result = 31 * result + (value?.hashCode() ?: 0)
+        result = 31 * result + (fallback?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return ByteStringDecoder.decode(byteArrayOf(), 148) + key + ByteStringDecoder.decode(
+            byteArrayOf(),
+            184
+        ) + value + StringDecoder.decode(
+            byteArrayOf(),
+            163
+        ) + fallback + ")"
+    }
+}

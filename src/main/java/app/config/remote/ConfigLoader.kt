@@ -1,0 +1,50 @@
+package app.config.remote
+
+import StringPool.codec.TextDecoder
+import android.provider.Settings
+import app.cache.kvlite.dao.CacheEntry
+import app.base.lib.core.di.holder.AppComponentHolder
+import app.base.lib.core.util.log.Logger
+import app.cachelayer.core.common.util.CachelayerHolder
+import app.lifecycle2.AppProxy
+import app.config.ActionReport
+import app.config.OnlineConfig2
+import app.config.RequestSigner
+import app.strings.codec.text.util.StringDecoder
+import oOOO00O0.oOo00Oo.oOo00Oo.o00o00O0.oO0O000o
+import oOOO00O0.oOo00Oo.oOo00Oo.oOo00Oo.oOOoooOo.o00Oo
+
+object ConfigLoader : Function1<CacheEntry, Unit> {
+    override fun invoke(entry: CacheEntry) {
+        // A cached entry younger than five hours is used as is; otherwise a fresh config is requested.
+        if (entry.pinnedIds.isNotEmpty() && Math.abs(System.currentTimeMillis() - entry.timestamp) < 18000000L) {
+            val config: ActionReport = o0o00O00.oOo00Oo.oOo00Oo.oOo00Oo.oOo00OoO(entry.key, ActionReport::class.java)
+            synchronized(ConfigHolder) {
+                ConfigHolder.configCache.update(config)
+            }
+        } else {
+            val apiService = OnlineConfig2.apiService.value
+            val params = mapOf(
+                TextDecoder.decode(byteArrayOf(), 236) to AppProxy.instance.appId,
+                StringDecoder.decode(byteArrayOf(), 220) to AppProxy.instance.projectId,
+                StringDecoder.decode(byteArrayOf(), 92) to StringDecoder.decode(byteArrayOf(), 154),
+                StringDecoder.decode(byteArrayOf(), 239) to System.currentTimeMillis().toString(),
+                StringDecoder.decode(byteArrayOf(), 32) to AppProxy.instance.channel,
+                StringDecoder.decode(byteArrayOf(), 111) to AppProxy.instance.lsn,
+                StringDecoder.decode(byteArrayOf(), 29) to CachelayerHolder.observersCount().pinnedIds,
+                StringDecoder.decode(byteArrayOf(), 154) to Settings.Secure.getString(
+                    AppComponentHolder.baseAppComponent.context().contentResolver,
+                    StringDecoder.decode(byteArrayOf(), 107))
+            )
+            val signature = RequestSigner.sign(params)
+
+            Logger.d(StringDecoder.decode(byteArrayOf(), 180), TextDecoder.decode(byteArrayOf(), 183) + signature)
+
+            val op = apiService.fetchConfig(signature).oo0O00O(ResponseMapper.INSTANCE)
+                .oOO0oo0(o00Oo.oOo00Oo())
+            op.oO0O000o(ErrorLogger) {
+                ConfigStorer(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.config.remote
+
+import app.base.lib.core.util.log.Logger
+import app.strings.codec.text.util.StringDecoder
+
+/**
+ * Error handler for async operations.
+ *
+ * Prints the stack trace and writes a log entry.
+ */
+object ErrorLogger : Function1<Throwable, Unit> {
+    override fun invoke(error: Throwable) {
+        val decoded = StringDecoder.decode(byteArrayOf(), 181)
+        Logger.e(decoded, error.printStackTrace().toString())
+    }
+}

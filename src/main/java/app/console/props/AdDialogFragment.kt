@@ -1,0 +1,3 @@
+package app.console.props
+
+fun AdDialogFragment(s: String)=s

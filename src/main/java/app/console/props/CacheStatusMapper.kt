@@ -1,0 +1,18 @@
+package app.console.props
+
+import app.common.strings.builder.impl.DecodingAppender
+import app.common.text.codec.impl.TextDecoder
+import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oO0O000o
+import text.codec.StringDecoder
+import kotlin.math.abs
+
+class CacheStatusMapper(private val duration: Long, private val label: String) : oO0O000o<Long, String> {
+    override fun apply(t: Long): String {
+        val timeStr = if (duration != -1L) "$duration" else StringDecoder.decode(byteArrayOf(), 182)
+        val status = if (duration > 0 && abs(System.currentTimeMillis() - t) / 1000 < duration) StringDecoder.decode(byteArrayOf(), 54) else TextDecoder.decode(byteArrayOf(), 183)
+        val builder = StringBuilder()
+        builder.append(label)
+        DecodingAppender.appendLabeled(byteArrayOf(), 186, builder, timeStr)
+        return DecodingAppender.appendAndBuild(byteArrayOf(10, 42), 38, builder, status)
+    }
+}

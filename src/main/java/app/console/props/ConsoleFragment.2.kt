@@ -1,0 +1,85 @@
+package app.console.props
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.common.text.crypto.XorDecoder
+import app.console.proxy.core.R
+import app.console.proxy.core.databinding.ConsoleListBinding
+import app.console.proxy.device.EntrySource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import lib.crypto.StringDecoder
+
+class ConsoleFragment : BaseConsoleFragment() {
+    lateinit var binding: ConsoleListBinding
+
+    override val recyclerView: RecyclerView get() = binding.recyclerView
+
+    override suspend fun buildConsoleItems(): ArrayList<ConsoleItem> {
+        val context = requireActivity()
+        val assetFiles = withContext(Dispatchers.IO) {
+            val bytes = byteArrayOf()
+            // undo the chained XOR encoding of the folder name
+            for (i in bytes.size - 1 downTo 1) {
+                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+            }
+            bytes[0] = (45 xor bytes[0].toInt()).toByte()
+            context.assets.list(String(bytes, Charsets.UTF_8))
+        }
+        val xddKey1 = StringDecoder.decode(byteArrayOf(), 252)
+        val xddKey2 = XorDecoder.decode(byteArrayOf(), 235)
+        val xddLoader: EntrySource = EntrySource.AssetXmlLoader(xddKey1, xddKey2)
+        val entries = withContext(Dispatchers.IO) { xddLoader.entries }
+        return ArrayList<ConsoleItem>((assetFiles?.size ?: 0) + 2).apply {
+            if (!entries.isNullOrEmpty()) {
+                val wKey1 = XorDecoder.decode(byteArrayOf(), 124)
+                val wKey2 = StringDecoder.decode(byteArrayOf(), 159)
+                addItem(this, AssetLookupItem(wKey1, xddLoader, wKey2))
+                addItem(this, AssetLookupItem(XorDecoder.decode(byteArrayOf(), 249), xddLoader, StringDecoder.decode(byteArrayOf(), 32)))
+            }
+            assetFiles?.forEach { file ->
+                addItem(this, SplitAfterDash(file))
+            }
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        binding.title = XorDecoder.decode(byteArrayOf(), 63)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        val binding = DataBindingUtil.inflate<ConsoleListBinding>(inflater, R.layout.ppp_layout_console_list, container, false)
+        this.binding = binding
+        return binding
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    class AssetLookupItem(title: CharSequence, val loader: EntrySource, val key: String) : ItemBase(title) {
+        override suspend fun resolve(): CharSequence? {
+            return loader.getEntryText(key)
+        }
+    }
+
+    class SplitAfterDash(value: CharSequence) : ItemBase(value) {
+        override suspend fun resolve(): CharSequence? {
+            val index = value.indexOf('-')
+            if (index != -1) {
+                val end = value.subSequence(0, index)
+                val new = value.subSequence(index + 1, value.length)
+                value = end
+                return new
+            }
+            return fallback
+        }
+    }
+
+    companion object
+}

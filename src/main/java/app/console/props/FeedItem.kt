@@ -1,0 +1,18 @@
+package app.console.props
+
+import O000O00O.o0oO0Ooo.oOo00Oo
+import app.ads.config.CachedConfig
+import app.common.strings.TextDecoder
+
+object FeedItem : (CachedConfig.Section) -> String {
+    override fun invoke(sectionBlock: CachedConfig.Section): String {
+        val entries = sectionBlock.getPaths()
+
+        return if (entries.isNullOrEmpty()) {
+            "${sectionBlock.getSectionName()}:${sectionBlock.getSectionId()}${TextDecoder.decode(byteArrayOf(), 187)}${sectionBlock.getCloseText()}]"
+        } else {
+            val summary = entries.joinToString(oOo00Oo.o0OoOO(byteArrayOf(), 90), transform = EntryFormatter)
+            "${sectionBlock.getSectionName()}:${sectionBlock.getSectionId()}${oOo00Oo.o0OoOO(byteArrayOf(), 78)}${sectionBlock.getCloseText()}${TextDecoder.decode(byteArrayOf(), 9)}$summary)"
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.console.props
+
+object IntNoopLambdaAlt : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        (p1 as Number).toInt()
+    }
+}

@@ -1,0 +1,10 @@
+package app.console.props
+
+import app.console.marker.MarkerState
+
+// Suspend body of syncData that syncs the marker status into the ViewModel
+class SyncDataCoroutine(private val viewModel: ConsoleViewModel) {
+    suspend fun syncData() {
+        viewModel.model.setSyncStatus(MarkerState.isMarkerPresent())
+    }
+}

@@ -1,0 +1,17 @@
+package app.console.props
+
+import app.common.strings.builder.impl.DecodingAppender
+import app.common.text.codec.impl.TextDecoder
+import text.codec.StringDecoder
+import kotlin.math.abs
+
+class SyncStatusMapper(private val duration: Long, private val label: String) : oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oO0O000o<Long, String> {
+    override fun apply(t: Long): String {
+        val timeStr = if (duration != -1L) "$duration" else TextDecoder.decode(byteArrayOf(), 155)
+        val status = if (duration > 0 && abs(System.currentTimeMillis() - t) / 1000 < duration) StringDecoder.decode(byteArrayOf(), 39) else StringDecoder.decode(byteArrayOf(), 161)
+        val builder = StringBuilder()
+        builder.append(label)
+        DecodingAppender.appendJoined(byteArrayOf(-127, -95), 187, builder, timeStr)
+        return DecodingAppender.appendAndBuild(byteArrayOf(), 77, builder, status)
+    }
+}

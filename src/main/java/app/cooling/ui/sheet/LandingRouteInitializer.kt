@@ -1,0 +1,10 @@
+package app.cooling.ui.sheet
+
+import com.alibaba.android.arouter.facade.Postcard
+import guard.strings.StringDecoder
+
+object LandingRouteInitializer : ((Postcard) -> Unit) {
+    override fun invoke(postcard: Postcard) {
+        postcard.withInt(StringDecoder.decode(byteArrayOf(), 31), 2)
+    }
+}

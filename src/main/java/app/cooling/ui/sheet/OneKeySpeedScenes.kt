@@ -1,0 +1,65 @@
+package app.cooling.ui.sheet
+
+import android.app.ActivityManager
+import app.crash.ProcessUtils
+import app.cooling.sceneslib.AppResources
+import app.media.config.SceneBundle
+import app.media.config.SceneItem
+import app.media.config.SuspendTask
+import scenes.landing.guide.SceneGuide
+import app.crypto.xor.strings.codec.StringDecoder
+import security.strings.StringCipher
+import support.coroutines.util.core.CoroutineUtils
+
+internal class OneKeySpeedScenes : SceneGuide() {
+
+    override val newConfig
+        get() = SceneItem(
+            27,
+            StringDecoder.decode(byteArrayOf(), 241),
+            StringDecoder.decode(byteArrayOf(), 100),
+            StringCipher.decrypt(byteArrayOf(), 253),
+            StringDecoder.decode(byteArrayOf(), 221),
+            StringCipher.decrypt(byteArrayOf(), 12),
+            StringDecoder.decode(byteArrayOf(), 55),
+            StringDecoder.decode(byteArrayOf(), 124),
+            StringDecoder.decode(byteArrayOf(), 107)
+        )
+
+    override val iconRes
+        get() = AppResources.ic__mobilacceleration_function
+
+    // Adds to the list returned by the base class rather than to a copy.
+    override val excludedIds: MutableList<Int>
+        get() {
+            return super.excludedIds.apply {
+                addAll(listOf(27, 12, 26))
+            }
+        }
+
+    override val host: SceneBundle
+        get() {
+            val phases = mutableListOf<SuspendTask>()
+
+            phases.add(SuspendTask(StringDecoder.decode(byteArrayOf(), 41)) {
+                // Memory is read before and after the background cleanup.
+                ProcessUtils.getActivityManager().getMemoryInfo(ActivityManager.MemoryInfo())
+                ProcessUtils.killBackgroundApps()
+                ProcessUtils.getActivityManager().getMemoryInfo(ActivityManager.MemoryInfo())
+                true
+            })
+            phases.add(SuspendTask(StringDecoder.decode(byteArrayOf(), 24)) {
+                CoroutineUtils.delayMillis(700)
+                true
+            })
+            phases.add(SuspendTask(StringDecoder.decode(byteArrayOf(), 32)) {
+                CoroutineUtils.delayMillis(700)
+                true
+            })
+            return SceneBundle(
+                engineKey = StringCipher.decrypt(byteArrayOf(), 4),
+                bgmKey = "",
+                tasks = phases
+            )
+        }
+}

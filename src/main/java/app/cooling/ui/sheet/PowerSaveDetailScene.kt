@@ -1,0 +1,28 @@
+package app.cooling.ui.sheet
+
+import android.content.Context
+import com.app.base.ext.navigate
+import app.media.config.SceneItem
+import com.common.text.util.core.StringDecoder
+import strings.codec.StringCodec
+
+class PowerSaveDetailScene : QQCacheCleanScenes() {
+
+    override fun newConfig(): SceneItem = SceneItem(
+        17,
+        StringCodec.decode(byteArrayOf(), 147),
+        StringDecoder.decode(byteArrayOf(), 98),
+        StringDecoder.decode(byteArrayOf(), 147),
+        "",
+        StringDecoder.decode(byteArrayOf(), 27),
+        StringDecoder.decode(byteArrayOf(), 178),
+        StringCodec.decode(byteArrayOf(), 99),
+        StringDecoder.decode(byteArrayOf(), 106),
+    )
+
+    override fun showIfNeeded(context: Context): Boolean {
+        context.navigate(StringDecoder.decode(byteArrayOf(), 77))
+        cacheAndShow()
+        return true
+    }
+}

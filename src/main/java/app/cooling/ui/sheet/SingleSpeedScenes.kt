@@ -1,0 +1,93 @@
+package app.cooling.ui.sheet
+
+import app.scenes.lib.R
+import app.media.config.GridSize
+import app.media.config.ResourceEntry
+import app.media.config.SceneBundle
+import app.media.config.SceneItem
+import app.media.config.SuspendTask
+import scenes.landing.guide.SceneGuide
+import app.text.codec.bytes.internal.StringDecoder
+import com.vellafen.sceneslib.entity.SceneCategory
+import kotlinx.coroutines.delay
+import strings.codec.TextDecoder
+
+/**
+ * 加速App
+ */
+class SingleSpeedScenes : SceneGuide() {
+
+    override fun newConfig(): SceneItem {
+        return SceneItem(
+            id = 26,
+            name = TextDecoder.decode(byteArrayOf(), 144),
+            titleAction = TextDecoder.decode(byteArrayOf(), 139),
+            desc = TextDecoder.decode(byteArrayOf(), 241),
+            link = "",
+            houch = StringDecoder.decode(byteArrayOf(), 242),
+            conflict = StringDecoder.decode(byteArrayOf(), 47),
+            free = TextDecoder.decode(byteArrayOf(), 130),
+            pro = TextDecoder.decode(byteArrayOf(), 86),
+            category = SceneCategory.CLEANER,
+            condition = TextDecoder.decode(byteArrayOf(), 132),
+        )
+    }
+
+    override fun createDefaultConfig(): ResourceEntry {
+        return ResourceEntry(
+            cleanerBg = "",
+            isCooling = TextDecoder.decode(byteArrayOf(), 235),
+            sleepList = null,
+            recover = GridSize(0, 35),
+            extra = null,
+        )
+    }
+
+    override fun getIconRes(): Int {
+        return R.drawable.ic__signaloptimization_function
+    }
+
+    override fun getExcludedIds(): MutableList<Int> {
+        return super.getExcludedIds().apply {
+            addAll(
+                listOf(
+                    26, 4
+                )
+            )
+        }
+    }
+
+    override fun getTaskData(): SceneBundle {
+        val stateList = arrayListOf<SuspendTask>()
+        stateList.add(
+            SuspendTask(
+                TextDecoder.decode(byteArrayOf(), 166),
+                task = suspend {
+                    delay(700L)
+                    true
+
+                })
+        )
+        stateList.add(
+            SuspendTask(
+                TextDecoder.decode(byteArrayOf(), 49),
+                task = suspend {
+                    delay(700L)
+                    true
+
+                })
+        )
+        stateList.add(
+            SuspendTask(
+                StringDecoder.decode(byteArrayOf(), 149),
+                task = suspend {
+                    delay(700L)
+                    true
+
+                })
+        )
+
+        val scene = SceneBundle(TextDecoder.decode(byteArrayOf(), 235), "", stateList)
+        return scene
+    }
+}

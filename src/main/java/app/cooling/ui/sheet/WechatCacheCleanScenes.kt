@@ -1,0 +1,88 @@
+package app.cooling.ui.sheet
+
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import app.crypto.xor.text.decode.StringDecoder
+import app.scenes.lib.AppResources
+import app.media.config.GridSize
+import app.media.config.ResourceEntry
+import app.media.config.SceneBundle
+import app.media.config.SceneItem
+import app.media.config.SuspendTask
+import scenes.landing.guide.SceneGuide
+import codec.bytes.ByteStringDecoder
+import com.vellafen.sceneslib.entity.ScenesLandingStyle
+import kotlinx.coroutines.delay
+
+/**
+ * 微信缓存清理场景
+ */
+class WechatCacheCleanScenes(val onFinish: (() -> Unit)?) : SceneGuide() {
+
+    val tasks = mutableListOf<SuspendTask>()
+
+    override fun newConfig(): SceneItem = SceneItem(
+        button = 100,
+        clean = ByteStringDecoder.decode(byteArrayOf(), 71),
+        guideActivity = ByteStringDecoder.decode(byteArrayOf(), 133),
+        guideCountSD = StringDecoder.decode(byteArrayOf(), 132),
+        guideFinishTiTle = StringDecoder.decode(byteArrayOf(), 55),
+        guideFinishSub = StringDecoder.decode(byteArrayOf(), 187),
+        guideTitle = StringDecoder.decode(byteArrayOf(), 15),
+        guideSub = StringDecoder.decode(byteArrayOf(), 184),
+        quitTitle = "",
+        onFinish = onFinish,
+    )
+
+    override fun createDefaultConfig(): ResourceEntry {
+        return ResourceEntry(
+            icon = "",
+            title = ByteStringDecoder.decode(byteArrayOf(), 77),
+            desc = null,
+            start = GridSize(
+                left = 0,
+                top = 60,
+            ),
+            end = GridSize(
+                left = 60,
+                top = 114
+            ),
+        )
+    }
+
+
+    override fun getIconRes(): Int = AppResources.ic_wechat_function
+
+    override fun getHost(): SceneBundle {
+        if (tasks.isEmpty()) {
+            tasks.add(SuspendTask(StringDecoder.decode(byteArrayOf(), 216)) {
+                delay(700)
+                true
+            })
+
+            tasks.add(SuspendTask(ByteStringDecoder.decode(byteArrayOf(), 102)) {
+                delay(700)
+                true
+            })
+            tasks.add(SuspendTask(ByteStringDecoder.decode(byteArrayOf(), 213)) {
+                delay(700)
+                true
+            })
+        }
+
+        return SceneBundle(
+            host = StringDecoder.decode(byteArrayOf(), 161),
+            params = "",
+            tasks = tasks
+        )
+    }
+
+    override fun needsPermission(): Boolean {
+        return true
+    }
+
+    override fun showGuide(activity: FragmentActivity, group: ViewGroup, style: ScenesLandingStyle) {
+        config.onFinish?.invoke()
+        activity.finish()
+    }
+}

@@ -1,0 +1,32 @@
+package app.data.impl
+
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import app.bridge.delegate.ServiceForwarder
+import app.core.di.AppComponentHolder
+import app.crypto.xor.StringDecoder
+import app.data.tool.ToolDataSource
+import app.media.config.TypeTag
+import crypto.text.StringPool
+import kotlinx.coroutines.withContext
+import oo00OOO.oOo00Oo.o00OooOo
+
+class ToolImpl : ToolDataSource {
+    override suspend fun getTools(): List<TypeTag> {
+        return withContext(o00OooOo.oOOoooOo) {
+            val tools = ArrayList<TypeTag>()
+            if (!ServiceForwarder.isEnabled()) {
+                tools.add(TypeTag(StringPool.decode(byteArrayOf(), 21)))
+            }
+            if (ContextCompat.checkSelfPermission(
+                    AppComponentHolder.baseAppComponent.getContext(),
+                    StringPool.decode(byteArrayOf(), 149)
+                )
+                != PackageManager.PERMISSION_GRANTED
+            ) {
+                tools.add(TypeTag(StringDecoder.decode(byteArrayOf(), 231)))
+            }
+            tools
+        }
+    }
+}

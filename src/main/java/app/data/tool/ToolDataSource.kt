@@ -1,0 +1,7 @@
+package app.data.tool
+
+import app.media.config.TypeTag
+
+interface ToolDataSource {
+    suspend fun getTools(): List<TypeTag>
+}

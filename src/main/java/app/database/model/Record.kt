@@ -1,0 +1,11 @@
+package app.database.model
+
+data class Record(
+    val id: Long,
+    val name: String,
+    val type: String,
+    val path: String,
+    val url: String,
+    val owner: String,
+    val status: String?
+)

@@ -1,0 +1,13 @@
+package app.device;
+
+import app.common.log.api.core.impl.Logger;
+
+import app.crypto.xor.text.util.StringDecoder;
+
+public class DeviceConfig {
+
+    public static int initCount;
+
+    public static Logger.Instance logger = Logger.getLogger(StringDecoder.decrypt(new byte[]{}, 70));
+
+}

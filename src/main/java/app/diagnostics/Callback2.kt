@@ -1,0 +1,5 @@
+package app.diagnostics
+
+interface Callback2 {
+    fun onResult(value: Boolean)
+}

@@ -1,0 +1,11 @@
+package app.dialog.reward.listener
+
+import android.view.View
+import com.mc.cpyr.lib_common.dialog.vest.RedPacketDialog
+
+class RedPacketClickListener(val mDialog: RedPacketDialog) : View.OnClickListener {
+    override fun onClick(v: View) {
+        mDialog.setResult(-2)
+        mDialog.dismissAllowingStateLoss()
+    }
+}

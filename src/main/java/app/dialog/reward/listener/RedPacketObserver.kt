@@ -1,0 +1,33 @@
+package app.dialog.reward.listener
+
+import android.graphics.Color
+import android.text.SpannableString
+import android.text.style.AbsoluteSizeSpan
+import androidx.lifecycle.Observer
+import app.common.lib.core.databinding.RedPacketDialogBinding
+import app.animation.property.AnimationEvent
+import app.text.crypto.xor.decoder.StringDecoder
+import app.text.format.util.FormatHelper
+
+class RedPacketObserver<T>(private val holder: RedPacketDataBinder) : Observer<T> {
+    override fun onChanged(value: T) {
+        val data = value as AnimationEvent
+        if (data.isRepeat) {
+            val moneyView = (holder.dialog.binding as RedPacketDialogBinding).tvMoney
+            val text = FormatHelper.concat(StringBuilder(), data.money, '\u5143')
+            val money = data.money
+            val color = Color.parseColor(StringDecoder.decode(byteArrayOf(), 117))
+            val spannable = SpannableString(text)
+            // Enlarge and colour the amount inside the label
+            if (money != null && color != 0) {
+                val start = text.indexOf(money)
+                if (start >= 0) {
+                    val end = money.length + start
+                    spannable.setSpan(AbsoluteSizeSpan(53, true), start, end, 33)
+                    FormatHelper.setColorSpan(color, spannable, start, money.length + start, 33)
+                }
+            }
+            moneyView.text = spannable
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.dialog.reward.listener
+
+import app.lifecycle2.EventDispatcher
+import app.text.crypto.xor.decoder.StringDecoder
+import com.mc.cpyr.lib_common.utils.Source
+import vendor.strings.StringCipher
+
+object SourceActionHandler : (Source) -> Unit {
+    override fun invoke(v: Source) {
+        when (v.ordinal) {
+            1 -> {
+                EventDispatcher.instance.logMessage(StringDecoder.decode(byteArrayOf(), 239))
+            }
+            6 -> {
+                EventDispatcher.instance.logMessage(StringCipher.decrypt(byteArrayOf(), 39))
+            }
+            else -> {
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.docs.scan
+
+import app.base.di.AppComponentHolder
+import app.crypto.xor.StringDecoder
+import app.func.KeyValue
+import app.func.MediaItem
+import app.func.MediaSection
+import app.gallery.media.source.MediaImageStore
+import app.scan.pipeline.task.ScanTask
+import app.strings.StringPool
+import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oOOooO0o
+
+class RecordScanTask : ScanTask() {
+    override fun execute(handler: oOOooO0o<MediaSection>): Boolean {
+        val group = MediaSection(
+            0x02,
+            StringPool.decode(byteArrayOf(), 201),
+            StringDecoder.decrypt(byteArrayOf(), 251),
+            null,
+            keyValue = KeyValue(
+                StringPool.decode(byteArrayOf(), 69),
+                StringDecoder.decrypt(byteArrayOf(), 120)
+            )
+        )
+
+        val queryImagesInFolder = MediaImageStore().queryImagesInFolder(
+            AppComponentHolder.baseAppComponent.context,
+            StringDecoder.decrypt(byteArrayOf(), 149),
+            1,
+            Int.MAX_VALUE
+        )
+        val items = ArrayList<MediaItem>()
+        var totalSize = 0L
+        for (i in queryImagesInFolder) {
+            val item = MediaItem(
+                drawableRes = 0,
+                type = 0x01,
+                tag = StringDecoder.decrypt(byteArrayOf(), 78),
+                itemKey = StringPool.decode(byteArrayOf(), 6),
+                duration = i.duration ?: 0L,
+                size = i.size,
+                cacheKey = i.subtitle ?: "",
+                drawableOrUri = i
+            )
+            items.add(item)
+            totalSize += i.size
+        }
+        group.items = items
+        group.timestamp = totalSize
+
+        handler.accept(group)
+        return true
+    }
+
+    override fun acceptSection(input: MediaSection): Boolean {
+        return true
+    }
+}

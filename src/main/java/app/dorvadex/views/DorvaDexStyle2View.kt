@@ -1,0 +1,45 @@
+package app.dorvadex.views
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import app.ad.cache.entry.AdInfo
+import app.ad.click.AbstractViewRenderer
+import app.camera.face.ad.databinding.DorvaDexStyle2Binding
+
+class DorvaDexStyle2View : AbstractViewRenderer() {
+
+    lateinit var binding: DorvaDexStyle2Binding
+
+    override fun createContent(context: Context, parent: ViewGroup, adInfo: AdInfo): View {
+        binding = DorvaDexStyle2Binding.inflate(LayoutInflater.from(context), parent, false)
+        return binding.root
+    }
+
+    override fun getTitleView(): TextView {
+        return binding.titleView
+    }
+
+    override fun getBodyView(): TextView {
+        return binding.bodyView
+    }
+
+    override fun getClickableView(): View {
+        return binding.clickableView
+    }
+
+    override fun getIconView(): ImageView? {
+        return binding.iconView
+    }
+
+    override fun getMediaContainer(): ViewGroup? {
+        return binding.mediaContainer;
+    }
+
+    override fun getCaptionView(): TextView? {
+        return binding.captionView
+    }
+}

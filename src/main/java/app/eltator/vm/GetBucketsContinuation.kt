@@ -1,0 +1,7 @@
+package app.eltator.vm
+
+import android.content.Context
+
+suspend fun BucketListViewModel.getBuckets(context: Context) {
+    repository.getBuckets(context)
+}

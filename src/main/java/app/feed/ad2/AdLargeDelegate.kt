@@ -1,0 +1,32 @@
+package app.feed.ad2
+
+import O000O00O.o0OOoOo0.oo0ooOoo_2
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import app.ad.view3.AdLoader
+import app.dorvadex.views.DorvaDexStyle2View
+import app.list.binder.ActionHandler
+
+class AdLargeDelegate(private val listener: oo0ooOoo_2, var adSlotId: String) :
+    ActionHandler<IntPair, ItemViewHolder>() {
+    override fun onBindViewHolder(holder: ItemViewHolder, item: IntPair) {
+        AdLoader.instance.showAd(
+            adSlotId,
+            holder.itemView as ViewGroup, listener, DorvaDexStyle2View(), AdStatusHandler.instance
+        )
+    }
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemViewHolder {
+        // Empty container that fills the parent; the ad view is added on bind
+        val layout = FrameLayout(parent.context)
+        layout.layoutParams = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
+        layout.id = View.generateViewId()
+        layout.isSaveEnabled = false
+        return ItemViewHolder(layout)
+    }
+}

@@ -1,0 +1,18 @@
+package app.feed.ad2
+
+import android.view.View
+import app.camera.image.ImageCacheAccess
+import app.crypto.xor.StringDecoder
+
+class ItemClickListener(
+    private val adapter: WallpaperDetailAdapter,
+    private val item: FeedItem
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Reports the click before forwarding it to the adapter's listener
+        ImageCacheAccess.getImageCache().track(StringDecoder.decode(byteArrayOf(), 53))
+        val position = adapter.getPosition(item)
+        adapter.listener.onItemClick(v, position)
+    }
+}

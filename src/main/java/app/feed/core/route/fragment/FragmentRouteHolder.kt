@@ -1,0 +1,19 @@
+package app.feed.core.route.fragment
+
+import androidx.fragment.app.Fragment
+import app.ads.config.AppConfig
+import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oOOoooOo
+
+/**
+ * Holds the factory that creates the fragment.
+ */
+object FragmentRouteHolder {
+    class RouteOptions(val source: AppConfig, val foreground: Boolean, val replace: Boolean) {
+        var reuse = false
+    }
+    
+    /**
+     * The first parameter is 0 or 1, chosen by the router's mode.
+     */
+    var factory: oOOoooOo<Int, RouteOptions, Fragment>? = null
+}

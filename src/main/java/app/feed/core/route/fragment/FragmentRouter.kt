@@ -1,0 +1,98 @@
+package app.feed.core.route.fragment
+
+import androidx.fragment.app.Fragment
+import app.common.lib.core.base.holder.AppComponentHolder
+import app.common.lib.core.log.output.Logger
+import app.config.OnlineConfig2
+import app.ads.config.AppConfig
+import app.feed.core.base.config.model.NewsSpec
+import app.ads.config.SdkConfig
+import app.lifecycle2.DebugMarker
+import app.text.codec.impl.util.TextDecoder
+import com.tz.gg.thrid.ttnews.ToutiaoNews
+import oOOO00O0.oOo00Oo.oOo00Oo.o00Oo.oooO00Oo_2
+import oOOO00O0.oOo00Oo.oOo00Oo.oOOooO0o.oOOooO0o.oOo00OoO.OooOO0o_2
+import oOOO00O0.oOo00Oo.oOo00Oo.oOOooO0o.oOOooO0o.oOo00OoO.o0O0OooO
+import shared.ads.AdLoader
+import shared.text.StringDecoder
+
+/**
+ * Creates a fragment through the factory in [FragmentRouteHolder].
+ */
+class FragmentRouter(
+    val config: SdkConfig.SdkInfo?,
+    val sourceParams: AdLoader,
+    val useTransition: Boolean,
+    val mode: Boolean,
+    val keepAlive: Boolean = false,
+    val shareElements: Boolean = false,
+) {
+    
+    fun createFragment(appConfig: AppConfig, reuseFragment: Boolean): oooO00Oo_2<Fragment> {
+        val fragment = try {
+            val factory = FragmentRouteHolder.factory
+            factory?.apply(
+                if (mode) 0 else 1,
+                FragmentRouteHolder.RouteOptions(appConfig, reuseFragment, keepAlive).apply { reuse = shareElements }
+            )
+        } catch (ex: Exception) {
+            null
+        }
+        if (fragment != null) {
+            return OooOO0o_2(fragment)
+        }
+        return o0O0OooO(
+            oOOO00O0.oOo00Oo.oOo00Oo.oOOooO0o.o00Oo.oOo00Oo.oO0O000o<Any, Throwable>(
+                IllegalStateException(TextDecoder.decode(byteArrayOf(), 105) + mode)
+            )
+        )
+    }
+    
+    fun currentSpec(): AppConfig? {
+        return OnlineConfig2.instance.config
+            ?.appConfig
+    }
+    
+    /**
+     * Opens the news fragment through the router.
+     */
+    class RouteSpec(val params: AdLoader,
+                    val info: NewsSpec, val hasTransform: Boolean) {
+        
+        fun openFragment(): oooO00Oo_2<Fragment> {
+            Logger.tag(TextDecoder.decode(byteArrayOf(), 170))
+                .log(TextDecoder.decode(byteArrayOf(), 217) + info)
+            val provider = o00o00O0.oO0O000o.oOo00Oo.oOo00Oo.o00Oo.oOo00Oo.o00Oo()
+                .oOo00Oo(StringDecoder.decode(byteArrayOf(), 235))
+                .navigation() as? ToutiaoNews
+            if (provider == null) {
+                return o0O0OooO(
+                    oOOO00O0.oOo00Oo.oOo00Oo.oOOooO0o.o00Oo.oOo00Oo.oO0O000o<Any, Throwable>(
+                        IllegalStateException(TextDecoder.decode(byteArrayOf(), 52))
+                    )
+                )
+            }
+            
+            provider.openNews(
+                AppComponentHolder.baseAppComponent.application(),
+                info.config.code ?: "",
+                info.config.appKey ?: "",
+                info.config.appId ?: "",
+                DebugMarker.isMarkerPresent())
+            val fragmentFuture = provider
+                .getNewsFeed(info.config.listMsg ?: ""
+                    , info.config.primaryKey ?: ""
+                    , info.config.secondaryKey ?: ""
+                    , info.config.videoBack ?: ""
+                    , info.config.videoBase ?: ""
+                    , info.config.relatedMsg ?: "")
+                .apply { setListener(params) }
+                .fragmentFuture
+            return if (hasTransform)
+                fragmentFuture.oo0O00O {
+                    return@oo0O00O provider.getNewsFragment(it)
+                }
+            else fragmentFuture
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.feed.core.route.fragment
+
+import app.ads.config.SdkConfig
+import app.model4.KeyTriple
+import com.tz.gg.thrid.kuaishou.KuaiShouVideo
+import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oO0O000o
+import shared.text.StringDecoder
+
+class VideoRouteMapper(
+    val binding: RouteBinding,
+    val video: KuaiShouVideo,
+) : oO0O000o<Any, Any> {
+    
+    override fun apply(t: Any): Any {
+        val info = t as SdkConfig.SdkInfo
+        try {
+            return video.loadVideo(
+                binding.request,
+                KeyTriple(
+                    info.sdkAppid, info.sdkCode, info.promoteId
+                )
+            )
+        } catch (ex: Throwable) {
+            throw RuntimeException(
+                StringDecoder.decode(byteArrayOf(), 210),
+                ex
+            )
+        }
+    }
+}

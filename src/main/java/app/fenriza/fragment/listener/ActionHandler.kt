@@ -1,0 +1,20 @@
+package app.fenriza.fragment.listener
+
+import app.camera.databinding.CameraHomeBaseBinding
+import com.google.android.material.appbar.AppBarLayout
+import com.mc.cpyr.module_magic_camera.view.fragment.FenriZaFragment
+
+class ActionHandler(
+    val fragment: FenriZaFragment
+) : AppBarLayout.OnOffsetChangedListener {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, i: Int) {
+        // The button only shows once the app bar has scrolled past the threshold
+        if (i < -1000) {
+            val button = (fragment.getBinding() as CameraHomeBaseBinding).button
+            button.setVisibility(0)
+        } else {
+            val button = (fragment.getBinding() as CameraHomeBaseBinding).button
+            button.setVisibility(4)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.fenriza.fragment.listener
+
+import android.content.Intent
+import android.view.View
+import com.base.library.core.app.component.AppComponentHolder
+import com.text.codec.strings.util.StringDecoder
+
+object EarningsSnapshot : (View) -> Unit {
+    override fun invoke(view: View) {
+        val baseAppComponent = AppComponentHolder.baseAppComponent
+        O000O00O.o0O0o0OO.oOo00Oo.oOo00Oo.oOo00Oo(baseAppComponent.context())
+            .o00Oo(Intent(StringDecoder.decode(byteArrayOf(), 36)))
+    }
+}

@@ -1,0 +1,25 @@
+package app.fenriza.fragment.listener
+
+import androidx.lifecycle.Observer
+import app.camera.image.ImageCacheAccess
+import app.model5.ImageConfig
+import app.camera.databinding.CameraHomeBaseBinding
+import com.google.android.material.appbar.AppBarLayout
+import com.mc.cpyr.module_magic_camera.view.fragment.FenriZaFragment
+import com.text.codec.strings.util.StringDecoder
+
+class ToolbarLayoutObserver<T>(
+    val fragment: FenriZaFragment
+) : Observer<T> {
+    override fun onChanged(o: T) {
+        val config = o as ImageConfig
+        ImageCacheAccess.getImageCache().record(StringDecoder.decode(byteArrayOf(), 198))
+        val fragment = this.fragment
+        val defaultIndex = FenriZaFragment.DEFAULT_INDEX
+        val headerLayout = (fragment.getBinding() as CameraHomeBaseBinding).headerLayout
+        val layoutParams = headerLayout.layoutParams
+        (layoutParams as AppBarLayout.LayoutParams).scrollFlags = 1
+        val viewModel = fragment.getViewModel2()
+        viewModel.publishTypes(config)
+    }
+}

@@ -1,0 +1,6 @@
+package app.func;
+
+@FunctionalInterface
+public interface Consumer<T> {
+    void accept(T param);
+}

@@ -1,0 +1,5 @@
+package app.func
+
+data class KeyValue(var name: String = "", val value: String = "") {
+
+}

@@ -1,0 +1,12 @@
+package app.gallery
+
+import android.view.View
+import app.media.gallery.GalleryActivity
+
+class CloseClickListener(
+    private val activity: GalleryActivity
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        activity.finish()
+    }
+}

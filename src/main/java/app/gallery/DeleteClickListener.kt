@@ -1,0 +1,17 @@
+package app.gallery
+
+import android.view.View
+import app.data.media.local.file.store.MediaFileStore
+import gallery.preview.page.GalleryPage
+
+class DeleteClickListener(
+    private val adapter: GalleryPage
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val s = adapter.pinnedIds[adapter.currentPosition].path
+        MediaFileStore.delete(s)
+        adapter.pinnedIds.removeAt(adapter.currentPosition)
+        GalleryPage.requireAdapter(adapter).submitList(adapter.pinnedIds)
+        GalleryPage.requireAdapter(adapter).notifyDataSetChanged()
+    }
+}

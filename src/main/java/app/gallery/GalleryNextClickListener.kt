@@ -1,0 +1,16 @@
+package app.gallery
+
+import gallery.ui.page.GalleryActivity
+import android.view.View
+import app.ui.binding.GalleryBinding
+
+class GalleryNextClickListener(val gallery : GalleryActivity) : View.OnClickListener{
+
+    override fun onClick(v: View?) {
+        gallery.currentPosition ++
+        // 翻页
+        val position = gallery.currentPosition
+        gallery.dragState = GalleryActivity.GalleryDrag.NONE
+        (gallery.requireBinding() as GalleryBinding).recyclerView.smoothScrollToPosition(position)
+    }
+}

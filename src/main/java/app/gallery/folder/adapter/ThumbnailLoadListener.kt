@@ -1,0 +1,33 @@
+package app.gallery.folder.adapter
+
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import app.media.picker.ResourceIds
+
+class ThumbnailLoadListener(
+    val holder: BaseViewHolder
+) : RequestListener<Drawable> {
+    override fun onLoadFailed(
+        e: GlideException?,
+        model: Any?,
+        target: Target<Drawable>,
+        isFirstResource: Boolean
+    ): Boolean {
+        return false
+    }
+
+    override fun onResourceReady(
+        resource: Drawable,
+        model: Any,
+        target: Target<Drawable>,
+        dataSource: DataSource,
+        isFirstResource: Boolean
+    ): Boolean {
+        holder.setVisible(ResourceIds.item_thumb_tv_loading, false)
+        return false
+    }
+}

@@ -1,0 +1,48 @@
+package app.gallery.job
+
+import app.base.data.LifecycleData
+import app.recycle.db.entity.RecycledItem
+
+class SelectionStore {
+
+    companion object {
+        private val lazyInstance by lazy(LazyThreadSafetyMode.NONE) { SelectionStore() }
+
+        fun getInstance(): SelectionStore {
+            return lazyInstance
+        }
+    }
+
+    val items = LifecycleData<List<RecycledItem>>()
+
+    fun update(list: List<RecycledItem>, remove: Boolean) {
+        val items = mutableListOf<RecycledItem>()
+        val oldItems = this.items.getData()
+        if (oldItems != null) {
+            items.addAll(oldItems)
+        }
+
+        if (remove) {
+            items.removeAll(list)
+        } else {
+            list.forEach { item ->
+                if (items.contains(item).not()) items.add(item)
+            }
+        }
+
+        this.items.setData(items)
+    }
+
+    fun remove(item: RecycledItem) {
+        val items = mutableListOf<RecycledItem>()
+        val oldItems = this.items.getData()
+        if (oldItems != null) {
+            items.addAll(oldItems)
+        }
+        if (items.contains(item)) {
+            items.remove(item)
+        }
+        this.items.setData(items)
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.gallery.job
+
+interface Task {
+    fun process(): Boolean
+
+    class TaskHolder(var value: Any) {}
+}

@@ -1,0 +1,7 @@
+package app.gallery.job.recycled
+
+import app.recycle.db.entity.RecycledItem
+
+class ItemHolder(item: RecycledItem) {
+    var value: Any? = item
+}

@@ -1,0 +1,10 @@
+package app.gallery.ui
+
+import android.view.View
+import gallery.preview.GalleryPreviewActivity
+
+class FinishClickListener(private val activity: GalleryPreviewActivity) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        activity.finish()
+    }
+}

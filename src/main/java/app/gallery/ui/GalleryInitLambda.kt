@@ -1,0 +1,9 @@
+package app.gallery.ui
+
+import m.rx.ui.GalleryActivity
+
+class GalleryInitLambda(private val source: CleanItem) : () -> Unit {
+    override fun invoke() {
+        GalleryActivity.applyItem(source.gallery, source.item)
+    }
+}

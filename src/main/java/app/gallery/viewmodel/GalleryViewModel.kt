@@ -1,0 +1,48 @@
+package app.gallery.viewmodel
+
+import O000O00O.o0OOoOo0.oo0o00oo_2
+import StringPool.codec.StringDecoder
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.gallery.media.model.Item
+import app.gallery.media.model.Label
+import app.core.ui.base.viewmodel.BaseViewModel
+import kotlinx.coroutines.launch
+
+class GalleryViewModel(
+    @JvmField val repository: GalleryRepository
+) : BaseViewModel() {
+    @JvmField
+    val buckets: oo0o00oo_2<List<Item>> = repository.mediaData
+    @JvmField
+    val mediaItems: oo0o00oo_2<List<Label>> = repository.bucketsData
+
+    fun getBuckets(context: Context) {
+        viewModelScope.launch {
+            repository.getBuckets(context)
+        }
+    }
+
+    fun getMediaData(context: Context, bucketId: String, page: Int, pageSize: Int, sortOrder: String) {
+        viewModelScope.launch {
+            repository.getMediaData(context, bucketId, page, pageSize, sortOrder)
+        }
+    }
+
+    class Factory(@JvmField val repository: GalleryRepository) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return GalleryViewModel(repository) as T
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+
+        init {
+            // The decoded value is not used.
+            StringDecoder.decode(byteArrayOf(), 64)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.gallery.viewmodel
+
+import StringPool.codec.StringDecoder
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.recycle.db.entity.RecycledItem
+import app.core.ui.base.viewmodel.BaseViewModel
+import kotlinx.coroutines.launch
+import oo00OOO.oOo00Oo.o00OooOo
+
+class RecycledViewModel(
+    @JvmField val repository: RecycledRepository
+) : BaseViewModel() {
+    @JvmField
+    val items: LiveData<List<RecycledItem>> = repository.items
+
+    @JvmField
+    val recycledItems: LiveData<List<RecycledItem>> = repository.recycledItems
+
+    fun insert(item: RecycledItem) {
+        viewModelScope.launch(o00OooOo.oOOoooOo) {
+            repository.insert(item)
+        }
+    }
+
+    fun selectItems(tab: String): LiveData<List<RecycledItem>> {
+        return if (tab == StringDecoder.decode(byteArrayOf(), 109)) recycledItems else items
+    }
+
+    class Factory(@JvmField val repository: RecycledRepository) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return RecycledViewModel(repository) as T
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.gallery2
+
+import app.lifecycle2.EventDispatcher
+import base.security.strings.codec.bytes.ByteStringDecoder
+import base.ui.framework.core.util.log.Logger
+import com.google.android.material.tabs.TabLayout
+import core.text.StringDecoder
+
+class GalleryTabListener : TabLayout.OnTabSelectedListener {
+
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+
+        Logger.d("${StringDecoder.decode(byteArrayOf(), 223)}${tab?.position}")
+        when (tab?.position) {
+            GalleryActivity.DEFAULT_TAB_INDEX -> {
+                EventDispatcher.logEvent(ByteStringDecoder.decode(byteArrayOf(), 41))
+            }
+
+            1 -> {
+                EventDispatcher.logEvent(StringDecoder.decode(byteArrayOf(), 106))
+            }
+        }
+    }
+
+    override fun onTabUnselected(tab: TabLayout.Tab?) {}
+
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
+}

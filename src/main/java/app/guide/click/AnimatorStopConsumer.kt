@@ -1,0 +1,17 @@
+package app.guide.click
+
+import app.func.Consumer
+import com.vellafen.baselib.view.anim.BaseAnimator
+import kotlin.jvm.internal.Ref
+import oo00OOO.oOo00Oo.oOo00O0
+
+class AnimatorStopConsumer<T>(
+    private val animatorRef: Ref.ObjectRef<BaseAnimator?>,
+    private val jobRef: Ref.ObjectRef<oOo00O0?>
+) : Consumer<Boolean> {
+
+    override fun accept(bool: Boolean) {
+        animatorRef.element?.stop();
+        jobRef.element?.cancel()
+    }
+}

@@ -1,0 +1,15 @@
+package app.guide.click
+
+import android.view.View
+import app.common.text.StringDecoder
+import app.cache.mmkv.MmkvStore
+import app.lifecycle2.EventDispatcher
+
+class GuideClickListener(val builder: GuideBuildAction): View.OnClickListener{
+
+  override fun onClick(view: View) {
+    MmkvStore.instance().save(System.currentTimeMillis())
+    builder.parent.view.performClick()
+    EventDispatcher.logEvent(StringDecoder.decode(byteArrayOf(), 251))
+  }
+}

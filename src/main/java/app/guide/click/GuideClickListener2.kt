@@ -1,0 +1,17 @@
+package app.guide.click
+
+import android.view.View
+import app.cache.mmkv.MmkvStore
+import app.lifecycle2.EventDispatcher
+import support.codec.TextDecoder
+
+class GuideClickListener2(private val action: GuideBuildAction) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        //保存使用时间。
+        MmkvStore.instance.saveTime(System.currentTimeMillis())
+        action.parent.controller.guide?.hide()
+        EventDispatcher.instance
+            .log(TextDecoder.decode(byteArrayOf(), 140))
+    }
+
+}

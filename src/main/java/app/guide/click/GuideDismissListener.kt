@@ -1,0 +1,11 @@
+package app.guide.click
+
+import android.view.View
+import app.lifecycle2.EventDispatcher
+import support.codec.TextDecoder
+
+object GuideDismissListener : View.OnClickListener {
+    override fun onClick(v: View?) {
+        EventDispatcher.instance.log(TextDecoder.decode(byteArrayOf(), 64))
+    }
+}

@@ -1,0 +1,52 @@
+package app.junk.scan
+
+import android.util.Log
+import app.func.Playlist
+import app.func.PlaylistState
+import app.util.crypto.xor.StringDecoder
+import runtime.strings.StringPool
+
+/**
+ * Runs every junk item of [scheduler] while it is running, adds each reported section
+ * to a shared [Playlist] and hands the updated playlist to [callback].
+ */
+class JunkExecutorLambda(
+    private val scheduler: JunkCleaner,
+    private val callback: (Playlist) -> Unit
+) {
+    operator fun invoke() {
+        val playlist = Playlist(createdAt = 0L, sections = ArrayList())
+        val task = PlaylistState(playlist = playlist)
+        val junkItems = scheduler.items
+        
+        if (junkItems == null || junkItems.isEmpty()) {
+            Log.d(
+                StringPool.decode(byteArrayOf(), 143),
+                StringPool.decode(byteArrayOf(), 226)
+            )
+            return
+        }
+        
+        if (scheduler.inProgress.get()) {
+            Log.d(
+                StringPool.decode(byteArrayOf(), 168),
+                StringPool.decode(byteArrayOf(), 62)
+            )
+            return
+        }
+        
+        for (item in junkItems) {
+            if (scheduler.running.get()) {
+                scheduler.inProgress.set(true)
+                item.execute { mediaSection ->
+                    playlist.sections?.add(mediaSection)
+                    playlist.createdAt += mediaSection.timestamp
+                    callback(playlist)
+                }
+            }
+        }
+        
+        scheduler.queue.post(task)
+        scheduler.inProgress.set(false)
+    }
+}

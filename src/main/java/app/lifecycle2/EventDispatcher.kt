@@ -1,0 +1,35 @@
+package app.lifecycle2
+
+import app.base.util.log.Logger
+import app.navigation.Tracker
+import app.text.cipher.StringCipher
+import java.util.concurrent.CopyOnWriteArrayList
+
+object EventDispatcher : Tracker {
+
+    @JvmField
+    val listeners: MutableList<Tracker> = CopyOnWriteArrayList()
+
+    fun addListener(tracker: Tracker) {
+        val existing = listeners.firstOrNull { it.javaClass.isInstance(tracker) }
+        if (existing != null) {
+            Logger.warn(StringCipher.decode(byteArrayOf(), 108) + tracker::class.java + "}")
+            return
+        }
+        listeners.add(tracker)
+    }
+
+    override fun logMessage(message: String) {
+        listeners.forEach { listener -> listener.logMessage(message) }
+    }
+
+    override fun logEvent(eventName: String, params: Map<String, String>) {
+        listeners.forEach { listener -> listener.logEvent(eventName, params) }
+    }
+
+    @JvmStatic
+    fun dispatchEvent(
+        eventName: String,
+        params: Map<String, String>
+    ) = listeners.forEach { it.logEvent(eventName, params) }
+}

@@ -1,0 +1,13 @@
+package app.logging
+
+import app.crypto.xor.XorDecoder
+import app.framework.log.Logger
+
+object LogUtil {
+    val logger = Logger.create(XorDecoder.decode(byteArrayOf(), 49))
+
+    @JvmStatic
+    fun logPair(key: String, value: String) {
+        logger.info("$key $value")
+    }
+}

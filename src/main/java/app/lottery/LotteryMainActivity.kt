@@ -1,0 +1,38 @@
+package app.lottery
+
+import android.os.Bundle
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
+import common.core.ui.base.page.activity.BaseActivity
+import common.lottery.res.R
+import common.router.core.launcher.api.RouterCore
+import lib.fragment.transaction.FragmentSwitcher
+import lib.text.StringDecoder
+
+@Route(path = "/lottery/main")
+class LotteryMainActivity : BaseActivity() {
+    override fun initView() {
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        //依赖注入
+        RouterCore.getInstance().inject(this)
+        val color = ContextCompat.getColor(this, R.color.color_lottery_main)
+        window.statusBarColor = color
+
+        val lotteryFragment = RouterCore.getInstance()
+            .build(StringDecoder.decode(byteArrayOf(), 13)).navigation() as Fragment
+        val switcher = FragmentSwitcher(supportFragmentManager)
+        // fade transition
+        switcher.transition = 4099
+        switcher.replace(android.R.id.content, lotteryFragment, lotteryFragment.javaClass.simpleName)
+        switcher.commit()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,10 @@
+package app.lottery.ui
+
+import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
+
+class LotteryRefreshLambda(private val fragment: LotteryFragment) : (Int) -> Unit {
+    override fun invoke(value: Int) {
+        fragment.showRewardPopup()
+        fragment.startSpin()
+    }
+}

@@ -1,0 +1,16 @@
+package app.media.config
+
+import android.annotation.SuppressLint
+
+@SuppressLint("ParcelCreator")
+class DefaultRecord(
+    name: Int,
+    createdAt: Long = 0,
+    public: Boolean = false,
+    readOnly: Boolean = false,
+) : Setting(
+        name = name,
+        createdAt = createdAt,
+        public = public,
+        readOnly = readOnly,
+    )

@@ -1,0 +1,25 @@
+package app.media.config
+
+import app.crypto.builders.decode.BuilderDecoder
+import app.crypto.strings.decode.core.StringDecoder
+import guard.runtime.TextDecoder
+
+data class TypeTag(var type: String) {
+
+    companion object {
+        // Runs the string decoders when the class is loaded.
+        init {
+            TextDecoder.decode(byteArrayOf(), 17)
+            StringDecoder.decode(byteArrayOf(), 212)
+            StringDecoder.decode(byteArrayOf(), 241)
+            TextDecoder.decode(byteArrayOf(), 194)
+            StringDecoder.decode(byteArrayOf(), 169)
+        }
+    }
+
+    override fun toString(): String {
+        val builder = StringBuilder()
+            .append(TextDecoder.decode(byteArrayOf(), 100)).append(type)
+        return BuilderDecoder.appendSuffix(byteArrayOf(), 64, builder)
+    }
+}

@@ -1,0 +1,3 @@
+package app.model
+
+data class FlagPair(val primary: Boolean, val secondary: Boolean)

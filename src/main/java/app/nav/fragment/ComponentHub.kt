@@ -1,0 +1,44 @@
+package app.nav.fragment
+
+import app.func.ApiResult
+import app.model.pair.NavHost
+import app.ad.core.ui.nav.route.Route
+import base.app.state.store.FloatStore
+import base.collection.CompactMap
+import base.observe.ObservableValue
+
+class ComponentHub {
+
+    // 当前结果中的路由，没有结果时为 null
+    val currentRoute: Route? get() = observers.getValue()?.value
+
+    companion object {
+        val instance: ComponentHub by lazy { ComponentHub() }
+    }
+
+    val observers = ObservableValue<ApiResult<Route>>()
+
+    init {
+        // 仅访问，结果未使用
+        FloatStore.getInstance().current
+    }
+
+    var isActive = false
+
+    var timeoutMillis = 180000L
+
+    var retryCount = 1
+
+    var handlers: MutableMap<String, NavHost> = CompactMap()
+
+    var resumable = true
+
+    var maxAttempts: Int = 3
+
+    fun registerHandler(tag: String, handler: NavHost): ComponentHub {
+        handlers[tag] = handler
+        return this
+    }
+
+    fun findHandler(tag: String): NavHost? = handlers[tag]
+}

@@ -1,0 +1,14 @@
+package app.nav.fragment
+
+import androidx.fragment.app.Fragment
+import app.func.Consumer
+
+interface FragmentHost {
+    fun isReady(): Boolean
+
+    fun observeResult(findElement: Consumer<Boolean>?)
+
+    fun isAttached(): Boolean
+
+    fun findFragment(titleResId: Int, bundle: String): Fragment?
+}

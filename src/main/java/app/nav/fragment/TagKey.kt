@@ -1,0 +1,11 @@
+package app.nav.fragment
+
+import app.log.tree.TagLogger
+import app.crypto.xor.string.codec.StringDecoder
+
+object TagKey : TagLogger() {
+
+    override var tag3 = StringDecoder.decode(
+        byteArrayOf(), 77,
+    )
+}

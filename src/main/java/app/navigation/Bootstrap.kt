@@ -1,0 +1,15 @@
+package app.navigation
+
+import app.crypto.xor.StringDecoder
+import strings.codec.StringCipher
+
+interface Bootstrap {
+
+    companion object {
+        // The decoded results are not used.
+        init {
+            StringDecoder.decode(byteArrayOf(), 127)
+            StringCipher.decode(byteArrayOf(), 80)
+        }
+    }
+}

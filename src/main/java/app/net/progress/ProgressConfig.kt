@@ -1,0 +1,7 @@
+package app.net.progress
+
+class ProgressConfig {
+    companion object {
+        val DEFAULT: ProgressConfig? = null
+    }
+}

@@ -1,0 +1,15 @@
+package app.network.client
+
+import app.log.tree.TagLogger
+import app.model.log.info
+import okhttp3.logging.HttpLoggingInterceptor
+import strings.pool.StringPool
+
+/**
+ * network print cat log
+ */
+class HttpLogger : HttpLoggingInterceptor.Logger {
+    override fun log(message: String) {
+        TagLogger.info(StringPool.decode(byteArrayOf(), 69), message)
+    }
+}

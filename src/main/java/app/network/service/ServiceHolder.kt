@@ -1,0 +1,7 @@
+package app.network.service
+
+import app.data.impl.ToolImpl
+
+class ServiceHolder {
+    val lazyInstance = lazy { ToolImpl() }
+}

@@ -1,0 +1,51 @@
+package app.networktest
+
+import app.crypto.builder.DecodedAppender
+import app.crypto.text.TextDecoder
+import app.crypto.xor.StringDecoder
+import app.device.identity.CommandRunner
+import app.device.identity.LimitParser
+import app.ui.base2.BaseViewModel
+import app.util.keyed.Tagged
+import com.vellafen.sceneslib.ui.scenes.model.networktest.NetworkDownloadManager
+import O000O00O.o0OOoOo0.oo0o00oo_2
+import oo00OOO.oOo00Oo.o00OooOo
+import oo00OOO.oOo00Oo.oOo00O0
+import oOOO00O0.oOo00Oo.oOo00Oo.o00OOOo.OooOoOO
+
+class NetworkTestViewModel : BaseViewModel() {
+
+    val delayResults = oo0o00oo_2<Tagged<Long>>()
+    val speedProgress = oo0o00oo_2<Float>()
+    val delayMs = oo0o00oo_2<Int>()
+
+    var scope: oOo00O0? = null
+    var downloadManager: NetworkDownloadManager? = null
+    var running = false
+
+    suspend fun testNetDelay() {
+        val url = TextDecoder.decode(byteArrayOf(), 59)
+        val command = DecodedAppender.appendDecoded(byteArrayOf(), 83, StringBuilder(), url)
+        var result: CommandRunner.ExecResult? = null
+        OooOoOO(o00OooOo.oOOoooOo) {
+            result = CommandRunner.runCommand(command)
+
+        }
+        val resultLine= result?.stdout// 获取输出结果
+        if (resultLine == null || resultLine.isEmpty()) {
+            delayMs.oOO0oo0(-1)
+        } else {
+            // 解析输出结果
+            val timeRange = LimitParser.parseLimit(url, resultLine)
+            delayMs.oOO0oo0(timeRange.endIndex)
+        }
+
+    }
+
+    companion object {
+        init {
+            // Decodes a string when the class is loaded; the result is not used.
+            StringDecoder.decode(byteArrayOf(), 104)
+        }
+    }
+}

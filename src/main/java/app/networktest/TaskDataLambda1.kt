@@ -1,0 +1,10 @@
+package app.networktest
+
+internal class TaskDataLambda1(private val viewModel: NetworkTestViewModel) {
+
+    suspend operator fun invoke(): Boolean {
+        viewModel.testNetDelay()
+        viewModel.speedProgress.oOO0oo0(30f)
+        return true
+    }
+}

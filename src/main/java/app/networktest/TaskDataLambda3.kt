@@ -1,0 +1,12 @@
+package app.networktest
+
+import kotlinx.coroutines.delay
+
+internal class TaskDataLambda3(private val viewModel: NetworkTestViewModel) {
+
+    suspend operator fun invoke(): Boolean {
+        delay(200)
+        viewModel.speedProgress.oOO0oo0(100f)
+        return true
+    }
+}

@@ -1,0 +1,16 @@
+package app.news.baidu.hot
+
+import app.network.client.ApiService
+
+class GetTtConfigLambda(private val owner: NewsConfigImpl, private val url: String) {
+
+    suspend fun invoke(): String {
+        return try {
+            val call = (owner.pinnedIds.value as ApiService).fetch(url)
+            call.await().string()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ""
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.news.baidu.hot
+
+import app.storage.prefs.FileText
+
+class ReadHistoryLambda(private val owner: NewsConfigImpl, private val cacheKey: String) {
+
+    suspend fun invoke(): String? {
+        return FileText.readText(owner.getCacheFile(cacheKey).path)
+    }
+}

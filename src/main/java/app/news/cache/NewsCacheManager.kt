@@ -1,0 +1,159 @@
+package app.news.cache
+
+import app.crypto.append.AppendDecoder
+import app.crypto.text.TextDecoder
+import app.crypto.xor.ByteStringDecoder
+import app.func.Consumer
+import app.log.tree.debug
+import app.log.tree.warn
+import app.network.client.launchOnMain
+import app.nav.fragment.TagKey
+import app.news.widget.config.NewsConfig
+import app.news.widget.entity.NewsItem
+import app.news.widget.entity.NewsTab
+import app.storage.prefs.PrefsStore
+import java.util.Date
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * 新闻缓存管理器
+ */
+class NewsCacheManager private constructor() {
+    
+    private var cacheKey: String? = null
+    private var tabCache: List<NewsTab>? = null
+    private var newsCache: List<NewsItem>? = null
+    private var currentTabId = -1
+    private val loading = AtomicBoolean(false)
+    
+    companion object {
+        init {
+            ByteStringDecoder.decode(byteArrayOf(), 43)
+            TextDecoder.decode(byteArrayOf(), 139)
+        }
+
+        val instance: NewsCacheManager by lazy { NewsCacheManager() }
+    }
+    
+    /**
+     * 加载缓存
+     */
+    suspend fun load(): Boolean {
+        var success = false
+        TagKey.debug(
+            ByteStringDecoder.decode(byteArrayOf(), 228),
+            ByteStringDecoder.decode(byteArrayOf(), 61)
+        )
+        loading.set(true)
+        
+        val mode = NewsLoadManager.getInstance().prefetchMode
+        
+        // 检查是否需要更新
+        val now = Date().time
+        val lastLoadKey = ByteStringDecoder.decode(byteArrayOf(), 103)
+        val lastLoad = PrefsStore.getPrefs().getLong(lastLoadKey, 0L)
+        val elapsed = now - lastLoad
+        val window = NewsConfig.get().windowMillis
+        
+        if (mode == currentTabId && elapsed < window) {
+            TagKey.warn(
+                ByteStringDecoder.decode(byteArrayOf(), 135),
+                AppendDecoder.decodeInto(
+                    byteArrayOf(), 199,
+                    StringBuilder()
+                        .append(TextDecoder.decode(byteArrayOf(), 73)).append(elapsed)
+                        .append(TextDecoder.decode(byteArrayOf(), 144)).append(window)
+                )
+            )
+        } else {
+            val entries = cacheTab(mode)
+            if (entries.isNullOrEmpty()) {
+                TagKey.warn(
+                    TextDecoder.decode(byteArrayOf(),
+                        199
+                    ),
+                    TextDecoder.decode(byteArrayOf(),
+                        89
+                    )
+                )
+            } else {
+                val tabKey = entries[0].title
+                
+                val result = cache(mode, tabKey)
+                if (!result.isNullOrEmpty()) {
+                    currentTabId = mode
+                    val cacheTime = Date().time
+                    PrefsStore.putLong(
+                        TextDecoder.decode(byteArrayOf(),
+                            95
+                        ),
+                        cacheTime
+                    )
+                    success = true
+                }
+            }
+        }
+        
+        loading.set(false)
+        TagKey.debug(
+            ByteStringDecoder.decode(byteArrayOf(), 51),
+            TextDecoder.decode(byteArrayOf(), 63) + success
+        )
+        return success
+    }
+    
+    /**
+     * 加载新闻列表缓存
+     */
+    suspend fun cache(tabId: Int, tabKey: String): List<NewsItem>? {
+        val cached = if (tabId == currentTabId) newsCache else null
+        if (cached != null) {
+            return cached
+        }
+        
+        val entries = NewsLoadManager.getInstance().loadNews(tabKey, 1).data
+        if (!entries.isNullOrEmpty()) {
+            cacheKey = tabKey
+            newsCache = entries
+        }
+        
+        return entries
+    }
+    
+    /**
+     * 加载Tab列表缓存
+     */
+    suspend fun cacheTab(tabId: Int): List<NewsTab>? {
+        val cached = if (tabId == currentTabId) tabCache else null
+        if (cached != null) {
+            return cached
+        }
+        
+        val loader = NewsLoadManager.getInstance()
+        NewsConfig.get()
+        val entries = loader.api.loadTab(0).data
+        if (!entries.isNullOrEmpty()) {
+            tabCache = entries
+        }
+        
+        return entries
+    }
+    
+    /**
+     * 异步加载
+     */
+    fun load(callback: Consumer<Boolean>?) {
+        if (loading.get()) {
+            TagKey.debug(
+                ByteStringDecoder.decode(byteArrayOf(), 78),
+                ByteStringDecoder.decode(byteArrayOf(), 201)
+            )
+            return
+        }
+        
+        launchOnMain {
+            val success = load()
+            callback?.accept(success)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.news.listeners
+
+import android.webkit.WebView
+import app.lifecycle.LifecycleData
+import app.strings.StringPool
+import app.ui.base3.LaunchViewModel
+
+class BrowserViewModel : LaunchViewModel() {
+    val pageTitle = LifecycleData<String>()
+    val isLoading = LifecycleData<Boolean>()
+    val progress = LifecycleData<Int>()
+    val isReady = LifecycleData<Boolean>()
+
+    var currentUrl: String? = null
+
+    fun loadUrl(webView: WebView, url: String) {
+        webView.loadUrl(url)
+    }
+
+    companion object {
+        const val PROGRESS_NONE = 0
+
+        init {
+            StringPool.get(byteArrayOf(), 85)
+        }
+    }
+}

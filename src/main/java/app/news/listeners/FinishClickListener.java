@@ -1,0 +1,25 @@
+package app.news.listeners;
+
+import android.app.Activity;
+import android.view.View;
+
+import StringPool.codec.TextDecoder;
+import app.news.detail.NewsDetailActivity;
+
+import runtime.internal.checks.NullChecks;
+
+public final class FinishClickListener implements View.OnClickListener {
+    public final NewsDetailActivity activity;
+
+    public FinishClickListener(NewsDetailActivity newsDetailActivity) {
+        this.activity = newsDetailActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Activity host = this.activity;
+        NewsDetailActivity.Launcher launcher = NewsDetailActivity.launcher;
+        NullChecks.checkParameter(host, TextDecoder.decode(new byte[0], 13));
+        host.finish();
+    }
+}

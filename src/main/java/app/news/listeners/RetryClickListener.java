@@ -1,0 +1,24 @@
+package app.news.listeners;
+
+import android.view.View;
+
+import StringPool.codec.TextDecoder;
+import app.news.detail.NewsDetailActivity;
+
+import runtime.internal.checks.NullChecks;
+
+public final class RetryClickListener implements View.OnClickListener {
+    public final NewsDetailActivity activity;
+
+    public RetryClickListener(NewsDetailActivity newsDetailActivity) {
+        this.activity = newsDetailActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        NewsDetailActivity host = this.activity;
+        NewsDetailActivity.Launcher launcher = NewsDetailActivity.launcher;
+        NullChecks.checkParameter(host, TextDecoder.decode(new byte[0], 125));
+        host.goBackOrFinish();
+    }
+}

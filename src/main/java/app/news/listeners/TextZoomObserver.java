@@ -1,0 +1,44 @@
+package app.news.listeners;
+
+import StringPool.codec.TextDecoder;
+import StringPool.lifecycle.Observer;
+import StringPool.settings.data.store.SettingsStore;
+
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import java.util.Objects;
+
+import app.crypto.xor.StringDecoder;
+import app.func.ApiResult;
+import app.news.detail.NewsDetailActivity;
+import app.news.ui.binding.NewsBinding;
+import app.ui.base.binding.BaseBindingActivity;
+
+import runtime.internal.checks.NullChecks;
+
+public final class TextZoomObserver implements Observer {
+    public final NewsDetailActivity activity;
+
+    public TextZoomObserver(NewsDetailActivity newsDetailActivity) {
+        this.activity = newsDetailActivity;
+    }
+
+    @Override // StringPool.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        BaseBindingActivity host = this.activity;
+        ApiResult result = (ApiResult) obj;
+        NewsDetailActivity.Launcher launcher = NewsDetailActivity.launcher;
+        NullChecks.checkParameter(host, StringDecoder.decode(new byte[0], 185));
+        SettingsStore settingsStore = SettingsStore.INSTANCE;
+        int textZoom = SettingsStore.get().getTextZoom();
+        BrowserViewModel viewModel = (BrowserViewModel) host.getViewModel();
+        WebView webView = ((NewsBinding) host.getBinding()).webView;
+        NullChecks.checkValue(webView, StringDecoder.decode(new byte[0], 88));
+        Objects.requireNonNull(viewModel);
+        NullChecks.checkParameter(webView, TextDecoder.decode(new byte[0], 113));
+        WebSettings settings = webView.getSettings();
+        NullChecks.checkValue(settings, StringDecoder.decode(new byte[0], 101));
+        settings.setTextZoom(textZoom != 1 ? textZoom != 2 ? 100 : 140 : 120);
+    }
+}

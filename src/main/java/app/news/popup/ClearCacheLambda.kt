@@ -1,0 +1,32 @@
+package app.news.popup
+
+import android.graphics.Color
+import app.crypto.builder.BuilderFinisher
+import app.util.text.FileUtils
+import app.util.text.highlight
+import strings.pool.StringPool
+
+class ClearCacheLambda(
+    private val controller: ItemCacheController
+) : suspend (Any?) -> Unit {
+    override suspend operator fun invoke(scope: Any?) {
+        (controller.items?.sumOf {
+            if (FileUtils.delete(it.path)) it.lastModified else 0L
+        } ?: 0L).also {
+            controller.itemsRef.set(null)
+        }.let {
+            FileUtils.formatSizeWithUnit(it)
+        }.let { size ->
+            BuilderFinisher.finishDecodedValue(byteArrayOf(), 203, StringBuilder().apply {
+                BuilderFinisher.appendDecodedValue(byteArrayOf(), 85, this, size)
+            }).let {
+                controller.popup.note = StringPool[byteArrayOf(), 244]
+                controller.popup.extra = highlight(
+                    text = it,
+                    highlights = arrayOf(size),
+                    highlightColor = Color.parseColor(StringPool[byteArrayOf(), 20])
+                )
+            }
+        }
+    }
+}

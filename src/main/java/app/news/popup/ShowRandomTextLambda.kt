@@ -1,0 +1,22 @@
+package app.news.popup
+
+import android.graphics.Color
+import app.crypto.builder.BuilderFinisher
+import app.util.text.highlight
+import strings.pool.StringPool
+
+class ShowRandomTextLambda(
+    private val controller: PopupConfig
+) : suspend (Any?) -> Boolean {
+    override suspend operator fun invoke(scope: Any?) = (1..10).random().toString().let { number ->
+        BuilderFinisher.finishDecoded(byteArrayOf(), 244, StringBuilder().apply {
+            BuilderFinisher.appendDecoded(byteArrayOf(), 8, this, number)
+        }).also {
+            controller.popup.hint = highlight(
+                text = it,
+                highlights = arrayOf(number),
+                highlightColor = Color.parseColor(StringPool[byteArrayOf(), 26])
+            )
+        }
+    }.run { true }
+}

@@ -1,0 +1,6 @@
+package app.news.ui
+
+import app.ui.base3.LaunchViewModel
+
+class NewsViewModel : LaunchViewModel() {
+}

@@ -1,0 +1,35 @@
+package app.notification.store
+
+import android.graphics.drawable.Drawable
+
+import app.model.AppEntry
+
+import base.text.StringPool
+import base.live.LifecycleData
+
+import shared.core.util.async.CoroutineUtils
+
+object NotificationCache {
+    val notificationKeys = arrayListOf<String>()
+
+    val drawableCache = hashMapOf<String, Drawable>()
+    val stringCache = hashMapOf<String, String>()
+    var labelCache = hashMapOf<String, String>()
+
+    val listeners = arrayListOf<AppEntry>()
+
+    val contextLazy = lazy {
+        CoroutineUtils.createContext()
+    }
+
+    val lazyUtils by lazy {
+        CoroutineUtils.fromContext(contextLazy.value)
+    }
+
+    val busLazy = lazy { LifecycleData<Any>() }
+
+    init {
+        // The decoded value is discarded.
+        StringPool.decode(byteArrayOf(), 2)
+    }
+}

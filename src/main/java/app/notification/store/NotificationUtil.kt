@@ -1,0 +1,64 @@
+package app.notification.store
+
+import android.content.Context
+import android.os.Build
+import android.provider.Settings
+import android.service.notification.StatusBarNotification
+
+import app.crypto.xor.ByteStringDecoder
+import app.model.ModeSetting
+import app.model.NotificationEvent
+import app.model.ResourceInfo
+import app.model.Section
+
+import base.text.StringPool
+import base.live.LifecycleData
+
+object NotificationUtil {
+    val itemsLazy by lazy { arrayListOf<ResourceInfo>() }
+    val eventFlow = LifecycleData<NotificationEvent>()
+    val lazyItems by lazy { LifecycleData<ModeSetting>() }
+    val channelFlow = LifecycleData<Section>()
+
+    val pendingItems = arrayListOf<ResourceInfo>()
+
+    init {
+        // The decoded values are discarded.
+        ByteStringDecoder.decode(byteArrayOf(), 163)
+        ByteStringDecoder.decode(byteArrayOf(), 255)
+    }
+
+    fun fromStatusBarNotification(sbn: StatusBarNotification): ResourceInfo? {
+        val key = sbn.key
+        val packageName = sbn.packageName
+        val mainTitle = sbn.notification.extras.getString(StringPool.decode(byteArrayOf(), 97))
+        val subTitle = sbn.notification.extras.getCharSequence(StringPool.decode(byteArrayOf(), 15)).toString()
+        val icon = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) sbn.notification.smallIcon else null
+        val time = sbn.postTime
+        return if (mainTitle?.isNotEmpty() == true && icon != null) ResourceInfo(mainTitle, subTitle, time, packageName, key) else null
+    }
+
+    fun getItems(): ArrayList<ResourceInfo> = itemsLazy
+
+    fun addItem(item: ResourceInfo) {
+        getItems().add(0, item)
+        getEventFlow().postValue(ModeSetting(false, true))
+    }
+
+    fun removeItem(item: ResourceInfo) {
+        getItems().remove(item)
+        if (getItems().isEmpty()) {
+            getEventFlow().postValue(ModeSetting(true, true))
+        }
+    }
+
+    fun getEventFlow(): LifecycleData<ModeSetting> {
+        return lazyItems
+    }
+
+    fun isListenerEnabled(context: Context): Boolean {
+        val name = context.packageName
+        val enabledListeners = Settings.Secure.getString(context.contentResolver, ByteStringDecoder.decode(byteArrayOf(), 34))
+        return enabledListeners != null && enabledListeners.contains(name)
+    }
+}

@@ -1,0 +1,12 @@
+package app.notify.actions
+
+import android.view.View
+
+internal class DismissOnClickListener(
+    private val dialog: PermissionDialogFragment
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        dialog.dismissWithResult(-1)
+        dialog.dismissAllowingStateLoss()
+    }
+}

@@ -1,0 +1,34 @@
+package app.notify.actions
+
+import android.view.View
+import app.crypto.xor.StringDecoder
+import app.lifecycle2.EventDispatcher
+import app.notify.NotificationMonitor
+import app.notify.viewmodel.NotifyContentViewModel
+import app.ui.binding.NotifyContentBinding
+import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.notify.NotifyContentFragment
+
+/**
+ * 移除选中通知点击事件
+ */
+class NotifyAddClickListener(val fragment: NotifyContentFragment) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        EventDispatcher.instance.logMessage(StringDecoder.decode(byteArrayOf(), 73))
+        NotificationMonitor.send(fragment.requireContext(), StringDecoder.decode(byteArrayOf(), 194), "")
+        val selectedItems = fragment.adapter.getSelectedItems()
+        if (selectedItems.size == fragment.adapter.data.size) {
+            // 全部选中时显示提示
+            (fragment.mBinding as NotifyContentBinding).tipsView.visibility = View.VISIBLE
+            (fragment.mBinding as NotifyContentBinding).tipsAnimation.playAnimation()
+        } else {
+            val adapter = fragment.adapter
+            adapter.data.removeAll(selectedItems)
+            val selectionHelper = adapter.selectionHelper
+            selectionHelper.selectedSet.removeAll(selectedItems.toSet())
+            adapter.notifyDataSetChanged()
+            (fragment.mModel as NotifyContentViewModel).selectedState.value = true
+        }
+    }
+
+}

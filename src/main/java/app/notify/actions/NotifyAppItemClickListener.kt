@@ -1,0 +1,34 @@
+package app.notify.actions
+
+import android.view.View
+import app.crypto.text.codec.core.StringDecoder
+import app.lottie.ui.GsonHolder
+import app.lottie.ui.Storage
+import app.notification.store.NotificationCache
+import app.model.AppEntry
+import app.widget.recycler.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.notify.NotifyAppFragment
+
+internal class NotifyAppItemClickListener(
+    private val fragment: NotifyAppFragment
+) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val data = adapter.data[position] as AppEntry
+        data.selected = !data.selected
+        when (data.selected) {
+            true -> {
+                NotificationCache.stringCache.put(data.label, data.label)
+                NotificationCache.labelCache.remove(data.label)
+            }
+
+            false -> {
+                NotificationCache.stringCache.remove(data.label)
+                NotificationCache.labelCache.put(data.label, data.label)
+            }
+        }
+        val saveValue = GsonHolder.gson.toJson(NotificationCache.labelCache)
+        Storage.kv.encode(StringDecoder.decode(byteArrayOf(), 136), saveValue)
+        fragment.taskAdapter.notifyItemChanged(position)
+    }
+}

@@ -1,0 +1,18 @@
+package app.permission.dialog
+
+import android.view.View
+import app.cache.store.CacheManager
+import shared.stringpool.StringDecoder
+
+class ConfirmClickListener(
+    val fragment: PermissionDialogFragment
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        CacheManager.instance.saveValue(
+            fragment.message,
+            StringDecoder.decode(byteArrayOf(), 251)
+        )
+
+        fragment.dismiss()
+    }
+}

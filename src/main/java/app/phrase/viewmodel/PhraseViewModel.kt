@@ -1,0 +1,118 @@
+package app.phrase.viewmodel
+
+import O000O00O.o0OOoOo0.oo0o00oo_2
+import O000O00O.o0oO0Ooo.oOo00Oo
+import android.util.Log
+import android.widget.Toast
+import app.core.di.component.base.holder.AppComponentHolder
+import ui.base.BaseViewModel
+import app.award.dialog2.AwardDialogPresenter
+import app.feature.game.phrase.award.AwardListener
+import app.award.dialog2.DialogComponents
+import app.core.content.document.layout.Header
+import app.core.content.document.layout.Label
+import app.core.content.document.layout.Pair2
+import app.core.content.document.layout.Section
+import app.util.strings.builder.StringAppender
+import app.util.text.codec.decode.StringDecoder
+import com.mc.cpyr.lib_common.dialog.GameAwardType
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import oo00OOO.oOo00Oo.o00OooOo
+
+class PhraseViewModel : BaseViewModel(), AwardListener {
+
+    companion object {
+        init {
+            StringDecoder.decode(byteArrayOf(), 88)
+        }
+
+        const val DEFAULT_STATE = 0
+    }
+
+    @Volatile
+    var premium = false
+
+    var loading = false
+
+    object RepositoryProvider : () -> DialogComponents {
+        override fun invoke(): DialogComponents {
+            return DialogComponents()
+        }
+    }
+
+    val repositoryLazy = lazy(RepositoryProvider)
+
+    val phrasesLiveData: oo0o00oo_2<Section> = oo0o00oo_2()
+    val itemsLiveData: oo0o00oo_2<Pair2> = oo0o00oo_2()
+    val statusLiveData: oo0o00oo_2<Header> = oo0o00oo_2()
+    val progressLiveData: oo0o00oo_2<Int> = oo0o00oo_2()
+    val clickCount: oo0o00oo_2<Int> = oo0o00oo_2(DEFAULT_STATE)
+    val baseComponentLazy = lazy { AwardDialogPresenter().also { it.viewModel = (this) } }
+
+    fun getRepository(): DialogComponents {
+        return repositoryLazy.value
+    }
+
+    init {
+        launch {
+            getRepository().loadPhrases(this@PhraseViewModel)
+        }
+        launch {
+            val repository = getRepository()
+            phrasesLiveData.oOO0oo0(
+                withContext(o00OooOo.oOOoooOo) {
+                    repository.loadPhraseData()
+                }
+            )
+        }
+    }
+
+    fun findPhrase(): Label? {
+        val phrase = phrasesLiveData.oOo00OoO()
+        if (phrase == null) {
+            Log.i(StringDecoder.decode(byteArrayOf(), 84), oOo00Oo.o0OoOO(byteArrayOf(), 161))
+            return null
+        }
+        return phrase.tags.firstOrNull { it.text == phrase.title }
+    }
+
+    fun showToast(arg: String) {
+        val context = AppComponentHolder.baseAppComponent.context()
+        Toast.makeText(context, arg, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun onAward(progress: Float, total: Int, rewardType: GameAwardType) {
+        val tag = oOo00Oo.o0OoOO(byteArrayOf(), 99)
+        val builder = StringBuilder()
+        builder.append(StringDecoder.decode(byteArrayOf(), 143))
+        builder.append(progress)
+        StringAppender.appendDecoded(byteArrayOf(), 135, builder, total)
+        Log.i(tag, builder.append(oOo00Oo.o0OoOO(byteArrayOf(), 59)).append(rewardType).toString())
+    }
+
+    override fun onProgressUpdate(progress: Float) {
+        Log.i(
+            StringDecoder.decode(byteArrayOf(), 162),
+            oOo00Oo.o0OoOO(byteArrayOf(), 185) + premium + oOo00Oo.o0OoOO(byteArrayOf(), 1) + progress
+        )
+        launch {
+            if (progress > DEFAULT_STATE) {
+                progressLiveData.oOO0oo0(if (premium) 1 else 2)
+                delay(300L)
+            }
+            if (premium) {
+                launch {
+                    val repository = getRepository()
+                    phrasesLiveData.oOO0oo0(
+                        withContext(o00OooOo.oOOoooOo) {
+                            repository.loadPhraseData()
+                        }
+                    )
+                }
+                clickCount.oOO0oo0((clickCount.oOo00OoO() ?: DEFAULT_STATE) + 1)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.popup.listener
+
+interface PopupLifecycleListener {
+    abstract fun onShow()
+
+    abstract fun onDismiss()
+}

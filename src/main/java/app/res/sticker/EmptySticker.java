@@ -1,0 +1,4 @@
+package app.res.sticker;
+
+public class EmptySticker extends StickerFlipAction {
+}

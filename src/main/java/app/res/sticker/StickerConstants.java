@@ -1,0 +1,12 @@
+package app.res.sticker;
+
+import app.crypto.xor.codec.strings.ByteStringDecoder;
+
+public class StickerConstants {
+    public static final int DEFAULT_MODE;
+
+    static {
+        DEFAULT_MODE = 0;
+        ByteStringDecoder.decode(new byte[]{}, 39);
+    }
+}

@@ -1,0 +1,25 @@
+package app.reward.handler
+
+import StringPool.StringDecoder
+import app.scratch.settings.ScratchSettings
+import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oOOooO0o
+
+internal class AwardStateConsumer<T>(
+    private val owner: AwardDialogViewModel
+) : oOOooO0o<Any?> {
+
+    override fun accept(o: Any?) {
+        val scratchSettings = o as ScratchSettings?
+        if(scratchSettings != null) {
+            owner.state = scratchSettings
+            owner.amount = scratchSettings.threshold
+            owner.loading.postValue(scratchSettings.enabled)
+            owner.message.postValue(StringDecoder.decode(byteArrayOf(), 220) + owner.amount +"")
+        } else {
+            owner.state = ScratchSettings()
+            owner.amount = owner.state.threshold
+            owner.loading.postValue(owner.state.enabled)
+            owner.message.postValue(StringDecoder.decode(byteArrayOf(), 186) + owner.amount +"")
+        }
+    }
+}

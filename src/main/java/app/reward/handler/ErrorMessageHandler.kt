@@ -1,0 +1,11 @@
+package app.reward.handler
+
+import app.strings.bytes.codec.ByteStringDecoder
+import stream.core.api.function.ItemSink
+
+// Logs the error message of a failed request.
+class ErrorMessageHandler<T>(@JvmField val viewModel: RewardViewModel) : ItemSink<Throwable> {
+    override fun accept(value: Throwable) {
+        viewModel.logger.error(ByteStringDecoder.decode(byteArrayOf(), 151) + value.message)
+    }
+}

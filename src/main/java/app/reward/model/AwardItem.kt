@@ -1,0 +1,39 @@
+package app.reward.model
+
+import app.core.json.JsonName
+import app.strings.builder.codec.StringBuilderDecoder
+import app.strings.bytes.codec.ByteStringDecoder
+import crypto.text.StringDecoder
+
+class AwardItem(
+    @field:JsonName("t")
+    val type: Int = -1,
+    @field:JsonName("n")
+    val name: String? = null,
+    @field:JsonName("a")
+    val amount: Int = 0,
+    @field:JsonName("v")
+    val value: Int = 0
+) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is AwardItem) return false
+        return type == other.type && name == other.name && amount == other.amount && value == other.value
+    }
+    override fun hashCode(): Int {
+        var result = type
+        result = 31 * result + (name?.hashCode() ?: 0)
+        result = 31 * result + amount
+        result = 31 * result + value
+        return result
+    }
+    override fun toString(): String {
+        val builder = StringBuilder()
+            .append(ByteStringDecoder.decode(byteArrayOf(), 34)).append(type)
+            .append(StringDecoder.decode(byteArrayOf(), 223))
+            .append(name)
+            .append(ByteStringDecoder.decode(byteArrayOf(), 97)).append(amount)
+            .append(StringDecoder.decode(byteArrayOf(), 56)).append(value)
+        return StringBuilderDecoder.finishToString(byteArrayOf(), 88, builder)
+    }
+}

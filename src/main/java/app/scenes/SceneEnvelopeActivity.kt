@@ -1,0 +1,87 @@
+package app.scenes
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.async.resume.DownloadResultCallback
+import app.async.resume.EnvelopeResultCallback
+import app.base.helper.StepRunner
+import app.device.identity.DebugLog
+import app.main.LayoutIds
+import app.main.binding.ActivityEnvelopeBinding
+import app.media.config.Envelope
+import app.reflect.HiddenCalls
+import app.scenes.ui.ScenesViewModel
+import app.scenes.ui.ScenesViewModelFactory
+import app.steps.addStep
+import app.text.StringDecoder
+import app.text.TextDecoder
+import app.ui.base2.BaseBindingViewer
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.launch
+
+class SceneEnvelopeActivity : BaseBindingViewer<ScenesViewModel, ActivityEnvelopeBinding>() {
+    override val layoutId: Int get() = LayoutIds.scenes_activity_envelope_test
+
+
+    companion object {
+        init {
+            // Decoded values are discarded.
+            StringDecoder.decode(byteArrayOf(), 160)
+            TextDecoder.decode(byteArrayOf(), 187)
+        }
+    }
+
+    override fun initEnvironment() {
+        window.apply {
+            val view = HiddenCalls.callForView(byteArrayOf(), 1, this, 0)
+            HiddenCalls.callWithInt(byteArrayOf(), 145, view, (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    ))
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                attributes = attributes.apply {
+                    layoutInDisplayCutoutMode =
+                        WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
+                }
+            }
+        }
+    }
+
+    override fun createViewModel(): ScenesViewModel =
+        ViewModelProvider(this, ScenesViewModelFactory()).get(ScenesViewModel::class.java)
+
+    override fun readArguments(args: Bundle?) {
+        val T = intent.getParcelableExtra<Envelope>(StringDecoder.decode(byteArrayOf(), 139))
+
+        model.setTask(T)
+
+        val scope = lifecycleScope
+        val runner = StepRunner(null)
+        // Runs once all steps are done.
+        val finish = Runnable {
+            DebugLog.logInfo(TextDecoder.decode(byteArrayOf(), 123), StringDecoder.decode(byteArrayOf(), 142))
+            model.finishEvent.postValue(true)
+        }
+        runner.finishAction = finish
+        runner.lastAction = finish
+
+        addStep(this, runner) { cont: Continuation<Boolean> ->
+            DebugLog.logInfo(StringDecoder.decode(byteArrayOf(), 235), StringDecoder.decode(byteArrayOf(), 10))
+            model.currentScene.showWithCallback(this,binding.container,EnvelopeResultCallback(cont))
+            model.loadAd()
+        }
+        addStep(this, runner) { cont: Continuation<Boolean> ->
+            DebugLog.logInfo(StringDecoder.decode(byteArrayOf(), 44), StringDecoder.decode(byteArrayOf(), 130))
+            model.downloadAssets(this,DownloadResultCallback(cont))
+        }
+        scope.launch { runner.execute() }
+
+
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package app.scenes.cooldown
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import shared.strings.TextDecoder
+
+class ViewModelFactory : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        if (!modelClass.isAssignableFrom(ActionHandler::class.java)) {
+            throw IllegalArgumentException(TextDecoder.decode(byteArrayOf(), 150))
+        }
+        return ActionHandler() as T
+    }
+}

@@ -1,0 +1,25 @@
+package app.scratch.ui.fragment
+
+import android.animation.Animator
+import android.view.View
+import app.anim.overlay.FlightListener
+import app.games.lottery.mirorio.databinding.MirorioBinding
+import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
+
+class AnimationEndListener(val fragment: MirorioFragment) : FlightListener {
+
+    override fun onAnimationStart(animator: Animator?) {
+        (fragment.binding as MirorioBinding).content.image.visibility = View.INVISIBLE
+        if (fragment.checked) {
+            (fragment.binding as MirorioBinding).content.button.performClick()
+        }
+    }
+
+    override fun onAnimationEnd(animator: Animator?) {
+        // ignored
+    }
+
+    override fun update(f: Float) {
+        // ignored
+    }
+}

@@ -1,0 +1,54 @@
+package app.scratch.ui.fragment
+
+import app.games.lottery.mirorio.databinding.MirorioBinding
+import app.lifecycle2.DebugLog
+import app.util.text.codec.bytes.ByteDecoder
+import com.airbnb.lottie.LottieComposition
+import java.io.File
+import kotlin.random.Random
+import strings.cipher.StringCipher
+
+class ScratchImageLoader(val fragmentHolder: FragmentHolder) : (LottieComposition) -> Unit {
+    override fun invoke(comp: LottieComposition) {
+        DebugLog.log(ByteDecoder.decode(byteArrayOf(), 142))
+        val requireContext = fragmentHolder.fragment.requireContext()
+        o00o00O0.o00o00O0.oOo00Oo.oO0O000o.oOo00Oo_4.clear()
+        o00o00O0.o00o00O0.oOo00Oo.o00Oo00.o00o00O0_2.o00Oo.oOo00Oo.oOOoooOo(-0x1)
+        val file: File = o00o00O0.o00o00O0.oOo00Oo.oOOoooOo.o00Oo(requireContext).o00Oo()
+        if (file.exists()) {
+            val files: Array<File?>? = file.listFiles()
+            if (files != null && files.size > 0) {
+                for (listFile in file.listFiles()) {
+                    listFile.delete()
+                }
+            }
+            file.delete()
+        }
+        // Pick one of the image folders at random; 5 leaves the folder unchanged
+        val ran = (0..5).random(Random.Default)
+        when (ran) {
+            0 -> {
+                (fragmentHolder.fragment.binding as MirorioBinding).content.lottie.imageAssetsFolder =
+                    ByteDecoder.decode(byteArrayOf(), 158)
+            }
+            1 -> {
+                (fragmentHolder.fragment.binding as MirorioBinding).content.lottie.imageAssetsFolder =
+                    ByteDecoder.decode(byteArrayOf(), 246)
+            }
+            2 -> {
+                (fragmentHolder.fragment.binding as MirorioBinding).content.lottie.imageAssetsFolder =
+                    ByteDecoder.decode(byteArrayOf(), 195)
+            }
+            3 -> {
+                (fragmentHolder.fragment.binding as MirorioBinding).content.lottie.imageAssetsFolder =
+                    StringCipher.decode(byteArrayOf(), 166)
+            }
+            4 -> {
+                (fragmentHolder.fragment.binding as MirorioBinding).content.lottie.imageAssetsFolder =
+                    StringCipher.decode(byteArrayOf(), 178)
+            }
+        }
+        (fragmentHolder.fragment.binding as MirorioBinding).content.lottie.setComposition(comp)
+        (fragmentHolder.fragment.binding as MirorioBinding).content.lottie.O0o0oo0()
+    }
+}

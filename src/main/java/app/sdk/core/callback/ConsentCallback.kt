@@ -1,0 +1,5 @@
+package app.sdk.core.callback
+
+interface ConsentCallback {
+    fun onConsentChanged(granted: Boolean)
+}

@@ -1,0 +1,5 @@
+package app.sdk.core.callback
+
+interface ConsentListener {
+    fun onConsentUpdated(consent: Boolean)
+}

@@ -1,0 +1,5 @@
+package app.sdk.dispatch
+
+interface RegistryProvider {
+    fun getRegistry(): IntentResultHandler
+}

@@ -1,0 +1,5 @@
+package app.sdk.listener
+
+interface ActionListener {
+    fun onTrigger()
+}

@@ -1,0 +1,53 @@
+package app.selection
+
+import StringPool.livedata.LifecycleData
+import app.crypto.xor.text.codec.StringDecoder
+import app.func.MediaItem
+
+class SelectionManager {
+    val liveSelection = LifecycleData<List<MediaItem>>()
+    val selectedItems = ArrayList<MediaItem>()
+
+    fun removeItem(item: MediaItem) {
+        if (selectedItems.contains(item)) {
+            selectedItems.remove(item)
+        }
+        liveSelection.value = selectedItems
+    }
+
+    fun setItems(items: List<MediaItem>, clear: Boolean) {
+        // With clear set, the given items are removed first and appended again at the end
+        if (clear) {
+            selectedItems.removeAll(items)
+        }
+        for (item in items) {
+            if (!selectedItems.contains(item)) {
+                selectedItems.add(item)
+            }
+        }
+        liveSelection.value = selectedItems
+    }
+
+    fun clearSelection() {
+        selectedItems.clear()
+        liveSelection.value = selectedItems
+    }
+
+    fun toggleItem(item: MediaItem) {
+        if (!selectedItems.contains(item)) {
+            selectedItems.add(item)
+        } else {
+            selectedItems.remove(item)
+        }
+        liveSelection.value = selectedItems
+    }
+
+    companion object {
+        val instance by lazy(LazyThreadSafetyMode.NONE) { SelectionManager() }
+
+        init {
+            // Decoded once when the class is initialised; the result is unused
+            StringDecoder.decode(byteArrayOf(), 68)
+        }
+    }
+}

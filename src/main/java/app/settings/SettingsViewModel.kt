@@ -1,0 +1,68 @@
+package app.settings
+
+import java.util.ArrayList
+import java.util.Objects
+
+import O000O00O.o0OOoOo0.oo0o00oo_2
+import O000O00O.o0oO0Ooo.oOo00Oo
+import app.base.core.lib.di.holder.AppComponentHolder
+import app.cache.kvlite.dao.CacheEntry
+import app.base.core.lib.kvlite.dao.KvCache
+import app.base.core.lib.log.impl.Logger
+import app.lifecycle2.WeightedPicker
+import app.crypto.text.codec.StringDecoder
+import ui.base.BaseViewModel
+import app.anim.overlay.DateUtils
+import app.bootstrap.Bootstrap
+import app.lottery.ui.model.LotteryConfig
+import oOOO00O0.oOo00Oo.oOo00Oo.oOo00Oo.oOOoooOo.o00Oo
+import oooO0O0O.o0o0OO0.o00OOOo
+
+class SettingsViewModel : BaseViewModel() {
+    val config = oo0o00oo_2<LotteryConfig>()
+    val progress = oo0o00oo_2<Int>()
+    val ranges = oo0o00oo_2<List<LotteryConfig.LotteryAward>>()
+    val resultSource = oo0o00oo_2<WeightedPicker.WeightedItem<o00OOOo>>()
+
+    val prefs by lazy { Bootstrap() }
+
+    fun createDefaultConfig(): LotteryConfig {
+        val list = ArrayList<LotteryConfig.LotteryAward>()
+        list.add(LotteryConfig.LotteryAward(1, 0, 5, false))
+        list.add(LotteryConfig.LotteryAward(5, 0, 10, false))
+        list.add(LotteryConfig.LotteryAward(10, 0, 15, false))
+        return LotteryConfig(false, 0, 0, 0, list, 15)
+    }
+
+    fun saveConfig(lotteryConfig: LotteryConfig?) {
+        if (lotteryConfig != null) {
+            val json = AppComponentHolder.baseAppComponent.gson().toJson(lotteryConfig)
+            // Creates the lazily held store before writing.
+            Objects.requireNonNull(prefs)
+            val disposable = KvCache.instance.dao()
+                .put(StringDecoder.decode(byteArrayOf(), 203), json)
+                .oO0O000o(o00Oo.oOo00Oo())
+                .oo0OoOo({ cacheEntry: CacheEntry ->
+                    messenger.info(oOo00Oo.o0OoOO(byteArrayOf(), 116))
+                }, fun(error: Throwable) {
+                    messenger.error(oOo00Oo.o0OoOO(byteArrayOf(), 173) + error.message)
+                })
+            sendEvent(disposable)
+        }
+    }
+
+    fun loadConfig() {
+        val current = config.oOo00OoO()
+        if (DateUtils.isNotToday(current?.startTime)) {
+            saveConfig(createDefaultConfig())
+        } else {
+            saveConfig(config.oOo00OoO())
+        }
+    }
+
+    val messenger: Logger.Tagged
+        get() {
+            val logger = Logger.tag(oOo00Oo.o0OoOO(byteArrayOf(), 205))
+            return logger
+        }
+}

@@ -1,0 +1,13 @@
+package app.tools.model
+
+import app.crypto.xor.StringDecoder
+import app.strings.BuilderDecoder
+
+data class ToolItemList(
+    var items: MutableList<ToolItem>?,
+) {
+    override fun toString(): String {
+        val builder = StringBuilder().append(StringDecoder.decode(byteArrayOf(), 135)).append(items)
+        return BuilderDecoder.appendDecodedAndBuild(byteArrayOf(19), 58, builder)
+    }
+}

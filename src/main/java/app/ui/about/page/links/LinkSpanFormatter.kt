@@ -1,0 +1,45 @@
+package app.ui.about.page.links
+
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import app.base.core.common.arch.viewmodel.base.BaseViewModel
+import app.strings.crypto.xor.codec.StringDecoder
+import shared.lifecycle.LifecycleData
+import shared.text.StringPool
+
+class LinkSpanFormatter : BaseViewModel() {
+
+    private val _termsEvents = LifecycleData<CharSequence>()
+    private val _privacyEvents = LifecycleData<CharSequence>()
+
+    val termsEvents get() = _termsEvents
+    val privacyEvents get() = _privacyEvents
+
+    fun formatLinks(data: CharSequence): SpannableStringBuilder {
+        val spanText = SpannableStringBuilder(data)
+
+        applyLinkSpan(spanText, StringPool.decode(byteArrayOf(), 210), LinkAction.TERMS_ACTION)
+        applyLinkSpan(
+            spanText,
+            StringDecoder.decode(byteArrayOf(), 48),
+            LinkAction.PRIVACY_ACTION
+        )
+
+        return spanText
+    }
+
+    fun applyLinkSpan(
+        builder: SpannableStringBuilder,
+        linkText: String,
+        callback: () -> Unit
+    ) {
+        val index = builder.indexOf(linkText)
+        if (index == -1) return
+        builder.setSpan(
+            LinkClickableSpan(callback),
+            index,
+            index + linkText.length,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+    }
+}

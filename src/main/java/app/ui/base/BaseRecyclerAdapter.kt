@@ -1,0 +1,21 @@
+package app.ui.base
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.common.adapter.ActionHandler
+
+internal abstract class BaseRecyclerAdapter<T, VH : RecyclerView.ViewHolder> :
+    ActionHandler<T, VH>() {
+
+    var clickListener: ItemClickListener<T>? = null
+    var longClickListener: ItemLongClickListener<T>? = null
+
+
+    interface ItemClickListener<T> {
+        fun onItemClick(view: View?, position: Int, item: T?)
+    }
+
+    interface ItemLongClickListener<T> {
+        fun onItemLongClick(view: View?, position: Int, item: T?): Boolean
+    }
+}

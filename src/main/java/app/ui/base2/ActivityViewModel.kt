@@ -1,0 +1,12 @@
+package app.ui.base2
+
+import StringPool.live.LifecycleData
+import binder.model.factory.text.TextBinder
+import com.project.app.keyed.LoadingState
+
+abstract class ActivityViewModel: BaseViewModel() {
+    val closeEvent = LifecycleData<Boolean>()
+    val dialogEvent = LifecycleData<LoadingState>()
+
+    val lazyModel by lazy { TextBinder.createModel(this) }
+}

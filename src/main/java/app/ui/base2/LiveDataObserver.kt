@@ -1,0 +1,11 @@
+package app.ui.base2
+
+import StringPool.live.Observer
+
+class LiveDataObserver<T>(val activity: BaseBindingViewer<*, *>) : Observer<T> {
+    override fun onChanged(it: T) {
+        if (it as Boolean) {
+            activity.finish()
+        }
+    }
+}

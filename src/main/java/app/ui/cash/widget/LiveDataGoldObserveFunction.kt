@@ -1,0 +1,22 @@
+package app.ui.cash.widget
+
+import O000O00O.o0OOoOo0.oo0o00oo_2
+import androidx.lifecycle.LifecycleOwner
+import com.mc.cpyr.lib_common.widgets.MySelfGoldView
+
+/**
+ * 观察我的金币变化事件
+ */
+class LiveDataGoldObserveFunction(
+        val owner:
+        LifecycleOwner,
+        val goldView: MySelfGoldView,
+        gold: Float
+) : (Any) -> Unit {
+
+    override fun invoke(p1: Any) {
+
+        val event = (p1 as oo0o00oo_2<*>)
+        event.observe(owner, MyselfGoldObserver(this))
+    }
+}

@@ -1,0 +1,3 @@
+package app.ui.launcher
+
+class EmptyHolder

@@ -1,0 +1,33 @@
+package app.ui.tab
+
+import androidx.fragment.app.Fragment
+import app.lifecycle2.EventDispatcher
+import app.feed.core.route.fragment.RouteFragmentObservable
+import app.common.core.ui.tabs.base.BaseTabProvider
+import app.support.text.codec.impl.TextDecoder
+import guard.strings.StringDecoder
+import net.nbandroidxx.bbbctsoptic.R
+import stream.core.base.source.ProviderObservable
+
+class DrawerEntryType1200 : BaseTabProvider() {
+    override fun register() {
+        EventDispatcher.logMessage(StringDecoder.decode(byteArrayOf(), 185))
+    }
+
+    override val fragmentProvider: ProviderObservable<Fragment>?
+        get() = RouteFragmentObservable(TextDecoder.decode(byteArrayOf(), 250))
+
+    override fun getKey(): String {
+        return TextDecoder.decode(byteArrayOf(), 113)
+    }
+
+    override val type: Int
+        get() = 1200
+
+    override fun createFragment(): Fragment? {
+        return null
+    }
+
+    override val tabIndex: Int
+        get() = R.drawable.syw
+}

@@ -1,0 +1,38 @@
+package app.ui.tab
+
+import androidx.fragment.app.Fragment
+import app.lifecycle2.EventDispatcher
+import app.lifecycle2.ProcessNameProvider
+import app.feed.core.route.fragment.RouteFragmentObservable
+import app.common.core.ui.tabs.base.BaseTabProvider
+import app.support.text.codec.impl.TextDecoder
+import guard.strings.StringDecoder
+import net.nbandroidxx.bbbctsoptic.R
+import stream.core.base.source.ProviderObservable
+
+class DrawerEntryType1300 : BaseTabProvider() {
+    override fun register() {
+        EventDispatcher.logMessage(StringDecoder.decode(byteArrayOf(), 97))
+    }
+
+    override val fragmentProvider: ProviderObservable<Fragment>?
+        get() = RouteFragmentObservable(StringDecoder.decode(byteArrayOf(), 3))
+
+    override fun getKey(): String {
+        return TextDecoder.decode(byteArrayOf(), 211)
+    }
+
+    override fun shouldCache(): Boolean {
+        return !ProcessNameProvider.isRestricted()
+    }
+
+    override val type: Int
+        get() = 1300
+
+    override fun createFragment(): Fragment? {
+        return null
+    }
+
+    override val tabIndex: Int
+        get() = R.drawable.p_w
+}

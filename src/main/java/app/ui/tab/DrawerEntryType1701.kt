@@ -1,0 +1,28 @@
+package app.ui.tab
+
+import androidx.fragment.app.Fragment
+import app.feed.core.route.fragment.RouteFragmentObservable
+import app.common.core.ui.tabs.base.BaseTabProvider
+import app.support.text.codec.impl.TextDecoder
+import guard.strings.StringDecoder
+import net.nbandroidxx.bbbctsoptic.R
+import stream.core.base.source.ProviderObservable
+
+class DrawerEntryType1701 : BaseTabProvider() {
+    override val fragmentProvider: ProviderObservable<Fragment>?
+        get() = RouteFragmentObservable(StringDecoder.decode(byteArrayOf(), 26))
+
+    override fun getKey(): String {
+        return TextDecoder.decode(byteArrayOf(), 80)
+    }
+
+    override val type: Int
+        get() = 1701
+
+    override fun createFragment(): Fragment? {
+        return null
+    }
+
+    override val tabIndex: Int
+        get() = R.drawable.oy0
+}

@@ -1,0 +1,26 @@
+package app.ui.tab
+
+import androidx.fragment.app.Fragment
+import app.ui.tabs.base.BaseTabItem
+import app.feed.core.route.fragment.RouteFragmentObservable
+import app.lifecycle2.EventDispatcher
+import app.crypto.xor.text.codec.ByteStringDecoder
+import codec.strings.StringDecoder
+import net.nbandroidxx.bbbctsoptic.R
+
+class HelpMenuItem : BaseTabItem() {
+
+    override fun getKey(): String = StringDecoder.decode(byteArrayOf(), 229)
+
+    override fun getType(): Int = 202
+
+    override fun getTabIndex(): Int = R.drawable.v1a
+
+    override fun register() {
+        EventDispatcher.logMessage(StringDecoder.decode(byteArrayOf(), 36))
+    }
+
+    override fun getFragmentProvider(): oOOO00O0.oOo00Oo.oOo00Oo.o00Oo.oooO00Oo_2<Fragment> = RouteFragmentObservable(ByteStringDecoder.decode(byteArrayOf(), 54))
+
+    override fun createFragment(): Fragment? = null
+}

@@ -1,0 +1,36 @@
+package app.ui.tab
+
+import androidx.fragment.app.Fragment
+import app.text.codec.StringCodec
+import app.feed.core.route.fragment.RouteFragmentObservable
+import app.ui.tabs.base.BaseTabItem
+import net.nbandroidxx.bbbctsoptic.R
+import reactive.core.Source
+
+class PrimaryTab : BaseTabItem() {
+    /**
+     * 获取fragment
+     */
+    override fun getFragmentProvider(): Source<Fragment> {
+        return RouteFragmentObservable(StringCodec.decode(byteArrayOf(), 172))
+    }
+
+    /**
+     * 获取类型
+     */
+    override fun getType(): Int {
+        return 1702
+    }
+
+    override fun getTabIndex(): Int {
+        return R.drawable.qg7
+    }
+
+    override fun getKey(): String? {
+        return StringCodec.decode(byteArrayOf(), 158)
+    }
+
+    override fun createFragment(): Fragment? {
+        return null
+    }
+}

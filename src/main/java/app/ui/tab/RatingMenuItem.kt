@@ -1,0 +1,32 @@
+package app.ui.tab
+
+import androidx.fragment.app.Fragment
+import app.ui.tabs.base.BaseTabItem
+import app.feed.core.route.fragment.RouteFragmentObservable
+import app.lifecycle2.EventDispatcher
+import app.config.OnlineConfig2
+import app.crypto.xor.text.codec.ByteStringDecoder
+import codec.strings.StringDecoder
+import net.nbandroidxx.bbbctsoptic.R
+
+class RatingMenuItem : BaseTabItem() {
+
+    override fun getKey(): String = StringDecoder.decode(byteArrayOf(), 179)
+
+    override fun getType(): Int = 200
+
+    override fun getTabIndex(): Int = R.drawable.m5p
+
+    override fun register() {
+        EventDispatcher.logMessage(ByteStringDecoder.decode(byteArrayOf(), 231))
+    }
+
+    override fun shouldCache(): Boolean {
+        val config = OnlineConfig2.instance.config?.adConfig
+        return config?.csy == true
+    }
+
+    override fun getFragmentProvider(): oOOO00O0.oOo00Oo.oOo00Oo.o00Oo.oooO00Oo_2<Fragment> = RouteFragmentObservable(ByteStringDecoder.decode(byteArrayOf(), 191))
+
+    override fun createFragment(): Fragment? = null
+}

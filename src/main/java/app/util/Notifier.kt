@@ -1,0 +1,20 @@
+package app.util
+
+import android.content.Context
+import app.crypto.xor.ByteStringDecoder
+import app.di.AppComponentHolder
+import app.lifecycle2.EventDispatcher
+
+object Notifier {
+
+    private val context: Context
+        get() = AppComponentHolder.baseAppComponent.appContext
+
+    fun showNotice() {
+        EventDispatcher.instance.logMessage(
+            ByteStringDecoder.decode(
+                byteArrayOf(), 246
+            )
+        )
+    }
+}

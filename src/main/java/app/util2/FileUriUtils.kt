@@ -1,0 +1,34 @@
+package app.util2
+
+import StringPool.cipher.PooledStringDecoder
+import android.net.Uri
+import android.os.Build
+import app.base.core.common.lib.holder.AppComponentHolder
+import app.crypto.xor.text.codec.StringDecoder
+import java.io.File
+import xh.k.l.yLoJ
+
+fun getFileUri(file: File): Uri {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        val application = AppComponentHolder.baseAppComponent.getApplication()
+        yLoJ.getUriForFile(
+            application,
+            PooledStringDecoder.decode(
+                byteArrayOf(),
+                175
+            ),
+            file
+        )
+    } else {
+        Uri.fromFile(file)
+    }
+}
+
+fun substringFromMarker(s: String): String {
+    val markerIndex = s.indexOf(StringDecoder.decode(byteArrayOf(), 48), 0, false)
+    return if (markerIndex >= 0) {
+        s.substring(markerIndex)
+    } else {
+        ""
+    }
+}

@@ -1,0 +1,5 @@
+package app.view.callback
+
+interface Task {
+    fun execute()
+}

@@ -1,0 +1,24 @@
+package app.wallpaper.detail.image
+
+import app.keys.AdSettingSuccessDialog
+import app.award.dialog.GiftPanelLauncher
+import app.crypto.xor.StringDecoder
+import app.lifecycle2.EventDispatcher
+import app.log.App
+import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import sdk.wallpaper.setter.WallpaperSetter
+import support.text.StringCipher
+
+class UseTextLauncher(private val wallpaperDetailFragment: WallpaperDetailFragment) : WallpaperSetter.Callback {
+    override fun onFinished() {
+        App.holder.logMessage(StringCipher.decode(byteArrayOf(), 20))
+        EventDispatcher.logMessage(StringCipher.decode(byteArrayOf(), 83))
+        wallpaperDetailFragment.scope.launch {
+            delay(500)
+            val presenter = wallpaperDetailFragment.presenterLazy.value as GiftPanelLauncher
+            presenter.showGiftDialog(AdSettingSuccessDialog(), wallpaperDetailFragment.parentFragmentManager, StringDecoder.decode(byteArrayOf(), 153), IgnoreIntLambda)
+        }
+    }
+}

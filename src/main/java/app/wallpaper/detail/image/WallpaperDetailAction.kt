@@ -1,0 +1,22 @@
+package app.wallpaper.detail.image
+
+import app.lifecycle2.DebugLog
+import app.core.feature.common.model.WallpaperItem
+import kotlin.jvm.internal.Lambda
+
+class WallpaperDetailAction(val owner: DownloadDialogLambda) : Lambda<Any>(0), () -> Any {
+
+    override fun invoke(): Any {
+
+        DebugLog.d(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 198))
+
+        owner.detailFragment.binding.playerView.setSource(
+            o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 22)
+        )
+        owner.detailFragment.binding.playerView.setPlayImgVisible(false)
+        (owner.detailFragment.items[owner.detailFragment.position] as WallpaperItem).isAnim = true
+
+        return Unit
+
+    }
+}

@@ -1,0 +1,55 @@
+package app.wallpaper.detail.image
+
+import android.view.View
+import android.view.ViewTreeObserver
+import app.camera.cartoon.model.FaceRecord
+import app.camera.log.LogUtil
+import app.crypto.xor.ByteStringDecoder
+import app.wallpaper.databinding.WallpaperDetailBinding
+import app.wallpaper.detail.popup.PageStateCallback
+import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment
+
+class WallpaperDetailPageListener(val fragment: WallpaperDetailFragment) : PageStateCallback {
+
+    override fun onPageSelected(selected: Boolean, position: Int) {
+        LogUtil.instance().d("${ByteStringDecoder.decode(byteArrayOf(), 18)}${position}")
+    }
+
+    override fun onPageChanged(position: Int, selected: Boolean) {
+        LogUtil.instance().d("${ByteStringDecoder.decode(byteArrayOf(), 34)}${position}")
+        fragment.position = position
+        if (fragment.items[fragment.position] is FaceRecord) {
+            binding.playView.visibility = View.VISIBLE
+            WallpaperDetailFragment.playItemAt(fragment, position)
+            binding.titleView.text = (fragment.items[fragment.position] as FaceRecord).title
+            if ((fragment.items[fragment.position] as FaceRecord).enabled) {
+                binding.playView.setTip(
+                    ByteStringDecoder.decode(byteArrayOf(), 196)
+                )
+                binding.playView.setPlayImgVisible(false)
+            } else fragment.updatePlayButton()
+        } else {
+            binding.playView.visibility = View.INVISIBLE
+            fragment.wallpaperViewModel.onHidden()
+        }
+    }
+
+    override fun onPageIdle() {
+        LogUtil.instance().d(ByteStringDecoder.decode(byteArrayOf(), 254))
+        if (fragment.items[fragment.position] is FaceRecord) {
+            // Once the list has laid out, jump to the current item and start it, then stop listening.
+            binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object :
+                ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    binding.recyclerView.scrollToPosition(fragment.position)
+                    LogUtil.instance().d("${ByteStringDecoder.decode(byteArrayOf(), 69)}${fragment.position}")
+                    WallpaperDetailFragment.playItemAt(fragment, fragment.position)
+                    binding.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                }
+            })
+        }
+    }
+
+    private val binding: WallpaperDetailBinding
+        get() = fragment.binding as WallpaperDetailBinding
+}

@@ -1,0 +1,12 @@
+package app.wallpaper.detail.image
+
+import androidx.lifecycle.Observer
+
+class WallpaperListObserver2<T>(val host: WallpaperTabFragment) : Observer<T> {
+
+    override fun onChanged(t: T) {
+        @Suppress("UNCHECKED_CAST")
+        val items = t as List<Any>
+        host.adapter.pendingItems!!.o00Oo(items)
+    }
+}

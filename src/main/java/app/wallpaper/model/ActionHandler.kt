@@ -1,0 +1,13 @@
+package app.wallpaper.model
+
+import ui.base.BaseViewModel
+import support.lifecycle.LifecycleData
+
+/**
+ * 操作处理器，持有一个对象列表
+ * 
+ * @property items 列表数据，支持响应式更新
+ */
+public class ActionHandler : BaseViewModel() {
+    val items = LifecycleData<List<Any>>()
+}

@@ -1,0 +1,11 @@
+package app.weather.work.state
+
+import app.weather.display.raw.RawHourly
+import io.reactivex.rxjava3.functions.Function
+
+internal class HourlyMapper(private val repo: WeatherRepository) : Function<RawHourly, Any> {
+    /**
+     * Returns Any, so callers must cast the mapped hourly value.
+     */
+    override fun apply(it: RawHourly): Any = repo.mapper.mapHourly(it)
+}

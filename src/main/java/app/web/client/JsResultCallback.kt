@@ -1,0 +1,11 @@
+package app.web.client
+
+import android.webkit.ValueCallback
+import app.base.log.Logger
+import app.crypto.xor.StringDecoder
+
+class JsResultCallback(val host: WebViewHost) : ValueCallback<String> {
+    override fun onReceiveValue(value: String?) {
+        Logger.log(StringDecoder(byteArrayOf(), 40) + host.urlState)
+    }
+}

@@ -1,0 +1,14 @@
+package app.web.client
+
+import StringPool.lifecycle.LifecycleHolder
+import android.content.Context
+import android.webkit.WebView
+
+/**
+ * WebView 定义对外接口
+ */
+interface WebPageListener {
+    fun onUrlLoaded(webView: WebView, url: String)
+
+    fun onWebEvent(context: Context, loader: LifecycleHolder, webView: WebView)
+}

@@ -1,0 +1,58 @@
+package app.web.client
+
+import android.content.Context
+import app.crypto.xor.StringDecoder
+import app.navigation.NfFragmentGamePushBinding
+import app.navigation.context.RouterContext
+import app.registry.RouterRegistry
+import app.router.RouterCore
+import com.alibaba.android.arouter.facade.Postcard
+import text.codec.TextDecoder
+
+object WebRouter {
+
+    init {
+        StringDecoder.decode(byteArrayOf(), 44)
+        StringDecoder.decode(byteArrayOf(), 46)
+    }
+
+    fun navigate(context: Context?, oo: RouteInfo) {
+        if (RouterRegistry.instance == null) {
+            RouterRegistry.instance = RouterRegistry()
+        }
+        val registry = RouterRegistry.instance
+        registry!!.register(StringDecoder.decode(byteArrayOf(), 241), oo)
+
+        if (context != null) {
+            val router = RouterContext(context)
+            val path = StringDecoder.decode(byteArrayOf(), 168)
+            val postcard: Postcard = router.router.build(path)
+            postcard.navigation(router.baseContext)
+        } else {
+            val router = RouterCore.getInstance()
+            router.build(TextDecoder.decode(byteArrayOf(), 153))
+                .navigation()
+        }
+    }
+
+    fun resolveService(oo: RouteInfo): NfFragmentGamePushBinding {
+        if (RouterRegistry.instance == null) {
+            RouterRegistry.instance = RouterRegistry()
+        }
+        val registry = RouterRegistry.instance
+        registry!!.register(StringDecoder.decode(byteArrayOf(), 202), oo)
+
+        val router: RouterCore = RouterCore.getInstance()
+        return router.build(TextDecoder.decode(byteArrayOf(), 72))
+            .navigation() as NfFragmentGamePushBinding
+    }
+
+    data class RouteInfo(
+        var title: String,
+        var subtitle: String = "",
+        var url: String = "",
+        var extra: String = "",
+        var external: Boolean = false,
+    )
+
+}

@@ -1,0 +1,11 @@
+package app.widget.hot
+
+import android.widget.RemoteViews
+import app.storage.prefs.AppContext
+import app.module.news.widget.R
+
+class HotItemViews : RemoteViews(
+    AppContext.getContext().packageName,
+    R.layout.news_item_hot
+) {
+}

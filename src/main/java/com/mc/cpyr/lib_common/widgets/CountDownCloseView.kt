@@ -1,0 +1,43 @@
+package com.mc.cpyr.lib_common.widgets
+
+import android.content.Context
+import android.os.CountDownTimer
+import android.util.AttributeSet
+import android.view.View
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import app.common.base.lib.ActionHandler
+import app.common.base.lib.CsLayoutCardScreenBinding
+import app.common.base.lib.Styleable
+import app.ui.cash.widget.CloseCountDownTimer
+import app.core.base.kit.util.log.LogFactory
+import app.crypto.xor.codec.strings.XorDecoder
+
+class CountDownCloseView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet?) :
+    ConstraintLayout(context, attributeSet, 0) {
+    private var countDownTime: Int = 3
+    private lateinit var closeTimeTextView: AppCompatTextView
+    private lateinit var closeImageView: AppCompatImageView
+    private lateinit var countDownTimer: CountDownTimer
+
+    init {
+        val rootView = View.inflate(context, CsLayoutCardScreenBinding.libcommmon_view_count_down_close, this)
+        closeTimeTextView = rootView.findViewById(ActionHandler.withdrawViewCloseTimeTv)
+        closeImageView = rootView.findViewById(ActionHandler.withdrawViewCloseIv)
+
+        val a = context.obtainStyledAttributes(attributeSet, Styleable.CountDownCloseView)
+        countDownTime = a.getInteger(Styleable.CountDownCloseView_count_down_time, 3)
+        a.recycle()
+
+        isEnabled = false
+        countDownTimer = CloseCountDownTimer(this, countDownTime * 1000L, 1000L)
+        countDownTimer.start()
+    }
+
+    private val log: LogFactory.Logger
+        get() = LogFactory.getLogger(XorDecoder.decode(byteArrayOf(), 170))
+
+}

@@ -1,0 +1,4 @@
+package com.mc.cpyr.module_magic_camera.view.fragment
+
+val EmptyCallback= {
+}

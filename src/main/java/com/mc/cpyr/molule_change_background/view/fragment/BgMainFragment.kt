@@ -1,0 +1,126 @@
+package com.mc.cpyr.molule_change_background.view.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.google.android.material.tabs.TabLayoutMediator
+
+import com.common.ext.view.debounceClickAction
+import com.lib.base.core.app.provider.baseAppComponent
+import com.lib.base.core.utils.network.NetworkUtils
+import ui.base.BaseBindingFragment
+import ui.base.BaseViewModel
+import app.camera.cartoon.request.ChangeBgMainViewModel
+import app.binding.layout.TabPagerBinding
+
+@Route(path = "/change/background/bg")
+class BgMainFragment() : BaseBindingFragment() {
+
+    companion object {
+        const val TAG = 0
+    }
+
+    val mainViewModel: ChangeBgMainViewModel by lazy {
+        ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())
+            .get(ChangeBgMainViewModel::class.java)
+    }
+    override fun initLayout() {
+        val adapter = MainPagerAdapter(this, requireActivity())//pager适配器
+        val binding = getBinding<TabPagerBinding>()
+        val viewPager = binding.viewPager
+        viewPager.offscreenPageLimit = 2
+        viewPager.isSaveEnabled = false
+        viewPager.adapter = adapter //绑定数据
+        val tabLayout = binding.tabLayout//获取tabLayout
+        TabLayoutMediator(
+            tabLayout,
+            viewPager,
+            true,
+            true,
+            TabConfigStrategy(this)
+        ).oOo00Oo()
+        val tabSelectionListener = TabSelectionListener()
+        if (!tabLayout.oO0O0.contains(tabSelectionListener)) {
+            tabLayout.oO0O0.add(tabSelectionListener)
+        }
+    }
+
+
+    /**
+     * 根据网络状态更新界面显示
+     */
+    fun updateNetworkTip(): Boolean {
+        ///检测网络
+        return if (NetworkUtils.isAvailable(requireContext())) {
+            getBinding<TabPagerBinding>().tabContainer.visibility = View.GONE
+            true
+        } else {
+            //更新界面显示
+            getBinding<TabPagerBinding>().tabContainer.visibility = View.VISIBLE
+            var toast = Toast.makeText(
+                baseAppComponent.context(), O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 13), Toast.LENGTH_SHORT)
+            toast.show()
+            false
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        activity?.title = (O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 190))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+        //检测网络
+        if (updateNetworkTip()) {
+            mainViewModel.loadBackgrounds()
+        }
+
+        getBinding<TabPagerBinding>().lvgBack.let {
+            debounceClickAction(
+                it.button,
+                 TabClickAction(this))
+        }
+
+        //监听分类变化
+        mainViewModel.typeNames.observe(viewLifecycleOwner, FolderPagesObserver(this))
+
+        return view
+    }
+
+    override fun onResume() {
+        super.onResume()
+        updateNetworkTip()
+
+    }
+
+    override fun getViewModel(): BaseViewModel = mainViewModel
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): ViewDataBinding =
+        TabPagerBinding.inflate(inflater, container, false)
+
+    /**
+     * 界面title
+     */
+    val titles: MutableList<String> by lazy {
+        mutableListOf()
+    }
+
+    /**
+     * 分类列表
+     */
+    val items: MutableList<BackgroundFragment> by lazy {
+        mutableListOf<BackgroundFragment>()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,71 @@
+package com.mc.cpyr.wxsdk;
+
+import app.common.util.text.codec.xor;
+
+import lib.binding.BindingComponent;
+import lib.binding.BindingMapperBase;
+import lib.text.StringDecoder;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class DataBinderMapperImpl extends BindingMapperBase {
+  public static final SparseIntArray layoutIds = new SparseIntArray(0);
+
+  public static class LayoutIdMap {
+    public static final HashMap<String, Integer> ids = new HashMap<>(0);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(BindingComponent component, View view,
+      int layoutId) {
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException(StringDecoder.decode(new byte[]{}, 202));
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(BindingComponent component,
+      View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException(xor.decode(new byte[]{}, 95));
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public List<BindingMapperBase> collectDependencies() {
+    ArrayList<BindingMapperBase> result = new ArrayList<BindingMapperBase>(3);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
+    result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = LayoutIdMap.ids.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+}

@@ -1,0 +1,11 @@
+package com.tz.gg.pipe.kl
+
+import com.alibaba.android.arouter.facade.template.IProvider
+import core.kit.common.pipe.AdConfig
+
+interface KL : IProvider {
+
+    var isEnabled: Boolean
+
+    val config : AdConfig
+}

@@ -1,0 +1,8 @@
+package com.tz.gg.pipe.us
+
+import com.alibaba.android.arouter.facade.template.IProvider
+
+interface DoIProvider2 : IProvider {
+
+    fun executeWith(arg: Any)
+}

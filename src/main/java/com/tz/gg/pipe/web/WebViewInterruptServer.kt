@@ -1,0 +1,10 @@
+package com.tz.gg.pipe.web
+
+import android.content.res.Resources
+import com.alibaba.android.arouter.facade.template.IProvider
+
+interface WebViewInterruptServer : IProvider {
+
+    @Throws(Resources.NotFoundException::class)
+    fun getInterruptor(name: String): WebViewInterruptor
+}

@@ -1,0 +1,5 @@
+package com.tz.gg.zz.adsmodule
+
+import xh.k.l.yLoJ
+
+class AdsFileProvider : yLoJ()

@@ -1,0 +1,182 @@
+package com.vellafen.api.biz.ad
+
+import O000O00O.o0OOoOo0.ooooooO0
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import app.sdk.core.R
+import ad.load.impl.AdLoader
+import ad.load.impl.AdParamsValidator
+import ad.load.impl.AdStateHandler
+import app.ad.cache.entry.AdEntry
+import app.ad.slot.model.AdLoadRequest
+import app.ad.cache.view.ViewGroupContainer
+import app.sdk.core.ad.log.info
+import app.ui.base3.LaunchViewModel
+import app.ui.base3.LaunchViewModelImpl
+import app.ui.base.binding.BaseBindingActivity
+import app.sdk.core.databinding.AdActivityBinding
+import app.func.Consumer
+import app.sdk.core.util.ValueHolder
+import app.util.crypto.xor.strings.StringDecoder
+import app.util.text.builder.BuilderFinisher
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import shared.text.StringPool
+import java.lang.ref.SoftReference
+
+class AdActivity : BaseBindingActivity<LaunchViewModel, AdActivityBinding>() {
+
+    private var wasResumed = false
+
+    override fun getLayoutId() = R.layout.api_activity_ad
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val adInfo = adRef?.get()
+        val adUnitId = adInfo?.adId
+        if (null == adInfo || adUnitId.isNullOrEmpty()) {
+            ValueHolder.instance.info(
+                StringDecoder.decode(byteArrayOf(), 54),
+                BuilderFinisher.finishDecoded(
+                    byteArrayOf(),
+                    61,
+                    StringBuilder()
+                        .append(StringDecoder.decode(byteArrayOf(), 21)).append(adInfo)
+                        .append(StringPool.decode(byteArrayOf(), 180)).append(adUnitId)
+                )
+            )
+            finish()
+            return
+        }
+        AdLoader.getInstance().loadWithCallbacks(
+            adUnitId,
+            ViewGroupContainer(mBinding.container),
+            this,
+            AdParamsValidator(adInfo),
+            AdStateHandler(this, adInfo)
+        )
+    }
+
+    override fun initData() {
+        window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                or View.SYSTEM_UI_FLAG_FULLSCREEN
+                or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            val params = window.attributes
+            params.layoutInDisplayCutoutMode =
+                WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
+            window.attributes = params
+        }
+
+        actionBar?.hide()
+        supportActionBar?.o00o00O0()
+        val adInfo = adRef?.get()
+        if (null != adInfo && !adInfo.hideBanner) {
+            mBinding.banner.visibility = View.GONE
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        val adInfo = adRef?.get()
+        val consumerGet = listenerRef?.get()
+        if (null != adInfo && null != consumerGet) {
+            val reason = if (adInfo.useFallback) {
+                StringDecoder.decode(byteArrayOf(), 6)
+            } else {
+                StringDecoder.decode(byteArrayOf(), 139)
+            }
+            consumerGet.accept(
+                AdEntry(
+                    AdLoadRequest(adInfo.adId),
+                    AdStatus.ERROR,
+                    reason
+                )
+            )
+        }
+
+        adRef = null
+        listenerRef = null
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        initView(null)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Coming back to this screen after the first resume closes it
+        if (wasResumed) {
+            finish()
+        }
+        wasResumed = true
+    }
+
+    override fun createViewModel(): LaunchViewModel {
+        return ooooooO0(this).oOo00Oo(LaunchViewModelImpl::class.java)
+    }
+
+    override fun initObserver() {
+    }
+
+    class AdInfo(
+        val adId: String
+    ) {
+        var hideBanner: Boolean = true
+        var useFallback: Boolean = false
+        var title: String? = null
+        var source: String? = null
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is AdInfo) return false
+            return this.adId == other.adId
+        }
+
+        override fun hashCode(): Int {
+            return adId.hashCode()
+        }
+
+        override fun toString(): String {
+            return BuilderFinisher.finish(
+                StringBuilder().append(StringDecoder.decode(byteArrayOf(), 150)),
+                adId,
+                ')'
+            )
+        }
+    }
+
+    companion object Launcher {
+
+        private var adRef: SoftReference<AdInfo>? = null
+        private var listenerRef: SoftReference<Consumer<AdEntry<AdLoadRequest>>>? = null
+
+        init {
+            StringDecoder.decode(byteArrayOf(), 147)
+        }
+
+        fun startActivity(
+            context: Context, adInfo: AdInfo,
+            listener: Consumer<AdEntry<AdLoadRequest>>?
+        ) {
+            adRef = SoftReference(adInfo)
+            if (null != listener) {
+                listenerRef = SoftReference(listener)
+            }
+            val intent = Intent(context, AdActivity::class.java)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+    }
+}

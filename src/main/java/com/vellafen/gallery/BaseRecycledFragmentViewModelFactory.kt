@@ -1,0 +1,10 @@
+package com.vellafen.gallery
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+class BaseRecycledFragmentViewModelFactory(private val fragment: Fragment) : Function0<ViewModelProvider.Factory>{
+    override fun invoke(): ViewModelProvider.Factory {
+        return fragment.requireActivity().defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,35 @@
+package com.vellafen.gallery.datebase
+
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import codec.strings.TextDecoder
+import com.base.common.core.lib.app.AppComponentHolder
+import app.cache.dao2.RecycledItemDao
+import com.vellafen.gallery.data.entity.RecycledData
+
+@Database(entities = [RecycledData::class], version = 1, exportSchema = true)
+abstract class GalleryDataBase : RoomDatabase() {
+    abstract fun getGalleryDao(): RecycledItemDao
+
+    companion object {
+        val lazyInstance = lazy(DatabaseFactory)
+
+        init {
+            TextDecoder.decode(byteArrayOf(), 145)
+        }
+
+        private object DatabaseFactory : () -> GalleryDataBase {
+            override fun invoke(): GalleryDataBase {
+                val builder = Room.databaseBuilder(
+                        AppComponentHolder.baseAppComponent.application().applicationContext,
+                        GalleryDataBase::class.java,
+                        TextDecoder.decode(byteArrayOf(), 55)
+                )
+                        .allowMainThreadQueries()
+                builder.oOOoooOo()
+                return builder.build()
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package hotwords.api
+
+import app.core.call.FeedItem
+
+import retrofit2.http.GET
+
+interface HotWordsApi {
+    @GET("https://top.baidu.com/mobile_v2/buzz/hotspot")
+    fun getHotWords(): FeedItem<ApiResponse<HotWordsData>>
+}

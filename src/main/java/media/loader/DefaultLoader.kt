@@ -1,0 +1,8 @@
+package media.loader
+
+import app.crypto.xor.StringDecoder
+import app.log.tree.TagLogger
+
+object DefaultLoader : TagLogger() {
+    override fun getTag(): String = StringDecoder.decode(byteArrayOf(), 79)
+}

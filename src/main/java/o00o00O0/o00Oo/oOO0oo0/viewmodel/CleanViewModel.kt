@@ -1,0 +1,26 @@
+package o00o00O0.o00Oo.oOO0oo0.viewmodel
+
+import O000O00O.o0OOoOo0.oo0OO0OO
+import O000O00O.o0OOoOo0.oo0o00oo_2
+import O000O00O.o0OOoOo0.ooooooO0
+import app.clean.common.ui.base.BaseViewModel
+import app.model3.Metrics
+
+class CleanViewModel : BaseViewModel() {
+    val items = oo0o00oo_2<Metrics>()
+
+    var uiState = Metrics()
+
+    class Factory : ooooooO0.o00Oo {
+        override fun <T : oo0OO0OO> oOo00Oo(modelClass: Class<T>): T {
+            @Suppress("UNCHECKED_CAST")
+            return CleanViewModel() as T
+        }
+    }
+
+    companion object {
+        init {
+            O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 199)
+        }
+    }
+}

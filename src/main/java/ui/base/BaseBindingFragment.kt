@@ -1,0 +1,42 @@
+package ui.base
+
+import android.os.Bundle
+import android.view.Choreographer
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+
+abstract class BaseBindingFragment<T : ViewDataBinding> : BaseFragment() {
+    lateinit var binding: T
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        Choreographer.getInstance().postFrameCallback(BindingFrameCallback(this))
+    }
+
+    /**
+     * 设置视图
+     */
+    override fun onCreateRootView(inflater: LayoutInflater, container: ViewGroup?): View {
+        binding = inflateBinding(inflater, container)
+        return binding.o0O0OooO
+    }
+
+    override fun getLayoutRes(): Int {
+        return 0
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.o0OoOO()
+        binding.o00OooOo(null)
+    }
+
+    abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): T
+
+    override fun onResume() {
+        super.onResume()
+        binding.o0oO0Ooo()
+    }
+}

@@ -1,0 +1,60 @@
+package ui.base
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import oOOO00O0.oOo00Oo.oOo00Oo.oOOoooOo.o00Oo
+import oOOO00O0.oOo00Oo.oOo00Oo.oOOoooOo.oOo00Oo
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+open class BaseViewModel : ViewModel() {
+
+    protected val eventBus = oOo00Oo()
+
+    /**
+     * UI状态
+     */
+    val uiState = MutableLiveData<UiState>()
+
+    /**
+     * 发起请求
+     * @param c 协程上下文
+     * @param onError 协程被取消时的回调
+     * @param block 请求执行的内容
+     */
+    fun launch(
+        c: CoroutineContext = EmptyCoroutineContext,
+        onError: ((Exception) -> Unit)? = null,
+        block: suspend CoroutineScope.() -> Unit
+    ) {
+        viewModelScope.launch(c) {
+            try {
+                uiState.o0O0OooO(ShowLoading)
+                block()
+                uiState.o0O0OooO(HideLoading)
+            } catch (e: Exception) {
+                // 取消交给 onError，其余异常转成 ErrorState
+                if (e is CancellationException) {
+                    onError?.invoke(e)
+                } else {
+                    uiState.o0O0OooO(ErrorState(e.message))
+                }
+            }
+        }
+    }
+
+    fun sendEvent(event: o00Oo) {
+        eventBus.o00Oo(event)
+    }
+
+    override fun onCleared() {
+        Log.i(javaClass.simpleName, O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 187))
+        eventBus.oOOoooOo()
+    }
+
+}

@@ -1,0 +1,3 @@
+package ui.base
+
+data class ErrorState(val message: String?) : UiState()
