@@ -1,7 +1,7 @@
 package StringPool
 
 import android.content.res.Resources
-import app.util.string.StringDecoder
+import app.crypto.xor.StringDecoder
 import kotlin.math.roundToInt
 
 /**

@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import app.func.Marker
 import ad.config.helper.ConfigHelper
-import guard.text.StringCipher
+import text.cipher.StringCipher
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AdLifecycleCallbacks private constructor() : Application.ActivityLifecycleCallbacks {

@@ -17,9 +17,9 @@ import app.ad.pool.AdPool
 import app.ad.pool.AdRequestTask
 import app.ad.vendor.impl.load.task.LoadedAdRegistry
 import app.common.core.env.debug.DebugSwitch
-import app.crypto.builder.codec.BuilderDecoder
-import app.crypto.text.codec.StringDecoder
-import guard.text.StringCipher
+import codec.text.BuilderDecoder
+import app.crypto.xor.StringDecoder
+import text.cipher.StringCipher
 
 class AdLoader : LogRouter {
     companion object {

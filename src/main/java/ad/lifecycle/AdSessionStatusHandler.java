@@ -4,9 +4,9 @@ import com.vellafen.apiimpl.ad.AdSession;
 import com.vellafen.apiimpl.ad.entity.AdStatus;
 
 import app.func.BiConsumer;
-import app.util.strings.codec.xor.ByteStringDecoder;
+import app.crypto.xor.ByteStringDecoder;
 import kt.jvm.internal.NullChecks;
-import lib.strings.StringDecoder;
+import app.crypto.xor.StringDecoder;
 
 public final class AdSessionStatusHandler implements BiConsumer {
    public final AdSession adSession;

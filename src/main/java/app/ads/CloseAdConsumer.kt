@@ -4,7 +4,7 @@ import ad.load.impl.AdCache
 import app.ad.cache.entry.AdEntry
 import app.ad.slot.model.AdSlotInfo
 import app.analytics2.AppKeys
-import app.crypto.StringPool
+import support.text.StringPool
 import app.crypto.xor.StringDecoder
 import app.func.Consumer
 import app.cache.kvlite.dao.FeatureFlags

@@ -3,7 +3,7 @@ package app.ads
 import android.os.Handler
 import android.os.Message
 import app.analytics2.AppKeys
-import app.crypto.StringPool
+import support.text.StringPool
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import oo00OOO.oOo00Oo.o00OooOo

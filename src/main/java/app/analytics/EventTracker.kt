@@ -2,11 +2,11 @@ package app.analytics
 
 import android.content.Context
 import app.crypto.builder.calls.CallBridge
-import app.crypto.xor.text.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.di.base.module.component.holder.AppComponentHolder
 import app.lifecycle2.EventDispatcher
 import shared.route.RouteBundle
-import shared.strings.StringCodec
+import app.util.text.codec.StringCodec
 
 /**
  * EventTracker — builds a parameter bundle for each event and hands it,

@@ -3,7 +3,7 @@ package app.analytics2
 import app.codec.keyed.KeyedDecoder
 import app.common.log.Logger
 import app.crypto.xor.StringDecoder
-import common.strings.StringPool
+import support.text.StringPool
 
 object AppKeys {
 

@@ -1,7 +1,7 @@
 package app.analytics2
 
 import app.crash.DebugLog
-import app.crypto.bytes.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import app.crypto.xor.StringDecoder
 import app.launch2.LaunchActivity
 import runtime.coroutines.CoroutineUtils

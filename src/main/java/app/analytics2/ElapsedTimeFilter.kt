@@ -1,7 +1,7 @@
 package app.analytics2
 
-import app.codec.text.TextDecoder
-import common.strings.StringPool
+import app.crypto.text.TextDecoder
+import support.text.StringPool
 import kotlin.math.abs
 import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oO0O000o
 

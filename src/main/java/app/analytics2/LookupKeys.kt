@@ -1,7 +1,7 @@
 package app.analytics2
 
-import app.codec.text.TextDecoder
-import common.strings.StringPool
+import app.crypto.text.TextDecoder
+import support.text.StringPool
 
 object LookupKeys {
     @JvmField

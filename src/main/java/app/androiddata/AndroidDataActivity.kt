@@ -12,7 +12,7 @@ import app.crypto.xor.StringDecoder
 import app.res.AdCardsBinding
 import app.res.Drawables
 import app.res.Layouts
-import app.util.bridge.CallBridge
+import app.crypto.builder.calls.CallBridge
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/rp/androidData")

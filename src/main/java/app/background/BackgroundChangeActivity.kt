@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.common.core.storage.cache.CacheManager
 import app.lifecycle2.EventDispatcher
 import com.guard.reflect.call.core.ReflectInvoker
-import com.guard.strings.codec.core.StringDecoder
+import app.crypto.xor.StringDecoder
 import com.weather.base.lib.ui.activity.BaseActivity
 
 @Route(path = "/change/background/model/main")

@@ -1,6 +1,6 @@
 package app.bootstrap
 
-import app.crypto.text.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class Bootstrap {
     companion object {

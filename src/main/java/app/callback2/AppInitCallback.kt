@@ -11,9 +11,9 @@ import app.ad.startup.ServiceCallbacks
 import app.ad.startup.SessionManager
 import app.nav.fragment.ComponentHub
 import lib.util.call.indirect.IndirectCalls
-import lib.util.text.codec.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 import StringPool.observe.Observer
-import StringPool.text.TextDecoder
+import app.crypto.text.TextDecoder
 
 /**
  * Application Callback

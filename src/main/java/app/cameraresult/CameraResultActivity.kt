@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentTransaction
 import app.crypto.xor.StringDecoder
 import app.router.RouterCore
 import app.ui.base.CountdownDialogFragment
-import app.util.bridge.CallBridge
+import app.crypto.builder.calls.CallBridge
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/magic/camera/result/main")

@@ -1,9 +1,9 @@
 package app.config
 
-import app.crypto.builder.BuilderDecoder
+import codec.text.BuilderDecoder
 import app.crypto.xor.StringDecoder
 import com.google.gson.annotations.SerializedName
-import shared.text.TextDecoder
+import app.crypto.text.TextDecoder
 
 /**
  * 动作上报

@@ -1,14 +1,14 @@
 package app.config
 
 import app.lifecycle2.EventDispatcher
-import app.support.text.codec.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import oo00OOO.oOo00Oo.oOo00O0
-import secure.strings.StringPool
+import support.text.StringPool
 
 class ConfigFetchTrigger(val holder: Ref.ObjectRef<oOo00O0?>) : Function1<OnlineConfig?, Unit> {
     override fun invoke(invoke: OnlineConfig?) {

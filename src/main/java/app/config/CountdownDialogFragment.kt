@@ -6,7 +6,7 @@ import app.lifecycle2.DebugMarker
 import app.update.start.FeatureFlags
 import kotlinx.coroutines.Dispatchers
 import runtime.coroutines.CoroutineUtils
-import stringcodec.xor.XorDecoder
+import app.crypto.xor.XorDecoder
 
 class CountdownDialogFragment {
 

@@ -10,7 +10,7 @@ import java.net.ConnectException
 import java.net.UnknownHostException
 import org.json.JSONException
 import retrofit2.HttpException
-import shared.text.TextDecoder
+import app.crypto.text.TextDecoder
 
 object ErrorReporter : Function1<Throwable, Unit> {
     override fun invoke(it: Throwable) {

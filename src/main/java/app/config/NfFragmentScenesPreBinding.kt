@@ -1,7 +1,7 @@
 package app.config
 
 import app.crypto.xor.StringDecoder
-import support.strings.StringCipher
+import text.cipher.StringCipher
 
 object NfFragmentScenesPreBinding {
     const val DEFAULT_FLAG: Int = 0

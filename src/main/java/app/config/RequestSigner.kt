@@ -6,9 +6,9 @@ import android.provider.Settings
 import app.lifecycle2.AppProxy
 import app.framework.kit.core.di.holder.AppComponentHolder
 import app.framework.kit.core.logging.api.LoggerFactory
-import app.support.text.codec.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 import okio.ByteString.Companion.encodeUtf8
-import secure.strings.StringPool
+import support.text.StringPool
 
 fun logger(): LoggerFactory.Logger = LoggerFactory.getLogger(StringPool.decode(byteArrayOf(), 178))
 

@@ -1,7 +1,7 @@
 package app.config
 
-import app.support.text.codec.strings.StringDecoder
-import secure.strings.StringPool
+import app.crypto.xor.StringDecoder
+import support.text.StringPool
 
 internal object SettingsHolder {
    init {

@@ -1,7 +1,7 @@
 package app.crash
 
 import app.device.AssetXmlLoader
-import core.text.StringDecoder
+import app.crypto.xor.StringDecoder
 import java.io.InputStream
 
 class AssetsReader : AssetXmlLoader() {

@@ -4,7 +4,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 import app.crypto.xor.ByteStringDecoder
-import core.text.StringDecoder
+import app.crypto.xor.StringDecoder
 
 /**
  * 日期时间工具类.

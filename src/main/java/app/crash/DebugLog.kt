@@ -1,7 +1,7 @@
 package app.crash
 
 import app.log.Logger
-import core.text.StringDecoder
+import app.crypto.xor.StringDecoder
 
 object DebugLog {
     private val logger = Logger.of(StringDecoder.decode(byteArrayOf(), 88))

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.crypto.xor.ByteStringDecoder
 import core.fragment.transaction.FragmentHost
 import core.fragment.transaction.FragmentSwitcher
-import core.text.StringDecoder
+import app.crypto.xor.StringDecoder
 
 object FragmentNavigator {
     init {

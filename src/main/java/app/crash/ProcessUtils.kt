@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import app.crypto.xor.ByteStringDecoder
 import app.lifecycle.tracker.AppComponentHolder
-import core.text.StringDecoder
+import app.crypto.xor.StringDecoder
 
 object ProcessUtils {
     init {

@@ -2,7 +2,7 @@ package app.crash
 
 import android.app.KeyguardManager
 import android.content.Context
-import core.text.StringDecoder
+import app.crypto.xor.StringDecoder
 
 /**
  * 屏幕锁屏检测工具类

@@ -17,13 +17,13 @@ import app.clean.document.ImgCleanFragment
 import app.selection.SelectionManager
 import o00o00O0.o00Oo.oOO0oo0.viewmodel.CleanSelectionViewModel
 import app.common.system.internal.SystemCalls
-import app.common.text.cipher.core.StringCipher
+import text.cipher.StringCipher
 import app.data.storage.kv.core.bytes.ByteSP
 import app.router.core.launcher.facade.RouterCore
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.module.bean.ChildFragment
 import com.vellafen.module.cyleLor.VideoCleanFragment
-import lib.strings.TextCipher
+import codec.text.TextCipher
 
 /**
  * 媒体文件管理类

@@ -19,7 +19,7 @@ import okio.source
 import runtime.scopes.AppInstances
 import runtime.scopes.DispatcherSet
 import shared.coroutines.CoroutineUtils
-import text.codec.StringCipher
+import text.cipher.StringCipher
 
 internal class ActivityLifecycleListener : Application.ActivityLifecycleCallbacks {
 

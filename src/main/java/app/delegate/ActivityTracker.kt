@@ -6,10 +6,10 @@ import android.os.Bundle
 import app.base.framework.lib.ui.MainActivity
 import app.base.framework.lib.util.log.Logger
 import app.settings.startup.store.StartupSettings
-import app.text.codec.runtime.core.TextDecoder
+import app.crypto.text.TextDecoder
 import com.qq.e.base.IBase
 import com.qq.e.base.IOutApp
-import protect.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 import java.util.WeakHashMap
 
 /**

@@ -11,10 +11,10 @@ import app.bridge.delegate.SdkHolder
 import app.sdk.dispatch.RegistryProvider
 import app.core.sdk.config.AdConfig
 import app.text.builder.support.StringConcat
-import app.text.codec.runtime.core.TextDecoder
+import app.crypto.text.TextDecoder
 import json.parser.core.ErrorListener
 import json.parser.core.JsonParser
-import protect.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 import java.util.concurrent.Callable
 
 /**

@@ -1,7 +1,7 @@
 package app.delegate
 
 import com.tencent.mmkv.MMKV
-import codec.text.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class MmkvLongStore {
 

@@ -5,7 +5,7 @@ import java.util.Objects
 import app.crypto.xor.ByteStringDecoder
 import app.logging.Logger
 import app.safety.SafeCheck
-import codec.text.StringDecoder
+import app.crypto.xor.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext

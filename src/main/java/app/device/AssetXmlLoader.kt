@@ -8,9 +8,9 @@ import java.io.InputStreamReader
 
 import app.base.core.common.di.holder.AppComponentHolder
 import app.base.core.common.util.log.Logger
-import app.crypto.builder.finisher.StringBuilderDecoder
-import app.crypto.xor.decode.text.StringDecoder
-import support.encoding.ByteStringDecoder
+import app.common.message.format.StringBuilderDecoder
+import app.crypto.xor.StringDecoder
+import app.crypto.xor.ByteStringDecoder
 
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException

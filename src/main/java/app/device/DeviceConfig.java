@@ -2,7 +2,7 @@ package app.device;
 
 import app.common.log.api.core.impl.Logger;
 
-import app.crypto.xor.text.util.StringDecoder;
+import app.crypto.xor.StringDecoder;
 
 public class DeviceConfig {
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import app.crypto.xor.text.util.StringDecoder;
+import app.crypto.xor.StringDecoder;
 import app.platform.rom.check.Rom;
 import support.text.StringPool;
 

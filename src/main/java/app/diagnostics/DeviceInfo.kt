@@ -5,7 +5,7 @@ import app.account.UserSession
 import app.bridge.delegate.ServiceForwarder
 import app.config.vendor.VendorConfig
 import app.core.di.AppComponentHolder
-import app.crypto.text.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.crypto.xor.ByteStringDecoder
 import app.device.DeviceRomDetector
 import app.lifecycle2.AppProxy

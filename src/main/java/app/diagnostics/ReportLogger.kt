@@ -2,7 +2,7 @@ package app.diagnostics
 
 import app.common.log.LogUtils
 import app.crypto.builder.StringAppender
-import app.crypto.text.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.crypto.xor.ByteStringDecoder
 import app.navigation.Tracker
 

@@ -6,7 +6,7 @@ import android.hardware.camera2.CameraManager
 import android.os.Build
 import app.base.context.AppContext
 import app.crypto.xor.StringDecoder
-import app.strings.TextDecoder
+import app.crypto.text.TextDecoder
 
 @SuppressLint("NewApi")
 @Suppress("DEPRECATION")

@@ -1,7 +1,7 @@
 package app.gallery
 
 import android.provider.Settings
-import app.core.text.codec.strings.TextDecoder
+import app.crypto.text.TextDecoder
 import app.scenes.tools.listener.SliderListener
 import app.scenes.tools.listener.SliderView
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.magnifier.MagnifierFragment

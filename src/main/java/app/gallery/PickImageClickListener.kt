@@ -4,7 +4,7 @@ import android.content.Intent
 import android.provider.MediaStore
 import android.view.View
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.magnifier.MagnifierFragment
-import common.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class PickImageClickListener(
     private val fragment: MagnifierFragment,

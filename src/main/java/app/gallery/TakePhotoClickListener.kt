@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.magnifier.MagnifierFragment
 import O000O00O.oOo00OoO.o00Oo.oOoOOo
-import common.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale

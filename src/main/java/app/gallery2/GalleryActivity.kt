@@ -14,13 +14,13 @@ import base.photo.gallery.module.StringRes
 import app.ui.photo.PagerAdapter
 import base.photo.gallery.module.databinding.GalleryBinding
 import StringPool.DensityUtils
-import base.security.reflect.invoke.StringBuilderDecoder
-import base.security.strings.codec.bytes.ByteStringDecoder
+import app.common.message.format.StringBuilderDecoder
+import app.crypto.xor.ByteStringDecoder
 import base.ui.framework.core.page.activity.CountdownDialogFragment
 import base.widget.tabs.viewpager.mediator.TabLayoutMediator
 import com.alibaba.android.arouter.facade.annotation.Route
 import core.binding.BindingInflater
-import core.text.StringDecoder
+import app.crypto.xor.StringDecoder
 
 /**
  * 相册页面（2个Tab）

@@ -1,10 +1,10 @@
 package app.gallery2
 
 import app.lifecycle2.EventDispatcher
-import base.security.strings.codec.bytes.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import base.ui.framework.core.util.log.Logger
 import com.google.android.material.tabs.TabLayout
-import core.text.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class GalleryTabListener : TabLayout.OnTabSelectedListener {
 

@@ -3,7 +3,7 @@ package app.guide
 import android.view.View
 import android.view.ViewGroup
 import app.base.common.core.di.holder.AppComponentHolder
-import app.crypto.xor.decoder.StringDecoder
+import app.crypto.xor.StringDecoder
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 

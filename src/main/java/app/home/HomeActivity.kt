@@ -23,7 +23,7 @@ import com.tz.gg.zz.lock.empty.NewsState
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.launch
 import lock.codec.bytes.ByteCodec
-import lock.codec.text.TextCodec
+import core.TextCodec
 import lock.common.app.AppHolder
 import lock.common.chain.ActionChain
 import lock.common.text.Texts

@@ -15,7 +15,7 @@ import app.dorvadex.views.DorvaDexStyle3View
 import app.common.storage.ToastHelper
 import app.crash.DebugLog
 import app.crypto.xor.ByteStringDecoder
-import core.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class AdDialogFragment : BaseDialogFragment() {
 

@@ -10,8 +10,8 @@ import app.base.dialog.core.fragment.BaseDialogFragment
 import app.camera.face.DorvaDexLayouts
 import app.camera.face.ui.databinding.ChangeBgDialogTipsBinding
 import app.lifecycle2.DebugLog
-import app.crypto.xor.text.codec.ByteStringDecoder
-import lib.strings.StringDecoder
+import app.crypto.xor.ByteStringDecoder
+import app.crypto.xor.StringDecoder
 
 class AdTipsDialog : BaseDialogFragment() {
 

@@ -1,6 +1,6 @@
 package app.launch;
 
-import app.crypto.xor.text.codec.ByteStringDecoder;
+import app.crypto.xor.ByteStringDecoder;
 
 public final class BindingInitializer {
 

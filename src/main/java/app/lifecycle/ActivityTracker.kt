@@ -8,7 +8,7 @@ import app.lifecycle.log.extensions.log
 import app.lifecycle.logging.Logger
 import common.util.delegates.lazy.LazyDelegates
 import app.storage.prefs.ValueHolder
-import support.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class ActivityTracker private constructor() {
 

@@ -11,7 +11,7 @@ import app.base.ui.MarkedActivity
 import app.base.util.device.BatteryMonitor
 import app.base.util.device.DeviceInfo
 import app.base.util.log.LogKit
-import app.crypt.StringCodec
+import app.util.text.codec.StringCodec
 import app.debug.LogLevel
 import app.lifecycle2.cfg.ConfigHub
 import app.lifecycle2.cfg.EnvProbe
@@ -32,7 +32,7 @@ import com.tz.gg.appproxy.AppCfgState
 import com.tz.gg.pipe.kl.KL
 import com.tz.gg.pipe.us.DoIProvider
 import core.live.ObservableValue
-import core.text.TextCodec
+import core.TextCodec
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

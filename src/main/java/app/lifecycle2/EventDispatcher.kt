@@ -2,7 +2,7 @@ package app.lifecycle2
 
 import app.base.util.log.Logger
 import app.navigation.Tracker
-import app.text.cipher.StringCipher
+import text.cipher.StringCipher
 import java.util.concurrent.CopyOnWriteArrayList
 
 object EventDispatcher : Tracker {

@@ -8,7 +8,7 @@ import common.core.ui.base.page.activity.BaseActivity
 import common.lottery.res.R
 import common.router.core.launcher.api.RouterCore
 import lib.fragment.transaction.FragmentSwitcher
-import lib.text.StringDecoder
+import app.crypto.xor.StringDecoder
 
 @Route(path = "/lottery/main")
 class LotteryMainActivity : BaseActivity() {

@@ -45,7 +45,7 @@ import app.cleanup.ui.listener.SearchExpandListener
 import core.feature.cleanup.appmanager.ui.listener.SearchTextWatcher
 import app.cleanup.ui.listener.TabClickListener
 import app.cleanup.ui.listener.TabSelectionHandler
-import core.util.text.codec.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 import core.util.view.reflect.DisplayHelper
 
 @Route(path = "/cl/fragment/app_manager")

@@ -1,11 +1,11 @@
 package app.model2
 
-import app.crypto.text.BuilderFinisher
+import com.strings.format.message.BuilderFinisher
 import app.crypto.xor.XorDecoder
 import app.media.config.DefaultRecord
 import app.media.config.ParcelRecord
 import app.media.config.Setting
-import base.text.StringDecoder
+import app.crypto.xor.StringDecoder
 
 data class ItemListHolder(
     var primaryItems: List<out Setting>?,

@@ -1,8 +1,8 @@
 package app.model3
 
-import app.crypto.builder.StringBuilderDecoder
+import app.common.message.format.StringBuilderDecoder
 import app.func.MediaSection
-import codec.text.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class ChannelInfo(
     var type: Int = 0,

@@ -1,8 +1,8 @@
 package app.model3
 
-import app.crypto.builder.StringBuilderDecoder
+import app.common.message.format.StringBuilderDecoder
 import app.crypto.xor.ByteStringDecoder
-import codec.text.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class Outcome {
 

@@ -1,9 +1,9 @@
 package app.model3
 
-import app.crypto.builder.StringBuilderDecoder
+import app.common.message.format.StringBuilderDecoder
 import app.crypto.xor.ByteStringDecoder
 import app.func.MediaItem
-import codec.text.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class Settings2(
     var enabled: Boolean = true,

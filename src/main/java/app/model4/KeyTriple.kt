@@ -1,8 +1,8 @@
 package app.model4
 
-import app.crypto.builder.finisher.StringBuilderDecoder
-import app.crypto.xor.decode.text.StringDecoder
-import support.encoding.ByteStringDecoder
+import app.common.message.format.StringBuilderDecoder
+import app.crypto.xor.StringDecoder
+import app.crypto.xor.ByteStringDecoder
 
 class KeyTriple(
     var mana: String,

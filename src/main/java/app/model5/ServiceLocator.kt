@@ -10,8 +10,8 @@ import network.http.HttpClientFactory
 import o0OOoOo0.oOo00Oo.oOo00Oo.oOo00Oo.oO0O000o
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import stringpool.decoder.StringDecoder
-import strings.cipher.StringCipher
+import app.crypto.xor.StringDecoder
+import text.cipher.StringCipher
 
 class ServiceLocator {
 

@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.crypto.xor.StringDecoder
-import strings.codec.StringCipher
+import text.cipher.StringCipher
 
 interface Bootstrap {
 

@@ -2,7 +2,7 @@ package app.navigation
 
 import app.crypto.xor.StringDecoder
 import app.routing.framework.launcher.api.RouterCore
-import strings.codec.StringCipher
+import text.cipher.StringCipher
 
 object RouteNavigator {
 

@@ -7,7 +7,7 @@ import android.net.Uri
 import app.base.core.common.di.holder.AppComponentHolder
 import app.base.core.common.log.api.Logs
 import app.crypto.xor.StringDecoder
-import strings.codec.StringCipher
+import text.cipher.StringCipher
 import support.stream.core.function.ItemSink
 
 class UriRouter(@JvmField val uriConsumer: ItemSink<Uri>) {

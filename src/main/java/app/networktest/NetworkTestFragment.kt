@@ -20,7 +20,7 @@ import app.scenes.ui.ScenesViewModel
 import app.core.scenes.ui.scene.ScenesViewModelFactory
 import app.task.ui.TaskFragment
 import app.stat.sdk.api.event.EventReporter
-import app.support.text.codec.impl.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.util.text.FileUtils
 import app.tools.kit.util.ext.helper.SpanUtils
 import com.vellafen.sceneslib.ui.LottieFragment

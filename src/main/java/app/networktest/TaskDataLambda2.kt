@@ -6,7 +6,7 @@ import app.base.util.ScopeUtil
 import app.crypto.xor.StringDecoder
 import app.device.identity.DebugLog
 import app.media.config.UrlConfig
-import app.strings.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import com.google.gson.Gson
 import com.vellafen.sceneslib.ui.scenes.model.networktest.NetworkDownloadManager
 import kotlin.coroutines.suspendCoroutine

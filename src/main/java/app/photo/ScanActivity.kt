@@ -13,7 +13,7 @@ import app.camera.image.ImageCacheAccess
 import app.crypto.xor.ByteStringDecoder
 import app.syrirel.loadingresult.LoadingResultDialog
 import app.syrirel.loadingresult.NavigateAndFinish
-import app.text.StringPool
+import support.text.StringPool
 import app.util.WindowUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import common.ext.coroutines.CoroutineUtils

@@ -1,6 +1,6 @@
 package app.prefs
 
-import codec.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 import com.tencent.mmkv.MMKV
 
 /**

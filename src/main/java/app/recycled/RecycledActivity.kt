@@ -6,8 +6,8 @@ import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
-import app.codec.StringCodec
-import app.crypto.outline.OutlinedCalls
+import app.util.text.codec.StringCodec
+import app.strings.outline.helper.OutlinedCalls
 import app.crypto.xor.StringDecoder
 import app.gallery.job.SelectionStore
 import app.gallery.ui.ConfigRepository

@@ -17,8 +17,8 @@ import app.reflect.HiddenCalls
 import app.scenes.ui.ScenesViewModel
 import app.scenes.ui.ScenesViewModelFactory
 import app.steps.addStep
-import app.text.StringDecoder
-import app.text.TextDecoder
+import app.crypto.xor.StringDecoder
+import app.crypto.text.TextDecoder
 import app.ui.base2.BaseBindingViewer
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package app.selection
 
 import StringPool.livedata.LifecycleData
-import app.crypto.xor.text.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.func.MediaItem
 
 class SelectionManager {

@@ -10,7 +10,7 @@ import app.cache.kvlite.dao.CacheEntry
 import app.base.core.lib.kvlite.dao.KvCache
 import app.base.core.lib.log.impl.Logger
 import app.lifecycle2.WeightedPicker
-import app.crypto.text.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import ui.base.BaseViewModel
 import app.anim.overlay.DateUtils
 import app.bootstrap.Bootstrap

@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter
 import android.widget.Spinner
 import app.R
 import app.crypto.xor.ByteStringDecoder
-import app.text.StringPool
+import support.text.StringPool
 
 class SpinnerActivity : Activity() {
     var spinner: Spinner? = null

@@ -2,8 +2,8 @@ package app.store2
 
 import android.content.Context
 import app.lifecycle2.EventDispatcher
-import app.crypto.StringPool
-import app.crypto.helpers.EncodedCalls
+import support.text.StringPool
+import app.crypto.calls.outline.EncodedCalls
 import app.crypto.xor.StringDecoder
 import base.component.holder.AppComponentHolder
 

@@ -4,10 +4,10 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import app.executor.WeakHandler
-import app.crypto.xor.bytes.codec.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import app.lib.common.support.diagnostics.logging.LoggerFactory
 import app.lib.common.support.diagnostics.logging.logger.Logger
-import security.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 import util.extensions.concurrent.delegates.CoroutineUtils
 import java.util.PriorityQueue
 

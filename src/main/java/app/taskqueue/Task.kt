@@ -1,6 +1,6 @@
 package app.taskqueue
 
-import security.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 import java.util.concurrent.atomic.AtomicInteger
 
 class Task(

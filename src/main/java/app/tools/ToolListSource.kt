@@ -1,7 +1,7 @@
 package app.tools
 
 import app.CsLayoutCardScreenBinding
-import app.strings.TextDecoder
+import app.crypto.text.TextDecoder
 import app.notify.data.NotifyRepository
 import app.tools.model.ToolItem
 

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.text.SpannableStringBuilder
 import androidx.fragment.app.FragmentActivity
 import app.base.core.common.lib.holder.AppComponentHolder
-import app.crypto.xor.text.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.model3.TabItem
 import app.clean.ui.tab.CleanTabView
 import app.func.MediaItem

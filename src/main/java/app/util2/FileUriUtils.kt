@@ -4,7 +4,7 @@ import StringPool.cipher.PooledStringDecoder
 import android.net.Uri
 import android.os.Build
 import app.base.core.common.lib.holder.AppComponentHolder
-import app.crypto.xor.text.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import java.io.File
 import xh.k.l.yLoJ
 

@@ -2,7 +2,7 @@ package app.util2
 
 import StringPool.cipher.PooledStringDecoder
 import app.crypto.calls.outline.EncodedCalls
-import app.crypto.xor.text.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.lifecycle2.EventDispatcher
 
 /**

@@ -5,7 +5,7 @@ import app.core.dispatch.CallDispatchers
 import app.net.adapter.CallAdapterFactories
 import app.net.retrofit.RetrofitFactory
 import app.util.text.StringOps
-import codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import json.GsonProvider
 
 import retrofit2.Retrofit

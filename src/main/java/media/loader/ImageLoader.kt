@@ -3,7 +3,7 @@ package media.loader
 import android.widget.ImageView
 import app.func.EarningsSnapshot
 import app.network.core.ValueHolder
-import app.text.cipher.StringCipher
+import text.cipher.StringCipher
 
                              class ImageLoader : ValueHolder<ImageDisplayer>(), ImageDisplayer {
     companion object {

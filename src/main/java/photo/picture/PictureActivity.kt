@@ -15,9 +15,9 @@ import lib.ui.page.core.kit.activity.BindingActivity
 import lib.ui.page.core.kit.image.ImagePresets
 import lib.ui.page.core.kit.image.ImageRequests
 import lib.util.call.indirect.IndirectCalls
-import lib.util.text.codec.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 import StringPool.binding.BindingInflater
-import StringPool.text.TextDecoder
+import app.crypto.text.TextDecoder
 
 /**
  * 图片浏览

@@ -13,8 +13,8 @@ import app.scenes.ui.AdViewModelFactory
 import app.scenes.ui.ScenesViewModel
 import app.task.ui.TaskFragment
 import app.func.Consumer
-import app.crypto.text.decode.StringDecoder
-import app.crypto.xor.impl.bytes.ByteStringDecoder
+import app.crypto.xor.StringDecoder
+import app.crypto.xor.ByteStringDecoder
 import app.util.text.span.style.color.highlight
 import com.vellafen.sceneslib.ui.LottieFragment
 

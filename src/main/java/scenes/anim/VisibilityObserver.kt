@@ -2,7 +2,7 @@ package scenes.anim
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.crypto.text.decode.StringDecoder
+import app.crypto.xor.StringDecoder
 
 internal class VisibilityObserver<T>(private val fragment: SceneAnimFragment) : Observer<T> {
     override fun onChanged(value: T) {

@@ -4,11 +4,11 @@ import ad.load.impl.DefaultTagProvider
 import ad.load.impl.AdCache
 import app.ad.slot.model.AdSlotInfo
 import app.log.tree.TagLogger
-import app.crypto.xor.codec.impl.StringDecoder
+import app.crypto.xor.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam
-import guard.text.TextCipher
+import codec.text.TextCipher
 import java.util.Locale
 
 internal object AdSourceHelper {

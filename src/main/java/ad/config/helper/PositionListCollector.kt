@@ -4,9 +4,9 @@ import ad.load.impl.DefaultTagProvider
 import app.ad.slot.model.AdSlotCollection
 import app.ad.slot.model.AdSlotInfo
 import app.log.tree.TagLogger
-import app.crypto.xor.codec.impl.StringDecoder
+import app.crypto.xor.StringDecoder
 import com.vimedia.core.kinetic.config.ADConfig
-import guard.text.TextCipher
+import codec.text.TextCipher
 
 class PositionListCollector(private val positions: ADConfig.ADPositionList) {
     fun collect(): AdSlotCollection {

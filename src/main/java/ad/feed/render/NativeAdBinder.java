@@ -8,7 +8,7 @@ import com.vimedia.ad.nat.NativeData;
 import java.util.List;
 
 import app.func.BiConsumer;
-import app.crypto.xor.text.codec.ByteStringDecoder;
+import app.crypto.xor.ByteStringDecoder;
 
 import runtime.lang.internal.NullChecks;
 

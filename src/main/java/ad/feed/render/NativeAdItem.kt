@@ -24,11 +24,11 @@ import ad.config.helper.AdSourceHelper
 import app.ad.view.AdImageView
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import com.vimedia.ad.common.ADParam
-import common.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 import sdk.nativead.cache.NativeAdCache
 import sdk.nativead.cache.NativeAdLoader
-import util.codec.text.TextDecoder
-import util.strings.builder.StringBuilderDecoder
+import app.crypto.text.TextDecoder
+import app.common.message.format.StringBuilderDecoder
 import java.lang.ref.SoftReference
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean

@@ -4,8 +4,8 @@ import app.ad.cache.entry.AdEntry;
 import app.ad.slot.model.AdLoadRequest;
 import app.log.tree.TagLogger;
 import app.func.Consumer;
-import app.util.crypto.text.decode.ByteStringDecoder;
-import base.crypto.StringDecoder;
+import app.crypto.xor.ByteStringDecoder;
+import app.crypto.xor.StringDecoder;
 
 public final class AdShowTracker implements Consumer<AdEntry<AdLoadRequest>> {
     public static final AdShowTracker INSTANCE = new AdShowTracker();

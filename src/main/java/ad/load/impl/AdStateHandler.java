@@ -10,8 +10,8 @@ import app.log.tree.TagLogger;
 import app.sdk.core.common.ValueHolder;
 import app.sdk.core.databinding.ActivityAdBinding;
 import app.func.Consumer;
-import app.util.crypto.text.decode.ByteStringDecoder;
-import base.crypto.StringDecoder;
+import app.crypto.xor.ByteStringDecoder;
+import app.crypto.xor.StringDecoder;
 
 public final class AdStateHandler implements Consumer<AdEntry<AdLoadRequest>> {
     public final AdActivity activity;

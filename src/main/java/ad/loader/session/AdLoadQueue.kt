@@ -7,7 +7,7 @@ import app.ad.controller.AdTask
 import app.crypto.xor.StringDecoder
 import app.log.tree.TagLogger
 import app.util.queue.QueueHolder
-import codec.text.TextDecoder
+import app.crypto.text.TextDecoder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -6,7 +6,7 @@ import app.model.pair.NavHost;
 import app.ad.cache.entry.AdEntry;
 import app.ad.slot.model.AdLoadRequest;
 import app.func.Consumer;
-import app.util.strings.codec.xor.ByteStringDecoder;
+import app.crypto.xor.ByteStringDecoder;
 import kt.jvm.internal.NullChecks;
 
 public final class ActivityEventConsumer implements Consumer {

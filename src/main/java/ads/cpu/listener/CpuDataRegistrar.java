@@ -11,7 +11,7 @@ import app.model.pair.NavEntry;
 import app.model.pair.TransitionViews;
 import app.func.Consumer;
 import kt.jvm.internal.NullChecks;
-import lib.strings.StringDecoder;
+import app.crypto.xor.StringDecoder;
 
 public final class CpuDataRegistrar implements Consumer {
     public final IBasicCPUData cpuData;

@@ -4,7 +4,7 @@ import com.bytedance.sdk.dp.DPSdkConfig;
 
 import app.nav.fragment.TagKey;
 import app.log.tree.TagLogger;
-import app.util.strings.codec.xor.ByteStringDecoder;
+import app.crypto.xor.ByteStringDecoder;
 import kt.jvm.internal.NullChecks;
 
 public final class SdkInitCallback implements DPSdkConfig.InitListener {

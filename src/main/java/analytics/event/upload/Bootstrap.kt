@@ -2,7 +2,7 @@ package analytics.event.upload
 
 import runtime.codec.ByteDecoder
 import runtime.encoding.DefaultEncoding
-import runtime.text.StringDecoder
+import app.crypto.xor.StringDecoder
 
 interface Bootstrap {
     companion object {

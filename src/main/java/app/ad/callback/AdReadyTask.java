@@ -1,7 +1,7 @@
 package app.ad.callback;
 
 import app.func.Consumer;
-import app.crypto.xor.text.codec.ByteStringDecoder;
+import app.crypto.xor.ByteStringDecoder;
 
 import runtime.lang.internal.NullChecks;
 

@@ -3,7 +3,7 @@ package app.ad.callback;
 import com.vellafen.apiimpl.ad.entity.AdStatus;
 
 import app.func.Consumer;
-import app.crypto.xor.text.codec.ByteStringDecoder;
+import app.crypto.xor.ByteStringDecoder;
 
 import runtime.lang.internal.NullChecks;
 

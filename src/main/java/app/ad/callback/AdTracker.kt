@@ -2,13 +2,13 @@ package app.ad.callback
 
 import ad.load.impl.DefaultTagProvider
 import app.ad.base.util.log.printLog
-import app.common.crypto.bytes.decode.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import app.common.text.builder.StringBuilderHelper
 import app.sdk.api.model.AdErrorInfo
 import app.sdk.api.model.listener.AdEventListener
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam
-import textcodec.runtime.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class AdTracker(val placementId: String) : AdBaseCallback(), AdEventListener {
 

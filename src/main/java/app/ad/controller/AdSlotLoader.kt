@@ -11,8 +11,8 @@ import ad.loader.session.AdLoadQueue
 import app.ad.custom.feed.render.EarningsSnapshot
 import app.sdk.bridge.ads.AdSdk
 import app.sdk.bridge.ads.AdSdkHolder
-import app.util.crypto.xor.bytes.ByteStringDecoder
-import app.util.strings.concat.BuilderFinisher
+import app.crypto.xor.ByteStringDecoder
+import com.strings.format.message.BuilderFinisher
 import com.vellafen.apiimpl.ad.entity.AdStatus
 
 class AdSlotLoader(

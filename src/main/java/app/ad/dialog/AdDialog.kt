@@ -20,8 +20,8 @@ import app.ad.open.databinding.OpenDialogAdBinding
 import app.crash.DebugLog
 import app.base.ui.common.dialog.BaseDialog
 import app.base.ui.common.dialog.BaseDialogFragment
-import app.strings.builder.core.StringBuilderDecoder
-import app.strings.codec.core.impl.ByteStringDecoder
+import app.common.message.format.StringBuilderDecoder
+import app.crypto.xor.ByteStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 class AdDialog : BaseDialogFragment() {

@@ -3,7 +3,7 @@ package app.ad.dialog
 import android.view.View
 import app.crash.DebugLog
 import app.crypto.xor.ByteStringDecoder
-import crypto.strings.StringCipher
+import text.cipher.StringCipher
 
 class DismissClickListener(@JvmField val dialog: AdDialog) : View.OnClickListener {
 

@@ -13,7 +13,7 @@ import app.common.base.arch.mvvm.config.Settings
 import app.common.base.arch.mvvm.state.DataState
 import app.common.base.arch.mvvm.state.ResultLiveData
 import app.crypto.xor.StringDecoder
-import app.crypto.xor.TextDecoder
+import app.crypto.text.TextDecoder
 import app.route.model.RouteEntry
 import app.widget.item.TemplateEntry
 import app.ad.loader.ChannelApi

@@ -1,7 +1,7 @@
 package app.ad.loader
 
 import androidx.fragment.app.FragmentActivity
-import app.crypto.xor.TextDecoder
+import app.crypto.text.TextDecoder
 import app.func.Consumer
 import app.welteren.start.KotsActivityCallback
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

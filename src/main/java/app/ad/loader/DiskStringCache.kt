@@ -5,7 +5,7 @@ import android.util.LruCache
 import okio.buffer
 import okio.sink
 import okio.source
-import util.strings.StringCipher
+import text.cipher.StringCipher
 import java.io.File
 import java.io.IOException
 import java.util.NoSuchElementException

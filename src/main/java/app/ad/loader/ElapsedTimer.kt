@@ -1,6 +1,6 @@
 package app.ad.loader
 
-import core.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 

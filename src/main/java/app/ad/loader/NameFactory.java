@@ -1,7 +1,7 @@
 package app.ad.loader;
 
 import java.util.Objects;
-import util.codec.ByteDecoder;
+import runtime.codec.ByteDecoder;
 
 public final class NameFactory implements o0O0o0OO.oOo00Oo.oOo00Oo {
     public final CleanViewHolder holder;

@@ -29,7 +29,7 @@ import app.inject.BuilderChecks
 import app.nativead.model.NativeAd
 import app.nativead.ui.ItemBinder
 import app.reactive.subscribeBy
-import app.support.text.StringCodec
+import app.util.text.codec.StringCodec
 import app.types.JavaClassLinkerHolder
 import app.types.JavaLinkerAdapter
 import app.types.LinkerBridge

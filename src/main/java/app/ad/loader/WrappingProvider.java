@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import di.inject.Provider;
 import util.lang.checks.NullChecks;
-import app.core.text.codec.ByteStringDecoder;
+import app.crypto.xor.ByteStringDecoder;
 
 public final class WrappingProvider implements Provider {
   public final NfFragmentScenesPreBinding owner;

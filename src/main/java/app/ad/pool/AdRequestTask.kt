@@ -7,11 +7,11 @@ import app.ad.cache.entry.AdEntry
 import app.ad.controller.AdPresenter
 import app.ad.slot.model.AdLoadRequest
 import app.ad.slot.model.AdSlotInfo
-import app.crypto.text.TextBuilders
+import app.support.format.core.TextBuilders
 import app.crypto.xor.StringDecoder
 import app.func.Consumer
 import app.log.tree.TagLogger
-import codec.text.TextDecoder
+import app.crypto.text.TextDecoder
 
 /**
  * An ad request task, to acquire our expected ad

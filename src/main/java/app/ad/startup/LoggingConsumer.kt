@@ -4,7 +4,7 @@ import O000O00O.o0oO0Ooo.oOo00Oo
 import app.func.Consumer
 import app.nav.fragment.TagKey
 import app.ad.base.sdk.report.logEvent
-import app.crypto.xor.text.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 
 object LoggingConsumer : Consumer<Boolean?> {
     override fun accept(value: Boolean?) {

@@ -4,7 +4,7 @@ import android.content.Context
 import app.ad.base.sdk.config.api.AdRequest
 import app.model.pair.NavHost
 import app.ad.base.sdk.listener.lifecycle.state.AdSlot
-import app.crypto.xor.text.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.data.remote.api.StatReporter
 
 class ServiceCallbacks : NavHost {

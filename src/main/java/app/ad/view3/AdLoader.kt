@@ -6,7 +6,7 @@ import kotlin.random.Random
 import StringPool.lifecycle.LifecycleOwner
 import StringPool.fragment.host.FragmentHost
 import StringPool.action.handler.DefaultActionHandler
-import StringPool.StringDecoder
+import app.crypto.xor.StringDecoder
 import ad.load.impl.AdCache
 import app.ad.AdLoadManager
 import app.ad.cache.view.AdViewFactory

@@ -8,7 +8,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import com.libVigame.draw.WbWebDraw
 import common.util.concurrent.main.handler.AdCardsBinding
-import core.text.StringCodec
+import app.util.text.codec.StringCodec
 import core.ui.base.BaseActivity
 import app.func.Consumer
 import ad.load.impl.AdLoader
@@ -20,7 +20,7 @@ import sdk.foundation.android.kit.ui.dialog.CountdownDialogFragment
 import sdk.foundation.android.kit.util.log.LoggerFactory
 import sdk.foundation.android.kit.util.log.impl.Logger
 import sdk.strings.builder.log.LogFormatter
-import sdk.strings.codec.text.basic.TextDecoder
+import app.crypto.text.TextDecoder
 import app.lifecycle2.EventDispatcher
 import sdk.web.draw.view.ViewIds
 import app.h5.play.ad.BannerPlacer

@@ -1,10 +1,10 @@
 package app.ads.config
 
 import app.config.SettingsHolder
-import app.util.support.base.base.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import com.google.gson.FieldNamingStrategy
 import config.base.base.util.base.ArrayViews
-import lib.text.StringPool
+import support.text.StringPool
 import java.lang.reflect.Field
 
 class AnnotatedFieldNamer : FieldNamingStrategy {

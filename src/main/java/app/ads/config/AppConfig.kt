@@ -1,6 +1,6 @@
 package app.ads.config
 
-import app.crypto.pool.StringPool
+import support.text.StringPool
 import app.crypto.xor.StringDecoder
 import com.google.gson.annotations.SerializedName
 

@@ -1,7 +1,7 @@
 package app.ads.config
 
-import app.security.text.cipher.runtime.StringDecoder
-import strings.codec.ByteStringDecoder
+import app.crypto.xor.StringDecoder
+import app.crypto.xor.ByteStringDecoder
 
 abstract class BaseParams {
     val params = linkedMapOf(

@@ -4,7 +4,7 @@ import app.crypto.suffix.SuffixDecoder
 import app.crypto.xor.StringDecoder
 import app.serial.Label
 import app.util.delegate.ProvidedValueDelegate
-import common.text.StringPool
+import support.text.StringPool
 import java.util.concurrent.Callable
 
 class CachedConfig {

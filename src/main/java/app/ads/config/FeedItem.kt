@@ -1,9 +1,9 @@
 package app.ads.config
 
 import app.config.OnlineConfig2
-import app.util.strings.StringCipher
+import text.cipher.StringCipher
 import json.parse.JsonParser
-import text.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import java.util.Locale
 
 /**

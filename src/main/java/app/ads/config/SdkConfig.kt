@@ -1,9 +1,9 @@
 package app.ads.config
 
 import app.meta.support.base.ActionHandler
-import app.util.helper.base.StringBuilderDecoder
-import app.util.support.base.base.ByteStringDecoder
-import lib.text.StringPool
+import app.common.message.format.StringBuilderDecoder
+import app.crypto.xor.ByteStringDecoder
+import support.text.StringPool
 
 class SdkConfig {
     @field:ActionHandler("tab1")

@@ -1,8 +1,8 @@
 package app.ads.config
 
-import app.security.text.cipher.runtime.StringDecoder
+import app.crypto.xor.StringDecoder
 import com.google.gson.annotations.SerializedName
-import strings.codec.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 
 class TaskInfo {
     @SerializedName("dpId") val dpId: String = ""

@@ -5,7 +5,7 @@ import app.crypto.xor.ByteStringDecoder
 import app.func.Consumer
 import app.lifecycle2.EventDispatcher
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import crypto.strings.StringCipher
+import text.cipher.StringCipher
 
 object AdStatusConsumer : Consumer<AdStatus?> {
 

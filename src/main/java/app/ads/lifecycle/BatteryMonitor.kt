@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
 import android.os.Build
-import app.common.text.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.core.base.common.di.holder.AppComponentHolder
 import app.core.base.common.util.logging.Logging
 import app.core.base.text.codec.ByteDecoder

@@ -9,7 +9,7 @@ import app.crash.DebugLog
 import app.crash.ProcessUtils
 import app.crypto.xor.ByteStringDecoder
 import app.dialog.BackgroundAwareDialog
-import crypto.strings.StringCipher
+import text.cipher.StringCipher
 
 class ForegroundMonitor : Application.ActivityLifecycleCallbacks {
 

@@ -1,5 +1,7 @@
 package app.ads.loader2
 
+
+import app.crypto.xor.StringDecoder
 import android.util.Log
 import app.ads.loader2.AdLoadController
 import app.crypto.xor.text.codec.xorString

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oOOooO0o
-import stringpool.decoder.StringDecoder
+import app.crypto.xor.StringDecoder
 
 /**
  * Consumer that receives the result of the elapsed-time check.

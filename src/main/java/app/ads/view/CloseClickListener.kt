@@ -3,7 +3,7 @@ package app.ads.view
 import android.content.DialogInterface
 import app.analytics2.Analytics
 import app.base.BaseActivity
-import app.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.tracking.trackClick
 
 internal class CloseClickListener(

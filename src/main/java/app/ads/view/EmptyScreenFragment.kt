@@ -17,7 +17,7 @@ import app.anim.load.AnimObservable
 import app.anim.load.AnimSpec
 import app.ads.lifecycle.BatteryMonitor
 import app.charge.ui.AdController
-import app.crypto.StringCipher
+import text.cipher.StringCipher
 import app.crypto.xor.StringDecoder
 import app.lifecycle.LifecycleCallbacks
 import app.lifecycle2.EventDispatcher

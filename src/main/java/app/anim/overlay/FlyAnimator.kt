@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
 import app.common.utils.anim.lifecycle.ext.AnimUtils
-import app.crypto.xor.string.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.animation.property.ValueAnimatorDriver
-import base.strings.StringCipher
+import text.cipher.StringCipher
 
 object FlyAnimator {
 

@@ -1,6 +1,6 @@
 package app.anim.overlay
 
-import StringPool.text.TextDecoder
+import app.crypto.text.TextDecoder
 import android.animation.ValueAnimator
 import android.util.Log
 import android.view.View

@@ -2,7 +2,7 @@ package app.animation.property
 
 import StringPool.lifecycle.LifecycleData
 import StringPool.lifecycle.LifecycleOwner
-import StringPool.text.TextDecoder
+import app.crypto.text.TextDecoder
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator

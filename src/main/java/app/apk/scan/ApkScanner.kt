@@ -13,9 +13,9 @@ import app.scan.pipeline.task.ScanTask
 import app.clean.core.storage.FileUtils as StorageFileUtils
 import app.core.common.lib.di.holder.AppComponentHolder
 import app.core.common.lib.io.file.FileUtils
-import app.util.text.codec.xor.StringCipher
+import text.cipher.StringCipher
 import common.reactive.core.functions.ItemSink
-import security.crypto.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class ApkScanner : ScanTask() {
     companion object {

@@ -13,8 +13,8 @@ import app.junk.scan.PackageLabels
 import app.scan.pipeline.task.ScanTask
 import app.func.MediaSection
 import app.storage.prefs.FileUtils
-import app.security.strings.codec.runtime.StringDecoder
-import guard.strings.StringCipher
+import app.crypto.xor.StringDecoder
+import text.cipher.StringCipher
 import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oOOooO0o
 
 class InstalledAppsLoader : ScanTask() {

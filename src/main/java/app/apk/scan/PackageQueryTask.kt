@@ -10,8 +10,8 @@ import app.func.MediaSection
 import app.junk.scan.PackageLabels
 import app.scan.pipeline.task.ScanTask
 import app.storage.prefs.FileUtils
-import app.util.codec.TextDecoder
-import codec.text.StringDecoder
+import app.crypto.text.TextDecoder
+import app.crypto.xor.StringDecoder
 import common.callback.ItemSink
 
 class PackageQueryTask(

@@ -1,7 +1,7 @@
 package app.async.resume
 
 import app.base.util.ScopeUtil
-import app.common.text.StringHelper
+import com.crypto.text.StringHelper
 import app.device.identity.CommandRunner
 import app.device.identity.LimitParser
 import app.media.config.Span

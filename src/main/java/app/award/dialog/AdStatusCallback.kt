@@ -3,7 +3,7 @@ package app.award.dialog
 import app.lifecycle2.EventDispatcher
 import app.crypto.xor.ByteStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import common.stringpool.StringDecoder
+import app.crypto.xor.StringDecoder
 
  class AdStatusCallback : (AdStatus) -> Unit {
 

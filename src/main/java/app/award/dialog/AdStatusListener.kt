@@ -3,7 +3,7 @@ package app.award.dialog
 import app.cache.store4.CacheLogger
 import app.crypto.xor.StringDecoder
 import app.lifecycle2.EventDispatcher
-import codec.strings.TextDecoder
+import app.crypto.text.TextDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 class AdStatusListener(private val dialog: GiftBigDialogFragment) : (AdStatus) -> Unit {

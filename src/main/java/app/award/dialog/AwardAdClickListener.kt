@@ -7,9 +7,9 @@ import app.ad.view3.AdLoader
 import app.common.lib.core.databinding.RedPacketCloseBinding
 import app.anim.overlay.SourceController
 import app.anim.overlay.ToastHelper
-import app.text.crypto.xor.decoder.StringDecoder
+import app.crypto.xor.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import vendor.strings.StringCipher
+import text.cipher.StringCipher
 
 class AwardAdClickListener(private val fragment: AdDialogFragment) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -11,7 +11,7 @@ import app.award.databinding.RedPacketCloseBinding
 import app.crypto.concat.ConcatDecoder
 import app.crypto.xor.StringDecoder
 import app.lifecycle2.AppProxy
-import codec.strings.TextDecoder
+import app.crypto.text.TextDecoder
 import java.util.concurrent.TimeUnit
 
 class LotteryRedPacketFragment : BaseBindingDialogFragment<RedPacketCloseBinding>() {

@@ -20,7 +20,7 @@ import app.base.dialog.ActionRouter
 import app.base.dialog.DialogConfig
 import app.lifecycle2.AppProxy
 import app.lifecycle2.DebugLog
-import app.crypto.join.StringConcat
+import app.strings.concat.helper.StringConcat
 import app.crypto.text.TextDecoder
 import app.crypto.xor.StringDecoder
 import app.util.dpToPx

@@ -12,7 +12,7 @@ import app.award.ad.AdLoader
 import app.award.databinding.CleanHeaderBinding
 import app.crypto.xor.ByteStringDecoder
 import app.lifecycle2.EventDispatcher
-import common.stringpool.StringDecoder
+import app.crypto.xor.StringDecoder
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -1,12 +1,12 @@
 package app.award.dialog2
 
 import android.util.Log
-import app.crypto.builder.BuilderFinisher
+import com.strings.format.message.BuilderFinisher
 import app.crypto.xor.ByteStringDecoder
 import app.core.content.document.layout.Header
 import app.core.content.document.layout.Label
 import app.core.content.document.layout.Section
-import app.text.TextDecoder
+import app.crypto.text.TextDecoder
 import kotlin.random.Random
 
 class PhraseDataLambda(private val repository: DialogComponents) {

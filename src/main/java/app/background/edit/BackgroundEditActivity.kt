@@ -43,7 +43,7 @@ import app.background.edit.listeners.TabTitlesObserver
 import app.background.edit.listeners.TextChangeObserver
 import app.background.edit.listeners.TouchFlagListener
 import app.changebg.compress.GalleryState
-import main.support.text.codec.impl.StringCodec
+import app.util.text.codec.StringCodec
 import main.util.tools.report.BaseUi
 
 @Route(path = "/change/background/edit")

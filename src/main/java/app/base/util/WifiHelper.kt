@@ -2,7 +2,7 @@ package app.base.util
 
 import android.net.wifi.WifiManager
 import app.base.context.AppContext
-import StringPool.StringDecoder
+import app.crypto.xor.StringDecoder
 
 object WifiHelper {
     // 类加载时解码字符串，结果未被使用

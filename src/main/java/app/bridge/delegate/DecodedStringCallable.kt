@@ -1,6 +1,6 @@
 package app.bridge.delegate
 
-import app.crypto.xor.codec.strings.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import java.util.concurrent.Callable
 
 object DecodedStringCallable : Callable<String> {

@@ -1,7 +1,7 @@
 package app.bridge.delegate
 
-import StringPool.text.PoolDecoder
-import app.crypto.xor.codec.strings.ByteStringDecoder
+import StringPool.strings.PoolDecoder
+import app.crypto.xor.ByteStringDecoder
 import app.sdk.core.callback.ConsentCallback
 import app.sdk.core.callback.ConsentListener
 import lib.common.util.coroutine.CoroutineUtils

@@ -9,7 +9,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 
 import app.cache.entity.Summary;
-import app.crypto.strings.codec.StringDecoder;
+import app.crypto.xor.StringDecoder;
 import common.db.util.cursor.TextBinder;
 
 public final class CacheDaoImpl implements SummaryLoader {

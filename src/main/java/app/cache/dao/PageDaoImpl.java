@@ -3,7 +3,7 @@ package app.cache.dao;
 import StringPool.database.SqlQuery;
 import StringPool.database.util.DbUtil;
 import StringPool.database.util.PlaceholderUtil;
-import StringPool.text.TextDecoder;
+import app.crypto.text.TextDecoder;
 
 import android.database.Cursor;
 
@@ -11,7 +11,7 @@ import androidx.room.RoomDatabase;
 
 import app.cache.entity.Detail;
 import app.support.sql.codec.SqlDecoder;
-import app.support.strings.codec.core.StringDecoder;
+import app.crypto.xor.StringDecoder;
 
 import storage.sql.cursor.util.TextBinder;
 

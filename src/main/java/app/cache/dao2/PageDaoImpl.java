@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.recycle.db.entity.RecycledItem;
-import app.util.text.codec.core.StringDecoder;
+import app.crypto.xor.StringDecoder;
 import oOO0oo0.oOo00Oo.oOo00Oo.oOOoooOo.oOOoooOo;
 
 public final class PageDaoImpl implements RecycledItemDao {

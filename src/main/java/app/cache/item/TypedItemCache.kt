@@ -1,6 +1,6 @@
 package app.cache.item
 
-import app.crypto.xor.decoder.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.flag.TypedFlag
 
 class TypedItemCache private constructor() {

@@ -3,9 +3,9 @@ package app.cache.json
 import app.base.common.core.di.holder.AppComponentHolder
 import app.base.common.core.util.log.Logger
 import app.anim.overlay.DateUtils
-import app.security.text.codec.bytes.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oO0O000o
-import stringpool.decoder.StringDecoder
+import app.crypto.xor.StringDecoder
 import java.lang.reflect.Type
 
 /**

@@ -1,6 +1,6 @@
 package app.cache.mmkv
 
-import app.common.crypto.strings.decode.StringDecoder
+import app.crypto.xor.StringDecoder
 import com.tencent.mmkv.MMKV
 
 class MmkvStore private constructor() {

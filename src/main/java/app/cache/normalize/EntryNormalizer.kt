@@ -3,7 +3,7 @@ package app.cache.normalize
 import app.cache.entity.Detail
 import app.config.PayloadDecoder
 import com.vellafen.api.db.JunkDatabase
-import text.decode.StringDecoder
+import app.crypto.xor.StringDecoder
 
 /**
  * Decodes the encoded text fields of cache entries loaded from the junk database.

@@ -17,7 +17,7 @@ import runtime.task.sched.provider.DispatcherProvider;
 import app.storage.engine.CacheEngine;
 import app.core.sdk.cache.store.helper.CacheDbHelper;
 import app.core.sdk.cache.store.model.CacheEntry;
-import app.crypto.xor.text.util.StringDecoder;
+import app.crypto.xor.StringDecoder;
 import support.text.StringPool;
 
 public class CursorEntryReader {

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.provider.DocumentsContract
 import app.cache.entity.Detail
 import app.core.di.holder.AppComponentHolder
-import app.crypto.builder.StringBuilderDecoder
+import app.common.message.format.StringBuilderDecoder
 import app.crypto.xor.StringDecoder
 import app.func.MediaSection
 import app.network.core.util.NameResolver
@@ -14,7 +14,7 @@ import app.storage3.MediaEntry
 import common.core.util.callback.ItemSink
 import lib.document.tree.TreeDocument
 import lib.document.tree.TreeUriDocument
-import lib.text.TextDecoder
+import app.crypto.text.TextDecoder
 
 class DocumentTreeScanner : ScanBase() {
 

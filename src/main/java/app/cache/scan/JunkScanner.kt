@@ -9,7 +9,7 @@ import app.crypto.xor.ByteStringDecoder
 import app.func.MediaSection
 import app.network.core.util.NameResolver
 import app.storage.prefs.FileUtils
-import text.decode.StringDecoder
+import app.crypto.xor.StringDecoder
 import java.io.File
 
 class JunkScanner : ScanBase() {

@@ -4,7 +4,7 @@ import app.junk.scan.JunkCleaner
 import app.func.MediaItem
 import app.cleaner.feature.model.ScanResult
 import app.storage.prefs.ScopeHelper
-import guard.strings.StringCipher
+import text.cipher.StringCipher
 import kotlinx.coroutines.withContext
 import oo00OOO.oOo00Oo.o00OooOo
 

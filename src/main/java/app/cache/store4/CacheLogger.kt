@@ -3,8 +3,8 @@ package app.cache.store4
 import android.content.Context
 import app.base.common.core.di.holder.AppComponentHolder
 import app.lifecycle2.EventDispatcher
-import app.security.text.codec.bytes.ByteStringDecoder
-import stringpool.decoder.StringDecoder
+import app.crypto.xor.ByteStringDecoder
+import app.crypto.xor.StringDecoder
 
 /**
  * 缓存日志

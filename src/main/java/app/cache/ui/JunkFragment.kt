@@ -15,7 +15,7 @@ import app.media.config.SceneBundle
 import app.scenes.ui.ScenesViewModel
 import app.scenes.ui.ScenesViewModelFactory
 import app.strings.builder.DecodedStrings
-import app.strings.text.TextDecoder
+import app.crypto.text.TextDecoder
 import app.task.ui.TaskFragment
 import app.ui.binding.JunkBinding
 import app.util.text.FileUtils

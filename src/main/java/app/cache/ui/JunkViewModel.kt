@@ -6,7 +6,7 @@ import app.func.MediaItem
 import app.lifecycle.LifecycleData
 import app.media.config.SceneBundle
 import app.media.config.SuspendTask
-import app.strings.StringPool
+import support.text.StringPool
 import app.ui.base2.BaseViewModel
 import app.crypto.xor.StringDecoder
 import kotlinx.coroutines.delay

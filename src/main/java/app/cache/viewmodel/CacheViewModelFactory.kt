@@ -2,7 +2,7 @@ package app.cache.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.crypto.xor.decoder.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class CacheViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -1,6 +1,6 @@
 package app.camera.control
 
-import lib.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 import lib.lifecycle.LifecycleOwner
 import lib.camera.core.CameraXHelper
 import lib.camera.core.ImageAnalysisUseCase
@@ -8,7 +8,7 @@ import lib.camera.core.PreviewUseCase
 import async.coroutines.core.util.CoroutineUtils
 import app.anim.overlay.ToastHelper
 import app.modules.main.common.log.DebugLogCollector
-import app.crypto.text.codec.bytes.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import android.annotation.SuppressLint
 import android.util.Size
 import androidx.camera.core.CameraX

@@ -16,7 +16,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import lib.text.TextDecoder
+import app.crypto.text.TextDecoder
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 

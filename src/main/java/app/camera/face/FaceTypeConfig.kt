@@ -3,11 +3,11 @@ package app.camera.face
 import app.base.framework.core.arch.state.UpdateState
 import app.camera.cartoon.model.FaceCapture
 import app.camera.image.ImageCacheAccess
-import app.crypto.xor.text.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.track.event.report.dispatchInside
 import com.mc.cpyr.lib_camera.FaceType
 import common.lifecycle.LifecycleData
-import common.strings.StringCipher
+import text.cipher.StringCipher
 import util.collections.maps.builder.singleMapOf
 
 object FaceTypeConfig {

@@ -2,8 +2,8 @@ package app.camera.face
 
 import android.os.Environment
 import app.base.framework.core.arch.holder.AppComponentHolder
-import app.crypto.xor.text.codec.StringDecoder
-import common.strings.StringCipher
+import app.crypto.xor.StringDecoder
+import text.cipher.StringCipher
 import java.io.File
 
 object PictureDirs {

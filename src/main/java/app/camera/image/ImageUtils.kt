@@ -11,7 +11,7 @@ import android.provider.MediaStore
 import android.util.Base64
 import app.crypto.xor.StringDecoder
 import app.storage.StorageCompat
-import app.text.TextDecoder
+import app.crypto.text.TextDecoder
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream

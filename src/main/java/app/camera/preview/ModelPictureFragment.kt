@@ -18,7 +18,7 @@ import app.ui.photo.PhotoAdapter
 import app.ui.photo.PhotoItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import java.io.File
-import lib.text.codec.StringCodec
+import app.util.text.codec.StringCodec
 
 class ModelPictureFragment : BaseFragment() {
 

@@ -19,7 +19,7 @@ import app.ui.photo.PhotoAdapter
 import app.util.log.Logger
 import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlinx.coroutines.launch
-import lib.strings.StringCipher
+import text.cipher.StringCipher
 
 class PhotoFragment : BaseFragment() {
     // 1. 延迟初始化 ViewModel（使用 by lazy 委托）

@@ -1,6 +1,6 @@
 package app.camera.preview
 
-import support.text.StringDecoder
+import app.crypto.xor.StringDecoder
 import support.lifecycle.LifecycleData
 import android.content.ContentUris
 import android.database.ContentObserver

@@ -10,10 +10,10 @@ import app.base.lib.common.core.data.result.SuccessResult
 import app.camera.cartoon.model.FaceCapture
 import app.camera.image.ImageCacheAccess
 import app.camera.image.ImageUtils
-import app.crypto.builder.codec.BuilderDecoder
-import app.crypto.text.codec.impl.TextDecoder
+import codec.text.BuilderDecoder
+import app.crypto.text.TextDecoder
 import com.mc.cpyr.lib_camera.FaceType
-import guard.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -5,8 +5,8 @@ import android.content.ContentUris
 import android.database.ContentObserver
 import android.database.Cursor
 import android.provider.MediaStore.Images.Media
-import shared.text.StringDecoder
-import app.util.text.codec.internal.StringCipher
+import app.crypto.xor.StringDecoder
+import text.cipher.StringCipher
 import app.util.collection.ext.elementFromEnd
 import app.media.picker.model.MediaAlbum
 import app.media.picker.model.MediaItem

@@ -1,7 +1,7 @@
 package app.changebg.compress
 
-import app.common.crypto.strings.decoder.ByteStringDecoder
-import app.common.text.builder.BuilderFinisher
+import app.crypto.xor.ByteStringDecoder
+import com.strings.format.message.BuilderFinisher
 import app.lottery.holder.LotteryHolder
 import app.features.core.lottery.client.SegmentTypeToken
 import app.image.request.result.ImageResultRequest

@@ -1,7 +1,7 @@
 package app.clean.document
 
 import app.analytics.EventTracker
-import crypto.text.StringDecoder
+import app.crypto.xor.StringDecoder
 
 /**
  * @Description: 按当前阶段上报事件，并向控制器发送指令 32

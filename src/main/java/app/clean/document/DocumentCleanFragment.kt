@@ -14,8 +14,8 @@ import app.clean.ui.tab.CleanTabView
 import app.clean.ui.tab.PopupFragmentAdapter
 import o00o00O0.o00Oo.oOO0oo0.viewmodel.CleanSelectionViewModel
 import app.core.common.base.di.holder.ComponentHolder
-import app.crypto.xor.text.codec.ByteStringDecoder
-import lib.strings.StringDecoder
+import app.crypto.xor.ByteStringDecoder
+import app.crypto.xor.StringDecoder
 
 class DocumentCleanFragment : BaseBindingFragment() {
     private val dialogHelper = DialogHelper()

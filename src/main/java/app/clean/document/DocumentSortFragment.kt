@@ -13,7 +13,7 @@ import app.selection.SelectionManager
 import o00o00O0.o00Oo.oOO0oo0.viewmodel.CleanSelectionViewModel
 import app.func.MediaItem
 import app.storage.prefs.FileUtils
-import app.crypto.xor.codec.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import app.recycler.adapter.ItemAdapter
 
 class DocumentSortFragment : BaseBindingFragment<CleanSelectionViewModel, MediaSimpleAdBinding>() {

@@ -3,7 +3,7 @@ package app.clean.document
 import O000O00O.o0oO0Ooo.oOo00Oo
 import android.view.View
 import androidx.lifecycle.Observer
-import app.common.util.text.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.main.base.context.AppContext
 import app.analytics.EventTracker
 import app.func.MediaSection

@@ -5,7 +5,7 @@ import o00o00O0.o00Oo.oOO0oo0.viewmodel.CleanSelectionViewModel
 import app.crypto.xor.StringDecoder
 import app.ui.toast.ToastUtils
 import app.util2.FileUriUtils
-import common.strings.StringPool
+import support.text.StringPool
 import kotlin.jvm.internal.Lambda
 
 class OpenFileHandler(@JvmField val outer: AdapterHolder) : Lambda<Unit>(1), Function1<String, Unit> {

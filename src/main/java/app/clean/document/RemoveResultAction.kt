@@ -1,5 +1,9 @@
 package app.clean.document
 
+
+
+import support.text.StringPool
+import app.crypto.xor.StringDecoder
 import app.analytics.EventTracker
 
 private class RemoveResultAction(private val context :

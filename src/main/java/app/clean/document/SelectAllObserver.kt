@@ -3,7 +3,7 @@ package app.clean.document
 import androidx.lifecycle.Observer
 import app.cleanup.resources.CleanupDrawableIds
 import app.support.format.core.TextBuilders
-import app.support.text.codec.core.StringDecoder
+import app.crypto.xor.StringDecoder
 
 /**
  * Observer for the list of selected items.

@@ -1,6 +1,6 @@
 package app.clean.document
 
-import app.base.text.codec.StringCodec
+import app.util.text.codec.StringCodec
 import app.clean.ui.tab.CleanTabView
 import com.google.android.material.tabs.TabLayout
 

@@ -1,9 +1,9 @@
 package app.clean.document
 
-import app.base.text.codec.StringCodec
+import app.util.text.codec.StringCodec
 import app.analytics.EventTracker
 import com.vellafen.module.cyleLor.VideoCleanFragment
-import crypto.text.StringDecoder
+import app.crypto.xor.StringDecoder
 
 /**
  * @Description: 按当前阶段上报事件，并向控制器发送指令 4

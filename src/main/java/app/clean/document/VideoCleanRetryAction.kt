@@ -2,7 +2,7 @@ package app.clean.document
 
 import app.analytics.EventTracker
 import com.vellafen.module.cyleLor.VideoCleanFragment
-import crypto.text.StringDecoder
+import app.crypto.xor.StringDecoder
 
 /**
  * @Description: 按当前阶段上报事件，并向控制器发送指令 8

@@ -6,7 +6,7 @@ import app.cooling.ui.sheet.QQCacheCleanScenes
 import app.cooling.ui.sheet.WechatCacheCleanScenes
 import app.crypto.xor.Base64Decryptor
 import app.lifecycle2.EventDispatcher
-import app.util.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import com.vellafen.module.tx.TxCleanFragment
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 

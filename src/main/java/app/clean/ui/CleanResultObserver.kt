@@ -7,7 +7,7 @@ import app.func.MediaItem
 import app.func.PlaylistState
 import app.util.view.ViewHelper
 import base.observe.DataObserver
-import base.text.TextDecoder
+import app.crypto.text.TextDecoder
 import com.vellafen.module.tx.TxCleanFragment
 import com.vellafen.module.tx.TxUiHelper
 

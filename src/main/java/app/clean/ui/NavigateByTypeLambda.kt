@@ -4,7 +4,7 @@ import O000O00O.o0oO0Ooo.oOo00Oo
 import app.analytics.EventTracker
 import app.model3.ChannelInfo
 import app.core.common.lib.data.cache.DataCache
-import app.crypto.text.StringDecoder
+import app.crypto.xor.StringDecoder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.vellafen.module.tx.TxCleanFragment
 

@@ -4,7 +4,7 @@ import O000O00O.o0oO0Ooo.oOo00Oo
 import androidx.lifecycle.Observer
 import app.model3.Metrics
 import app.core.common.lib.util.text.TextHelper
-import app.crypto.text.StringDecoder
+import app.crypto.xor.StringDecoder
 import com.vellafen.module.tx.TxCleanFragment
 
 class ProgressTextObserver<T>(val fragment: TxCleanFragment) : Observer<Metrics> {

@@ -9,7 +9,7 @@ import app.cleanup.resources.CleanupDrawableIds
 import app.cleanup.resources.CleanupLayoutIds
 import app.cleanup.resources.binding.CategoryItemViews
 import app.ui.base2.BaseBindingAdapter
-import app.support.text.codec.core.StringDecoder
+import app.crypto.xor.StringDecoder
 
 /**
  * Adapter for the media category headers.

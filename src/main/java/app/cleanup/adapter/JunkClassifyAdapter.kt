@@ -12,7 +12,7 @@ import app.cleanup.res.databinding.CleanupItemJunkClassifyBinding
 import app.ui.base2.BaseBindingAdapter
 import app.cleanup.util.view.debounceClickListener
 import app.util.text.FileUtils
-import codec.text.StringCipher
+import text.cipher.StringCipher
 
 class JunkClassifyAdapter : BaseBindingAdapter<Settings2>() {
 

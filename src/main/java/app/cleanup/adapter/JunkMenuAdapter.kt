@@ -11,8 +11,8 @@ import app.cleanup.res.databinding.CleanupItemMenuBinding
 import app.ui.base2.BaseBindingAdapter
 import app.cleanup.util.view.debounceClickAction
 import app.util.text.FileUtils
-import app.guard.strings.cipher.impl.TextDecoder
-import codec.text.StringCipher
+import app.crypto.text.TextDecoder
+import text.cipher.StringCipher
 
 class JunkMenuAdapter : BaseBindingAdapter<ChannelInfo>() {
 

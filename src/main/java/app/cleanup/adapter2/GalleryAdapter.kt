@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.crypto.xor.strings.runtime.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.ui.base2.BaseBindingAdapter
 import app.gallery.common.view.debounceClickAction
 import app.gallery.ui.ConfigRepository

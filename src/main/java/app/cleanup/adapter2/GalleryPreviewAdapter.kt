@@ -9,7 +9,7 @@ import app.gallery.ui.R
 import app.gallery.ui.databinding.GalleryPreviewItemBinding
 import app.recycle.db.entity.RecycledItem
 import app.image.loader.ImageLoader
-import strings.codec.StringCodec
+import app.util.text.codec.StringCodec
 
 class GalleryPreviewAdapter : BaseBindingAdapter<RecycledItem>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.library.crypto.xor.impl.StringDecoder
+import app.crypto.xor.StringDecoder
 import com.toolkit.cleanup.R
 import com.toolkit.cleanup.databinding.CleanupxItemGalleryPreviewBinding
 import app.gallery.media.model.Item

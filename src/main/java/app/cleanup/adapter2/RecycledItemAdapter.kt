@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.crypto.xor.codec.bytes.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import app.ui.base2.BaseBindingAdapter
 import app.gallery.permission.request.debounceClickAction
 import app.gallery.ui.R

@@ -1,7 +1,7 @@
 package app.clock.sync
 
 import app.cache.kvlite.dao.FeatureFlags
-import text.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 
 /**
  * Holds the latest fetched time, initially read from [FeatureFlags].

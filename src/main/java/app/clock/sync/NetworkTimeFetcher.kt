@@ -2,8 +2,8 @@ package app.clock.sync
 
 import app.cache.kvlite.dao.FeatureFlags
 import app.cache.kvlite.log.Logger
-import app.util.strings.StringCipher
-import text.codec.StringDecoder
+import text.cipher.StringCipher
+import app.crypto.xor.StringDecoder
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlin.random.Random

@@ -1,8 +1,8 @@
 package app.clock.sync
 
 import app.cache.kvlite.dao.FeatureFlags
-import app.util.strings.StringCipher
-import text.codec.StringDecoder
+import text.cipher.StringCipher
+import app.crypto.xor.StringDecoder
 
 /**
  * Stores a timestamp once, persisted in [FeatureFlags], and reads it back lazily.

@@ -4,7 +4,7 @@ import android.content.Context
 import app.base.component.AppComponentHolder
 import app.crypto.xor.StringDecoder
 import app.lifecycle2.EventDispatcher
-import shared.strings.StringPool
+import support.text.StringPool
 
 object ToastHelper {
     private val context: Context get() = AppComponentHolder.baseAppComponent.context()

@@ -2,8 +2,8 @@ package app.config.model
 
 import base.ui.banner.click.ActionHandler
 import app.ui.banner.dialog.DialogCallback
-import crypto.xor.codec.text.ByteStringDecoder
-import strings.codec.StringDecoder
+import app.crypto.xor.ByteStringDecoder
+import app.crypto.xor.StringDecoder
 
 class ConfigItem(
     val key: String,

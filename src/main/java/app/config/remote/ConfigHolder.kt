@@ -1,11 +1,11 @@
 package app.config.remote
 
-import StringPool.codec.TextDecoder
+import app.crypto.text.TextDecoder
 import StringPool.state.LifecycleData
 import app.cache.kvlite.dao.CacheEntry
 import app.base.lib.core.cache.store.CacheManager
 import app.config.ActionReport
-import app.strings.codec.text.util.StringDecoder
+import app.crypto.xor.StringDecoder
 import oOOO00O0.oOo00Oo.oOo00Oo.o00o00O0.oO0O000o
 import oOOO00O0.oOo00Oo.oOo00Oo.oOo00Oo.oOOoooOo.o00Oo
 

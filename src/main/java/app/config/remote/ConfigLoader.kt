@@ -1,6 +1,6 @@
 package app.config.remote
 
-import StringPool.codec.TextDecoder
+import app.crypto.text.TextDecoder
 import android.provider.Settings
 import app.cache.kvlite.dao.CacheEntry
 import app.base.lib.core.di.holder.AppComponentHolder
@@ -10,7 +10,7 @@ import app.lifecycle2.AppProxy
 import app.config.ActionReport
 import app.config.OnlineConfig2
 import app.config.RequestSigner
-import app.strings.codec.text.util.StringDecoder
+import app.crypto.xor.StringDecoder
 import oOOO00O0.oOo00Oo.oOo00Oo.o00o00O0.oO0O000o
 import oOOO00O0.oOo00Oo.oOo00Oo.oOo00Oo.oOOoooOo.o00Oo
 

@@ -1,7 +1,7 @@
 package app.config.remote
 
 import app.base.lib.core.util.log.Logger
-import app.strings.codec.text.util.StringDecoder
+import app.crypto.xor.StringDecoder
 
 /**
  * Error handler for async operations.

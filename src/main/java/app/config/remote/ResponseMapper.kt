@@ -1,6 +1,6 @@
 package app.config.remote
 
-import StringPool.codec.TextDecoder
+import app.crypto.text.TextDecoder
 import app.config.ActionReport
 import app.config.ApiResponse
 import com.tz.gg.appproxy.config.ApiResponseException

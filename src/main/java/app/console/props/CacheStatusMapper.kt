@@ -1,9 +1,9 @@
 package app.console.props
 
-import app.common.strings.builder.impl.DecodingAppender
-import app.common.text.codec.impl.TextDecoder
+import app.crypto.builder.DecodingAppender
+import app.crypto.text.TextDecoder
 import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oO0O000o
-import text.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import kotlin.math.abs
 
 class CacheStatusMapper(private val duration: Long, private val label: String) : oO0O000o<Long, String> {

@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.common.text.crypto.XorDecoder
+import app.crypto.xor.XorDecoder
 import app.console.proxy.core.R
 import app.console.proxy.core.databinding.ConsoleListBinding
 import app.console.proxy.device.EntrySource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import lib.crypto.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class ConsoleFragment : BaseConsoleFragment() {
     lateinit var binding: ConsoleListBinding

@@ -13,7 +13,7 @@ import app.console.databinding.ConsoleBinding
 import app.sync.throttle.Constants
 import app.lifecycle2.ProcessNameProvider
 import app.crypto.xor.StringDecoder
-import app.pool.strings.StringPool
+import support.text.StringPool
 import app.util.text.withSuffix
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -1,6 +1,6 @@
 package app.console.props
 
-import app.common.strings.TextDecoder
+import app.crypto.text.TextDecoder
 import app.lifecycle2.AppProxy
 import app.util.log.Logger
 import app.util.text.ExpiringValue

@@ -2,7 +2,7 @@ package app.console.props
 
 import O000O00O.o0oO0Ooo.oOo00Oo
 import app.ads.config.CachedConfig
-import app.common.strings.TextDecoder
+import app.crypto.text.TextDecoder
 
 object FeedItem : (CachedConfig.Section) -> String {
     override fun invoke(sectionBlock: CachedConfig.Section): String {

@@ -2,7 +2,7 @@ package app.console.props
 
 import android.content.DialogInterface
 import android.widget.EditText
-import text.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

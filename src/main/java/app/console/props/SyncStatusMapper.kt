@@ -1,8 +1,8 @@
 package app.console.props
 
-import app.common.strings.builder.impl.DecodingAppender
-import app.common.text.codec.impl.TextDecoder
-import text.codec.StringDecoder
+import app.crypto.builder.DecodingAppender
+import app.crypto.text.TextDecoder
+import app.crypto.xor.StringDecoder
 import kotlin.math.abs
 
 class SyncStatusMapper(private val duration: Long, private val label: String) : oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oO0O000o<Long, String> {

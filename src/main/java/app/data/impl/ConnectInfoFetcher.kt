@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Ref
 
 import app.base.context.AppContext
 import app.base.util.WifiHelper
-import app.crypto.builder.StringBuilderDecoder
-import app.crypto.text.StringDecoder
+import app.common.message.format.StringBuilderDecoder
+import app.crypto.xor.StringDecoder
 import app.crypto.xor.ByteStringDecoder
 import app.device.identity.DeviceIdReader
 

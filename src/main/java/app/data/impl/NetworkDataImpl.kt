@@ -8,7 +8,7 @@ import app.data.tool.NetworkDataSource
 import app.device.identity.DebugLog
 import app.manager.network.WifiInfo2
 import com.vellafen.sceneslib.manager.network.ConnectInfo
-import crypto.text.StringPool
+import support.text.StringPool
 import kotlinx.coroutines.withContext
 import oo00OOO.oOo00Oo.o00OooOo
 

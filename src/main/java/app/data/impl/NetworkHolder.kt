@@ -1,6 +1,6 @@
 package app.data.impl
 
-import crypto.text.StringPool
+import support.text.StringPool
 
 class NetworkHolder {
     companion object {

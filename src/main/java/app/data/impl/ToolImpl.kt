@@ -7,7 +7,7 @@ import app.core.di.AppComponentHolder
 import app.crypto.xor.StringDecoder
 import app.data.tool.ToolDataSource
 import app.media.config.TypeTag
-import crypto.text.StringPool
+import support.text.StringPool
 import kotlinx.coroutines.withContext
 import oo00OOO.oOo00Oo.o00OooOo
 

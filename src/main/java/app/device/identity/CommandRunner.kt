@@ -1,8 +1,8 @@
 package app.device.identity
 
 import android.util.Log
-import app.support.text.codec.strings.TextDecoder
-import strings.cipher.StringCipher
+import app.crypto.text.TextDecoder
+import text.cipher.StringCipher
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader

@@ -7,7 +7,7 @@ import java.io.InputStreamReader
 import java.io.StringWriter
 import java.net.NetworkInterface
 import java.util.Collections
-import lib.codec.TextDecoder
+import app.crypto.text.TextDecoder
 
 object DeviceIdReader {
 

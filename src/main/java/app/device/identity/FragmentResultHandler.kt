@@ -8,7 +8,7 @@ import app.permission.dialog.PermissionDialogFragment
 import app.cache.store.CacheManager
 import app.permission.result.ResultEvent
 import events.core.functions.ItemSink
-import lib.codec.TextDecoder
+import app.crypto.text.TextDecoder
 
 internal class FragmentResultHandler<T>(
     val callback: (Boolean) -> Unit, val activity: FragmentActivity

@@ -6,12 +6,12 @@ import androidx.fragment.app.FragmentActivity
 import app.common.storage.preference.local.kv.settings.PrefsStore
 import app.device.logging.AppLogger
 import app.platform.support.runtime.env.EnvironmentCheck
-import app.support.text.codec.strings.TextDecoder
+import app.crypto.text.TextDecoder
 import o00o00O0.oOoo0o0o.oOo00Oo.o0OoO00O
 import o00o00O0.oOoo0o0o.oOo00Oo.o0OoOO
 import oOOO00O0.oOo00Oo.oOo00Oo.oOOooO0o.o00Oo.oOo00Oo
 import oOOO00O0.oOo00Oo.oOo00Oo.oOOooO0o.oOOooO0o.oOo00OoO.OooOO0o_2
-import strings.cipher.StringCipher
+import text.cipher.StringCipher
 
 // app/device/identity/PermissionRequester.kt — 运行时权限请求
 object PermissionRequester {

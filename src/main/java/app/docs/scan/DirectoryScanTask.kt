@@ -9,7 +9,7 @@ import app.func.MediaSection
 import app.gallery.media.model.Item
 import app.scan.pipeline.task.ScanTask
 import app.storage.prefs.FileUtils
-import app.strings.StringPool
+import support.text.StringPool
 import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oOOooO0o
 import java.io.File
 import java.util.regex.Pattern

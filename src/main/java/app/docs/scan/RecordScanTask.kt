@@ -7,7 +7,7 @@ import app.func.MediaItem
 import app.func.MediaSection
 import app.gallery.media.source.MediaImageStore
 import app.scan.pipeline.task.ScanTask
-import app.strings.StringPool
+import support.text.StringPool
 import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oOOooO0o
 
 class RecordScanTask : ScanTask() {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import okio.ByteString.Companion.toByteString
-import text.codec.StringCodec
+import app.util.text.codec.StringCodec
 
 @Route(path = "/extsrv/downloader")
 class DownloaderImpl : IDownloader {

@@ -7,9 +7,9 @@ import app.ad.dialog.AdLauncher
 import app.ad.loader.BaseItem
 import app.crash.DebugLog
 import app.router.Router
-import app.strings.StringCipher
+import text.cipher.StringCipher
 import app.ui.dialog.ActionHandler
-import core.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 import io.reactivex.rxkotlin.subscribeBy
 
 object AdNavigator {

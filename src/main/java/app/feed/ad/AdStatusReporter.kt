@@ -3,7 +3,7 @@ package app.feed.ad
 import app.crash.DebugLog
 import app.func.Consumer
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import core.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 
 object AdStatusReporter : Consumer<Any> {
     override fun accept(t: Any?) {

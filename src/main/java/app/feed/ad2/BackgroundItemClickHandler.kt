@@ -3,7 +3,7 @@ package app.feed.ad2
 import android.view.View
 import app.camera.image.ImageCacheAccess
 import app.camera.cartoon.model.CartoonPicParams
-import app.support.text.codec.TextDecoder
+import app.crypto.text.TextDecoder
 
 class BackgroundItemClickHandler(private val adapter: ChangeBgAdapter,
                                  private val viewHolder: CardViewHolder,

@@ -10,7 +10,7 @@ import StringPool.DensityUtils
 import app.image.loader.ImageLoader
 import app.image.loader.load.resource.bitmap.ErrorHandler
 import app.image.loader.request.LoadOptions
-import text.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class BackgroundModelAdapter: BaseSceneAdapter() {
 

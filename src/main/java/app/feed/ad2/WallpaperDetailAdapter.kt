@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.camera.cartoon.model.FaceRecord
 import app.camera.face.R
 import app.common.ui.base.dialog.config.DialogConfig
-import app.util.text.cipher.strings.TextDecoder
+import app.crypto.text.TextDecoder
 import com.bumptech.glide.Glide
 import o00o00O0.O000O00O.oOo00Oo.oOOoooOo
 

@@ -10,7 +10,7 @@ import app.ad.loader.BaseItem
 import app.ad.loader.LayoutIds
 import app.ad.loader.ViewIds
 import app.base.adapter.BaseSceneAdapter
-import strings.decoder.StringDecoder
+import app.crypto.xor.StringDecoder
 
 /**
  * 信息流广告卡片

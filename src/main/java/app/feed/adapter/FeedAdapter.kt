@@ -11,7 +11,7 @@ import app.ad.loader.LayoutIds
 import app.ad.loader.SceneResIds
 import app.ui.adapter.BaseSceneAdapter
 import app.ui.textscale.TextScaler
-import core.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class FeedAdapter(
         val listener: OnItemClickListener

@@ -2,8 +2,8 @@ package app.feed.adapter
 
 import app.ad.loader.BaseItem
 import kotlin.reflect.KClass
-import strings.decoder.StringDecoder
-import app.text.decoder.ByteStringDecoder
+import app.crypto.xor.StringDecoder
+import app.crypto.xor.ByteStringDecoder
 
 internal class ResolveViewTypeLambda(private val selector: ViewTypeResolver) : Function2<Int, BaseItem, KClass<*>> {
     override fun invoke(index: Int, item: BaseItem): KClass<*> {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.gallery.base.context.AppContext
 import app.recycle.db.entity.RecycledItem
 import app.util.view.support.ViewSupport
-import vendor.text.TextCipher
+import codec.text.TextCipher
 
 //同步已选列表，刷新已选数量和全选状态
 class EcLayoutEmptyScreenBinding<T>(val fragment: RecycledFragment) : Observer<T> {

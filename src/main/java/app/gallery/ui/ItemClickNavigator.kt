@@ -3,7 +3,7 @@ package app.gallery.ui
 import android.os.Bundle
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
-import com.crypto.xor.text.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.ui.base.BaseRecyclerAdapter
 import app.recycle.db.entity.RecycledItem
 

@@ -3,7 +3,7 @@ package app.gallery.ui
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.lifecycle2.EventDispatcher
-import codec.text.TextDecoder
+import app.crypto.text.TextDecoder
 import com.vellafen.gallery.view.GalleryLayoutManager
 
 object ItemSelectedListener2: GalleryLayoutManager.OnItemSelectedListener {

@@ -2,7 +2,7 @@ package app.gallery.ui
 
 import android.view.View
 import app.gallery.job.SelectionStore
-import app.util.text.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import gallery.preview.activity.PreviewActivity
 
 // 弹出确认框，确认后移除当前预览项

@@ -9,7 +9,7 @@ import app.gallery.media.source.ImageLoader
 import app.gallery.media.source.MediaImageStore
 import app.gallery.media.source.MediaInserter
 import app.gallery.media.source.VideoLoader
-import codec.text.TextDecoder
+import app.crypto.text.TextDecoder
 
 class MediaRepository {
     companion object {

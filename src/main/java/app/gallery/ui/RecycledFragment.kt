@@ -15,9 +15,9 @@ import app.recycle.db.entity.RecycledItem
 import app.gallery.job.SelectionStore
 import app.gallery.viewmodel.RecycledViewModel
 import app.list.adapter.ItemAdapter
-import app.util.text.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.util.view.support.ViewSupport
-import vendor.text.TextCipher
+import codec.text.TextCipher
 
 class RecycledFragment : BaseBindingFragment() {
 

@@ -6,9 +6,9 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import app.util.text.FileUtils
 import app.gallery.media.model.Item
-import app.lib.crypto.xor.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.support.core.log.util.LogUtils
-import codec.text.TextDecoder
+import app.crypto.text.TextDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import m.rx.ui.GalleryActivity

@@ -1,11 +1,11 @@
 package app.gallery.viewmodel
 
-import StringPool.codec.TextDecoder
+import app.crypto.text.TextDecoder
 import StringPool.lifecycle.LifecycleData
 import android.content.Context
 import android.provider.MediaStore
 import android.util.Log
-import app.crypto.xor.bytes.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.base.util.Logger
 import app.gallery.ui.MediaRepository
 import app.gallery.media.model.Item

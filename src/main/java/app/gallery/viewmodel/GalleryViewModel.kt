@@ -1,7 +1,7 @@
 package app.gallery.viewmodel
 
 import O000O00O.o0OOoOo0.oo0o00oo_2
-import StringPool.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider

@@ -3,7 +3,7 @@ package app.gallery.viewmodel
 import androidx.lifecycle.LiveData
 import app.cache.dao2.RecycledItemDao
 import app.recycle.db.entity.RecycledItem
-import app.crypto.xor.text.codec.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 
 class RecycledRepository(
     @JvmField val dao: RecycledItemDao

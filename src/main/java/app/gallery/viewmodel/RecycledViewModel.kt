@@ -1,6 +1,6 @@
 package app.gallery.viewmodel
 
-import StringPool.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider

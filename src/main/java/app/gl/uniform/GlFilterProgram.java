@@ -8,7 +8,7 @@ import android.util.Log;
 import app.crypto.xor.StringDecoder;
 import app.gl.util.EarningsSnapshot;
 import app.gl.util.GlUtils;
-import app.strings.ByteStringDecoder;
+import app.crypto.xor.ByteStringDecoder;
 
 import java.util.LinkedList;
 

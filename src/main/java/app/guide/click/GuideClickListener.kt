@@ -1,7 +1,7 @@
 package app.guide.click
 
 import android.view.View
-import app.common.text.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.cache.mmkv.MmkvStore
 import app.lifecycle2.EventDispatcher
 

@@ -3,7 +3,7 @@ package app.guide.click
 import android.view.View
 import app.cache.mmkv.MmkvStore
 import app.lifecycle2.EventDispatcher
-import support.codec.TextDecoder
+import app.crypto.text.TextDecoder
 
 class GuideClickListener2(private val action: GuideBuildAction) : View.OnClickListener {
     override fun onClick(v: View?) {

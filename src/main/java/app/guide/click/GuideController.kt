@@ -4,7 +4,7 @@ import app.config.OnlineConfig2
 import app.core.base.mvvm.vm.BaseViewModel
 import com.mc.cpyr.guide.Guide
 import com.vellafen.module.quavilor.manager.QuavilorGuide
-import support.codec.TextDecoder
+import app.crypto.text.TextDecoder
 
 class GuideController : BaseViewModel() {
 

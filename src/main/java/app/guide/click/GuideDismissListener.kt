@@ -2,7 +2,7 @@ package app.guide.click
 
 import android.view.View
 import app.lifecycle2.EventDispatcher
-import support.codec.TextDecoder
+import app.crypto.text.TextDecoder
 
 object GuideDismissListener : View.OnClickListener {
     override fun onClick(v: View?) {

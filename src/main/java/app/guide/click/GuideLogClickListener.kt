@@ -1,7 +1,7 @@
 package app.guide.click
 
 import android.view.View
-import app.common.crypto.strings.decode.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.common.track.params.EventReporter
 import app.lifecycle2.EventDispatcher
 

@@ -5,7 +5,7 @@ import app.view.anim.AnimatorUtil
 import app.lifecycle2.EventDispatcher
 import com.vellafen.baselib.view.anim.BaseAnimator
 import kotlin.jvm.internal.Ref
-import support.codec.TextDecoder
+import app.crypto.text.TextDecoder
 
 class ViewLifecycleConsumer<T>(private val action: GuideBuildAction,
                                private val animatorRef: Ref.ObjectRef<BaseAnimator?>) : Consumer<Boolean> {

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import app.camera.face.DorvaDexLayouts
 import app.camera.face.cartoon.databinding.LscLayoutBatChaKlContainerBinding
-import app.crypto.xor.text.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class FingerOverlayView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     RelativeLayout(context, null, defStyleAttr) {

@@ -5,11 +5,11 @@ import app.news.widget.hot.HotWidgetHelper
 import app.news.baidu.hot.CpuAdLoader
 import app.nav.fragment.TagKey
 import app.network.core.policy.BasePolicy
-import app.crypto.xor.text.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import support.crypto.StringDecoder
+import app.crypto.xor.StringDecoder
 
 /**
  * 热榜新闻Worker，加载热榜新闻并刷新到Widget。

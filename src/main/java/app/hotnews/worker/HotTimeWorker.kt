@@ -1,7 +1,7 @@
 package app.hotnews.worker
 
-import app.crypto.builder.append.DecodingAppender
-import app.crypto.xor.codec.text.StringDecoder
+import app.crypto.builder.DecodingAppender
+import app.crypto.xor.StringDecoder
 import app.nav.fragment.TagKey
 import app.log.tree.TagLogger
 import app.network.core.policy.BasePolicy
@@ -9,7 +9,7 @@ import app.news.widget.hot.HotWidgetHelper
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import secure.text.TextDecoder
+import app.crypto.text.TextDecoder
 
 /**
  * 热点，每1分钟更新，保证最新

@@ -3,7 +3,7 @@ package app.junk.scan
 import android.util.Log
 import app.crypto.xor.StringDecoder
 import app.func.MediaItem
-import core.text.TextDecoder
+import app.crypto.text.TextDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -4,7 +4,7 @@ import android.util.Log
 import app.func.Playlist
 import app.func.PlaylistState
 import app.util.crypto.xor.StringDecoder
-import runtime.strings.StringPool
+import support.text.StringPool
 
 /**
  * Runs every junk item of [scheduler] while it is running, adds each reported section

@@ -6,7 +6,7 @@ import app.core.base.di.component.holder.AppComponentHolder
 import app.crypto.xor.StringDecoder
 import app.network.core.util.NameResolver
 import app.storage.prefs.FileUtils
-import strings.codec.TextDecoder
+import app.crypto.text.TextDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
 object PackageLabels {

@@ -5,7 +5,7 @@ import com.tencent.mars.xlog.Log
 import app.log.tree.LogTree
 import app.logging.Logger
 import app.crypto.xor.ByteStringDecoder
-import app.strings.StringPool
+import support.text.StringPool
 import kotlin.concurrent.read
 
 class LogDelegate2 : LogTree {

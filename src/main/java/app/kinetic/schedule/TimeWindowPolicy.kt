@@ -8,8 +8,8 @@ import app.log.tree.logI
 import app.storage.prefs.AppContext
 import app.storage.prefs.ValueHolder
 import app.crypto.xor.ByteStringDecoder
-import app.strings.StringPool
-import app.text.BuilderFinisher
+import support.text.StringPool
+import com.strings.format.message.BuilderFinisher
 
 class TimeWindowPolicy : BasePolicy() {
 

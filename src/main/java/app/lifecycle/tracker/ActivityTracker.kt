@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 
-import strpool.decoder.StringPool
+import support.text.StringPool
 
 class ActivityTracker : Application.ActivityLifecycleCallbacks {
 

@@ -1,12 +1,12 @@
 package app.lottery.holder
 
 import android.util.Log
-import app.runtime.text.codec.impl.TextDecoder
+import app.crypto.text.TextDecoder
 import com.google.gson.Gson
 import kotlin.LazyThreadSafetyMode
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import shared.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 import java.util.concurrent.TimeUnit
 
 /**

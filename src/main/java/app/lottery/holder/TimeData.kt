@@ -1,7 +1,7 @@
 package app.lottery.holder
 
 import app.runtime.format.impl.ToStringHelper
-import app.runtime.text.codec.impl.TextDecoder
+import app.crypto.text.TextDecoder
 import com.google.gson.annotations.SerializedName
 
 class TimeData {

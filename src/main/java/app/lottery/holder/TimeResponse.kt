@@ -1,9 +1,9 @@
 package app.lottery.holder
 
 import app.runtime.format.impl.ToStringHelper
-import app.runtime.text.codec.impl.TextDecoder
+import app.crypto.text.TextDecoder
 import com.google.gson.annotations.SerializedName
-import shared.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 
 /**
  * 时间接口的响应体，时间数据在 data 中。

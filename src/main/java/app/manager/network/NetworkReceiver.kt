@@ -7,10 +7,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.wifi.WifiManager
 import app.crash.DebugLog
-import app.util.security.crypto.decoder.StringDecoder
+import app.crypto.xor.StringDecoder
 import com.vellafen.sceneslib.manager.network.NetworkState
 import com.vellafen.sceneslib.manager.network.WifiState
-import guard.strings.TextDecoder
+import app.crypto.text.TextDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
 class NetworkReceiver : BroadcastReceiver() {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.crypto.suffix.SuffixDecoder
 import app.crypto.xor.StringDecoder
-import strings.codec.TextDecoder
+import app.crypto.text.TextDecoder
 
 class WifiInfo2(
     val ssid: String,

@@ -1,8 +1,8 @@
 package app.media.config
 
-import app.crypto.build.StringBuilderDecoder
+import app.common.message.format.StringBuilderDecoder
 import app.crypto.xor.StringDecoder
-import app.text.StringPool
+import support.text.StringPool
 
 class CacheRecord(
     val title: String,

@@ -2,9 +2,9 @@ package app.media.config
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.crypto.build.StringBuilderDecoder
+import app.common.message.format.StringBuilderDecoder
 import app.crypto.xor.StringDecoder
-import app.text.StringPool
+import support.text.StringPool
 
 class Envelope(
     val type: Int,

@@ -1,7 +1,7 @@
 package app.media.config
 
-import app.crypto.builders.decode.BuilderDecoder
-import guard.runtime.TextDecoder
+import codec.text.BuilderDecoder
+import app.crypto.text.TextDecoder
 
 data class GridSize(val width: Int, val height: Int) {
     override fun toString(): String {

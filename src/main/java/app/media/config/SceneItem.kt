@@ -1,9 +1,9 @@
 package app.media.config
 
-import app.crypto.builders.decode.BuilderDecoder
-import app.crypto.strings.decode.core.StringDecoder
+import codec.text.BuilderDecoder
+import app.crypto.xor.StringDecoder
 import com.vellafen.sceneslib.entity.SceneCategory
-import guard.runtime.TextDecoder
+import app.crypto.text.TextDecoder
 
 data class SceneItem(
     val type: Int,

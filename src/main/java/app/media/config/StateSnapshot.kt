@@ -1,9 +1,9 @@
 package app.media.config
 
-import app.crypto.build.StringBuilderDecoder
+import app.common.message.format.StringBuilderDecoder
 import app.crypto.xor.StringDecoder
 import app.func.MediaSection
-import app.text.StringPool
+import support.text.StringPool
 
 class StateSnapshot(
     var enabled: Boolean,

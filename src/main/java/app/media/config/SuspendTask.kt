@@ -1,6 +1,6 @@
 package app.media.config
 
-import app.crypto.build.StringBuilderDecoder
+import app.common.message.format.StringBuilderDecoder
 import app.crypto.xor.StringDecoder
 
 class SuspendTask(

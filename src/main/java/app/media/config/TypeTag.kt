@@ -1,8 +1,8 @@
 package app.media.config
 
-import app.crypto.builders.decode.BuilderDecoder
-import app.crypto.strings.decode.core.StringDecoder
-import guard.runtime.TextDecoder
+import codec.text.BuilderDecoder
+import app.crypto.xor.StringDecoder
+import app.crypto.text.TextDecoder
 
 data class TypeTag(var type: String) {
 

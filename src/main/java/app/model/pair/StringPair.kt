@@ -2,7 +2,7 @@ package app.model.pair
 
 import android.os.Parcel
 import android.os.Parcelable
-import strings.pool.StringPool
+import support.text.StringPool
 
 class StringPair(val first: String, val second: String) : Parcelable {
     override fun describeContents(): Int {

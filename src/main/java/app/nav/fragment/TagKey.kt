@@ -1,7 +1,7 @@
 package app.nav.fragment
 
 import app.log.tree.TagLogger
-import app.crypto.xor.string.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 
 object TagKey : TagLogger() {
 

@@ -1,7 +1,7 @@
 package app.net.interceptor
 
 import app.config.ConfigDecoder
-import app.crypto.pool.StringPool
+import support.text.StringPool
 import app.crypto.xor.StringDecoder
 import app.lifecycle2.EventDispatcher
 import java.util.concurrent.TimeUnit

@@ -13,7 +13,7 @@ import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import strings.pool.StringPool
+import support.text.StringPool
 import java.io.File
 import java.io.IOException
 import java.net.Proxy

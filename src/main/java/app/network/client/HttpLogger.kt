@@ -3,7 +3,7 @@ package app.network.client
 import app.log.tree.TagLogger
 import app.model.log.info
 import okhttp3.logging.HttpLoggingInterceptor
-import strings.pool.StringPool
+import support.text.StringPool
 
 /**
  * network print cat log

@@ -1,6 +1,6 @@
 package app.news.data
 
-import crypto.xor.codec.text.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 
 class NewsConfigConstants {
 

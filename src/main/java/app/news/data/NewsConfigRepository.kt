@@ -1,7 +1,7 @@
 package app.news.data
 
 import app.news.baidu.hot.CacheFileResolver
-import crypto.xor.codec.text.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

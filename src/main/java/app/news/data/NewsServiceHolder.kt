@@ -1,7 +1,7 @@
 package app.news.data
 
 import app.news.baidu.hot.CpuAdLoader
-import crypto.xor.codec.text.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 
 class NewsServiceHolder {
     

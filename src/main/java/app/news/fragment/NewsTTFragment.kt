@@ -2,13 +2,13 @@ package app.news.fragment
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.guard.crypto.xor.codec.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import app.ui.base3.LaunchViewModel
 import app.ui.base.binding.BaseBindingFragment
 import app.main.feature.news.R
 import app.news.ui.binding.LoadingBinding
 import ads.cpu.listener.SdkInitializer
-import shared.stringpool.StringDecoder
+import app.crypto.xor.StringDecoder
 
 // 头条新闻 Fragment 的具体实现
 class NewsTTFragment : BaseBindingFragment() {

@@ -1,6 +1,6 @@
 package app.news.fragment
 
-import app.guard.crypto.xor.codec.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import app.main.common.core.log.info
 import app.main.common.core.service.ConfigManager
 import app.log.tree.TagLogger
@@ -10,7 +10,7 @@ import app.news.data.NewsConfigRepository
 import ads.cpu.listener.SdkInitializer
 import com.bytedance.sdk.dp.DPWidgetNewsParams
 import com.bytedance.sdk.dp.IDPNewsListener
-import shared.stringpool.StringDecoder
+import app.crypto.xor.StringDecoder
 
 // 头条新闻 ViewModel
 class NewsTTViewModel : LaunchViewModel() {

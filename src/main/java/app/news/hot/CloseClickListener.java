@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import runtime.jvm.internal.NullChecks;
 
-import app.crypto.text.codec.util.StringDecoder;
+import app.crypto.xor.StringDecoder;
 
 public final class CloseClickListener implements View.OnClickListener {
     public final HotNewsFragment fragment;

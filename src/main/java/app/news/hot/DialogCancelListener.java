@@ -1,6 +1,6 @@
 package app.news.hot;
 
-import StringPool.codec.StringCipher;
+import text.cipher.StringCipher;
 import StringPool.widget.text.callback.CancelCallback;
 
 import app.ui.base.binding.BaseBindingFragment;

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import ads.cpu.listener.AdapterSetup
-import app.crypto.cipher.StringCipher
+import text.cipher.StringCipher
 import app.crypto.xor.StringDecoder
 import app.news.R
 import app.news.ui.binding.RefreshListBinding

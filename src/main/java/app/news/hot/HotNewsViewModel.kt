@@ -8,7 +8,7 @@ import app.ui.base3.LaunchViewModel
 import app.suite.impl.news.adslot.AdSlotAllocator
 import app.news.data.NewsServiceHolder
 import app.config.model.ConfigItem
-import app.text.codec.xor.core.StringDecoder
+import app.crypto.xor.StringDecoder
 import lib.lifecycle.LifecycleData
 import java.util.concurrent.atomic.AtomicInteger
 

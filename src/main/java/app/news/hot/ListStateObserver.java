@@ -1,12 +1,12 @@
 package app.news.hot;
 
-import StringPool.codec.StringCipher;
+import text.cipher.StringCipher;
 import StringPool.lifecycle.Observer;
 
 import java.util.Iterator;
 import java.util.List;
 
-import app.crypto.text.codec.util.StringDecoder;
+import app.crypto.xor.StringDecoder;
 import app.news.base.core.ad.loader.AdMetadata;
 import app.log.tree.TagLogger;
 import app.nav.fragment.TagKey;

@@ -1,13 +1,13 @@
 package app.news.hot;
 
-import StringPool.codec.StringCipher;
+import text.cipher.StringCipher;
 import StringPool.lifecycle.Observer;
 
 import androidx.appcompat.widget.refresh.XSwipeRefreshLayout;
 
 import java.util.List;
 
-import app.crypto.text.codec.util.StringDecoder;
+import app.crypto.xor.StringDecoder;
 import app.log.tree.TagLogger;
 import app.nav.fragment.TagKey;
 import app.func.ApiResult;

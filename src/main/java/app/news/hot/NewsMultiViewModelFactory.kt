@@ -2,7 +2,7 @@ package app.news.hot
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.crypto.cipher.StringCipher
+import text.cipher.StringCipher
 import app.news.data.NewsServiceHolder
 
 class NewsMultiViewModelFactory : ViewModelProvider.Factory {

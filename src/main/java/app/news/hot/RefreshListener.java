@@ -1,6 +1,6 @@
 package app.news.hot;
 
-import StringPool.codec.StringCipher;
+import text.cipher.StringCipher;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 

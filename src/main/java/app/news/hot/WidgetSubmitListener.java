@@ -5,7 +5,7 @@ import android.view.View;
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider;
 import com.vellafen.apiimpl.news.ui.hot.HotInputActivity;
 
-import app.crypto.text.codec.util.StringDecoder;
+import app.crypto.xor.StringDecoder;
 import app.news.feature.main.databinding.CleanViewHolder;
 import app.news.feature.main.widget.WidgetUpdater;
 

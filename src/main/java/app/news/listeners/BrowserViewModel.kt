@@ -2,7 +2,7 @@ package app.news.listeners
 
 import android.webkit.WebView
 import app.lifecycle.LifecycleData
-import app.strings.StringPool
+import support.text.StringPool
 import app.ui.base3.LaunchViewModel
 
 class BrowserViewModel : LaunchViewModel() {

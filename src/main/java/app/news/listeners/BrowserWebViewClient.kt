@@ -12,7 +12,7 @@ import app.crypto.xor.StringDecoder
 import app.log.tree.TagLogger
 import app.nav.fragment.TagKey
 import app.storage.prefs.AppContext
-import app.strings.StringPool
+import support.text.StringPool
 
 class BrowserWebViewClient(val viewModel: BrowserViewModel) : WebViewClient() {
     override fun onPageFinished(view: WebView?, url: String?) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
 
-import StringPool.codec.TextDecoder;
+import app.crypto.text.TextDecoder;
 import app.storage.prefs.AppContext;
 
 public final class DownloadStartListener implements DownloadListener {

@@ -3,7 +3,7 @@ package app.news.listeners;
 import android.app.Activity;
 import android.view.View;
 
-import StringPool.codec.TextDecoder;
+import app.crypto.text.TextDecoder;
 import app.news.detail.NewsDetailActivity;
 
 import runtime.internal.checks.NullChecks;

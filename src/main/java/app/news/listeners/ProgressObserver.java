@@ -1,6 +1,6 @@
 package app.news.listeners;
 
-import StringPool.codec.TextDecoder;
+import app.crypto.text.TextDecoder;
 import StringPool.lifecycle.Observer;
 
 import android.widget.ProgressBar;

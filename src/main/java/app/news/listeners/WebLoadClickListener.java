@@ -3,7 +3,7 @@ package app.news.listeners;
 import android.view.View;
 import android.webkit.WebView;
 
-import StringPool.codec.TextDecoder;
+import app.crypto.text.TextDecoder;
 import app.news.detail.NewsDetailActivity;
 import app.news.ui.binding.NewsBinding;
 

@@ -2,13 +2,13 @@ package app.news.popup
 
 import app.ad.loader.NewsConstants
 import app.crash.ProcessUtils
-import app.crypto.builder.BuilderFinisher
+import com.strings.format.message.BuilderFinisher
 import app.crypto.xor.StringDecoder
 import app.data.page.dao.MessageItem
 import app.data.page.dao.NamedAction
 import app.data.page.dao.RecordGroup
 import app.plugin.manager.BasePopup
-import codec.xor.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import common.async.coroutines.util.CoroutineUtils
 
 class Action : BasePopup() {

@@ -11,8 +11,8 @@ import app.data.page.dao.RecordGroup
 import app.func.MediaSection
 import app.plugin.manager.BasePopup
 import app.scan.pipeline.task.ScanTask
-import app.text.builder.StringBuilderDecoder
-import app.text.cipher.StringDecoder
+import app.common.message.format.StringBuilderDecoder
+import app.crypto.xor.StringDecoder
 import app.util.text.FileUtils
 import core.callback.ItemSink
 import kotlinx.coroutines.delay

@@ -2,7 +2,7 @@ package app.news.popup
 
 import app.data.repository.DownloadRepository
 import kotlinx.coroutines.CoroutineScope
-import strings.pool.StringPool
+import support.text.StringPool
 
 class CachedEntrySelector(
     private val host: EcLayoutEmptyScreenBinding,

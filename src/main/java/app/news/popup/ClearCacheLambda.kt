@@ -1,10 +1,10 @@
 package app.news.popup
 
 import android.graphics.Color
-import app.crypto.builder.BuilderFinisher
+import com.strings.format.message.BuilderFinisher
 import app.util.text.FileUtils
 import app.util.text.highlight
-import strings.pool.StringPool
+import support.text.StringPool
 
 class ClearCacheLambda(
     private val controller: ItemCacheController

@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import app.ad.loader.NewsConstants
 import app.apk.scan.PackageQueryTask
-import app.builder.BuilderFinisher
+import com.strings.format.message.BuilderFinisher
 import app.crypto.xor.ByteStringDecoder
 import app.data.page.dao.MessageItem
 import app.data.page.dao.NamedAction
@@ -16,7 +16,7 @@ import app.func.MediaSection
 import app.plugin.manager.BasePopup
 import app.scan.pipeline.task.ScanTask
 import app.util.text.FileUtils
-import guard.strings.TextDecoder
+import app.crypto.text.TextDecoder
 import kotlinx.coroutines.delay
 
 class FeedItem : BasePopup() {

@@ -9,11 +9,11 @@ import app.data.page.dao.RecordGroup
 import app.data.repository.DownloadRepository
 import app.plugin.manager.BasePopup
 import app.scenes2.FragmentRequest
-import app.util.text.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import oo00OOO.oOo00Oo.o00OooOo
-import strings.pool.StringPool
+import support.text.StringPool
 import java.util.concurrent.atomic.AtomicReference
 
 class ItemCacheController : BasePopup() {

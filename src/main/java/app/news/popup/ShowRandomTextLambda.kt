@@ -1,9 +1,9 @@
 package app.news.popup
 
 import android.graphics.Color
-import app.crypto.builder.BuilderFinisher
+import com.strings.format.message.BuilderFinisher
 import app.util.text.highlight
-import strings.pool.StringPool
+import support.text.StringPool
 
 class ShowRandomTextLambda(
     private val controller: PopupConfig

@@ -1,8 +1,8 @@
 package app.news.popup
 
 import android.graphics.Color
-import app.crypto.StringPool
-import app.crypto.builder.BuilderFinisher
+import support.text.StringPool
+import com.strings.format.message.BuilderFinisher
 import app.crypto.xor.StringDecoder
 import app.util.text.FileUtils
 import app.util.text.highlight

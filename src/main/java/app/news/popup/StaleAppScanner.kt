@@ -3,8 +3,8 @@ package app.news.popup
 import android.graphics.Color
 import app.coroutine.CoroutineUtils
 import app.crash.DebugLog
-import app.crypto.StringPool
-import app.crypto.builder.BuilderFinisher
+import support.text.StringPool
+import com.strings.format.message.BuilderFinisher
 import app.crypto.xor.StringDecoder
 import app.data.page.dao.DownloadInfo
 import app.di.AppComponentHolder

@@ -12,7 +12,7 @@ import app.func.TriConsumer
 import app.plugin.manager.BasePopup
 import app.scenes.click.ScenesFragment
 import kotlinx.coroutines.delay
-import strings.pool.StringPool
+import support.text.StringPool
 
 class TabFragmentProvider : BasePopup() {
 

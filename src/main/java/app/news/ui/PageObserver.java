@@ -14,13 +14,13 @@ import app.main.feature.module.channel.page.feed.FeedFragment;
 import app.main.feature.module.channel.page.list.NewsListFragment;
 import app.feed.ui.refresh.NewsSingleFragment;
 import app.main.feature.module.databinding.FragmentChannelBinding;
-import app.util.text.codec.bytes.ByteStringDecoder;
+import app.crypto.xor.ByteStringDecoder;
 
 import runtime.checks.internal.NullChecks;
 
 import shared.fragments.manager.FragmentHost;
 import shared.lifecycle.ValueObserver;
-import shared.strings.StringDecoder;
+import app.crypto.xor.StringDecoder;
 
 public final class PageObserver implements ValueObserver {
     public final NewsFragment owner;

@@ -1,6 +1,6 @@
 package app.news.widget2
 
-import crypto.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class WidgetFactoryHolder {
     companion object {

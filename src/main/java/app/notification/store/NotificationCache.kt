@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 
 import app.model.AppEntry
 
-import base.text.StringPool
+import support.text.StringPool
 import base.live.LifecycleData
 
 import shared.core.util.async.CoroutineUtils

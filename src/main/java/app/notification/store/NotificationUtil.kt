@@ -11,7 +11,7 @@ import app.model.NotificationEvent
 import app.model.ResourceInfo
 import app.model.Section
 
-import base.text.StringPool
+import support.text.StringPool
 import base.live.LifecycleData
 
 object NotificationUtil {

@@ -1,7 +1,7 @@
 package app.notify.actions
 
 import app.base.component.di.core.holder.AppComponentHolder
-import app.crypto.text.codec.core.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.cache.store.CacheManager
 import app.notification.store.NotificationUtil
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.notify.NotifyCoverFragment

@@ -1,7 +1,7 @@
 package app.notify.actions
 
 import android.view.View
-import app.crypto.text.codec.core.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.lottie.ui.GsonHolder
 import app.lottie.ui.Storage
 import app.notification.store.NotificationCache

@@ -1,7 +1,7 @@
 package app.notify.actions
 
 import app.device.identity.DebugLog
-import app.strings.codec.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.notify.NotifyContentFragment
 
 /**

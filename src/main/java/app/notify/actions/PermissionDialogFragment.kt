@@ -8,7 +8,7 @@ import app.base.ui.core.common.config.DialogConfig
 import app.base.ui.core.common.config.res.ResourceUtil
 import app.base.ui.core.dialog.BaseDialogFragment
 import app.crypto.xor.StringDecoder
-import app.strings.codec.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import app.strings.text.DecodedTextBuilder
 import app.ui.R
 import app.ui.binding.NotifyDialogPermissionBinding

@@ -3,7 +3,7 @@ package app.notify.actions
 import app.notification.store.NotificationUtil
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.notify.NotifyContentFragment
 import app.notify.NotificationMonitor
-import stringcodec.runtime.StringCodec
+import app.util.text.codec.StringCodec
 
 internal class RemoveNotifyItemLambda(
     private val fragment: NotifyContentFragment

@@ -2,7 +2,7 @@ package app.permission.dialog
 
 import android.view.View
 import app.cache.store.CacheManager
-import shared.stringpool.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class ConfirmClickListener(
     val fragment: PermissionDialogFragment

@@ -3,7 +3,7 @@ package app.permission.dialog
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.common.crypto.xor.decoder.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import app.scenes.base.context.AppContext
 import app.base.util.Init
 import app.cache.store.CacheManager

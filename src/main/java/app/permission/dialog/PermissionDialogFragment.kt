@@ -4,13 +4,13 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.common.crypto.xor.decoder.ByteStringDecoder
-import app.common.display.metrics.resolver.MetricsResolver
+import app.crypto.xor.ByteStringDecoder
+import app.util.metrics.display.MetricsResolver
 import app.core.base.lib.dialog.BaseDialogFragment
 import app.core.base.lib.kit.holder.AppComponentHolder
 import app.core.base.lib.kit.widget.drawable.EarningsSnapshot
 import app.scenes.ui.databinding.PermissionDialogBinding
-import shared.stringpool.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class PermissionDialogFragment : BaseDialogFragment() {
 

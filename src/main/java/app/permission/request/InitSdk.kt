@@ -3,7 +3,7 @@ package app.permission.request
 import app.crash.DebugLog
 import app.crypto.xor.StringDecoder
 import kotlinx.coroutines.delay
-import strings.pool.StringPool
+import support.text.StringPool
 
 suspend fun initSdk(helper: SdkPrepareHelper) {
     val networkWaitTimeout = helper.networkWaitTimeout

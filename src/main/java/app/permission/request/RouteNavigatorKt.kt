@@ -4,7 +4,7 @@ import android.content.Context
 import O000O00O.o0oO0Ooo.oOo00Oo
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
-import com.crypto.xor.string.codec.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 
 fun navigate(context: Context, safeId: String) {
     navigateWithParam(context, oOo00Oo.o0OoOO(byteArrayOf(), 0x82), safeId)

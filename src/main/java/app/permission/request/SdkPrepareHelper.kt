@@ -12,7 +12,7 @@ import app.crypto.xor.StringDecoder
 import app.func.Consumer
 import app.lifecycle.tracker.store.MmkvStore
 import kotlinx.coroutines.Job
-import strings.pool.StringPool
+import support.text.StringPool
 
 class SdkPrepareHelper private constructor() {
 

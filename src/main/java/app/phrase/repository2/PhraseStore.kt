@@ -3,12 +3,12 @@ package app.phrase.repository2
 import android.util.Log
 import app.anim.overlay.DateUtils
 import app.cache.store4.MmkvCache
-import app.crypto.builder.BuilderFinisher
+import com.strings.format.message.BuilderFinisher
 import app.crypto.xor.ByteStringDecoder
 import app.core.content.document.layout.Revision
 import app.core.content.document.layout.Stamp
 import app.phrase.repository.PhraseController
-import app.text.TextDecoder
+import app.crypto.text.TextDecoder
 import com.google.gson.Gson
 import java.util.Date
 

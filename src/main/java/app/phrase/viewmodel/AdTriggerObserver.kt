@@ -2,7 +2,7 @@ package app.phrase.viewmodel
 
 import androidx.lifecycle.Observer
 import app.ad.view3.AdLoader
-import app.common.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 
 class AdTriggerObserver(val fragment: PhraseFragment) : Observer<Int> {

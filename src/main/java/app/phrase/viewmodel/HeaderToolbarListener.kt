@@ -2,7 +2,7 @@ package app.phrase.viewmodel
 
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.common.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.core.AppComponentHolder
 import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
 import com.mc.cpyr.module_phrase.ui.PhraseFragment

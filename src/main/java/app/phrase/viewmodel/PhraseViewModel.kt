@@ -13,8 +13,8 @@ import app.core.content.document.layout.Header
 import app.core.content.document.layout.Label
 import app.core.content.document.layout.Pair2
 import app.core.content.document.layout.Section
-import app.util.strings.builder.StringAppender
-import app.util.text.codec.decode.StringDecoder
+import app.crypto.builder.StringAppender
+import app.crypto.xor.StringDecoder
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext

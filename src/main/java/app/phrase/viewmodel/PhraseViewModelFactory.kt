@@ -2,7 +2,7 @@ package app.phrase.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.common.util.text.codec.StringCodec
+import app.util.text.codec.StringCodec
 
 class PhraseViewModelFactory : ViewModelProvider.Factory {
 

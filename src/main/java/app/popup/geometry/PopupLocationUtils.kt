@@ -5,7 +5,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
 import app.crypto.xor.StringDecoder
-import strings.cipher.StringCipher
+import text.cipher.StringCipher
 
 object PopupLocationUtils {
     /**

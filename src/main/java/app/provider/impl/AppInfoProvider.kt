@@ -10,7 +10,7 @@ import app.info.FeatureFlags
 import app.base.util.config.ConfigReader
 import app.base.util.observable.ObservableValue
 import app.base.component.holder.AppComponentHolder
-import app.text.cipher.StringCipher
+import text.cipher.StringCipher
 import StringPool.text.StringDecoder
 
 class AppInfoProvider : AppInfo {

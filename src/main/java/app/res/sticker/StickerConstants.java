@@ -1,6 +1,6 @@
 package app.res.sticker;
 
-import app.crypto.xor.codec.strings.ByteStringDecoder;
+import app.crypto.xor.ByteStringDecoder;
 
 public class StickerConstants {
     public static final int DEFAULT_MODE;

@@ -6,7 +6,7 @@ import com.mc.cpyr.molule_change_background.sticker.StickerView;
 
 import java.util.HashMap;
 
-import app.crypto.text.codec.StringDecoder;
+import app.crypto.xor.StringDecoder;
 import app.lifecycle2.EventDispatcher;
 import app.camera.image.ImageCacheAccess;
 import app.common.storage.ToastHelper;

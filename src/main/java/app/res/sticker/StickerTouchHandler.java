@@ -8,9 +8,9 @@ import java.util.HashMap;
 
 import app.camera.image.ImageCacheAccess;
 import app.common.storage.ToastHelper;
-import app.crypto.xor.codec.strings.ByteStringDecoder;
+import app.crypto.xor.ByteStringDecoder;
 import app.lifecycle2.EventDispatcher;
-import shared.text.TextDecoder;
+import app.crypto.text.TextDecoder;
 
 public class StickerTouchHandler implements StickerTouchListener {
 

@@ -1,9 +1,9 @@
 package app.reward.config
 
 import app.lifecycle2.WeightedPicker
-import app.strings.bytes.codec.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import com.mc.cpyr.lib_common.dialog.GameAwardType
-import crypto.text.StringDecoder
+import app.crypto.xor.StringDecoder
 import stream.core.api.lazy.LazyFactory
 
 class AwardConfig {

@@ -1,6 +1,6 @@
 package app.reward.handler
 
-import StringPool.StringDecoder
+import app.crypto.xor.StringDecoder
 import StringPool.lifecycle.LifecycleData
 import app.cache.kvlite.dao.store.CacheStore
 import app.crypto.xor.ByteStringDecoder

@@ -1,6 +1,6 @@
 package app.reward.handler
 
-import StringPool.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.scratch.settings.ScratchSettings
 import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oOOooO0o
 

@@ -1,6 +1,6 @@
 package app.reward.handler
 
-import app.strings.bytes.codec.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import stream.core.api.function.ItemSink
 
 // Logs the error message of a failed request.

@@ -1,8 +1,8 @@
 package app.reward.handler
 
 import app.scratch.settings.ScratchSettings
-import app.strings.bytes.codec.ByteStringDecoder
-import crypto.text.StringDecoder
+import app.crypto.xor.ByteStringDecoder
+import app.crypto.xor.StringDecoder
 import stream.core.api.function.ItemSink
 
 // On failure, falls back to default settings, publishes them and logs the error.

@@ -1,9 +1,9 @@
 package app.reward.model
 
 import app.core.json.JsonName
-import app.strings.builder.codec.StringBuilderDecoder
-import app.strings.bytes.codec.ByteStringDecoder
-import crypto.text.StringDecoder
+import app.common.message.format.StringBuilderDecoder
+import app.crypto.xor.ByteStringDecoder
+import app.crypto.xor.StringDecoder
 
 class AwardItem(
     @field:JsonName("t")

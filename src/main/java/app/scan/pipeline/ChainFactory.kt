@@ -9,7 +9,7 @@ import app.docs.scan.RecordScanTask
 import app.docs.scan.StorageFileLister
 import app.junk.scan.JunkCleaner
 import app.scan.pipeline.task.ScanTask
-import app.strings.StringPool
+import support.text.StringPool
 
 object ChainFactory {
 

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import app.common.crypto.xor.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.ui.base2.BaseBindingAdapter
 import app.ui.scene.R
 import app.ui.binding.HostDelayBinding
 import app.media.config.VersionedEntry
-import stringpool.runtime.StringPool
+import support.text.StringPool
 
 class HostDelayAdapter : BaseBindingAdapter<VersionedEntry>() {
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.crypto.reflect.HiddenCalls
+import app.reflect.HiddenCalls
 import app.crypto.xor.StringDecoder
 import app.media.config.ParcelRecord
 import app.permission.request.debounceClickAction

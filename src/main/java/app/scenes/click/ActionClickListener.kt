@@ -2,7 +2,7 @@ package app.scenes.click
 
 import android.view.View
 import app.lifecycle2.EventDispatcher
-import shared.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class ActionClickListener(private val fragment: ScenesFragment) :
     View.OnClickListener {

@@ -20,7 +20,7 @@ import app.text.format.helper.StringFormatter
 import app.ads.lifecycle.BatteryMonitor
 import app.func.TriConsumer
 import com.tz.gg.zz.utils.FingerHelper
-import shared.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class ScenesFragment : BaseFragment() {
     var resultCallback: TriConsumer<Fragment?, Boolean?, Int?>? = null

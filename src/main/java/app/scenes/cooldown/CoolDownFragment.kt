@@ -13,9 +13,9 @@ import app.scenes.ui.ScenesViewModel
 import app.task.ui.TaskFragment
 import app.func.Consumer
 import app.func.TriConsumer
-import app.support.strings.codec.core.StringDecoder
+import app.crypto.xor.StringDecoder
 import com.vellafen.sceneslib.ui.LottieFragment
-import shared.strings.TextDecoder
+import app.crypto.text.TextDecoder
 
 class CoolDownFragment : LottieFragment<CoolDownBinding, ScenesViewModel>() {
     companion object {

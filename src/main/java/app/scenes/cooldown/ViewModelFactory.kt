@@ -2,7 +2,7 @@ package app.scenes.cooldown
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import shared.strings.TextDecoder
+import app.crypto.text.TextDecoder
 
 class ViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

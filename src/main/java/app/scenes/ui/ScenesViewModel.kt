@@ -5,7 +5,7 @@ import StringPool.lifecycle.LifecycleData
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Context
-import app.crypto.xor.text.codec.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import app.ad.dialog.AdLauncher
 import app.lib.base.ui.base2.BaseViewModel
 import app.base.util.ScopeUtil

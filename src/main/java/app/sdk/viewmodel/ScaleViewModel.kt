@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import StringPool.lifecycle.LifecycleData
 import support.common.util.binding.TextBinder
 import app.prefs.MmkvStore
-import app.crypto.xor.codec.strings.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import lib.common.util.coroutine.CoroutineUtils
 
 class ScaleViewModel private constructor() {

@@ -1,7 +1,7 @@
 package app.search.ui
 
 import app.state.UpdateState
-import app.text.StringPool
+import support.text.StringPool
 import kotlinx.coroutines.withContext
 import oo00OOO.oOo00Oo.o00OooOo
 

@@ -2,13 +2,13 @@ package app.share.wechat
 
 import androidx.fragment.app.FragmentActivity
 import app.auth.model.UserAuthInfo
-import app.crypto.text.BuilderFinisher
+import com.strings.format.message.BuilderFinisher
 import app.crypto.xor.XorDecoder
 import app.framework.network.RetryCounterStore
 import app.lifecycle2.EventDispatcher
 import app.mine.menu.log.DebugLog
 import base.live.ValueStream
-import base.text.StringDecoder
+import app.crypto.xor.StringDecoder
 import com.mc.cpyr.wxsdk.WXManager
 import platform.scheduler.MainDispatcher
 import wxlogin.callback.JsonResponseHandler

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.lib.common.ad.core.AdLoader
 import app.func.ApiResult
 import app.lib.open.databinding.FragmentSplashAdBinding
-import support.codec.StringCipher
+import text.cipher.StringCipher
 
 class FragmentStateObserver<T>(
         private val fragment: SplashAdFragment

@@ -10,7 +10,7 @@ import app.base.ui.kit.fragment.core.BaseFragment
 import app.base.ui.kit.fragment.timeout.CountdownBlock
 import app.base.ui.kit.fragment.timeout.TimeoutHelper
 import app.base.ui.kit.log.impl.Logger
-import app.crypto.codec.text.impl.StringDecoder
+import app.crypto.xor.StringDecoder
 import ad.load.impl.AdCache
 import app.open.splash.databinding.AdContainer
 import app.lifecycle2.EventDispatcher

@@ -12,11 +12,11 @@ import app.lib.open.permission.PermissionController
 import app.permission.request.PermissionHelper
 import app.lib.open.permission.PermissionLaunchBlock
 import app.lib.open.permission.ResultEventObserver
-import app.util.crypto.xor.text.StringDecoder
+import app.crypto.xor.StringDecoder
 import com.vellafen.openlib.ui.SimpleStartupActivity
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.launch
-import support.codec.StringCipher
+import text.cipher.StringCipher
 
 class StartupCheckTask(
         private val outerHolder: SimpleStartupActivity.StartupRunner,

@@ -1,6 +1,6 @@
 package app.splash.rx
 
-import app.crypto.codec.text.impl.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.ad.cache.entry.AdEntry
 import app.func.Consumer
 import app.permission.request.PermissionHelper

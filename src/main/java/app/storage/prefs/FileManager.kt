@@ -1,7 +1,7 @@
 package app.storage.prefs
 
 import android.content.Context
-import lib.text.StringDecoder
+import app.crypto.xor.StringDecoder
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException

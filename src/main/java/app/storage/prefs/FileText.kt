@@ -3,7 +3,7 @@ package app.storage.prefs
 import android.net.Uri
 import android.os.Build
 import app.crypto.xor.StringDecoder
-import codec.text.TextDecoder
+import app.crypto.text.TextDecoder
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException

@@ -2,8 +2,8 @@ package app.storage.prefs
 
 import android.os.Environment
 import app.crypto.xor.StringDecoder
-import app.text.builders.BuilderFinisher.StringBuilderDecoder
-import app.text.codec.encoded.bytes.ByteStringDecoder
+import app.common.message.format.StringBuilderDecoder
+import app.crypto.xor.ByteStringDecoder
 import java.io.File
 
 object FileUtils {

@@ -2,7 +2,7 @@ package app.storage.prefs
 
 import android.os.Environment
 import android.util.Log
-import app.core.text.codec.impl.TextDecoder
+import app.crypto.text.TextDecoder
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream

@@ -1,8 +1,8 @@
 package app.storage.prefs
 
 import androidx.fragment.app.Fragment
-import app.core.text.codec.impl.TextDecoder
-import lib.text.StringDecoder
+import app.crypto.text.TextDecoder
+import app.crypto.xor.StringDecoder
 import lib.ui.fragment.FragmentHost
 import lib.ui.fragment.FragmentSwitcher
 

@@ -3,7 +3,7 @@ package app.storage.prefs
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
-import app.text.codec.encoded.bytes.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 
 /**
  * 网络工具类，用于检查设备网络连接状态。

@@ -3,7 +3,7 @@ package app.storage.prefs
 import android.content.Context
 import android.content.SharedPreferences
 import app.crypto.xor.StringDecoder
-import codec.text.TextDecoder
+import app.crypto.text.TextDecoder
 
 object PrefsStore {
 

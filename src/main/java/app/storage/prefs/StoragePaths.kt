@@ -1,7 +1,7 @@
 package app.storage.prefs
 
-import app.core.strings.codec.StringBuilderDecoder
-import app.core.text.codec.impl.TextDecoder
+import app.common.message.format.StringBuilderDecoder
+import app.crypto.text.TextDecoder
 import app.lifecycle2.AppProxy
 import java.io.File
 

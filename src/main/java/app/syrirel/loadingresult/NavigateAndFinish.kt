@@ -2,7 +2,7 @@ package app.syrirel.loadingresult
 
 import app.photo.ScanActivity
 import com.alibaba.android.arouter.launcher.ARouter
-import core.text.TextDecoder
+import app.crypto.text.TextDecoder
 
 class NavigateAndFinish(val activity: ScanActivity): (Int) -> Unit {
     override fun invoke(p1: Int) {

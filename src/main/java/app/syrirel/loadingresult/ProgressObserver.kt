@@ -2,7 +2,7 @@ package app.syrirel.loadingresult
 
 import androidx.lifecycle.Observer
 import app.animation.property.AnimationEvent
-import core.text.TextDecoder
+import app.crypto.text.TextDecoder
 
 class ProgressObserver<T>(
     val owner: LoadingOwner

@@ -1,8 +1,8 @@
 package app.syrirel.loadingresult
 
 import app.lifecycle2.DebugLog
-import app.util.text.codec.strings.StringDecoder
-import core.text.TextDecoder
+import app.crypto.xor.StringDecoder
+import app.crypto.text.TextDecoder
 
 class ResultHandler(
     val fragment: LoadingResultDialog

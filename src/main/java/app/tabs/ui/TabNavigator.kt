@@ -6,11 +6,11 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ads.config.SdkConfig
 import app.anim.log.AnimLog
 import app.config.OnlineConfig2
-import app.crypto.builder.BuilderFinisher
+import com.strings.format.message.BuilderFinisher
 import app.crypto.xor.StringDecoder
 import app.ui.tabs.base.BaseTabItem
 import com.google.android.material.tabs.TabLayout
-import lib.codec.StringCodec
+import app.util.text.codec.StringCodec
 
 internal object TabNavigator {
 

@@ -3,7 +3,7 @@ package app.tabs.ui
 import androidx.lifecycle.Observer
 import app.anim.log.AnimLog
 import com.tz.gg.kits.newtab.TabsManager
-import lib.codec.StringCodec
+import app.util.text.codec.StringCodec
 
 /**
  * 标签观察器

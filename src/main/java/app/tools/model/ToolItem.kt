@@ -3,7 +3,7 @@ package app.tools.model
 import android.annotation.SuppressLint
 import app.crypto.xor.StringDecoder
 import app.media.config.Setting
-import app.strings.TextDecoder
+import app.crypto.text.TextDecoder
 
 @SuppressLint("ParcelCreator")
 class ToolItem(

@@ -19,8 +19,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
 import app.base.context.AppContext
-import app.crypto.StringPool
-import app.crypto.builder.StringBuilderDecoder
+import support.text.StringPool
+import app.common.message.format.StringBuilderDecoder
 import app.crypto.xor.StringDecoder
 import app.logging.LogUtil
 import app.manager.AppManagerActivity

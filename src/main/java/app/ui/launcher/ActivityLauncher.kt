@@ -10,7 +10,7 @@ import app.codec.mask.MaskDecoder
 import app.device.RomInfo
 import app.lifecycle2.EventDispatcher
 import app.requestid.RequestIdTracker
-import common.strings.StringPool
+import support.text.StringPool
 import tracking.params.ParamBuilder
 import app.placeholder.EmptyRenderer
 

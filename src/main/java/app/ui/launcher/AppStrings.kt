@@ -3,7 +3,7 @@ package app.ui.launcher
 import app.anim.codec.StringDecoder
 import app.codec.keyed.KeyedDecoder
 import app.codec.mask.MaskDecoder
-import common.strings.StringPool
+import support.text.StringPool
 
 object AppStrings {
     @JvmField

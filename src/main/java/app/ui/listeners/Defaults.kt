@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import app.crypto.xor.text.StringDecoder
+import app.crypto.xor.StringDecoder
 
 /**
  * Defaults — holds a static [DEFAULT] field that is always null.

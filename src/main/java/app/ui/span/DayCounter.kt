@@ -1,6 +1,6 @@
 package app.ui.span
 
-import app.common.codec.TextDecoder
+import app.crypto.text.TextDecoder
 import app.crypto.xor.StringDecoder
 import kotlin.math.ceil
 

@@ -6,7 +6,7 @@ import app.base.log.Logger
 import app.lifecycle2.Throttle
 import app.lifecycle2.EventDispatcher
 import app.lifecycle2.AppProxy
-import app.text.codec.StringCodec
+import app.util.text.codec.StringCodec
 import app.feed.core.route.fragment.RouteFragmentObservable
 import app.tabs.ui.TabNavigator
 import app.ui.tabs.base.BaseTabItem

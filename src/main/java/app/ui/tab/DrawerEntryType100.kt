@@ -5,7 +5,7 @@ import app.lifecycle2.EventDispatcher
 import app.feed.core.route.fragment.RouteFragmentObservable
 import app.common.core.ui.tabs.base.BaseTabProvider
 import magic.config.store.MagicConfigStore
-import app.support.text.codec.impl.TextDecoder
+import app.crypto.text.TextDecoder
 import net.nbandroidxx.bbbctsoptic.R
 import stream.core.base.source.ProviderObservable
 

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import app.lifecycle2.EventDispatcher
 import app.feed.core.route.fragment.RouteFragmentObservable
 import app.common.core.ui.tabs.base.BaseTabProvider
-import app.support.text.codec.impl.TextDecoder
-import guard.strings.StringDecoder
+import app.crypto.text.TextDecoder
+import app.crypto.xor.StringDecoder
 import net.nbandroidxx.bbbctsoptic.R
 import stream.core.base.source.ProviderObservable
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.lifecycle2.EventDispatcher
 import app.feed.core.route.fragment.RouteFragmentObservable
 import app.common.core.ui.tabs.base.BaseTabProvider
-import guard.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 import net.nbandroidxx.bbbctsoptic.R
 import stream.core.base.source.ProviderObservable
 

@@ -8,8 +8,8 @@ import app.tabs.ui.TabNavigator
 import app.platform.foundation.core.di.component.BaseAppComponent
 import app.platform.foundation.core.di.holder.AppComponentHolder
 import app.platform.foundation.core.log.output.Logger
-import app.support.text.codec.impl.TextDecoder
-import guard.strings.StringDecoder
+import app.crypto.text.TextDecoder
+import app.crypto.xor.StringDecoder
 import net.nbandroidxx.bbbctsoptic.R
 import stream.core.base.source.ProviderObservable
 

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import app.ui.tabs.base.BaseTabItem
 import app.feed.core.route.fragment.RouteFragmentObservable
 import app.lifecycle2.EventDispatcher
-import app.crypto.xor.text.codec.ByteStringDecoder
-import codec.strings.StringDecoder
+import app.crypto.xor.ByteStringDecoder
+import app.crypto.xor.StringDecoder
 import net.nbandroidxx.bbbctsoptic.R
 
 class FeedbackMenuItem : BaseTabItem() {

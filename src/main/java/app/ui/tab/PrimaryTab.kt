@@ -1,7 +1,7 @@
 package app.ui.tab
 
 import androidx.fragment.app.Fragment
-import app.text.codec.StringCodec
+import app.util.text.codec.StringCodec
 import app.feed.core.route.fragment.RouteFragmentObservable
 import app.ui.tabs.base.BaseTabItem
 import net.nbandroidxx.bbbctsoptic.R

@@ -5,8 +5,8 @@ import app.prefs.MmkvStore
 import app.ui.tabs.base.BaseTabItem
 import app.feed.core.route.fragment.RouteFragmentObservable
 import app.lifecycle2.EventDispatcher
-import app.crypto.xor.text.codec.ByteStringDecoder
-import codec.strings.StringDecoder
+import app.crypto.xor.ByteStringDecoder
+import app.crypto.xor.StringDecoder
 import net.nbandroidxx.bbbctsoptic.R
 
 class PromoMenuItem : BaseTabItem() {

@@ -6,7 +6,7 @@ import app.base.log.Logger
 import app.lifecycle2.Throttle
 import app.lifecycle2.AppProxy
 import app.router.ServiceRouter
-import app.text.codec.StringCodec
+import app.util.text.codec.StringCodec
 import app.feed.core.route.fragment.RouteFragmentObservable
 import app.tabs.ui.TabNavigator
 import com.tz.gg.pipe.kl.KL

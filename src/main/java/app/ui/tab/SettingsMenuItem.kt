@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 import app.ui.tabs.base.BaseTabItem
 import app.feed.core.route.fragment.RouteFragmentObservable
 import app.lifecycle2.EventDispatcher
-import app.crypto.xor.text.codec.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import magic.config.store.MagicConfigStore
-import codec.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 import net.nbandroidxx.bbbctsoptic.R
 
 class SettingsMenuItem : BaseTabItem() {

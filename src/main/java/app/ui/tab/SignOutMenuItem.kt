@@ -9,8 +9,8 @@ import app.feed.core.route.fragment.RouteFragmentObservable
 import app.lifecycle2.Throttle
 import app.lifecycle2.EventDispatcher
 import app.lifecycle2.AppProxy
-import app.crypto.xor.text.codec.ByteStringDecoder
-import codec.strings.StringDecoder
+import app.crypto.xor.ByteStringDecoder
+import app.crypto.xor.StringDecoder
 import net.nbandroidxx.bbbctsoptic.R
 
 open class SignOutMenuItem : BaseTabItem() {

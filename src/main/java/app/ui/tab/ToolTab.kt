@@ -2,7 +2,7 @@ package app.ui.tab
 
 import androidx.fragment.app.Fragment
 import app.core.provider.FragmentProvider
-import app.crypto.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.crypto.xor.ByteStringDecoder
 import app.lifecycle2.EventDispatcher
 import app.ui.tabs.base.BaseTabItem

@@ -3,9 +3,9 @@ package app.wallpaper.dialog
 import android.graphics.Bitmap
 import android.view.View
 import app.camera.image.ImageCacheAccess
-import app.common.text.codec.bytes.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import app.lifecycle2.EventDispatcher
-import support.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class BitmapClickHandler(private val dialog: WallpaperSetDialog.DialogHolder,
                          private val bitmap: Bitmap) : (View) -> Unit {

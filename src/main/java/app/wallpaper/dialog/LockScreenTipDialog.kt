@@ -17,7 +17,7 @@ import app.permission.request.click.debounceClickAction
 import app.lifecycle2.EventDispatcher
 import app.wallpaper.main.feature.databinding.LockScreenTipBinding
 import app.wallpaper.model.BitmapHolder
-import lib.text.StringCipher
+import text.cipher.StringCipher
 
 class LockScreenTipDialog : BaseDialogFragment() {
     lateinit var binding: LockScreenTipBinding

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 import app.lifecycle2.EventDispatcher
 import app.camera.image.ImageCacheAccess
-import lib.text.StringCipher
+import text.cipher.StringCipher
 
 class WallpaperApplyAction(
     private val dialog: LockScreenTipDialog,

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import app.base.ui.view.dialog.BaseDialogFragment
 import app.base.ui.view.widget.drawable.shape.DialogBackground
 import app.camera.core.wallpaper.databinding.CleanViewHolder
-import app.common.text.codec.bytes.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import base.utils.ext.dimension.dp
 
 internal class WallpaperDialogFragment : BaseDialogFragment() {

@@ -4,7 +4,7 @@ import android.webkit.DownloadListener
 import app.crypto.xor.ByteStringDecoder
 import app.log.Logger
 import app.router.RouterCore
-import codec.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 import com.tz.gg.pipe.web.IDownloader
 
 /**

@@ -7,7 +7,7 @@ import app.navigation.context.RouterContext
 import app.registry.RouterRegistry
 import app.router.RouterCore
 import com.alibaba.android.arouter.facade.Postcard
-import text.codec.TextDecoder
+import app.crypto.text.TextDecoder
 
 object WebRouter {
 

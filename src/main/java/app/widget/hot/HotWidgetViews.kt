@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.net.Uri
 import android.widget.RemoteViews
-import app.crypto.xor.codec.text.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.storage.prefs.AppContext
 import app.module.news.widget.R
 import app.module.news.widget.search.SearchHelper
@@ -13,7 +13,7 @@ import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
 import com.vellafen.apiimpl.news.ui.hot.HotInputActivity
 import com.vellafen.apiimpl.news.ui.hot.HotNewsActivity
 import app.news.detail.GFTJ
-import secure.text.TextDecoder
+import app.crypto.text.TextDecoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

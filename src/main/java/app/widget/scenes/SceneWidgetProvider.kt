@@ -7,7 +7,7 @@ import android.content.Intent
 import app.base.context.AppContext
 import app.base.util.Logger
 import app.crash.ProcessUtils
-import app.crypto.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.crypto.xor.ByteStringDecoder
 import app.lifecycle2.EventDispatcher
 

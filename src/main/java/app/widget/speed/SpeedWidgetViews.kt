@@ -6,7 +6,7 @@ import android.content.Intent
 import android.widget.RemoteViews
 import app.cache.store.MmkvStore
 import app.device.identity.TrafficMonitor
-import app.text.codec.StringCodec
+import app.util.text.codec.StringCodec
 import app.scenes.receiver.SceneReceiver
 import net.nbandroidxx.bbbctsoptic.R
 import StringPool.text.StringDecoder

@@ -3,7 +3,7 @@ package bg.folder.popup
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
-import common.text.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class OutsideTouchListener(val popup: FolderPopupWindow) : View.OnTouchListener {
 

@@ -11,8 +11,8 @@ import android.view.SurfaceHolder;
 
 import app.camera.photo.gl.render.engine.egl.ActionHandler;
 import app.camera.photo.gl.render.engine.egl.EglCore;
-import app.strings.codec.decode.impl.ByteStringDecoder;
-import text.pool.StringDecoder;
+import app.crypto.xor.ByteStringDecoder;
+import app.crypto.xor.StringDecoder;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -10,9 +10,9 @@ import app.camera.photo.gl.render.CleanViewHolder;
 import app.camera.photo.gl.render.engine.egl.ActionHandler;
 import app.camera.photo.gl.render.engine.egl.EglCore;
 import app.gl.util.GlUtils;
-import app.strings.builder.append.BuilderFinisher;
-import app.strings.codec.decode.impl.ByteStringDecoder;
-import text.pool.StringDecoder;
+import com.strings.format.message.BuilderFinisher;
+import app.crypto.xor.ByteStringDecoder;
+import app.crypto.xor.StringDecoder;
 
 public class RenderThread extends Thread {
     public final Object lock = new Object();

@@ -2,10 +2,10 @@ package com.vellafen.gallery;
 
 import StringPool.binding.BindingComponent;
 import StringPool.binding.BindingMapperBase;
-import StringPool.strings.StringDecoder;
+import app.crypto.xor.StringDecoder;
 
-import app.common.format.message.MessageFormatter;
-import app.common.text.codec.StringCodec;
+import app.util.messages.format.MessageFormatter;
+import app.util.text.codec.StringCodec;
 import app.gallery.ui.ConfigRepository;
 import app.gallery.ui.databinding.AdDialogFragment;
 import app.gallery.ui.databinding.LscLayoutBatChaKlContainerBinding;

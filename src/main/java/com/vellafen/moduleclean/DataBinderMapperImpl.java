@@ -2,7 +2,7 @@ package com.vellafen.moduleclean;
 
 import core.binding.BindingComponent;
 import core.binding.BindingMapperBase;
-import core.text.StringDecoder;
+import app.crypto.xor.StringDecoder;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -36,7 +36,7 @@ import app.module.clean.databinding.ImgCleanFragmentBinding;
 import app.module.clean.databinding.TabsBinding;
 import app.module.clean.databinding.MediaChildItemBinding;
 import app.util.messages.format.MessageFormatter;
-import app.util.strings.bytes.codec.ByteStringDecoder;
+import app.crypto.xor.ByteStringDecoder;
 
 public class DataBinderMapperImpl extends BindingMapperBase {
     public static final SparseIntArray layoutIds = new SparseIntArray(21);

@@ -1,8 +1,8 @@
 package lho.db.receiver
 
-import core.text.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.common.base.tools.log.AnimLog
-import app.crypto.xor.bytes.codec.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent

@@ -1,8 +1,8 @@
 package m.`in`.sf
 
-import core.text.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.common.base.tools.store.settings.SettingsStore
-import app.crypto.xor.bytes.codec.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import android.app.Application
 import android.content.Context
 

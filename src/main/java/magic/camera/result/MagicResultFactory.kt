@@ -6,7 +6,7 @@ import app.base.common.di.core.holder.baseAppComponent
 import app.camera.cartoon.model.FaceCapture
 import app.feature.camera.magic.R
 import app.face.model.FaceResult
-import app.util.crypto.xor.bytes.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import codec.text.BuilderDecoder
 
 object MagicResultFactory {

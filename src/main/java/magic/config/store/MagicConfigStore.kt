@@ -1,7 +1,7 @@
 package magic.config.store
 
 import app.crash.DebugLog
-import app.crypto.xor.codec.strings.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import app.reward.model.RewardBundle
 import app.ui.tabs.base.BaseTabItem
 import com.google.gson.Gson

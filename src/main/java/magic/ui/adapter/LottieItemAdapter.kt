@@ -1,8 +1,8 @@
 package magic.ui.adapter
 
 import app.magic.feature.camera.R
-import shared.pool.StringPool
-import app.crypto.xor.codec.strings.ByteStringDecoder
+import support.text.StringPool
+import app.crypto.xor.ByteStringDecoder
 import app.face.model.FaceAttributes
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable

@@ -20,7 +20,7 @@ import app.base.ui.BaseFragment
 import app.base.ui.CountdownDialogFragment
 import app.base.ui.ScreenUtils
 import app.lifecycle2.AppInstances
-import app.util.codec.StringCodec
+import app.util.text.codec.StringCodec
 import com.tz.gg.appproxy.config.bean.FlowPath
 import com.tz.gg.pipe.kl.KL
 import kotlinx.coroutines.Dispatchers

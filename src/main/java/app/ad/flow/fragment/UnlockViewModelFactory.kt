@@ -2,7 +2,7 @@ package app.ad.flow.fragment
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.util.codec.StringCodec
+import app.util.text.codec.StringCodec
 
 class UnlockViewModelFactory :
     ViewModelProvider.Factory {

@@ -13,7 +13,7 @@ import app.ad.cache.view.ViewGroupContainer
 import app.ad.nativead.R
 import app.route.model.RouteEntry
 import app.list.binder.ActionHandler
-import app.util.text.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import base.ad.view.EmptyViewFactory
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 

@@ -12,7 +12,7 @@ import app.ad.cache.entry.AdInfo
 import app.ad.click.AbstractViewRenderer
 import app.ad.render.R
 import app.ad.render.databinding.BannerNativeBinding
-import app.common.util.text.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class BannerNativeHolder(isLargeTemplate: Boolean) : AbstractViewRenderer() {
 

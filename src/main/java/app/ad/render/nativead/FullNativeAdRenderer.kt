@@ -11,8 +11,8 @@ import app.ad.click.AbstractViewRenderer
 import app.ad.cache.entry.AdInfo
 import app.ad.nativead.R
 import app.ad.nativead.databinding.AdRenderFullNativeBinding
-import app.util.text.codec.StringDecoder
-import base.text.TextDecoder
+import app.crypto.xor.StringDecoder
+import app.crypto.text.TextDecoder
 import com.airbnb.lottie.LottieAnimationView
 
 class FullNativeAdRenderer() : AbstractViewRenderer() {

@@ -4,7 +4,7 @@ import app.ad.cache.entry.AdEntry
 import app.lifecycle2.EventDispatcher
 import app.crypto.bytes.ByteArrayDecoder
 import app.crypto.strings.CharsetStringDecoder
-import app.crypto.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.func.Consumer
 import app.logging.LoggerHolder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

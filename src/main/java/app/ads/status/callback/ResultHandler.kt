@@ -6,7 +6,7 @@ import app.ads.status.log.LoggerHolder
 import app.base.crypto.ByteCipher
 import app.func.ValueConsumer
 import app.text.bytes.ByteStrings
-import app.text.cipher.StringCipher
+import text.cipher.StringCipher
 
 class ResultHandler<T>(
 	@JvmField val app: SessionViewModel,

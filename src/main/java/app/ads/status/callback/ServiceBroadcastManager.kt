@@ -7,11 +7,11 @@ import app.analytics2.Analytics
 import app.popup.flow.args.PopupArgs
 import app.store2.EventReporter
 import app.base.util.log.output.impl.Logger
-import app.crypto.xor.codec.bytes.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import com.google.gson.Gson
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Job
-import lib.text.StringDecoder
+import app.crypto.xor.StringDecoder
 
 object ServiceBroadcastManager {
     @JvmField

@@ -12,7 +12,7 @@ import app.ads.status.settings.PluginManager
 import app.base.viewmodel.BaseViewModel
 import app.popup.flow.args.PopupArgs
 import app.func.ApiResult
-import app.text.cipher.StringCipher
+import text.cipher.StringCipher
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull

@@ -5,7 +5,7 @@ import ad.load.impl.AdLoader
 import app.func.ApiResult
 import app.func.Consumer
 import app.analytics2.AppKeys
-import app.crypto.xor.codec.bytes.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 
 class StatusResultConsumer<T>(
     @JvmField val viewModel: SessionViewModel,

@@ -6,7 +6,7 @@ import app.config.AppConfig
 import app.crypto.cipher.CipherStrings
 import app.crypto.xor.StringDecoder
 import app.lifecycle2.AppProxy
-import codec.strings.StringCodec
+import app.util.text.codec.StringCodec
 import java.nio.charset.StandardCharsets
 import java.security.AlgorithmParameters
 import javax.crypto.Cipher

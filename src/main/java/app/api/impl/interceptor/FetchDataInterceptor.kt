@@ -2,7 +2,7 @@ package app.api.impl.interceptor
 
 import app.network.api2.DbCleanService
 import app.network.core.ApiClient
-import codec.strings.StringCodec
+import app.util.text.codec.StringCodec
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 

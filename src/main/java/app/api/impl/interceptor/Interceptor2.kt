@@ -1,7 +1,7 @@
 package app.api.impl.interceptor
 
 import app.junk.config.Settings2
-import codec.strings.StringCodec
+import app.util.text.codec.StringCodec
 
 interface Interceptor2 {
     class Chain(

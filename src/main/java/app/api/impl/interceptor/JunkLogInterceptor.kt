@@ -2,7 +2,7 @@ package app.api.impl.interceptor
 
 import android.util.Log
 import app.crypto.xor.StringDecoder
-import codec.strings.StringCodec
+import app.util.text.codec.StringCodec
 import com.vellafen.api.db.JunkDatabase
 
 class JunkLogInterceptor : Interceptor2 {

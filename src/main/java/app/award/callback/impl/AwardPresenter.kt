@@ -1,6 +1,6 @@
 package app.award.callback.impl
 
-import StringPool.cipher.TextCipher
+import codec.text.TextCipher
 import StringPool.live.LifecycleData
 import app.cache.json.JsonDecoder
 import app.award.state.CleanItem

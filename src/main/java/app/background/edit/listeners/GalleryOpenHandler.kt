@@ -3,7 +3,7 @@ package app.background.edit.listeners
 import android.view.View
 import app.background.edit.BackgroundEditActivity
 import app.common.dialog.DialogCallbacks
-import app.core.strings.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import app.lifecycle2.EventDispatcher
 import com.mc.cpyr.molule_change_background.view.dialog.GalleryDialogFragment
 

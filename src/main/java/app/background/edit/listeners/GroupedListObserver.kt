@@ -4,7 +4,7 @@ import O000O00O.o0oO0Ooo.oOo00Oo
 import android.util.Log
 import androidx.lifecycle.Observer
 import app.background.edit.BackgroundEditActivity
-import app.core.text.codec.StringCodec
+import app.util.text.codec.StringCodec
 import app.model5.ImageConfig
 import app.model5.ModelItem
 

@@ -6,7 +6,7 @@ import app.camera.image.ImageCacheAccess
 import app.changebg.compress.CompressImageCoroutine
 import app.coroutines.AppInstances
 import app.coroutines.DispatcherSet
-import app.crypto.pool.StringPool
+import support.text.StringPool
 import app.crypto.xor.StringDecoder
 import app.keys.ImageAnimDialogFragment
 import app.lifecycle2.EventDispatcher

@@ -5,7 +5,7 @@ import app.anim.overlay.ToastHelper
 import app.background.edit.BackgroundEditActivity
 import app.background.edit.dialog.ConfirmDialogFragment
 import app.camera.image.ImageCacheAccess
-import app.core.strings.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import app.lifecycle2.AppProxy
 import app.lifecycle2.EventDispatcher
 

@@ -4,7 +4,7 @@ import O000O00O.o0oO0Ooo.oOo00Oo
 import android.view.View
 import app.ad.dialog.AdDialogLauncher
 import app.background.edit.BackgroundEditActivity
-import app.core.text.codec.StringCodec
+import app.util.text.codec.StringCodec
 import app.lifecycle2.EventDispatcher
 
 class PermissionRequestAction(val activity: BackgroundEditActivity) : (View) -> Unit {

@@ -3,7 +3,7 @@ package app.background.edit.listeners
 import androidx.recyclerview.widget.RecyclerView
 import app.background.edit.BackgroundEditActivity
 import app.camera.image.ImageCacheAccess
-import app.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 
 /**
  * 滚动监听：滚动状态变化时完成待定位置的对齐，滚动中同步标签栏的选中位置

@@ -2,7 +2,7 @@ package app.background.edit.listeners
 
 import android.view.View
 import app.background.edit.BackgroundEditActivity
-import app.core.text.codec.StringCodec
+import app.util.text.codec.StringCodec
 import app.lifecycle2.EventDispatcher
 
 class ShowPanelsAction(private val activity: BackgroundEditActivity) : (View) -> Unit {

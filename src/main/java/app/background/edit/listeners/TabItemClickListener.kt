@@ -5,7 +5,7 @@ import app.background.edit.BackgroundEditActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.camera.image.ImageCacheAccess
-import app.crypto.pool.StringPool
+import support.text.StringPool
 import app.crypto.xor.StringDecoder
 import app.gallery.folder.adapter.ThumbnailAdapter
 import app.lifecycle2.EventDispatcher

@@ -3,7 +3,7 @@ package app.camera.cartoon.request
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.mc.cpyr.txapi.common.exception.TencentCloudSDKException
-import app.crypto.append.StringAppender
+import app.crypto.builder.StringAppender
 import app.crypto.xor.StringDecoder as XorStringDecoder
 import app.lottery.holder.LotteryHolder
 import app.lottery.holder.client.model.ChangeAgeData
@@ -11,7 +11,7 @@ import app.lottery.holder.client.model.ChangeAgeItem
 import app.lottery.holder.client.model.ChangeAgeRequest
 import app.lottery.holder.response.SegmentResultWrapper
 import common.observable.ObservableValue
-import common.strings.StringPool
+import support.text.StringPool
 import core.coroutine.AppInstances
 import ui.base.BaseViewModel
 import java.lang.reflect.Type

@@ -3,12 +3,12 @@ package app.camera.cartoon.request
 import app.base.component.AdLoader
 import app.camera.cartoon.model.CartoonPicParams
 import app.camera.image.ImageCacheAccess
-import app.crypto.builder.BuilderFinisher
+import com.strings.format.message.BuilderFinisher
 import app.crypto.xor.StringDecoder
 import app.model5.ImageConfig
 import app.model5.ModelItem
 import shared.lifecycle.LifecycleData
-import shared.strings.StringPool
+import support.text.StringPool
 import ui.base.BaseViewModel
 import StringPool.DensityUtils
 import kotlin.math.abs

@@ -1,6 +1,6 @@
 package app.camera.cartoon.request
 
-import app.crypto.builder.BuilderFinisher
+import com.strings.format.message.BuilderFinisher
 import app.crypto.xor.StringDecoder
 import app.lottery.holder.LotteryHolder
 import app.lottery.holder.api.ApiTypeToken
@@ -10,7 +10,7 @@ import app.lottery.holder.api.model.SwapGenderResult
 import app.lottery.holder.response.SegmentResultWrapper
 import com.google.gson.JsonSyntaxException
 import com.mc.cpyr.txapi.common.exception.TencentCloudSDKException
-import shared.strings.StringPool
+import support.text.StringPool
 
 class SwapGenderAction(val viewModel: FenriZaResultViewModel,val mUserId:Long,val imgUrl:String) {
 

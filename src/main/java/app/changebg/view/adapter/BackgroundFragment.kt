@@ -25,8 +25,8 @@ import app.camera.cartoon.request.ResultListViewModel
 import app.common.storage.ToastHelper
 import app.guide.widget.ItemSpacingDecoration
 import app.lifecycle2.EventDispatcher
-import app.strings.codec.core.util.StringDecoder
-import common.text.StringPool
+import app.crypto.xor.StringDecoder
+import support.text.StringPool
 
 class BackgroundFragment : BaseBindingFragment<RecyclerBinding>() {
 

@@ -3,7 +3,7 @@ package app.changebg.view.adapter
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.binding.layout.TabPagerBinding
-import app.crypto.xor.codec.text.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import com.mc.cpyr.molule_change_background.view.fragment.BgMainFragment
 import common.lifecycle.Observer
 

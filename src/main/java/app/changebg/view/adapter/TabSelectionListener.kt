@@ -2,7 +2,7 @@ package app.changebg.view.adapter
 
 import app.camera.image.ImageCacheAccess
 import app.common.storage.ToastHelper
-import app.crypto.pool.StringPool
+import support.text.StringPool
 import app.crypto.xor.StringDecoder
 import app.lifecycle2.EventDispatcher
 import com.google.android.material.tabs.TabLayout

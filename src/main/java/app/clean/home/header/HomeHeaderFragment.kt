@@ -31,7 +31,7 @@ import app.core.base.lib.global.inject.AppInjector
 import app.core.base.lib.util.format.SizeFormatter
 import app.stat.core.event.EventLogger
 import app.util.call.outline.CallOutline
-import app.util.text.codec.impl.StringDecoder
+import app.crypto.xor.StringDecoder
 
 import com.vellafen.baselib.view.anim.BaseAnimator
 import com.vellafen.sceneslib.manager.scenes.ScenesManager

@@ -1,7 +1,7 @@
 package app.clean.home.header
 
 import android.view.View
-import app.crypto.xor.StringBuilderDecoder
+import app.common.message.format.StringBuilderDecoder
 import app.ui.base2.AppComponentHolder
 
 class HomeLayoutChangeListener(val holder: HomeHeaderFragment) : View.OnLayoutChangeListener {

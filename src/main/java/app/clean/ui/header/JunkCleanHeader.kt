@@ -11,7 +11,7 @@ import android.view.View
 import com.airbnb.lottie.LottieAnimationView
 import com.vellafen.module.tx.TxUiHelper
 import kotlin.random.Random
-import app.crypto.xor.string.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.model3.AccountInfo
 import app.util.text.FileUtils
 import app.core.util.text.common.helper.ThemeUtils
@@ -23,7 +23,7 @@ import app.clean.res.CleanupDrawableIds
 import app.clean.res.CleanupLayoutIds
 import app.clean.res.databinding.ScanHeaderHolder
 import shared.binding.BindingInflater
-import shared.crypto.StringCipher
+import text.cipher.StringCipher
 
 class JunkCleanHeader(
     context: Context,

@@ -21,7 +21,7 @@ import app.model3.ChannelInfo
 import app.clean.ui.model.JunkItem
 import app.model3.Settings2
 import app.common.adapter.ItemAdapter
-import app.strings.decode.cipher.impl.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.strings.outline.helper.OutlinedCalls
 import compat.core.content.res.DrawableLoader
 import kotlin.properties.ObservableProperty

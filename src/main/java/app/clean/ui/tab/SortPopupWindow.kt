@@ -12,7 +12,7 @@ import app.base.context.AppContext
 import app.clean.R
 import app.clean.databinding.SortItemBinding
 import app.model3.TabItem
-import app.crypto.invoke.resources.ResourceCalls
+import app.crypto.ResourceCalls
 import app.di.AppComponentHolder
 import app.ui.adapter.ItemAdapter
 import app.ui.base2.BaseBindingAdapter

@@ -16,11 +16,11 @@ import app.store.LiveEventHelper
 import app.common.ui.base.dialog.BaseDialogFragment
 import app.common.ui.base.theme.config.DialogConfig
 import app.common.ui.base.theme.drawable.shape.BackgroundDrawable
-import app.crypto.xor.bytes.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import kotlin.properties.Delegates
-import support.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class CleanupGuideFragment : BaseDialogFragment() {
     companion object {

@@ -3,7 +3,7 @@ package app.cleanup.dialog.click
 import android.view.View
 import app.store.KeyValueStore
 import app.router.core.nav.launcher.Router
-import codec.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class NextClickListener(
     val dialog: CleanupGuideFragment,

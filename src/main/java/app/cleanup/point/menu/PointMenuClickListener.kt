@@ -10,7 +10,7 @@ import app.media.config.TypeTag
 import app.permission.helper.PermissionHelper
 import app.ui.base.BaseRecyclerAdapter
 import app.ui.toast.ToastUtils
-import app.util.codec.text.TextDecoder
+import app.crypto.text.TextDecoder
 import com.vellafen.module.cleanup.ui.point.PointFragment
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.launch

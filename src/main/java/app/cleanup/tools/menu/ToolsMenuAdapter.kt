@@ -12,9 +12,9 @@ import app.cleanup.main.LayoutIds
 import app.ui.binding.MenuItemBinding
 import app.tools.model.ToolItem
 import app.flashlight.FlashlightController
-import app.security.text.codec.xor.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import lib.ui.widget.image.loadImage
-import secure.text.TextDecoder
+import app.crypto.text.TextDecoder
 
 class ToolsMenuAdapter : BaseBindingAdapter<ToolItem>() {
     inner class ToolViewHolder(itemView: View) : BindingViewHolder(itemView) {

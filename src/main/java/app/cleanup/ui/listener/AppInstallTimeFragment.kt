@@ -20,9 +20,9 @@ import app.cleanup.core.manager.data.viewmodel.AppManagerModel
 import app.model2.FileItem
 import app.ui.click.AppManagerAdapter
 import app.analytics.EventTracker
-import app.crypto.xor.text.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import base.broadcast.receiver.BaseReceiver
-import shared.crypto.TextDecoder
+import app.crypto.text.TextDecoder
 import java.util.function.Predicate
 
 class AppInstallTimeFragment : Fragment() {

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.text.codec.impl.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.main.module.cleanup.R
 import app.model2.FileItem
 import app.ui.click.AppManagerAdapter

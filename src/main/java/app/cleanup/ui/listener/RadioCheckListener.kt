@@ -3,7 +3,7 @@ package app.cleanup.ui.listener
 import android.widget.RadioGroup
 import app.IdRes
 import app.analytics.EventTracker
-import app.crypto.StringCipher
+import text.cipher.StringCipher
 import app.crypto.xor.StringDecoder
 import app.manager.AppManagerActivity
 

@@ -1,8 +1,8 @@
 package app.cleanup.ui.listener
 
 import app.model2.FileItem
-import app.crypto.xor.text.decode.StringDecoder
-import core.codec.TextDecoder
+import app.crypto.xor.StringDecoder
+import app.crypto.text.TextDecoder
 import core.observe.Observer
 import java.util.Locale
 

@@ -3,8 +3,8 @@ package app.cleanup.ui.listener
 import android.view.View
 import androidx.lifecycle.Observer
 import app.manager.AppManagerActivity
-import app.support.StringDecoder
-import app.util.TextDecoder
+import app.crypto.xor.StringDecoder
+import app.crypto.text.TextDecoder
 
 /**
  * SearchHintObserver.kt：

@@ -1,6 +1,6 @@
 package app.cleanup.ui.listener
 
-import app.common.text.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.model2.FileItem
 import java.util.Locale
 

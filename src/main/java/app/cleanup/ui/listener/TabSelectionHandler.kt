@@ -3,8 +3,8 @@ package app.cleanup.ui.listener
 import androidx.fragment.app.Fragment
 import app.cleanup.R
 import app.manager.AppManagerActivity
-import app.support.StringDecoder
-import app.util.TextDecoder
+import app.crypto.xor.StringDecoder
+import app.crypto.text.TextDecoder
 import com.google.android.material.tabs.TabLayout
 
 /**

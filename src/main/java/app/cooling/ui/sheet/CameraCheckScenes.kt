@@ -14,7 +14,7 @@ import app.media.config.SceneItem
 import app.media.config.SuspendTask
 import app.text.span.SpanUtils
 import scenes.landing.guide.SceneGuide
-import text.decoding.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 
 class CameraCheckScenes : SceneGuide() {
     // 正文中的强调片段放大显示，并加上颜色与字体样式。

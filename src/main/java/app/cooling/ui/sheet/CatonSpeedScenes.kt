@@ -7,7 +7,7 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
-import com.base.util.text.codec.TextDecoder
+import app.crypto.text.TextDecoder
 import app.junk.scan.JunkCleaner
 import app.apk.scan.InstalledAppsLoader
 import app.apk.scan.UserAppsTask
@@ -20,7 +20,7 @@ import app.media.config.SceneItem
 import app.media.config.SuspendTask
 import scenes.landing.guide.SceneGuide
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import strings.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class CatonSpeedScenes : SceneGuide() {
 

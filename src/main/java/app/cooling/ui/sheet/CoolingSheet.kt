@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.cooling.R
 import app.crash.FragmentNavigator
-import app.crypto.text.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.crypto.xor.ByteStringDecoder
 import app.func.Consumer
 import app.media.config.GridSize

@@ -1,7 +1,7 @@
 package app.cooling.ui.sheet
 
 import com.alibaba.android.arouter.facade.Postcard
-import guard.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 
 object LandingRouteInitializer : ((Postcard) -> Unit) {
     override fun invoke(postcard: Postcard) {

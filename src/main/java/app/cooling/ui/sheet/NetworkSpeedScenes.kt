@@ -1,7 +1,7 @@
 package app.cooling.ui.sheet
 
 import app.AppResources
-import app.crypto.builder.BuilderFinisher
+import com.strings.format.message.BuilderFinisher
 import app.crypto.xor.StringDecoder
 import app.media.config.GridSize
 import app.media.config.ResourceEntry
@@ -10,7 +10,7 @@ import app.media.config.SceneItem
 import app.media.config.SuspendTask
 import kotlinx.coroutines.delay
 import scenes.landing.guide.SceneGuide
-import text.codec.TextDecoder
+import app.crypto.text.TextDecoder
 
 class NetworkSpeedScenes : SceneGuide() {
 

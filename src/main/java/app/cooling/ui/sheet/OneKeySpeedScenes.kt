@@ -7,8 +7,8 @@ import app.media.config.SceneBundle
 import app.media.config.SceneItem
 import app.media.config.SuspendTask
 import scenes.landing.guide.SceneGuide
-import app.crypto.xor.strings.codec.StringDecoder
-import security.strings.StringCipher
+import app.crypto.xor.StringDecoder
+import text.cipher.StringCipher
 import support.coroutines.util.core.CoroutineUtils
 
 internal class OneKeySpeedScenes : SceneGuide() {

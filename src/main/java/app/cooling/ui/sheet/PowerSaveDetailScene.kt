@@ -3,8 +3,8 @@ package app.cooling.ui.sheet
 import android.content.Context
 import com.app.base.ext.navigate
 import app.media.config.SceneItem
-import com.common.text.util.core.StringDecoder
-import strings.codec.StringCodec
+import app.crypto.xor.StringDecoder
+import app.util.text.codec.StringCodec
 
 class PowerSaveDetailScene : QQCacheCleanScenes() {
 

@@ -11,10 +11,10 @@ import app.media.config.SceneItem
 import app.media.config.SuspendTask
 import scenes.landing.guide.SceneGuide
 import com.common.span.util.SpanHelper
-import com.common.text.util.core.StringDecoder
+import app.crypto.xor.StringDecoder
 import com.vellafen.sceneslib.entity.SceneCategory
 import kotlinx.coroutines.delay
-import strings.codec.StringCodec
+import app.util.text.codec.StringCodec
 
 /**
  * 省电场景。

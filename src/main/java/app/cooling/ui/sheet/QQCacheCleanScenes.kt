@@ -11,7 +11,7 @@ import app.media.config.ResourceEntry
 import app.media.config.SceneBundle
 import app.media.config.SceneItem
 import app.media.config.SuspendTask
-import app.core.codec.text.decoder.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.crypto.xor.Base64Decryptor
 
 class QQCacheCleanScenes(

@@ -15,12 +15,12 @@ import scenes.landing.guide.SceneGuide
 import app.scenes.landing.content.LandingReportFragment
 import app.scenes.landing.header.report.LandingHeaderReportFragment
 import app.networktest.NetworkTestFragment
-import app.util.codec.string.bytes.TextDecoder
+import app.crypto.text.TextDecoder
 import app.util.text.span.SpanKit
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import common.ext.collection.ids.asIds
-import guard.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class ScenesLandingConfig : SceneGuide() {
     override fun newConfig(): SceneItem {

@@ -7,10 +7,10 @@ import app.media.config.SceneBundle
 import app.media.config.SceneItem
 import app.media.config.SuspendTask
 import scenes.landing.guide.SceneGuide
-import app.text.codec.bytes.internal.StringDecoder
+import app.crypto.xor.StringDecoder
 import com.vellafen.sceneslib.entity.SceneCategory
 import kotlinx.coroutines.delay
-import strings.codec.TextDecoder
+import app.crypto.text.TextDecoder
 
 /**
  * 加速App

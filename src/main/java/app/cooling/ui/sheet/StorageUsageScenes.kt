@@ -8,7 +8,7 @@ import android.text.style.AbsoluteSizeSpan
 import app.apk.scan.DiscordScanner
 import app.apk.scan.UserAppsTask
 import app.cache.store2.PageStore
-import app.crypto.pool.StringPool
+import support.text.StringPool
 import app.crypto.xor.ByteStringDecoder
 import app.junk.scan.JunkCleaner
 import app.manager.network.NetworkData

@@ -2,7 +2,7 @@ package app.cooling.ui.sheet
 
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.crypto.xor.text.decode.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.scenes.lib.AppResources
 import app.media.config.GridSize
 import app.media.config.ResourceEntry
@@ -10,7 +10,7 @@ import app.media.config.SceneBundle
 import app.media.config.SceneItem
 import app.media.config.SuspendTask
 import scenes.landing.guide.SceneGuide
-import codec.bytes.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import kotlinx.coroutines.delay
 

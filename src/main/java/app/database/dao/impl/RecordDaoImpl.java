@@ -11,7 +11,7 @@ import java.util.List;
 
 import core.database.cursor.util.TextBinder;
 import app.database.model.Record;
-import app.common.text.codec.strings.StringDecoder;
+import app.crypto.xor.StringDecoder;
 import support.text.StringPool;
 
 /**

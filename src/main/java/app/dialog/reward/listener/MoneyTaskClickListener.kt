@@ -2,7 +2,7 @@ package app.dialog.reward.listener
 
 import android.view.View
 import app.lifecycle2.EventDispatcher
-import app.text.crypto.xor.decoder.StringDecoder
+import app.crypto.xor.StringDecoder
 import com.mc.cpyr.lib_common.dialog.vest.MoneyTaskDialog
 
 class MoneyTaskClickListener(private val dialog: MoneyTaskDialog) : View.OnClickListener {

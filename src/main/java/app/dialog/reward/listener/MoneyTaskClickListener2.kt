@@ -4,7 +4,7 @@ import android.view.View
 import app.ad.view3.AdLoader
 import app.anim.overlay.SourceController
 import app.anim.overlay.ToastHelper
-import app.crypto.StringCipher
+import text.cipher.StringCipher
 import app.crypto.xor.StringDecoder
 import app.lifecycle2.EventDispatcher
 import com.mc.cpyr.lib_common.R

@@ -6,7 +6,7 @@ import android.text.style.AbsoluteSizeSpan
 import androidx.lifecycle.Observer
 import app.common.lib.core.databinding.RedPacketDialogBinding
 import app.animation.property.AnimationEvent
-import app.text.crypto.xor.decoder.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.text.format.util.FormatHelper
 
 class RedPacketObserver<T>(private val holder: RedPacketDataBinder) : Observer<T> {

@@ -1,9 +1,9 @@
 package app.dialog.reward.listener
 
 import app.lifecycle2.EventDispatcher
-import app.text.crypto.xor.decoder.StringDecoder
+import app.crypto.xor.StringDecoder
 import com.mc.cpyr.lib_common.utils.Source
-import vendor.strings.StringCipher
+import text.cipher.StringCipher
 
 object SourceActionHandler : (Source) -> Unit {
     override fun invoke(v: Source) {

@@ -1,7 +1,7 @@
 package app.dialog.reward.listener
 
 import android.view.View
-import app.crypto.StringCipher
+import text.cipher.StringCipher
 import app.lifecycle2.EventDispatcher
 import com.mc.cpyr.lib_common.dialog.vest.WithdrawCashDialog
 

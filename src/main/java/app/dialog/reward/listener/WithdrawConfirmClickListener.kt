@@ -4,7 +4,7 @@ import android.view.View
 import app.lifecycle2.EventDispatcher
 import app.common.lib.core.databinding.AdContainer
 import com.mc.cpyr.lib_common.dialog.vest.WithdrawCashDialog
-import vendor.strings.StringCipher
+import text.cipher.StringCipher
 
 class WithdrawConfirmClickListener(private val dialog: WithdrawCashDialog) : View.OnClickListener {
     override fun onClick(v: View?) {

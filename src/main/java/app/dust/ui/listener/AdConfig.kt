@@ -1,7 +1,7 @@
 package app.dust.ui.listener
 
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.dust.DustFragment
-import app.crypto.bytes.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import app.crypto.xor.StringDecoder
 import app.ad.dialog.AdLauncher
 

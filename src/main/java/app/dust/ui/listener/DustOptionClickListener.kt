@@ -1,6 +1,6 @@
 package app.dust.ui.listener
 
-import StringPool.codec.StringCodec
+import app.util.text.codec.StringCodec
 import android.view.View
 import app.lifecycle2.EventDispatcher
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.dust.DustFragment

@@ -4,7 +4,7 @@ import android.view.View
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.dust.DustFragment
 import app.lottie.ui.LottieHelper
 import app.ui.binding.DustBinding
-import app.crypto.bytes.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 
 class EcLayoutEmptyScreenBinding(private val binding: DustBinding, private val fragment: DustFragment) : Function0<Unit> {
 

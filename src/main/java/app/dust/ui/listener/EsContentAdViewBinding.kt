@@ -1,7 +1,7 @@
 package app.dust.ui.listener
 
 import app.ui.binding.DustBinding
-import app.crypto.bytes.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 
 class EsContentAdViewBinding(private val binding: DustBinding) : Function1<Int, Unit> {
 

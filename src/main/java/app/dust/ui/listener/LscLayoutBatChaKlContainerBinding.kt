@@ -3,7 +3,7 @@ package app.dust.ui.listener
 import app.device.identity.DebugLog
 import app.func.Consumer
 import app.cache.store.CacheManager
-import app.crypto.bytes.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import app.crypto.xor.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.dust.DustFragment

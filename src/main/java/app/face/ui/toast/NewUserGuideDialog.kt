@@ -9,14 +9,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.core.ui.base.dialog.BaseDialogFragment
-import app.crypto.xor.string.codec.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import app.ext.view.click.debounceClickAction
 import app.camera.image.ImageCacheAccess
 import app.common.storage.ToastHelper
 import app.face.camera.magic.R
 import app.face.camera.magic.databinding.MagicNewUserGuideDialogBinding
 import com.mc.cpyr.lib_camera.FaceType
-import stringpool.decoder.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class NewUserGuideDialog: BaseDialogFragment() {
     private lateinit var binding: MagicNewUserGuideDialogBinding

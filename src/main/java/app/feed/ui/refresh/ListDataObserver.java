@@ -1,7 +1,7 @@
 package app.feed.ui.refresh;
 
 import StringPool.lifecycle.Observer;
-import StringPool.text.StringCipher;
+import text.cipher.StringCipher;
 
 import android.view.View;
 
@@ -16,7 +16,7 @@ import app.ui.banner.dialog.DialogCallback;
 import ads.cpu.listener.AdapterSetup;
 import app.news.ui.feed.databinding.AdContainer;
 import app.config.model.ConfigItem;
-import app.security.strings.codec.impl.StringDecoder;
+import app.crypto.xor.StringDecoder;
 
 /**
  * 列表首屏数据加载结果回调：

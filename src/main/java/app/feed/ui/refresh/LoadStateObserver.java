@@ -1,7 +1,7 @@
 package app.feed.ui.refresh;
 
 import StringPool.lifecycle.Observer;
-import StringPool.text.StringCipher;
+import text.cipher.StringCipher;
 
 import androidx.appcompat.widget.refresh.XSwipeRefreshLayout;
 
@@ -11,7 +11,7 @@ import app.func.ApiResult;
 import app.nav.fragment.TagKey;
 import app.news.base.sdk.log.LogUtils;
 import app.news.ui.feed.databinding.AdContainer;
-import app.security.strings.codec.impl.StringDecoder;
+import app.crypto.xor.StringDecoder;
 
 /**
  * 加载更多结果回调：

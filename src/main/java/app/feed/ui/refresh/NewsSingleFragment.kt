@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import O000O00O.o00Oo.oo00OO0.oO0o0O00.oOo00OoO.o00Oo
 import O000O00O.o0oO0Ooo.oOo00Oo
 import O000O00O.oOoo0o0o.o0O0OooO.oooO00Oo_2
-import app.crypto.xor.string.decode.StringDecoder
+import app.crypto.xor.StringDecoder
 import ad.load.impl.AdLoader
 import app.nav.fragment.ComponentHub
 import app.model.pair.StringPair

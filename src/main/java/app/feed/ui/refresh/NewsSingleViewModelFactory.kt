@@ -2,7 +2,7 @@ package app.feed.ui.refresh
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.crypto.xor.string.decode.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.news.impl.feed.data.ActionHandler
 
 class NewsSingleViewModelFactory : ViewModelProvider.Factory {

@@ -3,7 +3,7 @@ package app.fenriza.fragment.listener
 import android.content.Intent
 import android.view.View
 import com.base.library.core.app.component.AppComponentHolder
-import com.text.codec.strings.util.StringDecoder
+import app.crypto.xor.StringDecoder
 
 object EarningsSnapshot : (View) -> Unit {
     override fun invoke(view: View) {

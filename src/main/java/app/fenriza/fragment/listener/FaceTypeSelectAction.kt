@@ -5,7 +5,7 @@ import app.camera.image.ImageCacheAccess
 import app.crypto.xor.StringDecoder
 import app.router.launcher.RouterCore
 import com.mc.cpyr.lib_camera.FaceType
-import lib.text.TextDecoder
+import app.crypto.text.TextDecoder
 
 // -2 走单独的路由，其余按序号设置 FaceType 后跳转
 val FaceTypeSelectAction: (Int) -> Unit = { index: Int ->

@@ -6,7 +6,7 @@ import app.lifecycle2.EventDispatcher
 import app.navigation.RouteNavigator
 import com.mc.cpyr.module_magic_camera.view.fragment.FenriZaFragment
 import com.tz.gg.pipe.h5.H5Play
-import lib.text.TextDecoder
+import app.crypto.text.TextDecoder
 
 // 点击H5
 class H5PlayClickListener(private val fragment: FenriZaFragment) : View.OnClickListener {

@@ -23,8 +23,8 @@ import app.fenriza.feature.tab.databinding.FeedItem
 import ui.base.BaseBindingFragment
 import ui.base.BaseViewModel
 import app.router.lib.core.helper.ARouterHelper
-import app.util.text.codec.core.StringBuilderDecoder
-import lib.strings.StringDecoder
+import app.common.message.format.StringBuilderDecoder
+import app.crypto.xor.StringDecoder
 
 class MagicTabFragment : BaseBindingFragment<FeedItem>() {
 

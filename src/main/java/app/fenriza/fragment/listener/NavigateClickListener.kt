@@ -5,7 +5,7 @@ import app.crypto.xor.StringDecoder
 import app.lifecycle2.EventDispatcher
 import app.permission.request.navigateWithParam
 import com.mc.cpyr.module_magic_camera.view.fragment.FenriZaFragment
-import lib.text.TextDecoder
+import app.crypto.text.TextDecoder
 
 // 点击后记录事件并跳转
 class NavigateClickListener(private val fragment: FenriZaFragment) : View.OnClickListener {

@@ -5,7 +5,7 @@ import app.crypto.xor.StringDecoder
 import app.ui.tabs.TabMediator
 import com.mc.cpyr.module_magic_camera.view.fragment.FenriZaFragment
 import lib.lifecycle.Observer
-import lib.text.TextDecoder
+import app.crypto.text.TextDecoder
 
 // 配置 TabLayout 与 ViewPager2 的绑定
 class TabListObserver<T>(private val fragment: FenriZaFragment) : Observer<T> {

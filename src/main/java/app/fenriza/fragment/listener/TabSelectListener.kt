@@ -6,7 +6,7 @@ import app.crypto.xor.StringDecoder
 import app.lifecycle2.EventDispatcher
 import com.google.android.material.tabs.TabLayout
 import com.mc.cpyr.module_magic_camera.view.fragment.FenriZaFragment
-import lib.text.TextDecoder
+import app.crypto.text.TextDecoder
 
 // TabSelected 监听器
 class TabSelectListener(private val fragment: FenriZaFragment) : TabLayout.OnTabSelectedListener {

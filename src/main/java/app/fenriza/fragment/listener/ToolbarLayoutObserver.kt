@@ -6,7 +6,7 @@ import app.model5.ImageConfig
 import app.camera.databinding.CameraHomeBaseBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.mc.cpyr.module_magic_camera.view.fragment.FenriZaFragment
-import com.text.codec.strings.util.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class ToolbarLayoutObserver<T>(
     val fragment: FenriZaFragment

@@ -1,7 +1,7 @@
 package app.flow.ad.handler
 
 import androidx.fragment.app.Fragment
-import app.crypto.xor.text.codec.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import app.main.feature.analytics.ads.container.AdContainer
 import app.flow.route.FlowRouter
 import app.flow.route.PanelFactory

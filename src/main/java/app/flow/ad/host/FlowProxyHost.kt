@@ -1,7 +1,7 @@
 package app.flow.ad.host
 
 import androidx.fragment.app.Fragment
-import app.crypto.xor.text.codec.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import app.func.Consumer
 import analytics.event.upload.EventUploader
 import app.main.feature.analytics.ads.container.AdContainer

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.gallery.media.picker.R
 import app.media.picker.model.MediaAlbum
-import app.security.strings.codec.impl.StringCipher
-import common.text.StringDecoder
+import text.cipher.StringCipher
+import app.crypto.xor.StringDecoder
 
 class FolderAdapter(
     val context: Context,

@@ -10,7 +10,7 @@ import app.ad.cache.feed.core.view.AdViewDelegate
 import app.ad.cache.view.AdViewFactory
 import app.gallery.media.picker.R
 import app.media.picker.model.MediaItem
-import app.security.strings.codec.impl.StringCipher
+import text.cipher.StringCipher
 import app.ui.image.view.ext.util.AnimUtils
 import common.ads.callback.AdEventCallback
 import common.host.AdHost

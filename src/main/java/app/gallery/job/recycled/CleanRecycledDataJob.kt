@@ -1,7 +1,7 @@
 package app.gallery.job.recycled
 
 import android.util.Log
-import app.common.codec.TextDecoder
+import app.crypto.text.TextDecoder
 import app.common.event.EventCallHelper
 import app.crypto.xor.StringDecoder
 import app.gallery.job.Task

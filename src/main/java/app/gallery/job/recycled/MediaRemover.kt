@@ -12,8 +12,8 @@ import android.os.Bundle
 import android.os.Environment
 import android.util.Log
 import app.common.utils.log.core.impl.Logger
-import app.crypto.builder.core.StringBuilderDecoder
-import app.crypto.xor.string.core.StringDecoder
+import app.common.message.format.StringBuilderDecoder
+import app.crypto.xor.StringDecoder
 import app.gallery.base.context.AppContext
 import app.recycle.db.entity.RecycledItem
 import app.gallery.job.Task
@@ -28,7 +28,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import kotlin.math.max
-import secure.text.TextDecoder
+import app.crypto.text.TextDecoder
 
 class MediaRemover (private val task : Task.TaskHolder,
                     val context: Context,

@@ -10,8 +10,8 @@ import android.provider.MediaStore
 import android.util.Log
 import app.gallery.media.model.Item
 import app.storage.prefs.FileUtils2
-import app.util.text.codec.internal.TextDecoder
-import runtime.strings.StringDecoder
+import app.crypto.text.TextDecoder
+import app.crypto.xor.StringDecoder
 import java.io.File
 
 class MediaInserter {

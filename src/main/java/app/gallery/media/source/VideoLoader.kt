@@ -5,8 +5,8 @@ import android.database.Cursor
 import android.provider.MediaStore
 import app.gallery.media.model.Label
 import app.util.selection.codec.SelectionBuilder
-import app.util.text.codec.internal.TextDecoder
-import runtime.strings.StringDecoder
+import app.crypto.text.TextDecoder
+import app.crypto.xor.StringDecoder
 
 class VideoLoader {
 

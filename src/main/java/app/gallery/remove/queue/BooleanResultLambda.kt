@@ -1,7 +1,7 @@
 package app.gallery.remove.queue
 
 import app.anim.log.AnimLog
-import app.crypto.xor.text.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class BooleanResultLambda(
 	@JvmField val host: RemoveCapture

@@ -3,8 +3,8 @@ package app.gallery.remove.queue
 import android.app.Activity
 import android.content.Context
 import app.anim.log.AnimLog
-import app.crypto.builder.text.codec.StringBuilderDecoder
-import app.crypto.xor.text.codec.StringDecoder
+import app.common.message.format.StringBuilderDecoder
+import app.crypto.xor.StringDecoder
 import app.func.Consumer
 import app.func.MediaItem
 import app.gallery.job.SerialExecutor
@@ -12,7 +12,7 @@ import app.gallery.job.recycled.MediaRemover
 import app.gallery.job.recycled.RemoveRequest
 import app.gallery.job.TaskHolder
 import app.gallery.media.model.Item
-import cipher.text.TextDecoder
+import app.crypto.text.TextDecoder
 import com.vellafen.gallery.bean.GalleryConstants
 import java.util.Objects
 import java.util.concurrent.LinkedBlockingQueue

@@ -3,8 +3,8 @@ package app.gles.filter.effect;
 import android.content.Context;
 
 import app.gl.util.GlUtils;
-import app.support.text.codec.strings.ByteStringDecoder;
-import codec.text.StringDecoder;
+import app.crypto.xor.ByteStringDecoder;
+import app.crypto.xor.StringDecoder;
 
 public class DualFilter extends CompositeFilter {
     public DualFilter(Context context) {

@@ -5,8 +5,8 @@ import android.opengl.GLES30;
 
 import app.gl.uniform.GlFilterProgram;
 import app.gl.util.GlUtils;
-import app.support.text.codec.strings.ByteStringDecoder;
-import codec.text.StringDecoder;
+import app.crypto.xor.ByteStringDecoder;
+import app.crypto.xor.StringDecoder;
 
 public class MultiTextureFilter extends GlFilterProgram {
     public float amount;

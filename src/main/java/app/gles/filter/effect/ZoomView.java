@@ -5,7 +5,7 @@ import android.content.Context;
 import app.crypto.xor.StringDecoder;
 import app.gl.uniform.GlFilterProgram;
 import app.gl.util.GlUtils;
-import encoded.strings.StringPool;
+import support.text.StringPool;
 
 public class ZoomView extends GlFilterProgram {
 

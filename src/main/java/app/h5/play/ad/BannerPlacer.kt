@@ -11,7 +11,7 @@ import ad.load.impl.AdCache
 import ad.load.impl.AdLoader
 import app.base.ui.widget.drawable.AiLauncher
 import app.crypto.xor.ByteStringDecoder
-import codec.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 import common.lib.ui.util.CoroutineUtils
 import app.ad.web.AdWebActivity
 

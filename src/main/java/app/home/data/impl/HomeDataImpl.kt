@@ -13,7 +13,7 @@ import app.util.text.decode.ByteStringDecoder
 import base.coroutines.AppInstances
 import com.google.gson.Gson
 import kotlinx.coroutines.withContext
-import text.decode.StringDecoder
+import app.crypto.xor.StringDecoder
 
 /**
  * Home data source backed by the key-value store.

@@ -1,10 +1,10 @@
 package app.image.request.api;
 
-import app.crypto.bytes.codec.ByteStringDecoder;
+import app.crypto.xor.ByteStringDecoder;
 import app.image.request.http.base.ActionHandler;
 import app.image.request.http.base.CleanViewHolder;
 import app.image.request.http.base.options.ApiOptions;
-import common.text.TextDecoder;
+import app.crypto.text.TextDecoder;
 
 public class ApiRequest extends CleanViewHolder {
 

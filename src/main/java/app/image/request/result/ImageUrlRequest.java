@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import app.annotation.param.field.ParamKey;
 import app.annotation.param.field.ParamMark;
-import app.crypto.xor.builder.BuilderFinisher;
+import com.strings.format.message.BuilderFinisher;
 import app.image.request.http.base.ParamRequest;
 
 public class ImageUrlRequest extends ParamRequest {

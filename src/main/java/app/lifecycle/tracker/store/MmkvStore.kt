@@ -2,8 +2,8 @@ package app.lifecycle.tracker.store
 
 import com.tencent.mmkv.MMKV
 
-import app.crypto.xor.strings.runtime.StringDecoder
-import strpool.decoder.StringPool
+import app.crypto.xor.StringDecoder
+import support.text.StringPool
 
 class MmkvStore private constructor() {
     // 单例（按需初始化，线程安全）

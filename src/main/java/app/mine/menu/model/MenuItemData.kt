@@ -1,8 +1,8 @@
 package app.mine.menu.model
 
-import app.crypto.builder.StringBuilderDecoder
+import app.common.message.format.StringBuilderDecoder
 import app.crypto.xor.ByteStringDecoder
-import text.cipher.StringDecoder
+import app.crypto.xor.StringDecoder
 
 /**
  * 菜单项数据

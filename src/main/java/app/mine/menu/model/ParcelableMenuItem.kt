@@ -2,9 +2,9 @@ package app.mine.menu.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.crypto.builder.StringBuilderDecoder
+import app.common.message.format.StringBuilderDecoder
 import app.crypto.xor.ByteStringDecoder
-import text.cipher.StringDecoder
+import app.crypto.xor.StringDecoder
 
 /**
  * Parcelable 菜单项

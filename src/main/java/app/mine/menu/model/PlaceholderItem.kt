@@ -1,6 +1,6 @@
 package app.mine.menu.model
 
-import app.crypto.builder.StringBuilderDecoder
+import app.common.message.format.StringBuilderDecoder
 
 /**
  * 占位符项

@@ -1,6 +1,6 @@
 package app.news.baidu.hot
 
-import app.crypto.cipher.StringCipher
+import text.cipher.StringCipher
 import app.crypto.xor.StringDecoder
 import app.func.ApiResult
 import app.storage.prefs.AppContext

@@ -4,7 +4,7 @@ import app.network.client.ApiClient
 import app.network.client.ApiService
 import app.storage.prefs.AppContext
 import app.storage.prefs.FileManager
-import base.text.StringPool
+import support.text.StringPool
 import java.io.File
 
 class CacheFileResolver {

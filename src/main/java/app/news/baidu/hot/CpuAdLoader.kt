@@ -10,7 +10,7 @@ import ads.cpu.listener.CpuAdCallback
 import app.storage.prefs.AppContext
 import app.storage.prefs.PrefsStore
 import base.config.ui.font.FontSettings
-import base.text.StringPool
+import support.text.StringPool
 import com.baidu.mobads.sdk.api.CPUAdRequest
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.baidu.mobads.sdk.api.NativeCPUManager

@@ -4,7 +4,7 @@ import app.crypto.xor.ByteStringDecoder
 import app.func.ApiResult
 import app.nav.fragment.ComponentHub
 import app.model.pair.NavEntry
-import base.text.StringPool
+import support.text.StringPool
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.loadHot(loader: CpuAdLoader): ApiResult<List<NavEntry>> {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.model.pair.NavEntry;
 import app.model.pair.NavHost;
-import app.util.text.codec.bytes.ByteStringDecoder;
+import app.crypto.xor.ByteStringDecoder;
 
 import app.news.detail.GFTJ;
 

@@ -7,7 +7,7 @@ import app.main.common.func.ResultConsumer;
 
 import runtime.checks.internal.NullChecks;
 
-import shared.strings.StringDecoder;
+import app.crypto.xor.StringDecoder;
 
 public final class ToggleConsumer implements ResultConsumer {
     public final NewsAdapter.NewsItemBinder owner;

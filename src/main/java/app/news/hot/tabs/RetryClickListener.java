@@ -1,6 +1,6 @@
 package app.news.hot.tabs;
 
-import StringPool.codec.StringCipher;
+import text.cipher.StringCipher;
 
 import android.view.View;
 

@@ -1,6 +1,6 @@
 package app.news.hot.tabs;
 
-import StringPool.codec.StringCipher;
+import text.cipher.StringCipher;
 import StringPool.lifecycle.Observer;
 import StringPool.widget.text.scale.TextHelper;
 
@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.Collection;
 import java.util.List;
 
-import app.crypto.text.codec.util.StringDecoder;
+import app.crypto.xor.StringDecoder;
 import app.model.pair.StringPair;
 import app.func.ApiResult;
 import app.news.feature.main.NewsColors;

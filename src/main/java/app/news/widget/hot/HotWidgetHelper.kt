@@ -8,7 +8,7 @@ import app.storage.prefs.AppContext
 import app.core.feature.news.R
 import app.widget.hot.HotWidgetViews
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
-import crypto.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 
 object HotWidgetHelper {
     fun getWidgetManager(context: Context): AppWidgetManager {

@@ -7,7 +7,7 @@ import app.scenes.ui.ScenesViewModel
 import app.support.OutlineHelpers
 import app.support.codec.ByteCodec
 import app.ui.base.BaseRecyclerAdapter
-import lib.codec.TextCodec
+import core.TextCodec
 import java.util.HashMap
 
 class LandingItemClickListener constructor(val owner: LandingContentOwner) : BaseRecyclerAdapter.ItemClickListener<SceneGuide> {

@@ -11,7 +11,7 @@ import app.nav.fragment.NavFragment
 import app.storage.prefs.FragmentHelper
 import app.lifecycle2.EventDispatcher
 import app.support.codec.ByteCodec
-import lib.codec.TextCodec
+import core.TextCodec
 import java.util.HashMap
 
 @SuppressLint("CheckResult")

@@ -28,7 +28,7 @@ import com.vellafen.sceneslib.manager.scenes.ScenesManager
 
 import kotlin.random.Random
 
-import support.codec.TextCodec
+import core.TextCodec
 
 class OneKeyCleanFragment :
     BaseFragment<LandingViewModel, ScenesFragmentLandingContentOneKeyCleanBinding>() {

@@ -11,7 +11,7 @@ import app.notify.data.NotifyRepository
 import app.permission.request.navigate
 import app.scenes.core.ServiceLocator
 import app.strings.calls.impl.StringCalls
-import app.strings.text.codec.impl.TextDecoder
+import app.crypto.text.TextDecoder
 import app.tools.dialog.ToolsFailureDialog
 import app.tools.model.ToolItem
 import app.tools.model.ToolItemList

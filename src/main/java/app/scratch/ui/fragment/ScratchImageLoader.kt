@@ -2,11 +2,11 @@ package app.scratch.ui.fragment
 
 import app.games.lottery.mirorio.databinding.MirorioBinding
 import app.lifecycle2.DebugLog
-import app.util.text.codec.bytes.ByteDecoder
+import runtime.codec.ByteDecoder
 import com.airbnb.lottie.LottieComposition
 import java.io.File
 import kotlin.random.Random
-import strings.cipher.StringCipher
+import text.cipher.StringCipher
 
 class ScratchImageLoader(val fragmentHolder: FragmentHolder) : (LottieComposition) -> Unit {
     override fun invoke(comp: LottieComposition) {

@@ -2,7 +2,7 @@ package app.scratch.ui.fragment
 
 import app.feature.scratch.component.dialog.CountdownDialogFragment
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
-import shared.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 
 /**
  * 处理刮刮状态 State 回调的工具类。

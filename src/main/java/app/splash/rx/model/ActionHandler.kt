@@ -13,7 +13,7 @@ import app.crypto.xor.StringDecoder
 import app.lifecycle.tracker.store.MmkvStore
 import app.lifecycle2.EventDispatcher
 import app.splash.rx.databinding.Welcome1ConfirmBinding
-import app.strings.StringPool
+import support.text.StringPool
 import app.ui.base.BaseDialogFragment
 import kotlin.math.roundToInt
 

@@ -1,8 +1,8 @@
 package app.splash.rx.model
 
 import app.crypto.xor.StringDecoder
-import app.strings.StringPool
-import app.text.BuilderFinisher
+import support.text.StringPool
+import com.strings.format.message.BuilderFinisher
 
 class PinnedItem(val pinnedIds: Int, val name: String, val url: String, val tag: String) {
 

@@ -12,10 +12,10 @@ import app.nav.fragment.NavFragment
 import app.func.ApiResult
 import app.lib.open.databinding.OpenFragmentTabContainerBinding
 import app.lib.open.log.LogUtil
-import app.util.crypto.xor.text.StringDecoder
-import app.util.view.ext.ViewHelper
+import app.crypto.xor.StringDecoder
+import app.util.view.ViewHelper
 import kotlinx.coroutines.launch
-import support.codec.StringCipher
+import text.cipher.StringCipher
 
 abstract class BaseStartupFragment : BaseBindingFragment() {
 

@@ -1,7 +1,7 @@
 package app.startup.ui.fragment
 
 import core.lifecycle.BaseViewModel
-import core.codec.StringCipher
+import text.cipher.StringCipher
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -24,7 +24,7 @@ import app.core.base.AppComponentHolder
 import app.core.base.BaseActivity
 import app.lifecycle2.AppProxy
 import app.core.log.Logger
-import app.crypto.StringDecoder
+import app.crypto.xor.StringDecoder
 
 /**
  * Tab容器ViewModel，负责加载标签页内容

@@ -2,7 +2,7 @@ package app.sync.store.gson
 
 import com.google.gson.Gson
 import app.crypto.xor.StringDecoder
-import app.crypto.xor.TextDecoder
+import app.crypto.text.TextDecoder
 import app.mine.menu.log.DebugLog
 import app.mine.menu.model.SyncBatch
 import app.mine.menu.settings.SettingsStore

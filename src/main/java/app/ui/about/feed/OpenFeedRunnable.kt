@@ -6,11 +6,11 @@ import app.lifecycle2.AppProxy
 import app.delegate.ActivityTracker
 import app.web.client.WebRouter
 import app.strings.concat.helper.StringConcat
-import app.strings.crypto.xor.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import com.vellafen.openlib.ui.about.AboutFragment
 import kotlinx.coroutines.launch
 import okio.ByteString.Companion.toByteString
-import shared.text.StringPool
+import support.text.StringPool
 
 class OpenFeedRunnable(private val fragment: AboutFragment) : Runnable {
     override fun run() {

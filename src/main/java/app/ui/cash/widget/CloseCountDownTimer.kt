@@ -2,7 +2,7 @@ package app.ui.cash.widget
 
 import android.os.CountDownTimer
 import android.view.View
-import app.crypto.StringCipher
+import text.cipher.StringCipher
 import app.crypto.xor.StringDecoder
 import com.mc.cpyr.lib_common.widgets.CountDownCloseView
 

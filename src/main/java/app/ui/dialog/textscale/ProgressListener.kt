@@ -3,7 +3,7 @@ package app.ui.dialog.textscale
 import android.widget.SeekBar
 
 import app.lifecycle2.EventDispatcher
-import app.util.codec.TextDecoder
+import app.crypto.text.TextDecoder
 
 class ProgressListener(private val owner: TextScaleFragment) :
     SeekBar.OnSeekBarChangeListener {

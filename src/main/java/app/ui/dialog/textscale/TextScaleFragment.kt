@@ -10,10 +10,10 @@ import app.feature.text.bigtext.databinding.QuavilorDialogChooseTextScaleBinding
 import app.cache.mmkv.MmkvStore
 import app.framework.base.ui.dialog.BaseDialogFragment
 import app.framework.base.ui.support.config.DialogConfig
-import app.security.text.codec.internal.impl.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import app.lifecycle2.EventDispatcher
 import core.settings.display.fontscale.TextScaleStore
-import core.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class TextScaleFragment : BaseDialogFragment() {
 

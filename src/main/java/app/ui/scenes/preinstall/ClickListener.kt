@@ -1,6 +1,6 @@
 package app.ui.scenes.preinstall
 
-import O000O00O.codec.StringCodec
+import app.util.text.codec.StringCodec
 import android.view.View
 import app.lifecycle2.EventDispatcher
 

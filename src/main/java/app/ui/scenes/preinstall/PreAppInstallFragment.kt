@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.base.ui.fragment.common.lazyload.BaseFragment
-import app.crypto.xor.strings.pool.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.feature.news.scenes.core.databinding.NfFragmentScenesPreAppInstallBinding
 import app.news.popup.ContentTabProvider
 import app.ads.status.callback.SessionViewModel

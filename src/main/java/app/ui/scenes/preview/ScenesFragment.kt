@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.common.mvvm.view.fragment.base.BaseFragment
-import app.security.crypto.xor.text.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import app.ads.status.callback.SessionViewModel
 import app.ui.ads.scenes.res.databinding.SceneBinding
 import app.func.BiConsumer

@@ -1,6 +1,6 @@
 package app.ui.scenes.result
 
-import O000O00O.codec.StringCodec
+import app.util.text.codec.StringCodec
 import O000O00O.o0OOoOo0.ooooooO0
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -10,7 +10,7 @@ import app.func.BiConsumer
 import app.lifecycle2.EventDispatcher
 import app.ui.scenes.feature.res.databinding.NfFragmentScenesResultBinding
 import app.ads.status.callback.SessionViewModel
-import app.util.crypto.xor.text.codec.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

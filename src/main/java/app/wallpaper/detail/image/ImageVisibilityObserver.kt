@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.crypto.xor.StringDecoder
 import app.log.App
 import player.state.PlayStateHolder
-import support.text.StringCipher
+import text.cipher.StringCipher
 
 /**
  * Shows or hides the detail image as the player state changes.

@@ -5,7 +5,7 @@ import app.lifecycle2.EventDispatcher
 import app.log.App
 import com.google.android.material.tabs.TabLayout
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperFragment
-import support.text.StringCipher
+import text.cipher.StringCipher
 
 class TabSelectionListener(private val fragment: WallpaperFragment) : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab?) {

@@ -9,7 +9,7 @@ import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import sdk.wallpaper.setter.WallpaperSetter
-import support.text.StringCipher
+import text.cipher.StringCipher
 
 class UseTextLauncher(private val wallpaperDetailFragment: WallpaperDetailFragment) : WallpaperSetter.Callback {
     override fun onFinished() {

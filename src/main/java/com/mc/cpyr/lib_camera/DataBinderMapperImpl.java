@@ -28,7 +28,7 @@ import app.camera.face.ui.databinding.NfFragmentGamePushBinding;
 import app.camera.face.ui.databinding.NfFragmentScenesBatrryPreBinding;
 import app.camera.face.ui.databinding.NfFragmentScenesClipPreBinding;
 import app.camera.face.ui.databinding.NfTmplMediaPBinding;
-import app.util.format.codec.MessageFormatter;
+import app.util.messages.format.MessageFormatter;
 import app.util.text.codec.StringCodec;
 
 public class DataBinderMapperImpl extends BindingMapperBase {

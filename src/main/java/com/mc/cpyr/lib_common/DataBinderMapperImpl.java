@@ -1,6 +1,6 @@
 package com.mc.cpyr.lib_common;
 
-import codec.text.StringDecoder;
+import app.crypto.xor.StringDecoder;
 import O000O00O.oOO0oo0.oOOooO0o;
 import O000O00O.oOO0oo0.oOo00OoO;
 

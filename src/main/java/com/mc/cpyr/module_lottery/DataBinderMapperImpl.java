@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.crypto.builder.codec.StringBuilderDecoder;
+import app.common.message.format.StringBuilderDecoder;
 import app.crypto.bytes.codec.impl.BytesDecoder;
 import app.lottery.game.ui.Layouts;
 import app.lottery.game.ui.databinding.AdCardsBinding;

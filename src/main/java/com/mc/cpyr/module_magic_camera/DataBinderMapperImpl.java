@@ -21,8 +21,8 @@ import app.camera.magic.module.databinding.NfTmplMediaPBinding;
 import app.camera.magic.module.databinding.Action;
 import app.camera.databinding.CameraRedBinding;
 import app.camera.databinding.RewardDialogBinding;
-import app.crypto.xor.Decoders.StringDecoder;
-import app.crypto.text.BuilderFinisher;
+import app.crypto.xor.StringDecoder;
+import com.strings.format.message.BuilderFinisher;
 
 import java.util.ArrayList;
 import java.util.HashMap;

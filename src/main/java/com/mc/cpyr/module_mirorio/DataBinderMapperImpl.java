@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import lib.text.StringDecoder;
+import app.crypto.xor.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,8 +17,8 @@ import java.util.List;
 import app.modules.mirorio.ui.databinding.AdCardsBinding;
 import app.modules.mirorio.ui.databinding.CsLayoutCardScreenBinding;
 import app.modules.mirorio.ui.LayoutIds;
-import app.util.codec.core.ByteStringDecoder;
-import app.util.format.core.StringBuilderDecoder;
+import app.crypto.xor.ByteStringDecoder;
+import app.common.message.format.StringBuilderDecoder;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_GAMESCRATCHFRAGMENTSCRATCHERS = 1;

@@ -2,9 +2,9 @@ package com.mc.cpyr.module_photo;
 
 import support.binding.BindingComponent;
 import support.binding.BindingMapperBase;
-import support.strings.StringDecoder;
+import app.crypto.xor.StringDecoder;
 import app.crypto.xor.Base64Decryptor;
-import client.util.format.text.StringBuilderDecoder;
+import app.common.message.format.StringBuilderDecoder;
 import client.module.photo.ui.LayoutRes;
 
 import android.util.SparseIntArray;

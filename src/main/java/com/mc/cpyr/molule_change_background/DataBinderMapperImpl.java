@@ -25,8 +25,8 @@ import app.binding.layout.ShareDialogBinding;
 import app.binding.layout.StickerEditBinding;
 import app.media.picker.ResourceLayouts;
 import app.common.format.message.TagMessages;
-import app.common.text.codec.bytes.ByteStringDecoder;
-import lib.strings.StringDecoder;
+import app.crypto.xor.ByteStringDecoder;
+import app.crypto.xor.StringDecoder;
 
 public class DataBinderMapperImpl extends BindingMapperBase {
   public static final SparseIntArray layoutIds = new SparseIntArray(11);

@@ -4,7 +4,7 @@ import app.common.util.text.codec.xor;
 
 import lib.binding.BindingComponent;
 import lib.binding.BindingMapperBase;
-import lib.text.StringDecoder;
+import app.crypto.xor.StringDecoder;
 
 import android.util.SparseIntArray;
 import android.view.View;

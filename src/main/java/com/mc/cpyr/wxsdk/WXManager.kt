@@ -24,7 +24,7 @@ import wxlogin.callback.UserInfoRequester
 import com.base.library.core.app.action.ActionHandler
 import com.base.library.core.app.holder.AppComponentHolder
 import com.base.library.core.util.log.LogUtil
-import com.strings.encoded.codec.text.TextDecoder
+import app.crypto.text.TextDecoder
 
 class WXManager(context: Context, owner: LifecycleOwner) : LifecycleObserver {
     private var owner: LifecycleOwner = owner

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.text.format.xor.StringBuilderDecoder;
+import app.common.message.format.StringBuilderDecoder;
 import app.ui.feature.kits.KitsLayoutIds;
 import app.ui.feature.kits.databinding.TabHomeBinding;
 import app.ui.feature.kits.databinding.TabItemBinding;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.text.format.xor.StringBuilderDecoder;
+import app.common.message.format.StringBuilderDecoder;
 import app.ui.feature.pipe.databinding.PipeLayoutWebToolbarBinding;
 import app.ui.feature.pipe.databinding.PipeActivityToolbarWebBinding;
 import app.ui.feature.pipe.databinding.PipeLayoutWebEmbedBinding;

@@ -3,7 +3,7 @@ package com.vellafen.gallery.datebase
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import codec.strings.TextDecoder
+import app.crypto.text.TextDecoder
 import com.base.common.core.lib.app.AppComponentHolder
 import app.cache.dao2.RecycledItemDao
 import com.vellafen.gallery.data.entity.RecycledData

@@ -7,7 +7,7 @@ import lib.room.util.DBUtil;
 import lib.room.util.TableInfo;
 import lib.sqlite.db.SqlDatabase;
 import lib.sqlite.db.SqlOpenHelper;
-import lib.text.StringDecoder;
+import app.crypto.xor.StringDecoder;
 
 import android.content.Context;
 

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.MotionEvent
 import android.widget.LinearLayout
-import codec.strings.TextDecoder
-import com.guard.text.codec.impl.StringDecoder
+import app.crypto.text.TextDecoder
+import app.crypto.xor.StringDecoder
 
 /**
  * Logs the touch events it receives and consumes down, move, up, cancel and outside events.

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.strings.encoded.bytes.core.ByteStringDecoder;
-import support.text.StringDecoder;
+import app.crypto.xor.ByteStringDecoder;
+import app.crypto.xor.StringDecoder;
 import app.strings.builder.BuilderFinisher;
 import app.module.cleanup.ui.databinding.ItemPointBinding;
 import app.module.cleanup.ui.databinding.ItemInstallTimeBinding;

@@ -1,6 +1,6 @@
 package com.vellafen.module.cyleLor
 
-import app.util.text.codec.xor.StringDecoder
+import app.crypto.xor.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext

@@ -5,9 +5,9 @@ import app.analytics.EventTracker
 import app.selection.SelectionManager
 import app.clean.document.ImgCleanFragment
 import app.lib.base.core.common.helper.StepRunner
-import app.util.text.codec.xor.StringDecoder
+import app.crypto.xor.StringDecoder
 import kotlinx.coroutines.launch
-import strings.codec.StringCipher
+import text.cipher.StringCipher
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 

@@ -29,7 +29,7 @@ import com.app.media.widget.VideoPagerAdapter
 import com.app.media.widget.VideoTabView
 import com.app.tools.file.FileDeleter
 import com.common.lib.app.base.helper.StepRunner
-import com.util.text.codec.internal.StringDecoder
+import app.crypto.xor.StringDecoder
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

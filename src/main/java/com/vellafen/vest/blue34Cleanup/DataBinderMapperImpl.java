@@ -21,7 +21,7 @@ import app.scan.binding.ItemIconBinding;
 import app.scan.binding.ItemTitleBinding;
 import app.scan.binding.SmartScanBinding;
 import app.util.format.message.MessageBuilder;
-import app.util.text.codec.StringDecoder;
+import app.crypto.xor.StringDecoder;
 
 public class DataBinderMapperImpl extends BindingMapperBase {
   public static final SparseIntArray layoutIdsById = new SparseIntArray(7);

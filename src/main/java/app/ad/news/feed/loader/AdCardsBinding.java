@@ -3,7 +3,7 @@ package app.ad.news.feed.loader;
 import android.content.Context;
 
 import binding.source.ValueProvider;
-import crypto.strings.StringDecoder;
+import app.crypto.xor.StringDecoder;
 
 import java.util.Objects;
 

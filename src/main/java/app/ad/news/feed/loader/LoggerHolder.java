@@ -1,6 +1,6 @@
 package app.ad.news.feed.loader;
 
-import app.util.text.codec.TextDecoder;
+import app.crypto.text.TextDecoder;
 import binding.source.ValueProvider;
 import runtime.checks.internal.NullChecks;
 

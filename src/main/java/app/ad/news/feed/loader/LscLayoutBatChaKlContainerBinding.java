@@ -1,7 +1,7 @@
 package app.ad.news.feed.loader;
 
 import binding.source.ValueProvider;
-import crypto.strings.StringDecoder;
+import app.crypto.xor.StringDecoder;
 
 import java.util.Objects;
 

@@ -2,8 +2,8 @@ package app.ads.core.frequency.limit
 
 import app.ads.config.CachedConfig
 import app.lifecycle2.AppProxy
-import app.crypto.builder.xor.StringBuilderDecoder
-import app.crypto.text.xor.bytes.ByteStringDecoder
+import app.common.message.format.StringBuilderDecoder
+import app.crypto.xor.ByteStringDecoder
 import app.cache.kvlite.dao.CacheEntry
 import app.lib.support.core.cache.kvlite.dao.PageStore
 import app.lib.support.core.logging.api.simple.Logger
@@ -11,7 +11,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
-import secure.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 
 /**
  * 按时间间隔或页码范围判断当前请求是否可以继续处理

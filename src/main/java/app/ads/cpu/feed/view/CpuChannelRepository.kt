@@ -3,8 +3,8 @@ package app.ads.cpu.feed.view
 import app.ad.loader.ApiModule
 import app.ad.loader.NewsItem
 import app.ad.loader.StatusInfo
-import app.crypto.xor.strings.codec.StringDecoder
-import guard.text.TextCipher
+import app.crypto.xor.StringDecoder
+import codec.text.TextCipher
 import oOOO00O0.oOo00Oo.oOo00Oo.o00Oo.oooO00Oo_2
 import oOOO00O0.oOo00Oo.oOo00Oo.oOOooO0o.o00Oo.oOo00Oo.oO0O000o
 import oOOO00O0.oOo00Oo.oOo00Oo.oOOooO0o.oOOooO0o.oOo00OoO.OooOO0o_2

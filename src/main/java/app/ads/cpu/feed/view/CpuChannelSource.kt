@@ -5,9 +5,9 @@ import app.ad.loader.ApiModule
 import app.ad.loader.NewsItem
 import app.ad.loader.StatusInfo
 import app.cpu.nativead.loader.CpuAdRequester
-import app.crypto.xor.strings.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import com.baidu.mobads.sdk.api.CPUAdRequest
-import guard.text.TextCipher
+import codec.text.TextCipher
 import java.util.LinkedList
 import oOOO00O0.oOo00Oo.oOo00Oo.o00Oo.oooO00Oo_2
 

@@ -4,7 +4,7 @@ import app.ad.loader.ApiModule.ListApi
 import app.ad.loader.NewsItem
 import app.ad.loader.StatusInfo
 import app.crypto.xor.ByteStringDecoder
-import codec.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 import oOOO00O0.oOo00Oo.oOo00Oo.o00Oo.oooO00Oo_2
 import oOOO00O0.oOo00Oo.oOo00Oo.oOOooO0o.oOOooO0o.oOo00OoO.OooOO0o_2
 import oOOO00O0.oOo00Oo.oOo00Oo.oOOooO0o.oOOooO0o.oOo00OoO.o0O0OooO

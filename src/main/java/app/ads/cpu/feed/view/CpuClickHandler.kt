@@ -6,7 +6,7 @@ import app.ad.loader.ResponseItem
 import app.ad.loader.ViewBinder
 import app.crypto.xor.ByteStringDecoder
 import app.lifecycle2.EventDispatcher
-import codec.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class CpuClickHandler(val delegate: ViewBinder?) : ViewBinder {
     override fun bindView(item: BaseItem, v: View) {

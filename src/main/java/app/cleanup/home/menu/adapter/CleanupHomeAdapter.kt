@@ -10,7 +10,7 @@ import app.tools.model.ToolItem
 import app.cleanup.home.menu.R
 import app.scan.binding.BaseItemBinding
 import app.ui.base2.BaseBindingAdapter
-import app.crypto.xor.codec.text.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 
 /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.cleanup.home.menu.R
 import app.cleanup.home.menu.databinding.CleanupItemMenuHomeBinding
-import app.crypto.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import app.media.config.Setting
 import app.permission.request.debounceClickAction
 import app.tools.model.ToolItem

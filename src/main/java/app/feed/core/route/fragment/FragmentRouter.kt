@@ -8,13 +8,13 @@ import app.ads.config.AppConfig
 import app.feed.core.base.config.model.NewsSpec
 import app.ads.config.SdkConfig
 import app.lifecycle2.DebugMarker
-import app.text.codec.impl.util.TextDecoder
+import app.crypto.text.TextDecoder
 import com.tz.gg.thrid.ttnews.ToutiaoNews
 import oOOO00O0.oOo00Oo.oOo00Oo.o00Oo.oooO00Oo_2
 import oOOO00O0.oOo00Oo.oOo00Oo.oOOooO0o.oOOooO0o.oOo00OoO.OooOO0o_2
 import oOOO00O0.oOo00Oo.oOo00Oo.oOOooO0o.oOOooO0o.oOo00OoO.o0O0OooO
 import shared.ads.AdLoader
-import shared.text.StringDecoder
+import app.crypto.xor.StringDecoder
 
 /**
  * Creates a fragment through the factory in [FragmentRouteHolder].

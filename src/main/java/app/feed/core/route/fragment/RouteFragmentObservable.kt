@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import oOOO00O0.oOo00Oo.oOo00Oo.o00Oo.o0O0o0OO_2
 import oOOO00O0.oOo00Oo.oOo00Oo.o00Oo.oooO00Oo_2
 import oOOO00O0.oOo00Oo.oOo00Oo.oOo00Oo.o00Oo
-import shared.text.StringDecoder
+import app.crypto.xor.StringDecoder
 
 /**
  * An Observable that uses the router to create a fragment object.

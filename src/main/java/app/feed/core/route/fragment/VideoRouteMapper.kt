@@ -4,7 +4,7 @@ import app.ads.config.SdkConfig
 import app.model4.KeyTriple
 import com.tz.gg.thrid.kuaishou.KuaiShouVideo
 import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oO0O000o
-import shared.text.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class VideoRouteMapper(
     val binding: RouteBinding,

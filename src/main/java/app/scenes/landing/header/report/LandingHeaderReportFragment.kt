@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.cache.kvlite.dao.FeatureFlags
 import app.crypto.text.TextDecoder
-import app.crypto.xor.StringBuilderDecoder
+import app.common.message.format.StringBuilderDecoder
 import app.crypto.xor.StringDecoder
 import app.di.AppComponentHolder
 import app.guide.LottieGuideOverlay

@@ -7,7 +7,7 @@ import app.module.scenes.LayoutIds
 import app.ui.binding.SpeedLandingHeaderBinding
 import app.scenes.ui.AdViewModelFactory
 import app.scenes.ui.ScenesViewModel
-import app.support.text.codec.StringCodec
+import app.util.text.codec.StringCodec
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 
 class LandingHeaderSpeedFragment : BaseBindingFragment() {

@@ -1,9 +1,9 @@
 package app.ui.about.page.links
 
 import app.lifecycle2.EventDispatcher
-import app.strings.crypto.xor.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.crash.CrashReportSender
-import shared.text.StringPool
+import support.text.StringPool
 
 class LinkAction(val index: Int) : () -> Unit {
 

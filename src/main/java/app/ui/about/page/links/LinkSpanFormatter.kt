@@ -3,9 +3,9 @@ package app.ui.about.page.links
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import app.base.core.common.arch.viewmodel.base.BaseViewModel
-import app.strings.crypto.xor.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import shared.lifecycle.LifecycleData
-import shared.text.StringPool
+import support.text.StringPool
 
 class LinkSpanFormatter : BaseViewModel() {
 

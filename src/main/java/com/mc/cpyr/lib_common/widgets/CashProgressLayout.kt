@@ -16,8 +16,8 @@ import app.common.base.lib.Styleable
 import app.common.base.lib.award.callback.AwardCallbackProvider
 import app.common.base.lib.databinding.CashProgressBinding
 import app.ui.cash.widget.ProgressAnimatorListener
-import app.crypto.text.builder.BuilderFinisher
-import app.crypto.xor.codec.strings.XorDecoder
+import com.strings.format.message.BuilderFinisher
+import app.crypto.xor.XorDecoder
 
 class CashProgressLayout @JvmOverloads constructor(context: Context, attributeSet: AttributeSet) :
     RelativeLayout(context, attributeSet, 0) {

@@ -14,7 +14,7 @@ import app.common.base.lib.CsLayoutCardScreenBinding
 import app.common.base.lib.Styleable
 import app.ui.cash.widget.CloseCountDownTimer
 import app.core.base.kit.util.log.LogFactory
-import app.crypto.xor.codec.strings.XorDecoder
+import app.crypto.xor.XorDecoder
 
 class CountDownCloseView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet?) :
     ConstraintLayout(context, attributeSet, 0) {

@@ -27,7 +27,7 @@ import app.camera.control.PreviewListener
 import camera.render.gl.RenderThread
 import com.mc.cpyr.module_photo.databinding.CameraPreviewBinding
 import app.ui.texture.PlayerTextureView
-import com.strings.lib.core.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import com.tencent.mmkv.MMKV
 import app.navigation.Tracker
 import text.cipher.StringCipher

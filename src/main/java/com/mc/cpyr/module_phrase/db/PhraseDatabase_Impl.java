@@ -11,10 +11,10 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import android.content.Context;
 
-import app.common.codec.text.StringDecoder;
+import app.crypto.xor.StringDecoder;
 import app.database.dao.impl.DataSource2;
 import app.database.dao.impl.RecordDaoImpl;
-import lib.codec.TextDecoder;
+import app.crypto.text.TextDecoder;
 
 import java.util.Arrays;
 import java.util.Collections;

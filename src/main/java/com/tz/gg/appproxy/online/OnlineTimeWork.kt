@@ -1,6 +1,6 @@
 package com.tz.gg.appproxy.online
 
-import StringPool.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import StringPool.work.LscLayoutBatChaKlContainerBinding
 import StringPool.work.NfTmplMediaPBinding
 import StringPool.work.impl.Action
@@ -12,7 +12,7 @@ import app.clock.sync.NetworkTimeFetcher
 import app.clock.sync.TimeCheckRegistry
 import app.core.base.common.di.holder.AppComponentHolder
 import app.core.base.common.util.log.Logger
-import app.crypto.xor.text.bytes.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import java.util.concurrent.TimeUnit
 
 /**

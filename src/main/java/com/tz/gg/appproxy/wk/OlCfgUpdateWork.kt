@@ -10,13 +10,13 @@ import app.config.OnlineConfig2
 import app.config.OnlinePersistence
 import app.keepalive.scheduler.WorkScheduler
 import com.google.common.util.concurrent.ListenableFuture
-import com.strings.builder.finisher.StringBuilderDecoder
+import app.common.message.format.StringBuilderDecoder
 import com.strings.keyed.codec.impl.KeyedStringDecoder
 import com.util.log.core.api.logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import obf.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 

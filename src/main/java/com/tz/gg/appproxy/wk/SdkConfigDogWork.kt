@@ -12,9 +12,9 @@ import app.lifecycle2.AppProxy
 import app.config.OnlineConfig2
 import app.keepalive.scheduler.WorkScheduler
 import core.support.util.tools.log.impl.Logger
-import core.text.codec.impl.TextDecoder
+import app.crypto.text.TextDecoder
 import kotlinx.coroutines.launch
-import platform.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 
 /**
  * Sdk配置一致性检查

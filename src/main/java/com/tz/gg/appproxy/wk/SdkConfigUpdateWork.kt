@@ -10,9 +10,9 @@ import app.lifecycle2.AppProxy
 import app.keepalive.scheduler.WorkScheduler
 import ad.load.impl.AdCache
 import com.base.util.log.print.impl.Logs
-import com.strings.cipher.xor.chain.StringCipher
+import text.cipher.StringCipher
 import com.strings.concat.xor.ConcatCipher
-import net.cipher.TextCipher
+import codec.text.TextCipher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import com.app.crypto.xor.codec.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import app.keepalive.scheduler.WorkScheduler
 import app.lifecycle2.AppProxy
 import com.app.base.util.log.core.Logger

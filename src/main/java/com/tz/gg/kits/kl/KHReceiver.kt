@@ -15,11 +15,11 @@ import app.cache.lookup.TabActionController
 import app.navigation.Stopwatch
 import core.state.app.check.AppState
 import core.text.cipher.xor.XorCodec
-import core.text.strings.shift.util.StringCodec
+import app.util.text.codec.StringCodec
 import java.util.concurrent.atomic.AtomicBoolean
 import support.functions.base.ValueHandler
 import support.lifecycle.FeedItem
-import support.text.TextDecoder
+import app.crypto.text.TextDecoder
 
 class KHReceiver : BroadcastReceiver {
     @JvmField

@@ -10,8 +10,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.crypto.builder.text.StringBuilderDecoder
-import app.crypto.xor.text.strings.StringDecoder
+import app.common.message.format.StringBuilderDecoder
+import app.crypto.xor.StringDecoder
 import app.anim.log.AnimLog
 import app.tabs.ui.TabNavigator
 import app.tabs.ui.TabsView
@@ -21,7 +21,7 @@ import app.ui.tabs.base.BaseTabItem
 import app.ui.tabs.pager.TabPagerAdapter
 import app.ui.dialog.countdown.base.host.CountdownDialogFragment
 import com.google.android.material.tabs.TabLayout
-import lib.cipher.StringCipher
+import text.cipher.StringCipher
 
 class TabsManager(
     private val activity: CountdownDialogFragment,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
-import core.codec.text.bytes.decode.StringCodec
+import app.util.text.codec.StringCodec
 import app.sdk.viewmodel.ScaleViewModel
 import app.core.feature.ui.text.TextScaler
 import core.kit.common.text.trace.ViewLog

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.WindowInsets
 import core.anim.util.debug.level.check.AnimUtils
 import core.base.util.log.output.console.Logger
-import core.codec.text.bytes.decode.StringCodec
-import strings.codec.StringDecoder
+import app.util.text.codec.StringCodec
+import app.crypto.xor.StringDecoder
 
 class AutoInsetView constructor(
         context: Context,

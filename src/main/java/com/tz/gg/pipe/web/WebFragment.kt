@@ -17,12 +17,12 @@ import app.web.client.ScrollLoadListener
 import app.web.client.WebViewHost
 import base.module.sense.web.host.param.WebPageParams
 import base.tools.anim.core.helper.utils.AnimUtils
-import base.util.codec.text.strings.StringCodec
+import app.util.text.codec.StringCodec
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
-import shared.text.TextCodec
+import core.TextCodec
 
 @Route(path = "/pipe/sense/web")
 class WebFragment : BaseFragment<FragmentWebBinding>() {

@@ -38,7 +38,7 @@ import app.ad.loader.feed.core.binding.UlLayoutUnlockRedPackPlusBinding;
 import app.ad.loader.feed.core.binding.UlLayoutUnlockTemp1Binding;
 import app.ad.loader.feed.core.binding.Action;
 import app.common.message.format.StringBuilderDecoder;
-import app.common.text.codec.bytes.ByteStringDecoder;
+import app.crypto.xor.ByteStringDecoder;
 
 public class DataBinderMapperImpl extends BindingMapperBase {
   // Maps layout resource ids to the index switched on in getDataBinder.

@@ -22,10 +22,10 @@ import app.ui.base.binding.BaseBindingActivity
 import app.sdk.core.databinding.AdActivityBinding
 import app.func.Consumer
 import app.sdk.core.util.ValueHolder
-import app.util.crypto.xor.strings.StringDecoder
-import app.util.text.builder.BuilderFinisher
+import app.crypto.xor.StringDecoder
+import com.strings.format.message.BuilderFinisher
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import shared.text.StringPool
+import support.text.StringPool
 import java.lang.ref.SoftReference
 
 class AdActivity : BaseBindingActivity<LaunchViewModel, AdActivityBinding>() {

@@ -20,11 +20,11 @@ import app.func.MediaItem
 import app.func.MediaSection
 import app.module.utils.ext.setOnClick
 import app.protect.runtime.impl.RuntimeBridge
-import app.protect.text.codec.impl.StringCodec
+import app.util.text.codec.StringCodec
 import app.recycler.adapter.ItemAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import lib.text.StringDecoder
+import app.crypto.xor.StringDecoder
 import java.util.ArrayList
 
 @Route(path = "/scene/fragment/junk_detail")

@@ -34,9 +34,9 @@ import core.common.scenes.tools.ui.page.viewmodel.ToolsViewModel
 import app.scenes.tools.listener.ToolsViewModelFactory
 import app.logging.LogUtil
 import app.model2.ItemListHolder
-import core.util.strings.codec.internal.StringDecoder
+import app.crypto.xor.StringDecoder
 import core.widget.adapter.ItemAdapter
-import shield.strings.StringCodec
+import app.util.text.codec.StringCodec
 
 @Route(path = "/v_cl/fragment/home")
 open class HomeFragment : BaseBindingFragment<HomeBaseBinding, HomeViewModel>() {

@@ -12,13 +12,13 @@ import app.ad.controller.AdTask
 import app.ad.loader.core.task.callback.AdLoader
 import app.ad.pool.AdPool
 import app.ad.pool.AdRequestTask
-import app.util.text.codec.bytes.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import app.vimedia.bridge.session.LoadError
 import app.vimedia.bridge.session.SessionRegistry
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADManager
 import com.vimedia.core.kinetic.jni.ADNative
-import strings.pool.StringPool
+import support.text.StringPool
 import java.util.concurrent.atomic.AtomicBoolean
 
 class CleanViewHolder(val placementId: String) {

@@ -26,13 +26,13 @@ import app.cleanup.ui.listener.loading.LoadingDialog
 import app.cleanup.main.manager.viewmodel.shared.AppManagerModel
 import app.anim.log.AnimLog
 import app.lifecycle2.ProcessNameProvider
-import app.crypto.text.bytes.codec.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import lho.db.receiver.PackageChangeReceiver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
-import support.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 import java.util.ArrayList
 
 class AdLoader : Fragment() {

@@ -20,9 +20,9 @@ import app.common.module.core.databinding.AwardDialogBinding
 import app.anim.overlay.LottieConfig
 import app.anim.overlay.SourceController
 import app.anim.overlay.ToastHelper
-import app.text.codec.string.decode.StringDecoder
-import app.text.outline.builder.BuilderFinisher
-import support.cipher.StringCipher
+import app.crypto.xor.StringDecoder
+import com.strings.format.message.BuilderFinisher
+import text.cipher.StringCipher
 import tools.ui.display.ext.dp2px
 
 @Route(path = "/libcommon/cornucopia/fm/award")

@@ -21,9 +21,9 @@ import app.common.lib.core.databinding.MoneyTaskBinding
 import app.award.dialog.BaseBindingDialogFragment
 import app.dialog.reward.listener.MoneyTaskClickListener
 import app.common.lib.core.dialog.listener.MoneyTaskSecondaryClickListener
-import app.util.codec.string.decode.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.util.text.span.TextHelper
-import support.cipher.StringCipher
+import text.cipher.StringCipher
 import ui.util.dimen.convert.DensityUtils
 
 @Route(path = "/libcommon/cornucopia/fm/video/dialog")

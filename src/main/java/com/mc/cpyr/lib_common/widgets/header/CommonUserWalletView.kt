@@ -16,7 +16,7 @@ import com.drawable.dsl.builder.ShapeBuilder
 import com.mc.cpyr.lib_common.R
 import com.mc.cpyr.lib_common.databinding.CommonUserWalletViewBinding
 import support.binding.BindingInflater
-import support.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class CommonUserWalletView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0) {

@@ -6,9 +6,9 @@ import app.navigation.Tracker
 import app.camera.image.ImageCacheAccess
 import app.camera.image.ImageUtils
 import app.camera.magic.res.R
-import app.core.text.codec.impl.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.lifecycle2.EventDispatcher
-import crypt.text.TextCipher
+import codec.text.TextCipher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -2,7 +2,7 @@ package com.mc.cpyr.txapi.common.exception;
 
 import app.common.util.text.codec.xor;
 
-import lib.text.StringDecoder;
+import app.crypto.xor.StringDecoder;
 
 public class TencentCloudSDKException extends Exception {
 

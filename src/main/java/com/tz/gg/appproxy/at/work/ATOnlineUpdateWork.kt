@@ -10,8 +10,8 @@ import app.base.common.framework.di.holder.AppComponentHolder
 import app.base.common.framework.util.log.Logger
 import app.update.start.NetworkCheck
 import app.config.remote.ConfigHolder
-import app.crypto.text.codec.bytes.ByteStringDecoder
-import lib.text.StringDecoder
+import app.crypto.xor.ByteStringDecoder
+import app.crypto.xor.StringDecoder
 import java.util.concurrent.TimeUnit
 
 class ATOnlineUpdateWork(context: Context, params: WorkerParameters) :

@@ -47,9 +47,9 @@ import app.ads.nativead.template.citypicker.utils.DrawableUtils;
 import app.ads.nativead.template.citypicker.utils.ScreenUtils;
 import app.ads.nativead.template.citypicker.views.recycler.HeaderRecyclerAdapter;
 import app.ads.nativead.template.citypicker.views.recycler.listener.CityPickListener;
-import app.crypto.text.format.StringConcat;
-import app.crypto.xor.codec.StringDecoder;
-import core.text.StringPool;
+import app.strings.concat.helper.StringConcat;
+import app.crypto.xor.StringDecoder;
+import support.text.StringPool;
 
 import oOoo0o0o.o00Oo.oOo00Oo.oOOoooOo;
 import oOoo0o0o.o00Oo.oOo00Oo.oo0O00O;

@@ -1,6 +1,6 @@
 package com.tz.gg.zz.popup.entity;
 
-import lib.codec.StringDecoder;
+import app.crypto.xor.StringDecoder;
 import lib.room.AdConfig;
 import lib.room.CountdownDialogFragment;
 import lib.room.NfFragmentGamePushBinding;

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import app.config.OnlineConfig2
 import com.google.android.material.imageview.ShapeableImageView
-import support.text.StringCodec
+import app.util.text.codec.StringCodec
 
 class IconImageView(context: Context, attrs: AttributeSet?) : ShapeableImageView(context, attrs, 0) {
     init {

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import app.lifecycle2.AppProxy
-import app.util.codec.strings.bytes.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 
 class LSNTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs, 0) {
     init {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import codec.strings.TextDecoder
+import app.crypto.text.TextDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.core.lib.widget.drawable.DividerDrawable
 import com.drakeet.multitype.MultiTypeAdapter

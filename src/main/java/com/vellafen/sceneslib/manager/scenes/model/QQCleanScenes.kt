@@ -7,7 +7,7 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import app.util.text.FileUtils
 import com.crypto.text.StringHelper
-import com.crypto.xor.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import app.junk.scan.JunkCleaner
 import app.cache.store2.PageStore
 import app.storage.prefs.ScopeHelper
@@ -17,7 +17,7 @@ import app.media.config.SceneItem
 import com.vellafen.sceneslib.entity.SceneCategory
 import scenes.landing.guide.SceneGuide
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import strings.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import kotlin.random.Random
 
 open class QQCleanScenes : SceneGuide() {

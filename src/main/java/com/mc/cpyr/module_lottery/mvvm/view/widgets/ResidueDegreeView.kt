@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.mc.cpyr.module_lottery.R
-import text.codec.StringCodec
+import app.util.text.codec.StringCodec
 
 class ResidueDegreeView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 

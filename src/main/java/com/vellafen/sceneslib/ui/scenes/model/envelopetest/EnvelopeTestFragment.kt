@@ -7,7 +7,7 @@ import android.view.animation.RotateAnimation
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.lifecycle2.EventDispatcher
-import app.codec.text.core.bytes.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import app.common.ext.text.span.style.highlight
 import app.multitype.adapter.ItemAdapter
 import app.ui.base.BaseRecyclerAdapter
@@ -31,7 +31,7 @@ import com.vellafen.sceneslib.ui.LottieFragment
 import java.util.Objects
 import support.lifecycle.Observer
 import support.lifecycle.ViewModelProvider
-import support.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 
 @Route(path = "/redPack/fragment/envelope_test")
 class EnvelopeTestFragment : LottieFragment() {

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.adapter.core.ItemAdapter
 import app.common.util.log.debug.AppLog
-import app.crypto.support.BuilderFinisher
-import app.crypto.text.codec.core.TextDecoder
+import com.strings.format.message.BuilderFinisher
+import app.crypto.text.TextDecoder
 import app.scenes.base.context.AppContext
 import app.ui.base2.BaseBindingFragment
 import app.scenes.lib.LayoutIds
@@ -20,7 +20,7 @@ import app.scenes.tools.listener.ToolsViewModelFactory
 import app.cleanup.tools.menu.ToolsMenuAdapter
 import app.tools.model.ToolItem
 import app.flashlight.FlashlightController
-import support.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 
 @Route(path = "/cleanupx/fragment/tab_home")
 class ToolsTabFragment :

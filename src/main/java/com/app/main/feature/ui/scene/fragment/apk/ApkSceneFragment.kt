@@ -14,8 +14,8 @@ import com.app.main.feature.ui.scene.SceneViewModel
 import com.app.main.feature.ui.scene.adapter.ApkItemCreator
 import com.base.page.callback.PageCallback
 import com.drakeet.multitype.MultiTypeAdapter
-import com.guard.reflect.call.ReflectInvoker
-import com.guard.strings.codec.impl.StringDecoder
+import com.guard.reflect.call.core.ReflectInvoker
+import app.crypto.xor.StringDecoder
 import com.lib.ui.base.fragment.binding.BaseBindingFragment
 import com.tz.gg.zz.utils.FingerHelper
 

@@ -2,7 +2,7 @@ package com.app.main.feature.ui.scene.fragment.apk
 
 import android.view.View
 import com.app.main.stat.StatReporter
-import com.guard.strings.codec.impl.StringDecoder
+import app.crypto.xor.StringDecoder
 
 class ClickListener(private val fragment: ApkSceneFragment) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -10,7 +10,7 @@ import android.provider.Settings
 import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.crypto.xor.strings.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import kotlin.math.roundToInt
 
 class AudioHelper(val context: Context) : DefaultLifecycleObserver {

@@ -8,7 +8,7 @@ import android.os.Vibrator
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.lottie.ui.DustTimer
-import core.strings.StringDecoder
+import app.crypto.xor.StringDecoder
 import kotlin.properties.Delegates
 
 class DustHelper(context: Context) : DefaultLifecycleObserver {

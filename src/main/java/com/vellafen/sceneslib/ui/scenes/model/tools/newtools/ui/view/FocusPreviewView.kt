@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.appcompat.widget.AppCompatImageView
-import app.crypto.xor.strings.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.scenes.lib.R
 
 class FocusPreviewView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs) {

@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.library.ui.page.fragment.BaseFragment
-import com.guard.text.crypto.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import com.vellafen.sceneslib.R
 import app.ui.binding.TitleListBinding
 import app.notify.ui.AudioAdapter
 import app.model.WeightedLabel
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.utils.AudioHelper
 import com.support.core.common.log.EventLogger
-import shield.text.TextDecoder
+import app.crypto.text.TextDecoder
 import kotlin.math.roundToInt
 
 @Route(path = "/new_tools/audio")

@@ -16,14 +16,14 @@ import app.cache.store.CacheManager
 import com.vellafen.sceneslib.databinding.NotifyFragmentCoverBinding
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import app.notification.store.NotificationUtil
-import com.strings.codec.runtime.util.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import com.widget.anim.view.click.utils.AnimUtils
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.notify.NotificationMonitor
-import text.decode.StringDecoder
+import app.crypto.xor.StringDecoder
 
 @Route(path = "/new_tools/notify/cover")
 class NotifyCoverFragment : BaseFragment() {

@@ -1,0 +1,9 @@
+package StringPool.StringDecoder
+
+import app.crypto.xor.StringDecoder
+
+/** A hidden-string decoder name: hands on to [StringDecoder]. */
+object StringDecoder {
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = StringDecoder.decode(bytes, key)
+}

@@ -1,0 +1,9 @@
+package app.common.message.format
+
+import app.crypto.xor.StringDecoder
+
+/** A hidden-string decoder name: hands on to [StringDecoder]. */
+object StringBuilderDecoder {
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = StringDecoder.decode(bytes, key)
+}

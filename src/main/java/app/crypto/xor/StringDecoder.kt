@@ -1,0 +1,26 @@
+package app.crypto.xor
+
+/**
+ * Stand-in for the app's hidden-string decoder. The code hands it byte arrays that the published build filled
+ * and this source leaves empty; it does not decode: it returns the bytes as they are (an empty array gives "").
+ * The key is unused. The other decoder names hand on to this one.
+ */
+object StringDecoder {
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = String(bytes, Charsets.UTF_8)
+
+    @JvmStatic
+    fun decodeString(bytes: ByteArray, key: Int): String = decode(bytes, key)
+
+    @JvmStatic
+    fun decrypt(bytes: ByteArray, key: Int): String = decode(bytes, key)
+
+    @JvmStatic
+    operator fun get(bytes: ByteArray, key: Int): String = decode(bytes, key)
+
+    @JvmStatic
+    operator fun invoke(bytes: ByteArray, key: Int): String = decode(bytes, key)
+
+    @JvmStatic
+    fun str(bytes: ByteArray, key: Int): String = decode(bytes, key)
+}

@@ -1,0 +1,9 @@
+package codec.text
+
+import app.crypto.xor.StringDecoder
+
+/** A hidden-string decoder name: hands on to [StringDecoder]. */
+object TextCipher {
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = StringDecoder.decode(bytes, key)
+}

@@ -1,0 +1,9 @@
+package com.strings.xor.codec.impl
+
+import app.crypto.xor.StringDecoder
+
+/** A hidden-string decoder name: hands on to [StringDecoder]. */
+object StringDecoder {
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = StringDecoder.decode(bytes, key)
+}
