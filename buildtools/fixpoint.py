@@ -22,6 +22,7 @@ for it in range(40):
     r = subprocess.run(['mvn', '-B', '-q', '-o', 'compile'], capture_output=True, text=True)
     out = r.stdout + r.stderr
     bad = set(re.findall(r'target/src-main/([^\s:\]\[]+\.(?:kt|java))', out))
+    bad |= {x[:-5] + '.kt' for x in re.findall(r'target/kaptStubs/compile/([^\s:\]\[]+\.java)', out)}
     if r.returncode == 0: break
     if not bad:
         print(out[-3000:]); sys.exit('build fails outside the tried files')
