@@ -23,6 +23,10 @@ for it in range(40):
     out = r.stdout + r.stderr
     bad = set(re.findall(r'target/src-main/([^\s:\]\[]+\.(?:kt|java))', out))
     bad |= {x[:-5] + '.kt' for x in re.findall(r'target/kaptStubs/compile/([^\s:\]\[]+\.java)', out)}
+    for fq in re.findall(r'look at \[([\w.$]+)\]', out):   # ARouter's processor names a class, not a file
+        base = fq.split('$')[0].replace('.', '/')
+        for ext in ('.kt', '.java'):
+            if os.path.exists('src/main/java/' + base + ext): bad.add(base + ext)
     if r.returncode == 0: break
     if not bad:
         print(out[-3000:]); sys.exit('build fails outside the tried files')
