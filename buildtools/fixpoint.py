@@ -29,6 +29,8 @@ for it in range(40):
             if os.path.exists('src/main/java/' + base + ext): bad.add(base + ext)
     if r.returncode == 0: break
     if not bad:
+        retries = globals().get('retries', 0) + 1; globals()['retries'] = retries
+        if retries <= 2: continue   # kapt's javac sometimes crashes outright on a tree with many errors
         print(out[-3000:]); sys.exit('build fails outside the tried files')
     bad_tried = bad & trying
     if not bad_tried:
