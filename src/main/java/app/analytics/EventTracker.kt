@@ -3,7 +3,7 @@ package app.analytics
 import android.content.Context
 import app.crypto.builder.calls.CallBridge
 import app.crypto.xor.StringDecoder
-import app.di.base.module.component.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.lifecycle2.EventDispatcher
 import shared.route.RouteBundle
 import app.util.text.codec.StringCodec

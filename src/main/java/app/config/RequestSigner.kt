@@ -4,7 +4,7 @@ package app.config
 
 import android.provider.Settings
 import app.lifecycle2.AppProxy
-import app.framework.kit.core.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.framework.kit.core.logging.api.LoggerFactory
 import app.crypto.xor.StringDecoder
 import okio.ByteString.Companion.encodeUtf8

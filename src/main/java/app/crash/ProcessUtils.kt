@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import app.crypto.xor.ByteStringDecoder
-import app.lifecycle.tracker.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.crypto.xor.StringDecoder
 
 object ProcessUtils {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.config.ConfigPollTask
-import app.core.component.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.core.xlog.LogFileFilter
 import app.core.xlog.VLog
 import app.crypto.xor.StringDecoder

@@ -6,7 +6,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
 
-import app.base.core.common.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.base.core.common.util.log.Logger
 import app.common.message.format.StringBuilderDecoder
 import app.crypto.xor.StringDecoder

@@ -4,7 +4,7 @@ import android.os.Build
 import app.account.UserSession
 import app.bridge.delegate.ServiceForwarder
 import app.config.vendor.VendorConfig
-import app.core.di.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.crypto.xor.StringDecoder
 import app.crypto.xor.ByteStringDecoder
 import app.device.DeviceRomDetector

@@ -2,7 +2,7 @@ package app.guide
 
 import android.view.View
 import android.view.ViewGroup
-import app.base.common.core.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.crypto.xor.StringDecoder
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable

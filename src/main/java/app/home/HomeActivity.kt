@@ -24,7 +24,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.launch
 import lock.codec.bytes.ByteCodec
 import core.TextCodec
-import lock.common.app.AppHolder
+import app.base.di.AppComponentHolder as AppHolder
 import lock.common.chain.ActionChain
 import lock.common.text.Texts
 import lock.flags.OutFlags

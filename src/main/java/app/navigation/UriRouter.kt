@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.base.core.common.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.base.core.common.log.api.Logs
 import app.crypto.xor.StringDecoder
 import text.cipher.StringCipher

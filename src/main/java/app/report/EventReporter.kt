@@ -2,7 +2,7 @@ package app.report
 
 import android.content.Context
 import app.lifecycle2.EventDispatcher
-import app.lib.common.component.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 
 object EventReporter {
 

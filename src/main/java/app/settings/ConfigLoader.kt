@@ -1,6 +1,6 @@
 package app.settings
 
-import app.base.core.lib.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.anim.overlay.DateUtils
 import app.lottery.ui.model.LotteryConfig
 import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oOOooO0o

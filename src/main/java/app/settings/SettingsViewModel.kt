@@ -5,7 +5,7 @@ import java.util.Objects
 
 import O000O00O.o0OOoOo0.oo0o00oo_2
 import O000O00O.o0oO0Ooo.oOo00Oo
-import app.base.core.lib.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.cache.kvlite.dao.CacheEntry
 import app.base.core.lib.kvlite.dao.KvCache
 import app.base.core.lib.log.impl.Logger

@@ -1,7 +1,7 @@
 package app.store
 
 import android.content.Context
-import app.base.framework.core.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.lifecycle2.EventDispatcher
 
 object LiveEventHelper {

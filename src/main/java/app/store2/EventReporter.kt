@@ -5,7 +5,7 @@ import app.lifecycle2.EventDispatcher
 import support.text.StringPool
 import app.crypto.calls.outline.EncodedCalls
 import app.crypto.xor.StringDecoder
-import base.component.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 
 object EventReporter {
 

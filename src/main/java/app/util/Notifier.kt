@@ -2,7 +2,7 @@ package app.util
 
 import android.content.Context
 import app.crypto.xor.ByteStringDecoder
-import app.di.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.lifecycle2.EventDispatcher
 
 object Notifier {

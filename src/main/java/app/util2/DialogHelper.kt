@@ -4,7 +4,7 @@ import StringPool.cipher.PooledStringDecoder
 import android.graphics.Color
 import android.text.SpannableStringBuilder
 import androidx.fragment.app.FragmentActivity
-import app.base.core.common.lib.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.crypto.xor.StringDecoder
 import app.model3.TabItem
 import app.clean.ui.tab.CleanTabView

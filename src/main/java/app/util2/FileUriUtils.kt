@@ -3,7 +3,7 @@ package app.util2
 import StringPool.cipher.PooledStringDecoder
 import android.net.Uri
 import android.os.Build
-import app.base.core.common.lib.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.crypto.xor.StringDecoder
 import java.io.File
 import xh.k.l.yLoJ

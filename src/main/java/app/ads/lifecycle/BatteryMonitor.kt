@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import android.os.BatteryManager
 import android.os.Build
 import app.crypto.xor.StringDecoder
-import app.core.base.common.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.core.base.common.util.logging.Logging
 import app.core.base.text.codec.ByteDecoder
 import app.navigation.CompletionListener

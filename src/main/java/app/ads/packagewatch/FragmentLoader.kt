@@ -7,7 +7,7 @@ import app.flow.route.RouteRequest
 import app.ui.launcher.ActivityLauncher
 import app.ui.launcher.AppStrings
 import com.tz.gg.pipe.AdsException
-import core.base.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import kotlin.jvm.internal.Ref
 
 object FragmentLoader {

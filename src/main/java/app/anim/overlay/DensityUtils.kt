@@ -1,7 +1,7 @@
 package app.anim.overlay
 
 import android.util.TypedValue
-import app.core.base.di.component.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 
 object DensityUtils {
 

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.base.di.provider.AppComponentProvider
+import app.base.di.AppComponentHolder as AppComponentProvider
 import ui.toast.core.R
 import ui.toast.core.ToastState
 

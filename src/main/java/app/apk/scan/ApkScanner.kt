@@ -11,7 +11,7 @@ import app.func.MediaItem
 import app.func.MediaSection
 import app.scan.pipeline.task.ScanTask
 import app.clean.core.storage.FileUtils as StorageFileUtils
-import app.core.common.lib.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.core.common.lib.io.file.FileUtils
 import text.cipher.StringCipher
 import common.reactive.core.functions.ItemSink

@@ -10,7 +10,7 @@ import app.sync.NetworkUpdateScheduler
 import app.base.dialog.BaseDialogFragment
 import app.base.log.Logger
 import app.base.navigation.AdDialogFragment
-import app.base.navigation.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.crypto.pool.PoolStringDecoder
 import app.crypto.xor.StringDecoder
 import oOOO00O0.oOo00Oo.oOo00Oo.o00o00O0.oO0O000o

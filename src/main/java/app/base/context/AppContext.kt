@@ -3,7 +3,7 @@ package app.base.context
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
-import app.lib.core.base.app.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 
 object AppContext {
     fun getApplication(): Application {

@@ -1,6 +1,6 @@
 package app.base.util
 
-import app.lib.core.base.app.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 
 object DensityUtil {
     /**

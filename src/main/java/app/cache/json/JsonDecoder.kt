@@ -1,6 +1,6 @@
 package app.cache.json
 
-import app.base.common.core.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.base.common.core.util.log.Logger
 import app.anim.overlay.DateUtils
 import app.crypto.xor.ByteStringDecoder

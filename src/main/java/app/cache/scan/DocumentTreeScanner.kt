@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.DocumentsContract
 import app.cache.entity.Detail
-import app.core.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.common.message.format.StringBuilderDecoder
 import app.crypto.xor.StringDecoder
 import app.func.MediaSection

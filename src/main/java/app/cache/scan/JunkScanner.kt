@@ -3,7 +3,7 @@ package app.cache.scan
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.util.Log
-import app.base.component.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.cache.entity.Detail
 import app.crypto.xor.ByteStringDecoder
 import app.func.MediaSection

@@ -1,7 +1,7 @@
 package app.cache.store4
 
 import android.content.Context
-import app.base.common.core.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.lifecycle2.EventDispatcher
 import app.crypto.xor.ByteStringDecoder
 import app.crypto.xor.StringDecoder

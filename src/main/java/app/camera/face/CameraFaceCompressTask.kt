@@ -9,7 +9,7 @@ import app.camera.image.ImageCacheAccess
 import app.camera.image.ImageUtils
 import app.camera.cartoon.model.FaceCapture
 import app.common.base.arch.core.data.wrapper.Event
-import app.common.base.arch.core.global.baseAppComponent
+import app.base.di.baseAppComponent
 import app.crypto.builder.StringAppendDecoder
 import app.crypto.xor.StringDecoder
 import java.io.File

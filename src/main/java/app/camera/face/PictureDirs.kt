@@ -1,7 +1,7 @@
 package app.camera.face
 
 import android.os.Environment
-import app.base.framework.core.arch.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.crypto.xor.StringDecoder
 import text.cipher.StringCipher
 import java.io.File

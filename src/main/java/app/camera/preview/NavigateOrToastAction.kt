@@ -1,7 +1,7 @@
 package app.camera.preview
 
 import android.widget.Toast
-import app.base.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.crypto.xor.StringDecoder
 import app.router.RouterCore
 

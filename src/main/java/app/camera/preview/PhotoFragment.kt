@@ -12,7 +12,7 @@ import app.camera.databinding.PhotoBinding
 import app.camera.face.FaceTypeConfig
 import app.crypto.xor.StringDecoder
 import app.lifecycle2.EventDispatcher
-import app.navigation.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.navigation.BaseFragment
 import app.router.RouterCore
 import app.ui.photo.PhotoAdapter

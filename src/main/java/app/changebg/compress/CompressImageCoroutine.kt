@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.os.Environment
-import app.base.lib.common.core.application.BaseApplication
+import com.mc.cpyr.core.app.BaseApplication
 import app.base.lib.common.core.data.result.SuccessResult
 import app.camera.cartoon.model.FaceCapture
 import app.camera.image.ImageCacheAccess

@@ -11,7 +11,7 @@ import app.util.collection.ext.elementFromEnd
 import app.media.picker.model.MediaAlbum
 import app.media.picker.model.MediaItem
 import ui.base.BaseViewModel
-import app.core.lib.base.common.di.ComponentHolder
+import app.base.di.AppComponentHolder as ComponentHolder
 import app.core.lib.base.log.util.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -13,7 +13,7 @@ import app.selection.SelectionManager
 import app.clean.ui.tab.CleanTabView
 import app.clean.ui.tab.PopupFragmentAdapter
 import o00o00O0.o00Oo.oOO0oo0.viewmodel.CleanSelectionViewModel
-import app.core.common.base.di.holder.ComponentHolder
+import app.base.di.AppComponentHolder as ComponentHolder
 import app.crypto.xor.ByteStringDecoder
 import app.crypto.xor.StringDecoder
 

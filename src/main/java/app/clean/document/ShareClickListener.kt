@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.view.View
-import app.base.core.di.dagger.holder.baseAppComponent
+import app.base.di.baseAppComponent
 import app.ui.toast.ToastUtils
 import app.util2.LabelUtils
 import app.selection.SelectionManager

@@ -1,7 +1,7 @@
 package app.common.storage
 
 import android.content.Context
-import app.base.component.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.crypto.xor.StringDecoder
 import app.lifecycle2.EventDispatcher
 import support.text.StringPool

@@ -3,7 +3,7 @@ package app.config.remote
 import app.crypto.text.TextDecoder
 import app.base.lib.core.cache.store.CacheManager
 import app.base.lib.core.cache.store.KeyValueStore
-import app.base.lib.core.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.config.ActionReport
 import app.crypto.xor.StringDecoder
 import oOOO00O0.oOo00Oo.oOo00Oo.o00o00O0.o00OOOo

@@ -3,7 +3,7 @@ package app.data.impl
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import app.bridge.delegate.ServiceForwarder
-import app.core.di.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.crypto.xor.StringDecoder
 import app.data.tool.ToolDataSource
 import app.media.config.TypeTag

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
-import app.core.base.common.kit.component.baseAppComponent
+import app.base.di.baseAppComponent
 import app.core.base.common.kit.widget.drawable.SpaceDrawable
 import app.gallery.base.context.AppContext
 import app.ui.base2.BaseBindingFragment

@@ -2,7 +2,7 @@ package app.junk.scan
 
 import android.provider.DocumentsContract
 import android.util.Log
-import app.base.component.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.crypto.xor.ByteStringDecoder
 import app.func.CleanItem
 import app.func.MediaItem

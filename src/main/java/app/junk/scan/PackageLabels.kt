@@ -2,7 +2,7 @@ package app.junk.scan
 
 import android.content.pm.PackageManager
 import app.cache.entity.Detail
-import app.core.base.di.component.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.crypto.xor.StringDecoder
 import app.network.core.util.NameResolver
 import app.storage.prefs.FileUtils

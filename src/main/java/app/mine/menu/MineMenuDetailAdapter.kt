@@ -11,7 +11,7 @@ import app.ui.base2.BaseBindingAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import common.base.di.AppComponentHolder
+import app.base.di.AppComponentHolder
 import common.base.glide.GlideRequests
 
 class MineMenuDetailAdapter : BaseBindingAdapter<MenuDetailItemData>() {

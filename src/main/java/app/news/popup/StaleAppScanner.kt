@@ -7,7 +7,7 @@ import support.text.StringPool
 import com.strings.format.message.BuilderFinisher
 import app.crypto.xor.StringDecoder
 import app.data.page.dao.DownloadInfo
-import app.di.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.storage4.StorageScanner
 import app.util.text.highlight
 

@@ -1,6 +1,6 @@
 package app.notify.actions
 
-import app.base.component.di.core.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.crypto.xor.StringDecoder
 import app.cache.store.CacheManager
 import app.notification.store.NotificationUtil

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import app.crypto.xor.ByteStringDecoder
 import app.util.metrics.display.MetricsResolver
 import app.core.base.lib.dialog.BaseDialogFragment
-import app.core.base.lib.kit.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.core.base.lib.kit.widget.drawable.EarningsSnapshot
 import app.scenes.ui.databinding.PermissionDialogBinding
 import app.crypto.xor.StringDecoder

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.os.Build
 import app.config.OnlineConfig2
 import app.config.state.ConfigState
-import app.core.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.crash.DebugLog
 import app.crypto.builder.StringAppender
 import app.crypto.xor.StringDecoder

@@ -3,7 +3,7 @@ package app.phrase.viewmodel
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.crypto.xor.StringDecoder
-import app.core.AppComponentHolder
+import app.base.di.AppComponentHolder
 import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 

@@ -4,7 +4,7 @@ import O000O00O.o0OOoOo0.oo0o00oo_2
 import O000O00O.o0oO0Ooo.oOo00Oo
 import android.util.Log
 import android.widget.Toast
-import app.core.di.component.base.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import ui.base.BaseViewModel
 import app.award.dialog2.AwardDialogPresenter
 import app.feature.game.phrase.award.AwardListener

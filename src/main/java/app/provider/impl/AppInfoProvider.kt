@@ -9,7 +9,7 @@ import app.info.AppInfo
 import app.info.FeatureFlags
 import app.base.util.config.ConfigReader
 import app.base.util.observable.ObservableValue
-import app.base.component.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import text.cipher.StringCipher
 import StringPool.text.StringDecoder
 

@@ -11,7 +11,7 @@ import app.permission.request.debounceClickAction
 import app.scene.R
 import app.ui.base2.BaseBindingAdapter
 import app.ui.binding.SceneMenuBinding
-import app.util.component.AppComponentHolder
+import app.base.di.AppComponentHolder
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 
 class SceneMenuAdapter : BaseBindingAdapter<ParcelRecord>() {

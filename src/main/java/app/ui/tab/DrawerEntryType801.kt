@@ -6,7 +6,7 @@ import app.lifecycle2.ProcessNameProvider
 import app.feed.core.route.fragment.RouteFragmentObservable
 import app.tabs.ui.TabNavigator
 import app.platform.foundation.core.di.component.BaseAppComponent
-import app.platform.foundation.core.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.platform.foundation.core.log.output.Logger
 import app.crypto.text.TextDecoder
 import app.crypto.xor.StringDecoder

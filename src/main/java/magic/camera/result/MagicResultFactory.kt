@@ -2,7 +2,7 @@ package magic.camera.result
 
 import android.content.res.Resources
 import android.graphics.BitmapFactory
-import app.base.common.di.core.holder.baseAppComponent
+import app.base.di.baseAppComponent
 import app.camera.cartoon.model.FaceCapture
 import app.feature.camera.magic.R
 import app.face.model.FaceResult

@@ -4,7 +4,7 @@ import codec.text.TextCipher
 import StringPool.live.LifecycleData
 import app.cache.json.JsonDecoder
 import app.award.state.CleanItem
-import app.cache.kvlite.dao.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.cache.kvlite.dao.logging.core.LogManager
 import app.cache.kvlite.dao.store.page.PageStore
 import app.crypto.xor.StringDecoder

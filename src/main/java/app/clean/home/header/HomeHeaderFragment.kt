@@ -27,7 +27,7 @@ import app.scan.pipeline.task.ScanTask
 import app.clean.scan.task.item.impl.HomeScanItem
 import app.clean.scan.task.manager.ScanTaskManager
 import app.core.base.lib.global.cache.DataCache
-import app.core.base.lib.global.inject.AppInjector
+import app.base.di.AppComponentHolder as AppInjector
 import app.core.base.lib.util.format.SizeFormatter
 import app.stat.core.event.EventLogger
 import app.util.call.outline.CallOutline

@@ -2,7 +2,7 @@ package app.clean.home.header
 
 import android.view.View
 import app.common.message.format.StringBuilderDecoder
-import app.ui.base2.AppComponentHolder
+import app.base.di.AppComponentHolder
 
 class HomeLayoutChangeListener(val holder: HomeHeaderFragment) : View.OnLayoutChangeListener {
     override fun onLayoutChange(

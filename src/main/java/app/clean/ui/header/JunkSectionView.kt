@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.lib.core.common.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.base.lib.core.common.ui.decoration.SpacingDecoration
 import app.clean.cleanup.CleanupDimenIds
 import app.clean.cleanup.CleanupDrawableIds

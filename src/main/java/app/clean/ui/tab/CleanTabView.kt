@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.base.component.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.model3.TabItem
 import app.scenes.core.CleanupDrawableIds
 import app.scenes.core.CleanupLayoutIds

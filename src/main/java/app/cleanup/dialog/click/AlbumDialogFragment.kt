@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
-import app.base.core.ui.common.app.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.base.core.ui.common.widget.divider.SpacingDivider
 import app.base.core.ui.dialog.BaseDialogFragment
 import app.cleanup.dialog.ConfigRepository

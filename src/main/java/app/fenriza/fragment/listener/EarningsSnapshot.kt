@@ -2,7 +2,7 @@ package app.fenriza.fragment.listener
 
 import android.content.Intent
 import android.view.View
-import com.base.library.core.app.component.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.crypto.xor.StringDecoder
 
 object EarningsSnapshot : (View) -> Unit {

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.lifecycle2.EventDispatcher
 import app.common.lib.core.base.adapter.FeedAdapter
-import app.common.lib.core.base.app.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.common.lib.core.util.network.isConnected
 import app.fenriza.feature.cartoon.ad.helper.AdHelper
 import app.feed.ad2.ChangeBgAdapter

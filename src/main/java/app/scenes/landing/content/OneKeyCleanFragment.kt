@@ -9,7 +9,7 @@ import android.view.View
 
 import androidx.lifecycle.ViewModelProvider
 
-import app.framework.di.core.base.holder.ComponentHolder
+import app.base.di.AppComponentHolder as ComponentHolder
 import app.lib.base.mvvm.view.BaseFragment
 import app.lib.card.binder.item.CardItemBinder
 import app.lib.card.model.CardItem

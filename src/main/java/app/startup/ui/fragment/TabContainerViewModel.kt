@@ -20,7 +20,7 @@ import app.ads.config.AppConfigSummary
 import app.tabs.ui.TabNavigator
 import app.feed.core.route.fragment.ResultExtractor
 import app.tabs.ui.VideoTabLoader
-import app.core.base.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.core.base.BaseActivity
 import app.lifecycle2.AppProxy
 import app.core.log.Logger

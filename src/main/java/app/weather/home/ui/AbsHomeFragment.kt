@@ -14,7 +14,7 @@ import app.base.kv.KvRecord
 import app.base.task.SafeRunnable
 import app.base.ui.AdDialog
 import app.base.ui.BaseActivity
-import app.base.ui.BaseApp
+import app.base.di.AppComponentHolder as BaseApp
 import app.base.ui.BaseFragment
 import app.base.util.color.ColorUtils
 import app.base.util.log.L

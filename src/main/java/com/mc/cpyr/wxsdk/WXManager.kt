@@ -22,7 +22,7 @@ import app.auth.model.UserAuthInfo
 import app.player.listener.ListenerRegistry
 import wxlogin.callback.UserInfoRequester
 import com.base.library.core.app.action.ActionHandler
-import com.base.library.core.app.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import com.base.library.core.util.log.LogUtil
 import app.crypto.text.TextDecoder
 

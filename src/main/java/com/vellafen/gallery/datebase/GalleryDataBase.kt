@@ -4,7 +4,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.crypto.text.TextDecoder
-import com.base.common.core.lib.app.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.cache.dao2.RecycledItemDao
 import com.vellafen.gallery.data.entity.RecycledData
 

@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.EventTracker
-import app.base.di.dagger.core.holder.ComponentHolder
+import app.base.di.AppComponentHolder as ComponentHolder
 import app.module.base.ui.mvvm.BaseViewModel
 import app.module.base.ui.mvvm.TxBaseFragment
 import app.module.cleanup.R

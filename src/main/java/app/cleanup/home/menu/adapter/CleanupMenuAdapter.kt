@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.base.component.baseAppComponent
+import app.base.di.baseAppComponent
 import app.cleanup.home.R
 import app.crypto.reflect.HiddenCall
 import app.crypto.xor.ByteStringDecoder

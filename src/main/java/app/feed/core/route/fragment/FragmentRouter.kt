@@ -1,7 +1,7 @@
 package app.feed.core.route.fragment
 
 import androidx.fragment.app.Fragment
-import app.common.lib.core.base.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.common.lib.core.log.output.Logger
 import app.config.OnlineConfig2
 import app.ads.config.AppConfig

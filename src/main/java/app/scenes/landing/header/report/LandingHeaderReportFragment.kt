@@ -8,7 +8,7 @@ import app.cache.kvlite.dao.FeatureFlags
 import app.crypto.text.TextDecoder
 import app.common.message.format.StringBuilderDecoder
 import app.crypto.xor.StringDecoder
-import app.di.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.guide.LottieGuideOverlay
 import app.lifecycle2.EventDispatcher
 import app.scenes.R

@@ -1,7 +1,7 @@
 package app.scenes.landing.header.report
 
 import android.view.View
-import app.core.component.AppComponentHolder
+import app.base.di.AppComponentHolder
 
 internal class LayoutChangeListener(
     private val owner: LandingHeaderReportFragment

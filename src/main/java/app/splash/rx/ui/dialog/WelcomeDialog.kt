@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.common.core.storage.prefs.Prefs
-import app.base.common.core.tools.util.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.base.common.core.tools.util.ScreenUtils
 import app.base.common.core.ui.BaseDialogFragment
 import app.base.common.core.ui.CleanAdapter

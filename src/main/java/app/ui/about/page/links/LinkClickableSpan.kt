@@ -5,7 +5,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
-import app.base.core.common.arch.holder.AppHolder
+import app.base.di.AppComponentHolder as AppHolder
 import app.base.core.common.util.res.ColorUtils
 
 class LinkClickableSpan(private val callback: () -> Unit) : ClickableSpan() {

@@ -14,7 +14,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.base.framework.core.app.base.BaseApplication
+import com.mc.cpyr.core.app.BaseApplication
 import com.base.framework.core.log.logger.LoggerFactory
 import com.base.framework.core.net.http.client.HttpClient
 import com.jakewharton.rxbinding4.view.clicks

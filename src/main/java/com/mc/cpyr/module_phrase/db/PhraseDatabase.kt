@@ -2,7 +2,7 @@ package com.mc.cpyr.module_phrase.db
 
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import app.core.base.common.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.database.dao.impl.DataSource2
 
 abstract class PhraseDatabase : RoomDatabase() {

@@ -10,7 +10,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.clock.sync.NetworkTimeFetcher
 import app.clock.sync.TimeCheckRegistry
-import app.core.base.common.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.core.base.common.util.log.Logger
 import app.crypto.xor.ByteStringDecoder
 import java.util.concurrent.TimeUnit

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.lifecycle.Lifecycle
-import core.app.common.base.component.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import core.app.common.base.log.impl.Logger
 import core.app.common.codec.bytes.ByteDecoder
 import core.kit.base.task.screen.stack.ActivityStack

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import java.util.Locale
 import app.ad.base.core.sdk.loader.AdLoader
-import app.ad.base.core.sdk.loader.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.lifecycle2.AppProxy
 import app.base.sdk.proxy.report.EventReporter
 import app.common.lib.core.R

@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 
 import app.crypto.xor.oOo00Oo
 import com.mc.cpyr.lib_base.utils.ScreenUtils
-import com.mc.cpyr.lib_base.utils.baseAppComponent
+import app.base.di.baseAppComponent
 import com.mc.cpyr.lib_common.databinding.LibcommonDialogRedPacketBinding
 import com.mc.cpyr.lib_common.dialog.BaseBindingDialog
 import com.mc.cpyr.lib_common.ext.startButtonAnim

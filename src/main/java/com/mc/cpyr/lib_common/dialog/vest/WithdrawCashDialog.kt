@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.lifecycle2.EventDispatcher
 import com.base.library.core.app.global.AdLoader
-import com.base.library.core.app.global.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.award.dialog.BaseBindingDialogFragment
 import com.mc.cpyr.lib_common.databinding.AdContainer
 import com.mc.cpyr.lib_common.ext.applyAnim

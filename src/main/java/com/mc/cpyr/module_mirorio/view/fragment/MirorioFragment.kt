@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.core.frame.base.app.baseAppComponent
+import app.base.di.baseAppComponent
 import com.core.frame.base.log.print.Logger
 import com.core.frame.base.net.api.ApiClient
 import com.core.frame.request.http.HttpRequest

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.wallpaper.live.VideoWallpaperService
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.frame.core.app.ui.ItemTypeAdapter
-import app.lifecycle2.AppProxy
+import app.base.di.AppComponentHolder as AppProxy
 import com.base.frame.core.app.util.ScreenUtils
 import com.base.frame.core.support.net.HttpClientFactory
 import com.bumptech.glide.Glide

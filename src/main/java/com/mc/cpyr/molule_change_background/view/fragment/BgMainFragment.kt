@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayoutMediator
 
 import com.common.ext.view.debounceClickAction
-import com.lib.base.core.app.provider.baseAppComponent
+import app.base.di.baseAppComponent
 import com.lib.base.core.utils.network.NetworkUtils
 import ui.base.BaseBindingFragment
 import ui.base.BaseViewModel

@@ -28,7 +28,7 @@ import com.app.core.shared.bean.ModelBean
 import com.app.core.shared.util.Logger
 import com.app.core.shared.util.PermissionHelper
 import com.base.library.core.common.adapter.ModelPagerAdapter
-import com.base.library.core.common.app.baseAppComponent
+import app.base.di.baseAppComponent
 import app.lifecycle2.EventDispatcher
 
 /**

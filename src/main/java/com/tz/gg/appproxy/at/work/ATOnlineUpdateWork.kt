@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.work.ExistingWorkPolicy
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.base.common.framework.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.base.common.framework.util.log.Logger
 import app.update.start.NetworkCheck
 import app.config.remote.ConfigHolder

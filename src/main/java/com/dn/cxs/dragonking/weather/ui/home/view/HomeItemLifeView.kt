@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
-import com.dn.core.base.app.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import com.dn.cxs.dragonking.weather.R
 import com.dn.cxs.dragonking.weather.databinding.LifeBinding
 import com.dn.wc.base.composer.WeatherDisplayWrap

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.lib.app.ui.fragment.BaseFragment
-import com.base.lib.app.ui.fragment.baseAppComponent
+import app.base.di.baseAppComponent
 import app.ui.toast.ToastUtils
 import app.cache.store.CacheManager
 import com.vellafen.sceneslib.databinding.NotifyFragmentCoverBinding
