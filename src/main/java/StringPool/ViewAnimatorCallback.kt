@@ -1,6 +1,6 @@
 package StringPool
 
-import StringPool.lifecycle.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 
 object ViewAnimatorCallback : (LifecycleData) -> Unit {
     override fun invoke(data: LifecycleData) {}

@@ -12,7 +12,7 @@ import app.ad.startup.SessionManager
 import app.nav.fragment.ComponentHub
 import lib.util.call.indirect.IndirectCalls
 import app.crypto.xor.StringDecoder
-import StringPool.observe.Observer
+import androidx.lifecycle.Observer
 import app.crypto.text.TextDecoder
 
 /**

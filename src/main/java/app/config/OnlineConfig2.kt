@@ -19,7 +19,7 @@ import net.rx.adapter.CallAdapterFactories
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import support.livedata.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 import util.json.JsonHelper
 
 object OnlineConfig2 {

@@ -19,7 +19,7 @@ import app.crypto.xor.ByteStringDecoder
 import base.ui.framework.core.page.activity.CountdownDialogFragment
 import base.widget.tabs.viewpager.mediator.TabLayoutMediator
 import com.alibaba.android.arouter.facade.annotation.Route
-import core.binding.BindingInflater
+import StringPool.binding.BindingInflater
 import app.crypto.xor.StringDecoder
 
 /**

@@ -3,7 +3,7 @@ package app.lifecycle2
 import android.app.Activity
 import android.app.ActivityManager
 import app.diagnostics.Callback2
-import StringPool.lifecycle.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 import StringPool.text.StringDecoder
 
 class RecentsExcluder {

@@ -1,6 +1,6 @@
 package app.selection
 
-import StringPool.livedata.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 import app.crypto.xor.StringDecoder
 import app.func.MediaItem
 

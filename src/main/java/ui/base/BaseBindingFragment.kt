@@ -20,7 +20,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BaseFragment() {
      */
     override fun onCreateRootView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = inflateBinding(inflater, container)
-        return binding.o0O0OooO
+        return binding.root
     }
 
     override fun getLayoutRes(): Int {
@@ -29,14 +29,14 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.o0OoOO()
-        binding.o00OooOo(null)
+        binding.unbind()
+        binding.setLifecycleOwner(null)
     }
 
     abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): T
 
     override fun onResume() {
         super.onResume()
-        binding.o0oO0Ooo()
+        binding.executePendingBindings()
     }
 }

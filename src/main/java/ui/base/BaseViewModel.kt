@@ -34,15 +34,15 @@ open class BaseViewModel : ViewModel() {
     ) {
         viewModelScope.launch(c) {
             try {
-                uiState.o0O0OooO(ShowLoading)
+                uiState.postValue(ShowLoading)
                 block()
-                uiState.o0O0OooO(HideLoading)
+                uiState.postValue(HideLoading)
             } catch (e: Exception) {
                 // 取消交给 onError，其余异常转成 ErrorState
                 if (e is CancellationException) {
                     onError?.invoke(e)
                 } else {
-                    uiState.o0O0OooO(ErrorState(e.message))
+                    uiState.postValue(ErrorState(e.message))
                 }
             }
         }

@@ -5,6 +5,6 @@ import android.view.Choreographer
 class BindingFrameCallback(private val owner: BaseBindingFragment<*>) :
     Choreographer.FrameCallback {
     override fun doFrame(frameTimeNanos: Long) {
-        owner.binding.o00OooOo(owner)
+        owner.binding.setLifecycleOwner(owner)
     }
 }

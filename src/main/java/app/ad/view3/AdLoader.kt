@@ -3,7 +3,7 @@ package app.ad.view3
 import android.view.ViewGroup
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlin.random.Random
-import StringPool.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import StringPool.fragment.host.FragmentHost
 import StringPool.action.handler.DefaultActionHandler
 import app.crypto.xor.StringDecoder

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import platform.lifecycle.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 import support.shared.util.function.ItemSink
 
 /**

@@ -1,6 +1,6 @@
 package app.ads.view
 
-import StringPool.Observer
+import androidx.lifecycle.Observer
 import android.view.View
 import app.ads.lifecycle.BatteryState
 import app.ad.loader.ProgressBinding

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import app.anim.overlay.FlyAnimator.Bounds
 import app.anim.overlay.FlyAnimator.FlightListener
 import base.app.lifecycle.LifecycleHost
-import base.live.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 
 class FlyObserverLambda(
     val component: LifecycleHost,

@@ -1,7 +1,7 @@
 package app.animation.property
 
-import StringPool.lifecycle.LifecycleData
-import StringPool.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData as LifecycleData
+import androidx.lifecycle.LifecycleOwner
 import app.crypto.text.TextDecoder
 import android.animation.Animator
 import android.animation.AnimatorSet

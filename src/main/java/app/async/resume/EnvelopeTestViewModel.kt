@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.math.roundToInt
-import StringPool.lifecycle.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 
 class EnvelopeTestViewModel : BaseViewModel() {
     val progress = LifecycleData<Int>(0)

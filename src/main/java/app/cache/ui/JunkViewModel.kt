@@ -3,7 +3,7 @@ package app.cache.ui
 import app.cache.store2.PageStore
 import app.device.identity.DebugLog
 import app.func.MediaItem
-import app.lifecycle.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 import app.media.config.SceneBundle
 import app.media.config.SuspendTask
 import support.text.StringPool

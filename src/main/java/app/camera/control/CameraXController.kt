@@ -1,7 +1,7 @@
 package app.camera.control
 
 import app.crypto.xor.StringDecoder
-import lib.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import lib.camera.core.CameraXHelper
 import lib.camera.core.ImageAnalysisUseCase
 import lib.camera.core.PreviewUseCase

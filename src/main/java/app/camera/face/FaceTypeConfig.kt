@@ -6,7 +6,7 @@ import app.camera.image.ImageCacheAccess
 import app.crypto.xor.StringDecoder
 import app.track.event.report.dispatchInside
 import com.mc.cpyr.lib_camera.FaceType
-import common.lifecycle.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 import text.cipher.StringCipher
 import util.collections.maps.builder.singleMapOf
 

@@ -1,7 +1,7 @@
 package app.camera.preview
 
 import app.crypto.xor.StringDecoder
-import support.lifecycle.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 import android.content.ContentUris
 import android.database.ContentObserver
 import android.provider.MediaStore

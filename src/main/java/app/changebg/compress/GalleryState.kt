@@ -1,6 +1,6 @@
 package app.changebg.compress
 
-import shared.lifecycle.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 import android.graphics.Bitmap
 import ui.base.BaseViewModel
 import app.core.lib.base.common.data.DataState

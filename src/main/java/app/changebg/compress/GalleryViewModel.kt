@@ -1,6 +1,6 @@
 package app.changebg.compress
 
-import shared.lifecycle.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 import android.content.ContentUris
 import android.database.ContentObserver
 import android.database.Cursor

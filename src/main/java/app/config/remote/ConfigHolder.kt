@@ -1,7 +1,7 @@
 package app.config.remote
 
 import app.crypto.text.TextDecoder
-import StringPool.state.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 import app.cache.kvlite.dao.CacheEntry
 import app.base.lib.core.cache.store.CacheManager
 import app.config.ActionReport

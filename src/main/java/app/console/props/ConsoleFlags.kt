@@ -1,7 +1,7 @@
 package app.console.props
 
 import app.base.ui.mvvm.BaseViewModel
-import app.pool.lifecycle.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 
 class ConsoleFlags : BaseViewModel() {
     @JvmField

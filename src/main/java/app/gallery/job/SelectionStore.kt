@@ -1,6 +1,6 @@
 package app.gallery.job
 
-import app.base.data.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 import app.recycle.db.entity.RecycledItem
 
 class SelectionStore {

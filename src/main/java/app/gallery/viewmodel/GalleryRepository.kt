@@ -1,7 +1,7 @@
 package app.gallery.viewmodel
 
 import app.crypto.text.TextDecoder
-import StringPool.lifecycle.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 import android.content.Context
 import android.provider.MediaStore
 import android.util.Log

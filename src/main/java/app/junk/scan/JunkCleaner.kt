@@ -9,7 +9,7 @@ import app.func.MediaItem
 import app.lifecycle2.EventDispatcher
 import app.scan.pipeline.task.ScanTask
 import app.storage.prefs.FileUtils
-import StringPool.lifecycle.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 import StringPool.text.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 

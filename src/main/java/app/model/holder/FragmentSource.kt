@@ -1,6 +1,6 @@
 package app.model.holder
 
-import support.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 
 import androidx.fragment.app.Fragment
 

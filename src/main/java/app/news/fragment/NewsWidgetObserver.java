@@ -1,7 +1,7 @@
 package app.news.fragment;
 
 import StringPool.fragment.manager.FragmentHost;
-import StringPool.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 
 import android.content.Context;
 

@@ -9,7 +9,7 @@ import app.suite.impl.news.adslot.AdSlotAllocator
 import app.news.data.NewsServiceHolder
 import app.config.model.ConfigItem
 import app.crypto.xor.StringDecoder
-import lib.lifecycle.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 import java.util.concurrent.atomic.AtomicInteger
 
 /**

@@ -1,7 +1,7 @@
 package app.news.hot;
 
 import text.cipher.StringCipher;
-import StringPool.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 
 import java.util.Iterator;
 import java.util.List;

@@ -1,7 +1,7 @@
 package app.news.hot;
 
 import text.cipher.StringCipher;
-import StringPool.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 
 import androidx.appcompat.widget.refresh.XSwipeRefreshLayout;
 

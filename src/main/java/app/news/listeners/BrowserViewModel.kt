@@ -1,7 +1,7 @@
 package app.news.listeners
 
 import android.webkit.WebView
-import app.lifecycle.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 import support.text.StringPool
 import app.ui.base3.LaunchViewModel
 

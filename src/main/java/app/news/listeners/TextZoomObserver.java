@@ -1,7 +1,7 @@
 package app.news.listeners;
 
 import app.crypto.text.TextDecoder;
-import StringPool.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import StringPool.settings.data.store.SettingsStore;
 
 import android.webkit.WebSettings;

@@ -1,6 +1,6 @@
 package app.news.listeners;
 
-import StringPool.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 
 import app.crypto.EarningsSnapshot.flags.FlagCheck;
 import app.crypto.xor.StringDecoder;

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import app.model.AppEntry
 
 import support.text.StringPool
-import base.live.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 
 import shared.core.util.async.CoroutineUtils
 

@@ -12,7 +12,7 @@ import app.model.ResourceInfo
 import app.model.Section
 
 import support.text.StringPool
-import base.live.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 
 object NotificationUtil {
     val itemsLazy by lazy { arrayListOf<ResourceInfo>() }

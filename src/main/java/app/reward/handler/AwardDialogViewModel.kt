@@ -1,7 +1,7 @@
 package app.reward.handler
 
 import app.crypto.xor.StringDecoder
-import StringPool.lifecycle.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 import app.cache.kvlite.dao.store.CacheStore
 import app.crypto.xor.ByteStringDecoder
 import app.report.risk.FlowLogger

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.drawable.ViewIds;
-import databinding.runtime.BindingComponent;
-import databinding.runtime.library.BindingTags;
+import StringPool.binding.BindingComponent;
+import StringPool.binding.library.BindingTags;
 
 /**
  * Binds the home screen with no variables. A rebind only resets the dirty flag.

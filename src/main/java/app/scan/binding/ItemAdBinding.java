@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.res.drawable.ViewIds;
-import databinding.runtime.BindingComponent;
-import databinding.runtime.library.BindingTags;
+import StringPool.binding.BindingComponent;
+import StringPool.binding.library.BindingTags;
 
 /**
  * Binds the ad item layout. It declares no variables, so a rebind only clears the dirty flag.

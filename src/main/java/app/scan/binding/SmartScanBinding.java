@@ -3,7 +3,7 @@ package app.scan.binding;
 import StringPool.binding.BindingComponent;
 import StringPool.binding.library.BindingTags;
 import StringPool.cipher.StringCipher;
-import StringPool.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import android.util.SparseIntArray;
 import android.view.View;

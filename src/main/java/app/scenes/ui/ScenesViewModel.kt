@@ -1,7 +1,7 @@
 package app.scenes.ui
 
 import StringPool.decoder.StringDecoder
-import StringPool.lifecycle.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Context

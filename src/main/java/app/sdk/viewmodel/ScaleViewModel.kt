@@ -1,7 +1,7 @@
 package app.sdk.viewmodel
 
 import androidx.lifecycle.LiveData
-import StringPool.lifecycle.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 import support.common.util.binding.TextBinder
 import app.prefs.MmkvStore
 import app.crypto.xor.ByteStringDecoder

@@ -1,6 +1,6 @@
 package app.ui.base2
 
-import StringPool.live.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 import binder.model.factory.text.TextBinder
 import com.project.app.keyed.LoadingState
 

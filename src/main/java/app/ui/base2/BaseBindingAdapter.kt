@@ -11,7 +11,7 @@ abstract class BaseBindingAdapter<T>(): BaseRecyclerAdapter<T, RecyclerView.View
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: T) {
         val bindHolder = holder as BindingViewHolder<T, ViewDataBinding>
         bindHolder.bindData(item)
-        bindHolder.mBinding.o0oO0Ooo()
+        bindHolder.mBinding.executePendingBindings()
     }
 
     open abstract class BindingViewHolder<T, DB: ViewDataBinding>(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -34,7 +34,7 @@ abstract class BaseBindingFragment<T: ViewDataBinding, VM: BaseViewModel> : Base
     override fun onCreateRootView(inflater: LayoutInflater, container: ViewGroup?): View? {
 
         mBinding = BindingInflater.inflate(inflater, getLayoutId(), container, false)
-        return mBinding.o0O0OooO
+        return mBinding.root
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -56,7 +56,7 @@ abstract class BaseBindingFragment<T: ViewDataBinding, VM: BaseViewModel> : Base
     override fun onDestroyView() {
         super.onDestroyView()
         if (this::mBinding.isInitialized) {
-            mBinding.o0OoOO()
+            mBinding.unbind()
             mBinding.lifecycleOwner = null
         }
     }

@@ -27,7 +27,7 @@ abstract class BaseBindingViewer<T: ViewDataBinding, VM: BaseViewModel>: BaseAct
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.o0OoOO()
+        binding.unbind()
     }
     //endregion binding
 }

@@ -1,6 +1,6 @@
 package app.ui.base2
 
-import StringPool.live.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 import com.common.framework.mvvm.core.base.viewmodel.CoreViewModel
 import com.project.app.keyed.LoadingState
 

@@ -1,6 +1,6 @@
 package app.ui.base2
 
-import StringPool.live.Observer
+import androidx.lifecycle.Observer
 
 class LiveDataObserver<T>(val activity: BaseBindingViewer<*, *>) : Observer<T> {
     override fun onChanged(it: T) {

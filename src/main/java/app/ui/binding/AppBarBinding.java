@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import StringPool.databinding.BindingComponent;
-import StringPool.databinding.library.BindingTags;
-import StringPool.lifecycle.LifecycleOwner;
+import StringPool.binding.BindingComponent;
+import StringPool.binding.library.BindingTags;
+import androidx.lifecycle.LifecycleOwner;
 import StringPool.text.StringDecoder;
 import app.lifecycle.tracker.ResourceIds;
 import app.ui.common.header.IncludedItemBinding;

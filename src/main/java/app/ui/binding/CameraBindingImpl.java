@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.jaygoo.widget.VerticalRangeSeekBar;
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.view.FocusPreviewView;
 
-import StringPool.databinding.BindingComponent;
-import StringPool.databinding.library.BindingTags;
+import StringPool.binding.BindingComponent;
+import StringPool.binding.library.BindingTags;
 import app.ui.scenes.ViewIds;
 
 /**

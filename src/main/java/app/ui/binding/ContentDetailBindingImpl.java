@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import StringPool.databinding.BindingComponent;
-import StringPool.databinding.library.BindingTags;
+import StringPool.binding.BindingComponent;
+import StringPool.binding.library.BindingTags;
 import app.ui.scenes.ViewIds;
 
 /**

@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import StringPool.databinding.BindingComponent;
-import StringPool.databinding.library.BindingTags;
+import StringPool.binding.BindingComponent;
+import StringPool.binding.library.BindingTags;
 
 /**
  * Binding with one mapped view, the root FrameLayout, and no variables or observed fields.

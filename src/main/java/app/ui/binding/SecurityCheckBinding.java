@@ -15,7 +15,7 @@ import app.main.ui.LayoutIds;
 import app.main.ui.ViewIds;
 import StringPool.binding.BindingComponent;
 import StringPool.binding.library.BindingTags;
-import StringPool.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 public class SecurityCheckBinding extends CleanupBindingBase {
 

@@ -10,7 +10,7 @@ import app.core.framework.base.log.impl.Logger
 import app.crypto.xor.StringDecoder
 import app.sdk.AdConfig
 import StringPool.decoder.FoldStringDecoder
-import StringPool.lifecycle.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
 import lib.util.common.concurrent.CoroutineUtils

@@ -2,7 +2,7 @@ package app.ui.holder
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import app.binding.BindingInflater
+import StringPool.binding.BindingInflater
 
 open abstract class BindingViewHolder<T, DB : ViewDataBinding>(view: View) :
     BaseViewHolder2<T>(view) {
@@ -13,7 +13,7 @@ open abstract class BindingViewHolder<T, DB : ViewDataBinding>(view: View) :
 
     override fun bindData(item: T) {
         bindingData(item)
-        mBinding.o0oO0Ooo()
+        mBinding.executePendingBindings()
     }
 
 }

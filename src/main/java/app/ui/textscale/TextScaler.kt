@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.sdk.viewmodel.ScaleViewModel
-import StringPool.lifecycle.LifecycleOwner
-import StringPool.lifecycle.Observer
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import java.lang.ref.WeakReference
 
 class TextScaler {

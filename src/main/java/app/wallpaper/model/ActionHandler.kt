@@ -1,7 +1,7 @@
 package app.wallpaper.model
 
 import ui.base.BaseViewModel
-import support.lifecycle.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 
 /**
  * 操作处理器，持有一个对象列表

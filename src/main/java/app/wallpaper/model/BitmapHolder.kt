@@ -2,7 +2,7 @@ package app.wallpaper.model
 
 import android.graphics.Bitmap
 import ui.base.BaseViewModel
-import support.lifecycle.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 
 /**
  * 位图持有者，持有单个位图

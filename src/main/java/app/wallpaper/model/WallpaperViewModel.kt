@@ -4,7 +4,7 @@ import app.model5.WallpaperConfig
 import camera.http.repository.ImageNetDataRepository
 import ui.base.BaseViewModel
 import shared.runtime.AppInstances
-import support.lifecycle.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 
 /**
  * 壁纸管理视图模型

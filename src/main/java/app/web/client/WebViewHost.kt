@@ -2,7 +2,7 @@ package app.web.client
 
 import StringPool.codec.decodeText
 import StringPool.lifecycle.BaseViewModel
-import StringPool.lifecycle.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 import android.content.Intent
 import android.net.Uri
 import android.os.Build

@@ -1,7 +1,7 @@
 package com.vellafen.moduleclean;
 
-import core.binding.BindingComponent;
-import core.binding.BindingMapperBase;
+import StringPool.binding.BindingComponent;
+import StringPool.binding.BindingMapperBase;
 import app.crypto.xor.StringDecoder;
 
 import android.util.SparseIntArray;

@@ -1,6 +1,6 @@
 package app.ads.status.callback
 
-import StringPool.livedata.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 import StringPool.text.StringDecoder
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle

@@ -1,7 +1,7 @@
 package app.award.callback.impl
 
 import codec.text.TextCipher
-import StringPool.live.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 import app.cache.json.JsonDecoder
 import app.award.state.CleanItem
 import app.cache.kvlite.dao.di.holder.AppComponentHolder

@@ -7,7 +7,7 @@ import com.strings.format.message.BuilderFinisher
 import app.crypto.xor.StringDecoder
 import app.model5.ImageConfig
 import app.model5.ModelItem
-import shared.lifecycle.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 import support.text.StringPool
 import ui.base.BaseViewModel
 import StringPool.DensityUtils

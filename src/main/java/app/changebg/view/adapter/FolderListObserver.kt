@@ -1,7 +1,7 @@
 package app.changebg.view.adapter
 
 import app.media.picker.model.MediaAlbum
-import common.lifecycle.Observer
+import androidx.lifecycle.Observer
 
 class FolderListObserver<T>(val fragment: BackgroundFragment): Observer<T> {
     override fun onChanged(value: T) {

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.binding.layout.TabPagerBinding
 import app.crypto.xor.ByteStringDecoder
 import com.mc.cpyr.molule_change_background.view.fragment.BgMainFragment
-import common.lifecycle.Observer
+import androidx.lifecycle.Observer
 
 class FolderPagesObserver<T>(
     val fragment: BgMainFragment

@@ -22,7 +22,7 @@ import app.storage.prefs.ScopeHelper
 import app.clean.res.CleanupDrawableIds
 import app.clean.res.CleanupLayoutIds
 import app.clean.res.databinding.ScanHeaderHolder
-import shared.binding.BindingInflater
+import StringPool.binding.BindingInflater
 import text.cipher.StringCipher
 
 class JunkCleanHeader(

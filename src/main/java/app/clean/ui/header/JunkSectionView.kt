@@ -26,7 +26,7 @@ import app.strings.outline.helper.OutlinedCalls
 import compat.core.content.res.DrawableLoader
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
-import shared.binding.BindingInflater
+import StringPool.binding.BindingInflater
 import shared.widget.recycler.FeedItem
 
 class JunkSectionView(

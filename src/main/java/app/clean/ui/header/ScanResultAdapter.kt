@@ -12,7 +12,7 @@ import app.clean.core.databinding.ScanHeaderBinding
 import scenes.landing.guide.SceneGuide
 import app.scene.list.LandingGuideAdapter
 import app.widget.adapter.ItemAdapter
-import common.binding.BindingInflater
+import StringPool.binding.BindingInflater
 
 class ScanResultAdapter(context: Context) : BaseItemView<List<SceneGuide>>(context) {
 

@@ -1,6 +1,6 @@
 package app.cleanup.point.menu
 
-import StringPool.lifecycle.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 import app.media.config.TypeTag
 import app.network.service.ServiceHolder
 import app.ui.base2.BaseViewModel

@@ -3,7 +3,7 @@ package app.cleanup.ui.listener
 import app.model2.FileItem
 import app.crypto.xor.StringDecoder
 import app.crypto.text.TextDecoder
-import core.observe.Observer
+import androidx.lifecycle.Observer
 import java.util.Locale
 
 class SearchChangeListener<T>(val presenter: AppSizeFragment) : Observer<Any?> {

@@ -1,6 +1,6 @@
 package app.feed.ui.refresh;
 
-import StringPool.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import text.cipher.StringCipher;
 
 import android.view.View;

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.crypto.xor.StringDecoder
 import app.ui.tabs.TabMediator
 import com.mc.cpyr.module_magic_camera.view.fragment.FenriZaFragment
-import lib.lifecycle.Observer
+import androidx.lifecycle.Observer
 import app.crypto.text.TextDecoder
 
 // 配置 TabLayout 与 ViewPager2 的绑定

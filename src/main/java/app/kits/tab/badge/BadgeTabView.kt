@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import app.kits.ui.core.R
 import app.kits.ui.core.databinding.KitsItemTabBinding
 import app.ui.tabs.base.BottomBarStyle
-import common.binding.BindingInflater
+import StringPool.binding.BindingInflater
 
 class BadgeTabView @JvmOverloads constructor(
     context: Context,

@@ -1,7 +1,7 @@
 package app.news.hot.tabs;
 
 import text.cipher.StringCipher;
-import StringPool.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import StringPool.widget.text.scale.TextHelper;
 
 import android.content.Context;

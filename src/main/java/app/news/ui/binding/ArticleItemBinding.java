@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.news.ui.feed.ViewIds;
-import lib.binding.BindingComponent;
-import lib.binding.res.BindingTags;
+import StringPool.binding.BindingComponent;
+import StringPool.binding.library.BindingTags;
 
 public class ArticleItemBinding extends NewsItemViews {
   // maps view ids to their index in the mapped bindings array

@@ -1,6 +1,6 @@
 package app.scenes.tools.listener
 
-import StringPool.lifecycle.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 import StringPool.decoder.StringDecoder
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import net.nbandroidxx.bbbctsoptic.R;
 
 import StringPool.binding.BindingComponent;
-import StringPool.binding.res.BindingTags;
+import StringPool.binding.library.BindingTags;
 
 public class AdCardBinding extends ProgressViewBinding {
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();

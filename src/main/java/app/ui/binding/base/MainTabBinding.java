@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import net.nbandroidxx.bbbctsoptic.R;
 
 import StringPool.binding.BindingComponent;
-import StringPool.binding.res.BindingTags;
+import StringPool.binding.library.BindingTags;
 
 public class MainTabBinding extends TabViewBinding {
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();

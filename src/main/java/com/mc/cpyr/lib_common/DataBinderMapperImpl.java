@@ -3,6 +3,7 @@ package com.mc.cpyr.lib_common;
 import app.crypto.xor.StringDecoder;
 import O000O00O.oOO0oo0.oOOooO0o;
 import O000O00O.oOO0oo0.oOo00OoO;
+import StringPool.binding.BindingMapperBase;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -325,8 +326,8 @@ public class DataBinderMapperImpl extends oOo00OoO {
     }
 
     @Override
-    public List<oOo00OoO> oOo00Oo() {
-        ArrayList<oOo00OoO> result = new ArrayList<oOo00OoO>(14);
+    public List<BindingMapperBase> oOo00Oo() {
+        ArrayList<BindingMapperBase> result = new ArrayList<BindingMapperBase>(14);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.chad.library.DataBinderMapperImpl());
         result.add(new com.dn.vi.app.base.DataBinderMapperImpl());

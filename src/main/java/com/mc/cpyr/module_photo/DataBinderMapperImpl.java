@@ -1,7 +1,7 @@
 package com.mc.cpyr.module_photo;
 
-import support.binding.BindingComponent;
-import support.binding.BindingMapperBase;
+import StringPool.binding.BindingComponent;
+import StringPool.binding.BindingMapperBase;
 import app.crypto.xor.StringDecoder;
 import app.crypto.xor.Base64Decryptor;
 import app.common.message.format.StringBuilderDecoder;

@@ -1,7 +1,7 @@
 package com.mc.cpyr.module_player;
 
-import framework.binding.BindingComponent;
-import framework.binding.BindingMapperBase;
+import StringPool.binding.BindingComponent;
+import StringPool.binding.BindingMapperBase;
 
 import android.util.SparseIntArray;
 import android.view.View;

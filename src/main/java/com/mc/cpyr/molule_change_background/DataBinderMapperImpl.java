@@ -1,7 +1,7 @@
 package com.mc.cpyr.molule_change_background;
 
-import lib.binding.BindingComponent;
-import lib.binding.BindingMapperBase;
+import StringPool.binding.BindingComponent;
+import StringPool.binding.BindingMapperBase;
 
 import android.util.SparseIntArray;
 import android.view.View;

@@ -2,8 +2,8 @@ package com.mc.cpyr.wxsdk;
 
 import app.common.util.text.codec.xor;
 
-import lib.binding.BindingComponent;
-import lib.binding.BindingMapperBase;
+import StringPool.binding.BindingComponent;
+import StringPool.binding.BindingMapperBase;
 import app.crypto.xor.StringDecoder;
 
 import android.util.SparseIntArray;

@@ -2,6 +2,7 @@ package com.tz.gg.kits;
 
 import O000O00O.oOO0oo0.oOOooO0o;
 import O000O00O.oOO0oo0.oOo00OoO;
+import StringPool.binding.BindingMapperBase;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -70,8 +71,8 @@ public class DataBinderMapperImpl extends oOo00OoO {
     }
 
     @Override
-    public List<oOo00OoO> oOo00Oo() {
-        ArrayList<oOo00OoO> result = new ArrayList<oOo00OoO>(7);
+    public List<BindingMapperBase> oOo00Oo() {
+        ArrayList<BindingMapperBase> result = new ArrayList<BindingMapperBase>(7);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
         result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());

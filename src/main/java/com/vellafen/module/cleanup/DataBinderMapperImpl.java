@@ -1,7 +1,7 @@
 package com.vellafen.module.cleanup;
 
-import support.binding.BindingComponent;
-import support.binding.BindingMapperBase;
+import StringPool.binding.BindingComponent;
+import StringPool.binding.BindingMapperBase;
 
 import android.util.SparseIntArray;
 import android.view.View;

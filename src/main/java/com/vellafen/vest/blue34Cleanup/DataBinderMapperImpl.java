@@ -1,7 +1,7 @@
 package com.vellafen.vest.blue34Cleanup;
 
-import StringPool.databinding.BindingComponent;
-import StringPool.databinding.BindingMapperBase;
+import StringPool.binding.BindingComponent;
+import StringPool.binding.BindingMapperBase;
 
 import android.util.SparseIntArray;
 import android.view.View;

@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import app.base.core.common.arch.viewmodel.base.BaseViewModel
 import app.crypto.xor.StringDecoder
-import shared.lifecycle.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 import support.text.StringPool
 
 class LinkSpanFormatter : BaseViewModel() {

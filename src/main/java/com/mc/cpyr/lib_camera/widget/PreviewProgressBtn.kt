@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.camera.face.DorvaDexLayouts
 import app.camera.face.res.Styleables
 import app.camera.face.res.databinding.PreviewProgressBtnBinding
-import lib.binding.BindingInflater
+import StringPool.binding.BindingInflater
 
 class PreviewProgressBtn(context: Context, set: AttributeSet?) :
     ConstraintLayout(context, set, 0) {

@@ -1,6 +1,6 @@
 package app.ad.custom.feed.load.view2
 
-import StringPool.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import StringPool.text.StringDecoder
 import StringPool.widget.factory.AppRuntime
 import StringPool.widget.factory.DefaultViewFactory

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.mc.cpyr.lib_common.R
 import com.mc.cpyr.lib_common.databinding.CommonHeaderToolbarBinding
-import support.binding.BindingInflater
+import StringPool.binding.BindingInflater
 
 class CommonHeaderToolbar @JvmOverloads constructor(
     context: Context,

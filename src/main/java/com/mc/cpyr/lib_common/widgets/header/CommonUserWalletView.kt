@@ -15,7 +15,7 @@ import com.drawable.dsl.builder.AppHolder
 import com.drawable.dsl.builder.ShapeBuilder
 import com.mc.cpyr.lib_common.R
 import com.mc.cpyr.lib_common.databinding.CommonUserWalletViewBinding
-import support.binding.BindingInflater
+import StringPool.binding.BindingInflater
 import app.crypto.xor.StringDecoder
 
 class CommonUserWalletView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :

@@ -29,7 +29,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import com.vellafen.sceneslib.ui.LottieFragment
 import java.util.Objects
-import support.lifecycle.Observer
+import androidx.lifecycle.Observer
 import support.lifecycle.ViewModelProvider
 import app.crypto.xor.StringDecoder
 
