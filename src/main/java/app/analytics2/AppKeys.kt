@@ -1,7 +1,8 @@
 package app.analytics2
 
 import app.codec.keyed.KeyedDecoder
-import app.common.log.Logger
+import app.base.util.Logger
+import app.lib.core.base.log.factory.LoggerFactory
 import app.crypto.xor.StringDecoder
 import support.text.StringPool
 
@@ -36,11 +37,11 @@ object AppKeys {
         }
 
 
-    fun createCacheEntry(): Logger.KeyEntry = Logger.withTag(primaryKey)
-    fun createTempEntry(): Logger.KeyEntry = Logger.withTag(quaternaryKey)
-    fun createRemoteEntry(): Logger.KeyEntry = Logger.withTag(secondaryKey)
-    fun createLocalEntry(): Logger.KeyEntry = Logger.withTag(tertiaryKey)
+    fun createCacheEntry(): LoggerFactory.Logger = Logger.withTag(primaryKey)
+    fun createTempEntry(): LoggerFactory.Logger = Logger.withTag(quaternaryKey)
+    fun createRemoteEntry(): LoggerFactory.Logger = Logger.withTag(secondaryKey)
+    fun createLocalEntry(): LoggerFactory.Logger = Logger.withTag(tertiaryKey)
     @JvmStatic
-    fun createStorageEntry(): Logger.KeyEntry = Logger.withTag(primaryKey)
+    fun createStorageEntry(): LoggerFactory.Logger = Logger.withTag(primaryKey)
 
 }

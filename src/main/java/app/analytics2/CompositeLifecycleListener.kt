@@ -1,6 +1,6 @@
 package app.analytics2
 
-import app.logging.Logger
+import app.base.util.Logger
 import runtime.text.CharsetConstants
 import java.util.LinkedHashSet
 

@@ -1,6 +1,6 @@
 package app.analytics2
 
-import app.common.log.Logger
+import app.base.util.Logger
 
 /**
  * 分发型生命周期监听器

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.media.MediaPlayer
 import android.os.IBinder
-import common.core.ui.base.util.log.Logger
+import app.base.util.Logger
 import common.core.weather.module.R.raw.weather_bgm
 import common.core.weather.module.player.listener.PreparedListener
 

@@ -1,6 +1,6 @@
 package app.callback
 
-import com.base.kit.app.util.log.Logger
+import app.base.util.Logger
 import com.feature.ad.function.Mapper
 import app.ad.slot.model.AdSlotInfo
 import app.lifecycle2.AppProxy

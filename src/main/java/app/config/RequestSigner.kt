@@ -5,7 +5,7 @@ package app.config
 import android.provider.Settings
 import app.lifecycle2.AppProxy
 import app.framework.kit.core.di.holder.AppComponentHolder
-import app.framework.kit.core.logging.api.LoggerFactory
+import app.lib.core.base.log.factory.LoggerFactory
 import app.crypto.xor.StringDecoder
 import okio.ByteString.Companion.encodeUtf8
 import support.text.StringPool

@@ -1,6 +1,6 @@
 package app.crash
 
-import app.log.Logger
+import app.base.util.Logger
 import app.crypto.xor.StringDecoder
 
 object DebugLog {
@@ -12,5 +12,35 @@ object DebugLog {
 
     fun logError(msg: String, value: String) {
         logger.error("$msg $value")
+    }
+
+    fun getInstance(): DebugLog = this
+
+    fun d(msg: String) {
+        logger.debug(msg)
+    }
+
+    fun d(msg: String, value: String) {
+        logger.debug("$msg $value")
+    }
+
+    fun logInfo(msg: String, value: String) {
+        logger.info("$msg $value")
+    }
+
+    fun logWarning(msg: String, value: String) {
+        logger.warn("$msg $value")
+    }
+
+    fun log(msg: String) {
+        logger.log(msg)
+    }
+
+    fun logMessage(msg: String) {
+        logger.log(msg)
+    }
+
+    fun logTest(msg: String) {
+        logger.debug(msg)
     }
 }

@@ -3,7 +3,7 @@ package app.deeplink
 import app.cache.store3.SettingsStore
 import app.crypto.text.TextDecoder
 import app.crypto.xor.StringDecoder
-import app.log.Logger
+import app.base.util.Logger
 import app.router.RouterCore
 import app.ui.base.CountdownDialogFragment
 import app.ui.base.wrapper.RouterContext

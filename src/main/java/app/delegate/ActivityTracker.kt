@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.base.framework.lib.ui.MainActivity
-import app.base.framework.lib.util.log.Logger
+import app.base.util.Logger
 import app.settings.startup.store.StartupSettings
 import app.crypto.text.TextDecoder
 import com.qq.e.base.IBase

@@ -3,7 +3,7 @@ package app.delegate
 import android.app.Application
 import android.content.Context
 import app.base.framework.lib.host.startup.EcLayoutEmptyScreenBinding
-import app.base.framework.lib.util.log.Logger
+import app.base.util.Logger
 import app.base.framework.lib.util.log.OutputConfig
 import app.base.framework.lib.util.text.ProcessName
 import app.bridge.delegate.LoaderConfig

@@ -3,7 +3,7 @@ package app.delegate
 import java.util.Objects
 
 import app.crypto.xor.ByteStringDecoder
-import app.logging.Logger
+import app.base.util.Logger
 import app.safety.SafeCheck
 import app.crypto.xor.StringDecoder
 import kotlinx.coroutines.Dispatchers

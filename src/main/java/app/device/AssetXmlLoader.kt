@@ -7,7 +7,7 @@ import java.io.InputStream
 import java.io.InputStreamReader
 
 import app.base.core.common.di.holder.AppComponentHolder
-import app.base.core.common.util.log.Logger
+import app.base.util.Logger
 import app.common.message.format.StringBuilderDecoder
 import app.crypto.xor.StringDecoder
 import app.crypto.xor.ByteStringDecoder

@@ -1,6 +1,7 @@
 package app.device;
 
-import app.common.log.api.core.impl.Logger;
+import app.base.util.Logger;
+import app.lib.core.base.log.factory.LoggerFactory;
 
 import app.crypto.xor.StringDecoder;
 
@@ -8,6 +9,6 @@ public class DeviceConfig {
 
     public static int initCount;
 
-    public static Logger.Instance logger = Logger.getLogger(StringDecoder.decrypt(new byte[]{}, 70));
+    public static LoggerFactory.Logger logger = Logger.getLogger(StringDecoder.decrypt(new byte[]{}, 70));
 
 }

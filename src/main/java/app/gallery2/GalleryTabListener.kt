@@ -2,7 +2,7 @@ package app.gallery2
 
 import app.lifecycle2.EventDispatcher
 import app.crypto.xor.ByteStringDecoder
-import base.ui.framework.core.util.log.Logger
+import app.base.util.Logger
 import com.google.android.material.tabs.TabLayout
 import app.crypto.xor.StringDecoder
 

@@ -51,7 +51,7 @@ import lock.out.core.swipe.SwipeFinishListener
 import lock.out.core.swipe.SwipeLayout
 import lock.out.core.unlock.UnlockIntents
 import lock.sdk.page.VisibilityAware
-import lock.util.log.DebugLog
+import app.crash.DebugLog
 import oOOO00O0.oOo00Oo.oOo00Oo.oOo00Oo.oOOoooOo.o00Oo
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import app.base.dialog.core.fragment.BaseDialogFragment
 import app.camera.face.DorvaDexLayouts
 import app.camera.face.ui.databinding.ChangeBgDialogTipsBinding
-import app.lifecycle2.DebugLog
+import app.crash.DebugLog
 import app.crypto.xor.ByteStringDecoder
 import app.crypto.xor.StringDecoder
 

@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import app.crypto.xor.ByteStringDecoder
 import app.lifecycle.log.extensions.log
-import app.lifecycle.logging.Logger
+import app.base.util.Logger
 import common.util.delegates.lazy.LazyDelegates
 import app.storage.prefs.ValueHolder
 import app.crypto.xor.StringDecoder

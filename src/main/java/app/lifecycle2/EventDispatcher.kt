@@ -1,6 +1,6 @@
 package app.lifecycle2
 
-import app.base.util.log.Logger
+import app.base.util.Logger
 import app.navigation.Tracker
 import text.cipher.StringCipher
 import java.util.concurrent.CopyOnWriteArrayList

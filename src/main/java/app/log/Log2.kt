@@ -1,6 +1,6 @@
 package app.log
 
-import app.logging.Logger
+import app.base.util.Logger
 
 object Log2 {
 

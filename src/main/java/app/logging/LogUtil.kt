@@ -1,7 +1,7 @@
 package app.logging
 
 import app.crypto.xor.XorDecoder
-import app.framework.log.Logger
+import app.base.util.Logger
 
 object LogUtil {
     val logger = Logger.create(XorDecoder.decode(byteArrayOf(), 49))

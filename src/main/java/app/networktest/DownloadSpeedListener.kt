@@ -1,7 +1,7 @@
 package app.networktest
 
 import O000O00O.o0OOoOo0.oo0ooOoo_2
-import app.device.identity.DebugLog
+import app.crash.DebugLog
 import app.net.progress.ProgressListener
 import app.util.keyed.Tagged
 import kotlin.coroutines.Continuation

@@ -1,6 +1,6 @@
 package app.networktest
 
-import app.device.identity.DebugLog
+import app.crash.DebugLog
 import kotlinx.coroutines.delay
 
 internal suspend fun downloadTimeout(viewModel: NetworkTestViewModel): Unit? {

@@ -4,7 +4,7 @@ import O000O00O.o0OOoOo0.oo0ooOoo_2
 import app.config.OnlineConfig2
 import app.base.util.ScopeUtil
 import app.crypto.xor.StringDecoder
-import app.device.identity.DebugLog
+import app.crash.DebugLog
 import app.media.config.UrlConfig
 import app.crypto.xor.ByteStringDecoder
 import com.google.gson.Gson

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.async.resume.DownloadResultCallback
 import app.async.resume.EnvelopeResultCallback
 import app.base.helper.StepRunner
-import app.device.identity.DebugLog
+import app.crash.DebugLog
 import app.main.LayoutIds
 import app.main.binding.ActivityEnvelopeBinding
 import app.media.config.Envelope

@@ -8,7 +8,8 @@ import O000O00O.o0oO0Ooo.oOo00Oo
 import app.base.core.lib.di.holder.AppComponentHolder
 import app.cache.kvlite.dao.CacheEntry
 import app.base.core.lib.kvlite.dao.KvCache
-import app.base.core.lib.log.impl.Logger
+import app.base.util.Logger
+import app.lib.core.base.log.factory.LoggerFactory
 import app.lifecycle2.WeightedPicker
 import app.crypto.xor.StringDecoder
 import ui.base.BaseViewModel
@@ -60,7 +61,7 @@ class SettingsViewModel : BaseViewModel() {
         }
     }
 
-    val messenger: Logger.Tagged
+    val messenger: LoggerFactory.Logger
         get() {
             val logger = Logger.tag(oOo00Oo.o0OoOO(byteArrayOf(), 205))
             return logger

@@ -5,8 +5,8 @@ import android.os.Looper
 import android.os.Message
 import app.executor.WeakHandler
 import app.crypto.xor.ByteStringDecoder
-import app.lib.common.support.diagnostics.logging.LoggerFactory
-import app.lib.common.support.diagnostics.logging.logger.Logger
+import app.lib.core.base.log.factory.LoggerFactory
+import app.lib.core.base.log.factory.LoggerFactory.Logger
 import app.crypto.xor.StringDecoder
 import util.extensions.concurrent.delegates.CoroutineUtils
 import java.util.PriorityQueue

@@ -10,7 +10,7 @@ import lib.image.loader.request.option.cache.ImageOptions
 import lib.module.photo.app.R
 import lib.module.photo.app.databinding.PhotoActivityResultPictureBinding
 import lib.module.photo.common.SceneTracker
-import app.lifecycle2.DebugLog
+import app.crash.DebugLog
 import lib.ui.page.core.kit.activity.BindingActivity
 import lib.ui.page.core.kit.image.ImagePresets
 import lib.ui.page.core.kit.image.ImageRequests

@@ -2,7 +2,7 @@ package wxlogin.callback
 
 import app.auth.model.UserAuthInfo
 import app.common.lib.core.net.api.service.PageStore
-import app.common.lib.core.util.log.Logger
+import app.base.util.Logger
 import app.social.listener.SocialResult
 import app.social.listener.SocialResultListener
 import com.mc.cpyr.wxsdk.WXManager

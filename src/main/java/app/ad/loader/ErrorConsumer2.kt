@@ -1,6 +1,6 @@
 package app.ad.loader
 
-import app.common.logging.Logger
+import app.base.util.Logger
 import io.reactivex.rxjava3.functions.Consumer
 
 class ErrorConsumer2(val controller: NewsFeedFragment) :

@@ -7,7 +7,7 @@ import app.ad.base.event.NavEvent
 import app.ad.base.sdk.config.AdReadyManager
 import app.model.pair.NavEntry
 import app.model.pair.NavTarget
-import app.ad.util.log.DebugLog
+import app.crash.DebugLog
 import app.crypto.xor.StringDecoder
 import app.lifecycle2.AppProxy
 import app.config.OnlineConfig

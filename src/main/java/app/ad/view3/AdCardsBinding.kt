@@ -2,7 +2,7 @@ package app.ad.view3
 
 import app.ad.cache.entry.AdEntry
 import app.ad.slot.model.AdLoadRequest
-import app.core.log.Logger
+import app.base.util.Logger
 import app.func.Consumer
 
 class AdCardsBinding<T>(@JvmField val listener: AdListener) : Consumer<AdEntry<T>> {

@@ -2,7 +2,7 @@ package app.ad.view3
 
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.crypto.xor.ByteStringDecoder
-import app.lib.log.Logger
+import app.base.util.Logger
 import app.crypto.xor.StringDecoder
 
 class AdStatusListener(private val callback: (AdStatus) -> Unit) : Sentinel() {

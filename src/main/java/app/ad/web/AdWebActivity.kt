@@ -17,8 +17,8 @@ import app.ad.cache.entry.AdEntry
 import app.ad.slot.model.AdSlotCollection
 import app.ad.slot.model.AdSlotInfo
 import sdk.foundation.android.kit.ui.dialog.CountdownDialogFragment
-import sdk.foundation.android.kit.util.log.LoggerFactory
-import sdk.foundation.android.kit.util.log.impl.Logger
+import app.lib.core.base.log.factory.LoggerFactory
+import app.lib.core.base.log.factory.LoggerFactory.Logger
 import sdk.strings.builder.log.LogFormatter
 import app.crypto.text.TextDecoder
 import app.lifecycle2.EventDispatcher

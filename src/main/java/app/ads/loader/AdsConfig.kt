@@ -5,7 +5,7 @@ import app.ads.core.feature.refresh.AdConfigKey
 import analytics.event.upload.RefreshScheduler
 import app.config.OnlineConfig2
 import app.cache.kvlite.core.store.dao.PageStore
-import app.cache.kvlite.core.support.log.Logger
+import app.base.util.Logger
 import kotlin.math.abs
 import oOOO00O0.oOo00Oo.oOo00Oo.o00OOOo.O000O00O
 import oOOO00O0.oOo00Oo.oOo00Oo.o00OOOo.oooO00Oo

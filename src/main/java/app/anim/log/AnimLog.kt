@@ -1,10 +1,11 @@
 package app.anim.log
 
-import app.base.logging.Logger
+import app.base.util.Logger
+import app.lib.core.base.log.factory.LoggerFactory
 import codec.strings.EncodedStrings
 
 object AnimLog {
-    private val logger: Logger.TagLogger = Logger.create(EncodedStrings.decode(byteArrayOf(), 242))
+    private val logger: LoggerFactory.Logger = Logger.create(EncodedStrings.decode(byteArrayOf(), 242))
 
     @JvmStatic
     fun logDebug(tag: String, msg: String) {

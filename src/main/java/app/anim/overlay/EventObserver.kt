@@ -3,7 +3,7 @@ package app.anim.overlay
 import androidx.lifecycle.Observer
 import app.animation.property.AnimationEvent
 import app.crypto.text.TextDecoder
-import app.logging.Logger
+import app.base.util.Logger
 
 class EventObserver<T>(@JvmField val host: FlyObserverLambda) : Observer<T> {
     override fun onChanged(value: T) {

@@ -3,7 +3,7 @@ package app.anim.overlay
 import app.crypto.text.TextDecoder
 import app.crypto.xor.StringDecoder
 import app.lifecycle2.EventDispatcher
-import app.logging.Logger
+import app.base.util.Logger
 import com.mc.cpyr.lib_common.utils.Model
 import com.mc.cpyr.lib_common.utils.Source
 

@@ -1,7 +1,7 @@
 package app.async.resume
 
 import app.crypto.xor.ByteStringDecoder
-import app.device.identity.DebugLog
+import app.crash.DebugLog
 import app.func.Consumer
 import kotlin.coroutines.Continuation
 

@@ -8,7 +8,7 @@ import app.award.R
 import app.anim.overlay.ToastHelper
 import app.sync.NetworkUpdateScheduler
 import app.base.dialog.BaseDialogFragment
-import app.base.log.Logger
+import app.base.util.Logger
 import app.base.navigation.AdDialogFragment
 import app.base.navigation.AppComponentHolder
 import app.crypto.pool.PoolStringDecoder

@@ -19,7 +19,7 @@ import app.award.reward.store.RewardCounter
 import app.base.dialog.ActionRouter
 import app.base.dialog.DialogConfig
 import app.lifecycle2.AppProxy
-import app.lifecycle2.DebugLog
+import app.crash.DebugLog
 import app.strings.concat.helper.StringConcat
 import app.crypto.text.TextDecoder
 import app.crypto.xor.StringDecoder

@@ -1,7 +1,7 @@
 package app.cache.json
 
 import app.base.common.core.di.holder.AppComponentHolder
-import app.base.common.core.util.log.Logger
+import app.base.util.Logger
 import app.anim.overlay.DateUtils
 import app.crypto.xor.ByteStringDecoder
 import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oO0O000o

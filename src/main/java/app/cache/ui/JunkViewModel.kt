@@ -1,7 +1,7 @@
 package app.cache.ui
 
 import app.cache.store2.PageStore
-import app.device.identity.DebugLog
+import app.crash.DebugLog
 import app.func.MediaItem
 import app.lifecycle.LifecycleData
 import app.media.config.SceneBundle

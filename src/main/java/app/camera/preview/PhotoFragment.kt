@@ -16,7 +16,7 @@ import app.navigation.AppComponentHolder
 import app.navigation.BaseFragment
 import app.router.RouterCore
 import app.ui.photo.PhotoAdapter
-import app.util.log.Logger
+import app.base.util.Logger
 import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlinx.coroutines.launch
 import text.cipher.StringCipher

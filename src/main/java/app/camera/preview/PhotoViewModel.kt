@@ -8,7 +8,7 @@ import android.provider.MediaStore
 import app.camera.image.ImageCacheAccess
 import app.crypto.xor.ByteStringDecoder
 import app.ui.photo.PhotoItem
-import app.common.log.Logger
+import app.base.util.Logger
 import app.common.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -12,7 +12,7 @@ import app.media.picker.model.MediaAlbum
 import app.media.picker.model.MediaItem
 import ui.base.BaseViewModel
 import app.core.lib.base.common.di.ComponentHolder
-import app.core.lib.base.log.util.Logger
+import app.base.util.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File

@@ -1,7 +1,7 @@
 package app.clock.sync
 
 import app.cache.kvlite.dao.FeatureFlags
-import app.cache.kvlite.log.Logger
+import app.base.util.Logger
 import text.cipher.StringCipher
 import app.crypto.xor.StringDecoder
 import java.net.HttpURLConnection

@@ -4,7 +4,7 @@ import app.crypto.text.TextDecoder
 import android.provider.Settings
 import app.cache.kvlite.dao.CacheEntry
 import app.base.lib.core.di.holder.AppComponentHolder
-import app.base.lib.core.util.log.Logger
+import app.base.util.Logger
 import app.cachelayer.core.common.util.CachelayerHolder
 import app.lifecycle2.AppProxy
 import app.config.ActionReport

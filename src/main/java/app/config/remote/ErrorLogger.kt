@@ -1,6 +1,6 @@
 package app.config.remote
 
-import app.base.lib.core.util.log.Logger
+import app.base.util.Logger
 import app.crypto.xor.StringDecoder
 
 /**

@@ -2,7 +2,7 @@ package app.console.props
 
 import app.crypto.text.TextDecoder
 import app.lifecycle2.AppProxy
-import app.util.log.Logger
+import app.base.util.Logger
 import app.util.text.ExpiringValue
 import java.util.Calendar
 import java.util.concurrent.TimeUnit

@@ -5,7 +5,7 @@ import android.text.format.Formatter
 import app.base.util.WifiHelper
 import app.crypto.xor.StringDecoder
 import app.data.tool.NetworkDataSource
-import app.device.identity.DebugLog
+import app.crash.DebugLog
 import app.manager.network.WifiInfo2
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import support.text.StringPool

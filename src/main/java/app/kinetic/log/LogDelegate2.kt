@@ -3,7 +3,7 @@ package app.kinetic.log
 import android.util.Log as AndroidLog
 import com.tencent.mars.xlog.Log
 import app.log.tree.LogTree
-import app.logging.Logger
+import app.base.util.Logger
 import app.crypto.xor.ByteStringDecoder
 import support.text.StringPool
 import kotlin.concurrent.read

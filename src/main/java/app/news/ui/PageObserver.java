@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.main.common.base.core.Logger;
+import app.base.util.Logger;
 import app.model.pair.NavTarget;
 import app.main.common.base.ext.LoggerExt;
 import app.storage.prefs.FragmentHelper;

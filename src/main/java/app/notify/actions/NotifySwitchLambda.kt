@@ -1,6 +1,6 @@
 package app.notify.actions
 
-import app.device.identity.DebugLog
+import app.crash.DebugLog
 import app.crypto.xor.ByteStringDecoder
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.notify.NotifyContentFragment
 

@@ -1,7 +1,7 @@
 package app.phrase.viewmodel
 
 import androidx.fragment.app.FragmentActivity
-import app.lifecycle2.DebugLog
+import app.crash.DebugLog
 import app.core.content.document.layout.Header
 import app.core.content.document.layout.Label
 import app.reward.amount.RewardAmountProvider

@@ -18,7 +18,7 @@ import app.media.config.ResourceEntry
 import app.media.config.SceneBundle
 import app.media.config.SceneItem
 import scenes.landing.guide.SceneGuide
-import app.device.identity.DebugLog
+import app.crash.DebugLog
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.vellafen.sceneslib.manager.scenes.ScenesManager

@@ -8,7 +8,7 @@ import app.base.common.core.arch.data.Resource
 import app.base.common.core.arch.data.ResourceLiveData
 import app.base.common.core.arch.mvvm.viewmodel.BaseViewModel
 import app.base.common.core.arch.ui.CountdownDialogFragment
-import app.base.common.core.log.factory.LoggerFactory
+import app.lib.core.base.log.factory.LoggerFactory
 import app.base.common.core.storage.cache.store.PageStore
 import hotwords.api.ApiClient
 import hotwords.api.SearchItem

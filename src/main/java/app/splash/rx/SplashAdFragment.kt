@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import app.base.ui.kit.fragment.core.BaseFragment
 import app.base.ui.kit.fragment.timeout.CountdownBlock
 import app.base.ui.kit.fragment.timeout.TimeoutHelper
-import app.base.ui.kit.log.impl.Logger
+import app.base.util.Logger
 import app.crypto.xor.StringDecoder
 import ad.load.impl.AdCache
 import app.open.splash.databinding.AdContainer

@@ -2,7 +2,7 @@ package app.splash.rx
 
 import O000O00O.o0oO0Ooo.oOo00Oo
 import android.graphics.drawable.ColorDrawable
-import app.base.ui.kit.log.impl.Logger
+import app.base.util.Logger
 import app.ad.cache.entry.AdEntry
 import app.func.Consumer
 import app.open.splash.databinding.AdContainer

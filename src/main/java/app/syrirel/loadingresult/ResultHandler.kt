@@ -1,6 +1,6 @@
 package app.syrirel.loadingresult
 
-import app.lifecycle2.DebugLog
+import app.crash.DebugLog
 import app.crypto.xor.StringDecoder
 import app.crypto.text.TextDecoder
 

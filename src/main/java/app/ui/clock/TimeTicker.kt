@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.text.format.DateFormat
 import app.core.framework.base.arch.impl.viewmodel.BaseViewModel
-import app.core.framework.base.log.impl.Logger
+import app.base.util.Logger
 import app.crypto.xor.StringDecoder
 import app.sdk.AdConfig
 import StringPool.decoder.FoldStringDecoder

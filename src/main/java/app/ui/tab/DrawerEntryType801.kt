@@ -7,7 +7,7 @@ import app.feed.core.route.fragment.RouteFragmentObservable
 import app.tabs.ui.TabNavigator
 import app.platform.foundation.core.di.component.BaseAppComponent
 import app.platform.foundation.core.di.holder.AppComponentHolder
-import app.platform.foundation.core.log.output.Logger
+import app.base.util.Logger
 import app.crypto.text.TextDecoder
 import app.crypto.xor.StringDecoder
 import net.nbandroidxx.bbbctsoptic.R

@@ -2,7 +2,7 @@ package app.ui.tab
 
 import androidx.fragment.app.Fragment
 import app.base.di.holder.AppComponentHolder
-import app.base.log.Logger
+import app.base.util.Logger
 import app.lifecycle2.Throttle
 import app.lifecycle2.AppProxy
 import app.router.ServiceRouter

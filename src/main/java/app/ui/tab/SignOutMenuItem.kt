@@ -1,7 +1,7 @@
 package app.ui.tab
 
 import androidx.fragment.app.Fragment
-import app.base.framework.common.debug.log.Logger
+import app.base.util.Logger
 import app.base.framework.common.di.component.AppComponentHolder
 import app.tabs.ui.TabNavigator
 import app.ui.tabs.base.BaseTabItem

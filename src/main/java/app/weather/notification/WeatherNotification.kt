@@ -16,7 +16,7 @@ import app.lifecycle2.AppProxy
 import app.weather.cache.SummaryPacks
 import app.weather.cache.WdLazyPacks
 import app.weather.core.base.holder.AppComponentHolder
-import app.weather.core.util.log.Logger
+import app.base.util.Logger
 import app.weather.data.remote.model.RawForecast
 import app.weather.data.remote.model.RawHourly
 import app.weather.data.remote.model.RawSummary

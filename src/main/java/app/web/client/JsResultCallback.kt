@@ -1,7 +1,7 @@
 package app.web.client
 
 import android.webkit.ValueCallback
-import app.base.log.Logger
+import app.base.util.Logger
 import app.crypto.xor.StringDecoder
 
 class JsResultCallback(val host: WebViewHost) : ValueCallback<String> {

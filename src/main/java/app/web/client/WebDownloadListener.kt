@@ -2,7 +2,7 @@ package app.web.client
 
 import android.webkit.DownloadListener
 import app.crypto.xor.ByteStringDecoder
-import app.log.Logger
+import app.base.util.Logger
 import app.router.RouterCore
 import app.crypto.xor.StringDecoder
 import com.tz.gg.pipe.web.IDownloader

@@ -6,7 +6,7 @@ import ad.load.impl.AdCache
 import app.analytics2.Analytics
 import app.popup.flow.args.PopupArgs
 import app.store2.EventReporter
-import app.base.util.log.output.impl.Logger
+import app.base.util.Logger
 import app.crypto.xor.ByteStringDecoder
 import com.google.gson.Gson
 import java.util.concurrent.atomic.AtomicBoolean

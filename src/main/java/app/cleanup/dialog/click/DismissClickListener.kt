@@ -1,7 +1,7 @@
 package app.cleanup.dialog.click
 
 import android.view.View
-import app.lifecycle2.DebugLog
+import app.crash.DebugLog
 import app.crypto.xor.StringDecoder
 
 class DismissClickListener(val dialog: AlbumDialogFragment) : View.OnClickListener {

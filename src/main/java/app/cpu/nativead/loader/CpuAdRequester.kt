@@ -2,7 +2,7 @@ package app.cpu.nativead.loader
 
 import android.content.Context
 
-import app.base.kit.core.log.tool.Logger
+import app.base.util.Logger
 
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.baidu.mobads.sdk.api.IBasicCPUData

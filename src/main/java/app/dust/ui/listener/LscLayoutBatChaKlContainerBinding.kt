@@ -1,6 +1,6 @@
 package app.dust.ui.listener
 
-import app.device.identity.DebugLog
+import app.crash.DebugLog
 import app.func.Consumer
 import app.cache.store.CacheManager
 import app.crypto.xor.ByteStringDecoder

@@ -14,7 +14,7 @@ import app.common.lib.core.base.app.AppComponentHolder
 import app.common.lib.core.util.network.isConnected
 import app.fenriza.feature.cartoon.ad.helper.AdHelper
 import app.feed.ad2.ChangeBgAdapter
-import app.fenriza.feature.cartoon.log.Logger
+import app.base.util.Logger
 import app.fenriza.feature.cartoon.model.FeedItemClickCallback
 import app.camera.cartoon.request.ChangeBgMainViewModel
 import app.camera.cartoon.request.ResultListViewModel

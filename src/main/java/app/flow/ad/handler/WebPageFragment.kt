@@ -12,7 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import analytics.event.upload.PingTask
 import app.ads.config.TaskInfo
-import app.base.kit.core.log.util.Logger
+import app.base.util.Logger
 import app.base.kit.core.ui.fragment.NfFragmentGamePushBinding
 import app.crypto.xor.ByteStringDecoder
 import app.crypto.xor.StringDecoder

@@ -11,7 +11,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.util.Log
-import app.common.utils.log.core.impl.Logger
+import app.base.util.Logger
 import app.common.message.format.StringBuilderDecoder
 import app.crypto.xor.StringDecoder
 import app.gallery.base.context.AppContext

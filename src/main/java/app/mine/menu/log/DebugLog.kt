@@ -1,6 +1,6 @@
 package app.mine.menu.log
 
-import app.common.log.Logger
+import app.base.util.Logger
 import app.crypto.xor.ByteStringDecoder
 
 /**

@@ -1,6 +1,6 @@
 package app.news.baidu.hot;
 
-import app.main.common.base.core.Logger;
+import app.base.util.Logger;
 import app.model.pair.NavHost;
 import app.main.common.base.ext.LoggerExt;
 import app.main.common.func.ResultConsumer;

@@ -1,7 +1,7 @@
 package app.scratch.ui.fragment
 
 import app.games.lottery.mirorio.databinding.MirorioBinding
-import app.lifecycle2.DebugLog
+import app.crash.DebugLog
 import runtime.codec.ByteDecoder
 import com.airbnb.lottie.LottieComposition
 import java.io.File

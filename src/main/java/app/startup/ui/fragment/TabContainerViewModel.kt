@@ -23,7 +23,7 @@ import app.tabs.ui.VideoTabLoader
 import app.core.base.AppComponentHolder
 import app.core.base.BaseActivity
 import app.lifecycle2.AppProxy
-import app.core.log.Logger
+import app.base.util.Logger
 import app.crypto.xor.StringDecoder
 
 /**

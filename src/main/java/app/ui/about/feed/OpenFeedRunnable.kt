@@ -1,6 +1,6 @@
 package app.ui.about.feed
 
-import app.lifecycle2.DebugLog
+import app.crash.DebugLog
 import app.debug.log.config.level.gate.LogSwitch
 import app.lifecycle2.AppProxy
 import app.delegate.ActivityTracker

@@ -1,6 +1,6 @@
 package app.wallpaper.detail.image
 
-import app.lifecycle2.DebugLog
+import app.crash.DebugLog
 import app.core.feature.common.model.WallpaperItem
 import kotlin.jvm.internal.Lambda
 

@@ -6,7 +6,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import com.dn.cxs.dragonking.weather.work.DirectUpdateNotificationWork
-import app.weather.common.core.util.log.Logger
+import app.base.util.Logger
 import app.weather.common.core.data.update.UpdateState
 import app.weather.client.main.home.databinding.FragmentUpdateBinding
 import java.util.concurrent.TimeUnit

@@ -8,7 +8,7 @@ import com.app.ui.splash.dialog.RationaleDialog
 import app.lifecycle2.EventDispatcher
 import app.lifecycle2.AppProxy
 import app.cache.kvlite.dao.FeatureFlags
-import com.lib.common.util.log.core.Logger
+import app.base.util.Logger
 import com.tbruyelle.rxpermissions3.RxPermissions
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy

@@ -6,7 +6,7 @@ import app.common.message.format.StringBuilderDecoder
 import app.crypto.xor.ByteStringDecoder
 import app.cache.kvlite.dao.CacheEntry
 import app.lib.support.core.cache.kvlite.dao.PageStore
-import app.lib.support.core.logging.api.simple.Logger
+import app.lib.core.base.log.factory.LoggerFactory.Logger
 import kotlin.math.abs
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

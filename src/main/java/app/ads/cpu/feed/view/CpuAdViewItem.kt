@@ -5,7 +5,7 @@ import app.ad.loader.BaseItem
 import app.ad.loader.ImageTarget
 import app.ad.loader.ViewBinder2
 import app.crypto.xor.ByteStringDecoder
-import app.log.Logger
+import app.base.util.Logger
 
 class CpuAdViewItem(source: String, val data: CpuAdContent) : BaseItem(source) {
     val labels: List<ViewBinder2> = data.tags?.map { ImageTarget(it) } ?: emptyList()

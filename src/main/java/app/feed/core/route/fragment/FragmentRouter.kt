@@ -2,7 +2,7 @@ package app.feed.core.route.fragment
 
 import androidx.fragment.app.Fragment
 import app.common.lib.core.base.holder.AppComponentHolder
-import app.common.lib.core.log.output.Logger
+import app.base.util.Logger
 import app.config.OnlineConfig2
 import app.ads.config.AppConfig
 import app.feed.core.base.config.model.NewsSpec

@@ -27,7 +27,7 @@ import kotlinx.coroutines.rx3.asObservable
 import app.logging.config.level.check.debug.LogLevel
 import app.weather.base.core.common.di.baseAppComponent
 import app.weather.base.core.common.net.Response
-import app.weather.base.core.util.log.Logger
+import app.base.util.Logger
 import app.weather.data.source.remote.model.ResultWeatherRealtime
 import app.weather.data.source.remote.repository.weather.WeatherRepository
 

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import app.sync.NetworkUpdateScheduler
 import app.keepalive.scheduler.WorkScheduler
 import com.google.common.util.concurrent.ListenableFuture
-import com.sdk.log.core.util.logger.Logger
+import app.base.util.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

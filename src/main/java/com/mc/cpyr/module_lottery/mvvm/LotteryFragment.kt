@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.framework.core.app.base.BaseApplication
-import com.base.framework.core.log.logger.LoggerFactory
+import app.lib.core.base.log.factory.LoggerFactory
 import com.base.framework.core.net.http.client.HttpClient
 import com.jakewharton.rxbinding4.view.clicks
 import com.mc.cpyr.lib_common.ad.AdManager

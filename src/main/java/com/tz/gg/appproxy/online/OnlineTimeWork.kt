@@ -11,7 +11,7 @@ import androidx.work.WorkerParameters
 import app.clock.sync.NetworkTimeFetcher
 import app.clock.sync.TimeCheckRegistry
 import app.core.base.common.di.holder.AppComponentHolder
-import app.core.base.common.util.log.Logger
+import app.base.util.Logger
 import app.crypto.xor.ByteStringDecoder
 import java.util.concurrent.TimeUnit
 

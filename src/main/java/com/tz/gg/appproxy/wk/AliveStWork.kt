@@ -11,7 +11,7 @@ import app.navigation.Tracker
 import core.alive.app.stat.time.ScheduleRegistry
 import app.keepalive.scheduler.WorkScheduler
 import app.lifecycle2.AppProxy
-import core.common.android.app.log.tag.Logger
+import app.base.util.Logger
 import core.common.android.text.codec.ByteCodec
 import core.debug.log.level.state.flags.LogLevel
 import core.text.cipher.xor.XorText

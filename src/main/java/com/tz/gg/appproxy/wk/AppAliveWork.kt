@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import app.lifecycle2.EventDispatcher
 import app.keepalive.scheduler.WorkScheduler
 import com.google.common.util.concurrent.ListenableFuture
-import com.support.kit.core.log.api.Logger
+import app.base.util.Logger
 import com.support.kit.core.store.retry.RetryCounterStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -12,7 +12,8 @@ import app.keepalive.scheduler.WorkScheduler
 import com.google.common.util.concurrent.ListenableFuture
 import app.common.message.format.StringBuilderDecoder
 import com.strings.keyed.codec.impl.KeyedStringDecoder
-import com.util.log.core.api.logging.Logger
+import app.base.util.Logger
+import app.lib.core.base.log.factory.LoggerFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -112,7 +113,7 @@ class OlCfgUpdateWork(context: Context, workerParams: WorkerParameters) : Listen
         private val cacheKey: String = StringBuilderDecoder.finish(byteArrayOf(), 218, StringBuilder(), lastRunKey)
         private val minIntervalMillis = TimeUnit.MINUTES.toMillis(60L)
         private val maxIntervalMillis = TimeUnit.HOURS.toMillis(4L)
-        private fun getPrefs(): Logger.TagLogger {
+        private fun getPrefs(): LoggerFactory.Logger {
             return Logger.getLogger(cacheKey)
         }
     }

@@ -11,7 +11,8 @@ import ad.load.impl.AdCache
 import app.lifecycle2.AppProxy
 import app.config.OnlineConfig2
 import app.keepalive.scheduler.WorkScheduler
-import core.support.util.tools.log.impl.Logger
+import app.base.util.Logger
+import app.lib.core.base.log.factory.LoggerFactory
 import app.crypto.text.TextDecoder
 import kotlinx.coroutines.launch
 import app.crypto.xor.StringDecoder
@@ -27,7 +28,7 @@ class SdkConfigDogWork(context: Context, parameters: WorkerParameters): Listenab
         @JvmField
         val loggerName: String
 
-        private val logger: Logger.Printer get() = Logger.create(loggerName)
+        private val logger: LoggerFactory.Logger get() = Logger.create(loggerName)
 
         init {
             // Chained XOR: each byte is XORed with its predecessor, the first one with 25

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import app.crypto.xor.ByteStringDecoder
 import app.keepalive.scheduler.WorkScheduler
 import app.lifecycle2.AppProxy
-import com.app.base.util.log.core.Logger
+import app.base.util.Logger
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

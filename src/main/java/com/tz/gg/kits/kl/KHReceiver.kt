@@ -7,7 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import androidx.lifecycle.Lifecycle
 import core.app.common.base.component.holder.AppComponentHolder
-import core.app.common.base.log.impl.Logger
+import app.base.util.Logger
 import core.app.common.codec.bytes.ByteDecoder
 import core.kit.base.task.screen.stack.ActivityStack
 import app.cache.lookup.OneShotTask

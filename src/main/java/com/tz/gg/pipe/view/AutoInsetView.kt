@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.WindowInsets
 import core.anim.util.debug.level.check.AnimUtils
-import core.base.util.log.output.console.Logger
+import app.base.util.Logger
 import app.util.text.codec.StringCodec
 import app.crypto.xor.StringDecoder
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import base.frame.ui.kit.page.fragment.BaseFragment
 import base.frame.ui.kit.page.fragment.PageOperator
 import base.frame.ui.kit.page.param.ParamHolder
-import base.frame.ui.kit.tool.log.Logger
+import app.base.util.Logger
 import base.module.sense.web.databinding.FragmentWebBinding
 import app.web.client.ScrollLoadListener
 import app.web.client.WebViewHost

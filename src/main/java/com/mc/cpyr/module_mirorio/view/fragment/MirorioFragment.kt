@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.core.frame.base.app.baseAppComponent
-import com.core.frame.base.log.print.Logger
+import app.base.util.Logger
 import com.core.frame.base.net.api.ApiClient
 import com.core.frame.request.http.HttpRequest
 import com.core.frame.request.http.RequestConfig

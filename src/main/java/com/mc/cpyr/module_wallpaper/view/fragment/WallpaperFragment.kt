@@ -22,7 +22,7 @@ import com.mc.cpyr.common.log.LogUtils
 import com.mc.cpyr.core.app.BaseApplication
 import com.mc.cpyr.core.network.isNetworkAvailable
 import com.mc.cpyr.ui.ext.debounceClickAction
-import com.mc.cpyr.util.log.Logger
+import app.base.util.Logger
 import com.mc.cpyr.module_wallpaper.R
 import com.mc.cpyr.module_wallpaper.databinding.WallpaperFragmentMainBinding
 import app.wallpaper.detail.image.TabTypeObserver

@@ -25,7 +25,7 @@ import com.app.core.changebg.ui.viewmodel.ModelShowViewModel
 import com.app.core.shared.adapter.ExtraItem
 import com.app.core.shared.adapter.ModelItemBinder
 import com.app.core.shared.bean.ModelBean
-import com.app.core.shared.util.Logger
+import app.base.util.Logger
 import com.app.core.shared.util.PermissionHelper
 import com.base.library.core.common.adapter.ModelPagerAdapter
 import com.base.library.core.common.app.baseAppComponent

@@ -7,7 +7,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.base.common.framework.di.holder.AppComponentHolder
-import app.base.common.framework.util.log.Logger
+import app.base.util.Logger
 import app.update.start.NetworkCheck
 import app.config.remote.ConfigHolder
 import app.crypto.xor.ByteStringDecoder

@@ -15,7 +15,7 @@ import app.scenes.common.base.mvvm.BaseViewModel
 import app.scenes.core.R
 import app.scenes.core.databinding.EnvelopeTestBinding
 import app.media.config.VersionedEntry
-import app.scenes.core.log.DebugLog
+import app.crash.DebugLog
 import app.manager.network.NetworkData
 import app.cooling.ui.sheet.EnvelopeSceneLanding
 import app.scene.list.HostDelayAdapter

@@ -18,7 +18,7 @@ import weatherapp.weather.feature.home.realtime.ui.viewmodel.WeatherRealViewMode
 import app.weather.display.WeatherDisplayWrap2
 import app.weather.model.WeatherNewsEntity
 import app.lifecycle2.EventDispatcher
-import weatherapp.weather.util.common.log.logger.Logger
+import app.base.util.Logger
 import weatherapp.view.anim.util.weather.icon.AnimUtils
 import app.bgm.BgmService
 
