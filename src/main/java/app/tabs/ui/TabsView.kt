@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout
 interface TabsView {
     fun refresh()
     fun updateTab(tabIndex: Int, config: BaseTabItem)
-    fun getViewPager(): ViewPager
-    fun getTabLayout(): TabLayout
-    fun getTabItems(): List<BaseTabItem>
+    val viewPager: ViewPager
+    val tabLayout: TabLayout
+    val tabItems: List<BaseTabItem>
 }

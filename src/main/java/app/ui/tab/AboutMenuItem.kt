@@ -20,7 +20,7 @@ class AboutMenuItem : BaseTabItem() {
         EventDispatcher.logMessage(StringDecoder.decode(byteArrayOf(), 244))
     }
 
-    override fun getFragmentProvider(): oOOO00O0.oOo00Oo.oOo00Oo.o00Oo.oooO00Oo_2<Fragment> = RouteFragmentObservable(ByteStringDecoder.decode(byteArrayOf(), 146))
+    override fun getFragmentProvider(): io.reactivex.rxjava3.core.Observable<Fragment> = RouteFragmentObservable(ByteStringDecoder.decode(byteArrayOf(), 146))
 
     override fun createFragment(): Fragment? = null
 }

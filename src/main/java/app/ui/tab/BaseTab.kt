@@ -11,7 +11,7 @@ import app.feed.core.route.fragment.RouteFragmentObservable
 import app.tabs.ui.TabNavigator
 import app.ui.tabs.base.BaseTabItem
 import net.nbandroidxx.bbbctsoptic.R
-import reactive.core.Source
+import io.reactivex.rxjava3.core.Observable as Source
 import StringPool.text.StringDecoder
 
 /**

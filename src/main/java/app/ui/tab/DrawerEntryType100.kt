@@ -7,7 +7,7 @@ import app.common.core.ui.tabs.base.BaseTabProvider
 import magic.config.store.MagicConfigStore
 import app.crypto.text.TextDecoder
 import net.nbandroidxx.bbbctsoptic.R
-import stream.core.base.source.ProviderObservable
+import io.reactivex.rxjava3.core.Observable as ProviderObservable
 
 class DrawerEntryType100 : BaseTabProvider() {
     override fun register() {

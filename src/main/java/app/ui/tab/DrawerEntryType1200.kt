@@ -7,7 +7,7 @@ import app.common.core.ui.tabs.base.BaseTabProvider
 import app.crypto.text.TextDecoder
 import app.crypto.xor.StringDecoder
 import net.nbandroidxx.bbbctsoptic.R
-import stream.core.base.source.ProviderObservable
+import io.reactivex.rxjava3.core.Observable as ProviderObservable
 
 class DrawerEntryType1200 : BaseTabProvider() {
     override fun register() {

@@ -6,7 +6,7 @@ import app.feed.core.route.fragment.RouteFragmentObservable
 import app.common.core.ui.tabs.base.BaseTabProvider
 import app.crypto.xor.StringDecoder
 import net.nbandroidxx.bbbctsoptic.R
-import stream.core.base.source.ProviderObservable
+import io.reactivex.rxjava3.core.Observable as ProviderObservable
 
 class DrawerEntryType700 : BaseTabProvider() {
     override fun register() {

@@ -5,15 +5,16 @@ import app.lifecycle2.Throttle
 import app.lifecycle2.ProcessNameProvider
 import app.feed.core.route.fragment.RouteFragmentObservable
 import app.tabs.ui.TabNavigator
+import app.common.core.ui.tabs.base.BaseTabProvider
 import app.platform.foundation.core.di.component.BaseAppComponent
 import app.base.di.AppComponentHolder
 import app.platform.foundation.core.log.output.Logger
 import app.crypto.text.TextDecoder
 import app.crypto.xor.StringDecoder
 import net.nbandroidxx.bbbctsoptic.R
-import stream.core.base.source.ProviderObservable
+import io.reactivex.rxjava3.core.Observable as ProviderObservable
 
-class DrawerEntryType801 : CountdownDialogFragment() {
+class DrawerEntryType801 : BaseTabProvider() {
     override val fragmentProvider: ProviderObservable<Fragment>?
         get() = RouteFragmentObservable(StringDecoder.decode(byteArrayOf(), 81))
 

@@ -20,7 +20,7 @@ class FeedbackMenuItem : BaseTabItem() {
         EventDispatcher.logMessage(ByteStringDecoder.decode(byteArrayOf(), 254))
     }
 
-    override fun getFragmentProvider(): oOOO00O0.oOo00Oo.oOo00Oo.o00Oo.oooO00Oo_2<Fragment> = RouteFragmentObservable(StringDecoder.decode(byteArrayOf(), 236))
+    override fun getFragmentProvider(): io.reactivex.rxjava3.core.Observable<Fragment> = RouteFragmentObservable(StringDecoder.decode(byteArrayOf(), 236))
 
     override fun createFragment(): Fragment? = null
 }

@@ -20,7 +20,7 @@ class HelpMenuItem : BaseTabItem() {
         EventDispatcher.logMessage(StringDecoder.decode(byteArrayOf(), 36))
     }
 
-    override fun getFragmentProvider(): oOOO00O0.oOo00Oo.oOo00Oo.o00Oo.oooO00Oo_2<Fragment> = RouteFragmentObservable(ByteStringDecoder.decode(byteArrayOf(), 54))
+    override fun getFragmentProvider(): io.reactivex.rxjava3.core.Observable<Fragment> = RouteFragmentObservable(ByteStringDecoder.decode(byteArrayOf(), 54))
 
     override fun createFragment(): Fragment? = null
 }

@@ -5,7 +5,7 @@ import app.util.text.codec.StringCodec
 import app.feed.core.route.fragment.RouteFragmentObservable
 import app.ui.tabs.base.BaseTabItem
 import net.nbandroidxx.bbbctsoptic.R
-import reactive.core.Source
+import io.reactivex.rxjava3.core.Observable as Source
 
 class PrimaryTab : BaseTabItem() {
     /**

@@ -23,7 +23,7 @@ class PromoMenuItem : BaseTabItem() {
 
     override fun isSelectable(): Boolean = false
 
-    override fun getFragmentProvider(): oOOO00O0.oOo00Oo.oOo00Oo.o00Oo.oooO00Oo_2<Fragment> = RouteFragmentObservable(ByteStringDecoder.decode(byteArrayOf(), 66))
+    override fun getFragmentProvider(): io.reactivex.rxjava3.core.Observable<Fragment> = RouteFragmentObservable(ByteStringDecoder.decode(byteArrayOf(), 66))
 
     override fun createFragment(): Fragment? {
         val kv = MmkvStore.getInstance().kv

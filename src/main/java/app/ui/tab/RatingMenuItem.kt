@@ -26,7 +26,7 @@ class RatingMenuItem : BaseTabItem() {
         return config?.csy == true
     }
 
-    override fun getFragmentProvider(): oOOO00O0.oOo00Oo.oOo00Oo.o00Oo.oooO00Oo_2<Fragment> = RouteFragmentObservable(ByteStringDecoder.decode(byteArrayOf(), 191))
+    override fun getFragmentProvider(): io.reactivex.rxjava3.core.Observable<Fragment> = RouteFragmentObservable(ByteStringDecoder.decode(byteArrayOf(), 191))
 
     override fun createFragment(): Fragment? = null
 }

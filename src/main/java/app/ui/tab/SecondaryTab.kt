@@ -11,7 +11,7 @@ import app.feed.core.route.fragment.RouteFragmentObservable
 import app.tabs.ui.TabNavigator
 import com.tz.gg.pipe.kl.KL
 import net.nbandroidxx.bbbctsoptic.R
-import reactive.core.Source
+import io.reactivex.rxjava3.core.Observable as Source
 import StringPool.text.StringDecoder
 
 class SecondaryTab : BaseTab() {

@@ -26,7 +26,7 @@ class SettingsMenuItem : BaseTabItem() {
         return !listOf(4, 5, 6, 7, 8, 9, 10, 12, 13, 17, 18).contains(type)
     }
 
-    override fun getFragmentProvider(): oOOO00O0.oOo00Oo.oOo00Oo.o00Oo.oooO00Oo_2<Fragment> = RouteFragmentObservable(StringDecoder.decode(byteArrayOf(), 156))
+    override fun getFragmentProvider(): io.reactivex.rxjava3.core.Observable<Fragment> = RouteFragmentObservable(StringDecoder.decode(byteArrayOf(), 156))
 
     override fun createFragment(): Fragment? = null
 }

@@ -20,7 +20,7 @@ class ShareMenuItem : BaseTabItem() {
         EventDispatcher.logMessage(ByteStringDecoder.decode(byteArrayOf(), 56))
     }
 
-    override fun getFragmentProvider(): oOOO00O0.oOo00Oo.oOo00Oo.o00Oo.oooO00Oo_2<Fragment> = RouteFragmentObservable(ByteStringDecoder.decode(byteArrayOf(), 183))
+    override fun getFragmentProvider(): io.reactivex.rxjava3.core.Observable<Fragment> = RouteFragmentObservable(ByteStringDecoder.decode(byteArrayOf(), 183))
 
     override fun createFragment(): Fragment? = null
 }

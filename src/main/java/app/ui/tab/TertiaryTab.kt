@@ -5,7 +5,7 @@ import app.lifecycle2.EventDispatcher
 import app.feed.core.route.fragment.RouteFragmentObservable
 import app.ui.tabs.base.BaseTabItem
 import net.nbandroidxx.bbbctsoptic.R
-import reactive.core.Source
+import io.reactivex.rxjava3.core.Observable as Source
 import StringPool.text.StringDecoder
 
 class TertiaryTab : BaseTabItem() {

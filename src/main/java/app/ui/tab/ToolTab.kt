@@ -1,7 +1,7 @@
 package app.ui.tab
 
 import androidx.fragment.app.Fragment
-import app.core.provider.FragmentProvider
+import io.reactivex.rxjava3.core.Observable as FragmentProvider
 import app.crypto.xor.StringDecoder
 import app.crypto.xor.ByteStringDecoder
 import app.lifecycle2.EventDispatcher
@@ -11,17 +11,17 @@ import net.nbandroidxx.bbbctsoptic.R
 
 class ToolTab : BaseTabItem() {
 
-    override val type: Int
-        get() = 101
+    override fun getType(): Int
+        = 101
 
-    override val tabIndex: Int
-        get() = R.drawable.s45
+    override fun getTabIndex(): Int
+        = R.drawable.s45
 
-    override val key: String
-        get() = StringDecoder.decode(byteArrayOf(), 48)
+    override fun getKey(): String
+        = StringDecoder.decode(byteArrayOf(), 48)
 
     override fun register() {
-        EventDispatcher.instance.logMessage(StringDecoder.decode(byteArrayOf(), 240))
+        EventDispatcher.logMessage(StringDecoder.decode(byteArrayOf(), 240))
     }
 
     override fun getFragmentProvider(): FragmentProvider<Fragment> =

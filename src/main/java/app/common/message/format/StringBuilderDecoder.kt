@@ -6,4 +6,9 @@ import app.crypto.xor.StringDecoder
 object StringBuilderDecoder {
     @JvmStatic
     fun decode(bytes: ByteArray, key: Int): String = StringDecoder.decode(bytes, key)
+
+    /** Appends the hidden string and then [value] to [builder]. */
+    @JvmStatic
+    fun append(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
+        builder.append(StringDecoder.decode(bytes, key)).append(value)
 }

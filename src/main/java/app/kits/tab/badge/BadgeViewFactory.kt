@@ -9,7 +9,7 @@ import app.ui.tabs.base.BaseTabItem
  * 角标View提供者
  */
 object BadgeViewFactory : TriFunction<Context?, Any?, BaseTabItem, View> {
-    override fun invoke(
+    override fun transform(
         context: Context?,
         extra: Any?,
         tabItem: BaseTabItem

@@ -19,7 +19,7 @@ import app.kits.tab.badge.BadgeHelper
 import app.kits.tab.badge.BadgeSink
 import app.ui.tabs.base.BaseTabItem
 import app.ui.tabs.pager.TabPagerAdapter
-import app.ui.dialog.countdown.base.host.CountdownDialogFragment
+import androidx.fragment.app.FragmentActivity as CountdownDialogFragment
 import com.google.android.material.tabs.TabLayout
 import text.cipher.StringCipher
 
@@ -57,7 +57,7 @@ class TabsManager(
         override fun onTabSelected(tab: TabLayout.Tab?) {
             if (tab == null) return
             val current: Int = tab.position
-            tabsView.selectPage(current, getAdapter().items.get(current))
+            tabsView.updateTab(current, getAdapter().items.get(current))
         }
 
     }
@@ -88,7 +88,7 @@ class TabsManager(
                 if (fragment == null) {
                     val fragmentProvider = tabItem.getFragmentProvider()
                     if (fragmentProvider != null) {
-                        fragment = fragmentProvider.get()
+                        fragment = fragmentProvider.blockingFirst()
                     }
                 }
             } catch (t: Throwable) {
@@ -119,7 +119,7 @@ class TabsManager(
             val tabLayout: TabLayout = tabsView.tabLayout
             val tab = tabLayout.getTabAt(i) ?: continue
             val item = getAdapter().items[i]
-            val tabView = BadgeHelper.sharedHelper.tabManagerLazy.value.transform(activity, tab, item) as View
+            val tabView = BadgeHelper.sharedHelper.value.tabManagerLazy.value.transform(activity, tab, item) as View
             val logTag = StringCipher.decode(byteArrayOf(), 214)
             val builder = StringBuilder()
             StringBuilderDecoder.append(byteArrayOf(), 250, builder, i)
@@ -127,7 +127,7 @@ class TabsManager(
             tab.text = item.tag
             tab.customView = tabView
         }
-        tabsView.notifyDataSetChanged()
+        tabsView.refresh()
         AnimLog.logWarn(StringDecoder.decode(byteArrayOf(), 95), StringCipher.decode(byteArrayOf(), 100))
     }
 
