@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.base.dialog.core.fragment.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import app.camera.face.DorvaDexLayouts
 import app.camera.face.ui.databinding.ChangeBgDialogTipsBinding
 import app.lifecycle2.DebugLog

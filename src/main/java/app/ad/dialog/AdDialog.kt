@@ -19,7 +19,7 @@ import app.ad.open.R
 import app.ad.open.databinding.OpenDialogAdBinding
 import app.crash.DebugLog
 import app.base.ui.common.dialog.BaseDialog
-import app.base.ui.common.dialog.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import app.common.message.format.StringBuilderDecoder
 import app.crypto.xor.ByteStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

@@ -41,7 +41,7 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding> : BaseDialogFragme
     }
 
     // 抽象方法，用于创建子类的DataBinding对象
-    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
+    abstract override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
 
     override fun getBackgroundDrawable(): Drawable {
         return ColorDrawable(0)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.base.ui.core.common.config.DialogConfig
 import app.base.ui.core.common.config.res.ResourceUtil
-import app.base.ui.core.dialog.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import app.crypto.xor.StringDecoder
 import app.crypto.xor.ByteStringDecoder
 import app.strings.text.DecodedTextBuilder

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.crypto.xor.ByteStringDecoder
 import app.util.metrics.display.MetricsResolver
-import app.core.base.lib.dialog.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import app.base.di.AppComponentHolder
 import app.core.base.lib.kit.widget.drawable.EarningsSnapshot
 import app.scenes.ui.databinding.PermissionDialogBinding
@@ -17,15 +17,13 @@ class PermissionDialogFragment : BaseDialogFragment() {
     lateinit var binding: PermissionDialogBinding
     var message: String = ""
 
-    override val dialogWidth: Int
-        get() {
+    override fun getDialogWidth(): Int {
             val resources = AppComponentHolder.baseAppComponent.context().resources
             // 311dp converted to pixels, rounded
             return (MetricsResolver.resolve(byteArrayOf(), 115, resources).density * 311.0f + 0.5f).toInt()
         }
 
-    override val dialogHeight: Int
-        get() {
+    override fun getDialogHeight(): Int {
             val resources = AppComponentHolder.baseAppComponent.context().resources
             // 361dp converted to pixels, rounded
             return (MetricsResolver.resolve(byteArrayOf(), 115, resources).density * 361.0f + 0.5f).toInt()

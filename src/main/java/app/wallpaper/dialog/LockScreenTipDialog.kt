@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.base.ui.common.ads.loader.AdLoader
-import app.base.ui.common.dialog.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import app.permission.request.click.debounceClickAction
 import app.lifecycle2.EventDispatcher
 import app.wallpaper.main.feature.databinding.LockScreenTipBinding

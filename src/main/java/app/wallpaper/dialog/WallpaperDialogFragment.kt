@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.base.ui.view.dialog.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import app.base.ui.view.widget.drawable.shape.DialogBackground
 import app.camera.core.wallpaper.databinding.CleanViewHolder
 import app.crypto.xor.ByteStringDecoder

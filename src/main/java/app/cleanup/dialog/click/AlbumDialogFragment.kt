@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.di.AppComponentHolder
 import app.base.core.ui.common.widget.divider.SpacingDivider
-import app.base.core.ui.dialog.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import app.cleanup.dialog.ConfigRepository
 import app.cleanup.adapter2.BucketAdapter
 import app.cleanup.dialog.databinding.AlbumDialogBinding

@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.ui.widget.dialog.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import app.base.ui.widget.view.shape.drawable.BackgroundDrawable
 import ad.load.impl.AdLoader
 import app.ad.cache.view.AdViewFactory

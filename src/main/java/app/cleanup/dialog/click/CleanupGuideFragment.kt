@@ -13,7 +13,7 @@ import app.cleanup.dialog.databinding.CleanupxDialogAlbumGuideBinding
 import app.ui.span.ColorSpanFactory
 import app.store.KeyValueStore
 import app.store.LiveEventHelper
-import app.common.ui.base.dialog.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import app.common.ui.base.theme.config.DialogConfig
 import app.common.ui.base.theme.drawable.shape.BackgroundDrawable
 import app.crypto.xor.ByteStringDecoder

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.cleanup.dialog.R
 import app.cleanup.dialog.databinding.CleanupxDialogVideoBinding
-import app.common.ui.base.dialog.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import app.common.ui.base.util.size.DialogConfig
 
 class VideoDialogFragment(

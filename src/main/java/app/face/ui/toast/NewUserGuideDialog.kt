@@ -8,7 +8,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.core.ui.base.dialog.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import app.crypto.xor.ByteStringDecoder
 import app.ext.view.click.debounceClickAction
 import app.camera.image.ImageCacheAccess

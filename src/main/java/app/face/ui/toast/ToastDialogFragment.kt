@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.ViewDataBinding
-import app.common.ui.dialog.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import app.common.ui.drawable.BackgroundDrawable
 import app.camera.databinding.ToastDialogBinding
 import utils.android.core.ext.CoroutineUtils

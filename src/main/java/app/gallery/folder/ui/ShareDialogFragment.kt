@@ -82,7 +82,7 @@ class ShareDialogFragment : BaseDialogFragment() {
         }
     }
 
-    override fun getGravity(): Int {
+    override val gravity: Int get() {
         return Gravity.BOTTOM
     }
 

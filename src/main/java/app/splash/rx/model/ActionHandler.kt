@@ -14,7 +14,7 @@ import app.lifecycle.tracker.store.MmkvStore
 import app.lifecycle2.EventDispatcher
 import app.splash.rx.databinding.Welcome1ConfirmBinding
 import support.text.StringPool
-import app.ui.base.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import kotlin.math.roundToInt
 
 class ActionHandler : BaseDialogFragment() {

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import app.feature.common.click.debounceClickAction
 import app.feature.text.bigtext.databinding.QuavilorDialogChooseTextScaleBinding
 import app.cache.mmkv.MmkvStore
-import app.framework.base.ui.dialog.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import app.framework.base.ui.support.config.DialogConfig
 import app.crypto.xor.ByteStringDecoder
 import app.lifecycle2.EventDispatcher

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.common.core.storage.prefs.Prefs
 import app.base.di.AppComponentHolder
 import app.base.common.core.tools.util.ScreenUtils
-import app.base.common.core.ui.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import app.base.common.core.ui.CleanAdapter
 import app.base.common.core.ui.CleanViewHolder
 import app.bridge.delegate.ServiceForwarder

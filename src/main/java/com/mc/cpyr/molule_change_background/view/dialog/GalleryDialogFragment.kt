@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.base.ui.dialog.fragment.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import com.core.config.load.LoadOptions
 import com.module.background.common.util.AppLogger
 import app.camera.image.PermissionRequester
