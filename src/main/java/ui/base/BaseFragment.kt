@@ -1,6 +1,6 @@
 package ui.base
 
-import O000O00O.o00Oo.o0O0OooO.o0O0OooO
+import androidx.appcompat.app.AppCompatActivity as o0O0OooO
 import android.content.Context
 import android.os.Bundle
 import app.anim.overlay.ToastHelper

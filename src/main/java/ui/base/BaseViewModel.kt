@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import oOOO00O0.oOo00Oo.oOo00Oo.oOOoooOo.o00Oo
-import oOOO00O0.oOo00Oo.oOo00Oo.oOOoooOo.oOo00Oo
+import io.reactivex.rxjava3.disposables.Disposable as o00Oo
+import io.reactivex.rxjava3.disposables.CompositeDisposable as oOo00Oo
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -49,12 +49,12 @@ open class BaseViewModel : ViewModel() {
     }
 
     fun sendEvent(event: o00Oo) {
-        eventBus.o00Oo(event)
+        eventBus.add(event)
     }
 
     override fun onCleared() {
         Log.i(javaClass.simpleName, O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 187))
-        eventBus.oOOoooOo()
+        eventBus.dispose()
     }
 
 }

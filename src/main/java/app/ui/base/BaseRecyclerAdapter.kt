@@ -2,7 +2,7 @@ package app.ui.base
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.common.adapter.ActionHandler
+import com.drakeet.multitype.ItemViewBinder as ActionHandler
 
 internal abstract class BaseRecyclerAdapter<T, VH : RecyclerView.ViewHolder> :
     ActionHandler<T, VH>() {

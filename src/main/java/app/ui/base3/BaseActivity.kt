@@ -2,7 +2,7 @@ package app.ui.base3
 
 import android.os.Bundle
 import com.qq.e.base.IBase
-import O000O00O.o00Oo.o0O0OooO.o0O0OooO
+import androidx.appcompat.app.AppCompatActivity as o0O0OooO
 
 abstract class BaseActivity : o0O0OooO(), IBase {
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import o00o00O0.O000O00O.oOo00Oo.oOOoooOo
+import com.drakeet.multitype.ItemViewBinder as oOOoooOo
 
 abstract class BaseListAdapter<T> : oOOoooOo<T, RecyclerView.ViewHolder>() {
 

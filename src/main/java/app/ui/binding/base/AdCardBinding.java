@@ -67,4 +67,9 @@ public class AdCardBinding extends ProgressViewBinding {
             this.dirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }
