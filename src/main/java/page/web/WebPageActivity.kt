@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.base.lib.core.registry.RouterRegistry
 import com.app.base.lib.core.ui.FragmentActivity2
-import com.app.base.lib.core.ui.NfFragmentGamePushBinding
+import app.common.ui.NfFragmentGamePushBinding
 import com.pipe.web.page.R
 import app.web.client.WebViewHost
 import app.web.client.WebRouter

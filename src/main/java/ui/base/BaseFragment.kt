@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity as o0O0OooO
 import android.content.Context
 import android.os.Bundle
 import app.anim.overlay.ToastHelper
-import common.fragment.NfFragmentGamePushBinding
+import app.common.ui.NfFragmentGamePushBinding
 
 abstract class BaseFragment : NfFragmentGamePushBinding() {
     private var initialized: Boolean = false

@@ -2,7 +2,7 @@ package app.web.client
 
 import android.content.Context
 import app.crypto.xor.StringDecoder
-import app.navigation.NfFragmentGamePushBinding
+import app.common.ui.NfFragmentGamePushBinding
 import app.navigation.context.RouterContext
 import app.registry.RouterRegistry
 import app.router.RouterCore

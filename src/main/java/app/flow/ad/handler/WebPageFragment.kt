@@ -13,7 +13,7 @@ import android.webkit.WebViewClient
 import analytics.event.upload.PingTask
 import app.ads.config.TaskInfo
 import app.base.kit.core.log.util.Logger
-import app.base.kit.core.ui.fragment.NfFragmentGamePushBinding
+import app.common.ui.NfFragmentGamePushBinding
 import app.crypto.xor.ByteStringDecoder
 import app.crypto.xor.StringDecoder
 import app.host.activity.AnimatorFactory

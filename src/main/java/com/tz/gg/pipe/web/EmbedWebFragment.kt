@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.base.ui.common.page.host.BaseFragment
 import app.base.ui.common.page.host.CountdownDialogFragment
-import app.base.ui.common.page.host.NfFragmentGamePushBinding
+import app.common.ui.NfFragmentGamePushBinding
 import app.pipe.ui.embed.databinding.EarningsSnapshot
 import app.router.facade.core.launcher.RouterCore
 import com.alibaba.android.arouter.facade.annotation.Autowired
