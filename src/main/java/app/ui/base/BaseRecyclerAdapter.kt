@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewBinder as ActionHandler
 
-internal abstract class BaseRecyclerAdapter<T, VH : RecyclerView.ViewHolder> :
+abstract class BaseRecyclerAdapter<T, VH : RecyclerView.ViewHolder> :
     ActionHandler<T, VH>() {
 
     var clickListener: ItemClickListener<T>? = null
