@@ -6,9 +6,9 @@ import app.func.Consumer
 interface FragmentHost {
     fun isReady(): Boolean
 
-    fun observeResult(findElement: Consumer<Boolean>?)
+    fun observeResult(findElement: Consumer<Boolean>)
 
-    fun isAttached(): Boolean
+    val isAttached: Boolean
 
     fun findFragment(titleResId: Int, bundle: String): Fragment?
 }

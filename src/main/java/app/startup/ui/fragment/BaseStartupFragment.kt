@@ -76,7 +76,7 @@ abstract class BaseStartupFragment : BaseBindingFragment() {
 
         if (pageKey == StringDecoder.decode(byteArrayOf(), 190)) {
             val preLoadedFragmentHolder =
-                NavFragment.Companion.getInstance().getFragment(0, StringDecoder.decode(byteArrayOf(), 103))
+                NavFragment.obtain().findFragment(0, StringDecoder.decode(byteArrayOf(), 103))
             val result: ApiResult<Fragment> = if (preLoadedFragmentHolder != null) {
                 ApiResult(0, StringDecoder.decode(byteArrayOf(), 217), preLoadedFragmentHolder)
             } else {
