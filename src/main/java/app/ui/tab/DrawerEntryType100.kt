@@ -16,7 +16,7 @@ class DrawerEntryType100 : BaseTabProvider() {
 
     override val isSelectable: Boolean
         get() {
-            val value = MagicConfigStore.getConfig().getValueByType(type)
+            val value = MagicConfigStore.instance.getValueByType(type)
             return !listOf<Int>().contains(value)
         }
 

@@ -22,7 +22,7 @@ class SettingsMenuItem : BaseTabItem() {
     }
 
     override fun isSelectable(): Boolean {
-        val type = MagicConfigStore.getInstance().getValueByType(getType())
+        val type = MagicConfigStore.instance.getValueByType(getType())
         return !listOf(4, 5, 6, 7, 8, 9, 10, 12, 13, 17, 18).contains(type)
     }
 
