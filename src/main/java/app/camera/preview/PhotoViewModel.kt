@@ -1,14 +1,14 @@
 package app.camera.preview
 
 import app.crypto.xor.StringDecoder
-import support.lifecycle.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 import android.content.ContentUris
 import android.database.ContentObserver
 import android.provider.MediaStore
 import app.camera.image.ImageCacheAccess
 import app.crypto.xor.ByteStringDecoder
 import app.ui.photo.PhotoItem
-import app.common.log.Logger
+import app.base.util.Logger
 import app.common.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

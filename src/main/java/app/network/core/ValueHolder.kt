@@ -1,9 +1,10 @@
 package app.network.core
 
 /**
- * Holds the current value of a forwarding object (the log tree that LogForwarder hands logs to, the
- * fragment host that NavFragment asks); null until one is set.
+ * 值持有者
+ * 持有一个可替换的值，子类把调用转给它
  */
 open class ValueHolder<T> {
+
     var value: T? = null
 }

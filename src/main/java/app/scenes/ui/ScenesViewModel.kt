@@ -1,7 +1,7 @@
 package app.scenes.ui
 
 import StringPool.decoder.StringDecoder
-import StringPool.lifecycle.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Context
@@ -18,7 +18,7 @@ import app.media.config.ResourceEntry
 import app.media.config.SceneBundle
 import app.media.config.SceneItem
 import scenes.landing.guide.SceneGuide
-import app.device.identity.DebugLog
+import app.crash.DebugLog
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.vellafen.sceneslib.manager.scenes.ScenesManager

@@ -6,11 +6,11 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.text.format.DateFormat
 import app.core.framework.base.arch.impl.viewmodel.BaseViewModel
-import app.core.framework.base.log.impl.Logger
+import app.base.util.Logger
 import app.crypto.xor.StringDecoder
 import app.sdk.AdConfig
 import StringPool.decoder.FoldStringDecoder
-import StringPool.lifecycle.LifecycleData
+import androidx.lifecycle.MutableLiveData as LifecycleData
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
 import lib.util.common.concurrent.CoroutineUtils

@@ -8,7 +8,7 @@ import app.tabs.ui.TabNavigator
 import app.common.core.ui.tabs.base.BaseTabProvider
 import app.platform.foundation.core.di.component.BaseAppComponent
 import app.base.di.AppComponentHolder
-import app.platform.foundation.core.log.output.Logger
+import app.base.util.Logger
 import app.crypto.text.TextDecoder
 import app.crypto.xor.StringDecoder
 import net.nbandroidxx.bbbctsoptic.R

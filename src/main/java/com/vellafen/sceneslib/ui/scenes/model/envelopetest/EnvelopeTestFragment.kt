@@ -15,7 +15,7 @@ import app.scenes.common.base.mvvm.BaseViewModel
 import app.scenes.core.R
 import app.scenes.core.databinding.EnvelopeTestBinding
 import app.media.config.VersionedEntry
-import app.scenes.core.log.DebugLog
+import app.crash.DebugLog
 import app.manager.network.NetworkData
 import app.cooling.ui.sheet.EnvelopeSceneLanding
 import app.scene.list.HostDelayAdapter
@@ -29,7 +29,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import com.vellafen.sceneslib.ui.LottieFragment
 import java.util.Objects
-import support.lifecycle.Observer
+import androidx.lifecycle.Observer
 import support.lifecycle.ViewModelProvider
 import app.crypto.xor.StringDecoder
 
