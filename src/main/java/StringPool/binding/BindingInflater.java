@@ -8,12 +8,16 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** DataBindingUtil under another name: each call hands on to it. */
+/**
+ * DataBindingUtil under another name: each call hands on to it. inflate and bind return ViewDataBinding, not a
+ * type parameter: their callers cast the result (`inflate(...) as XBinding`), which gives Kotlin nothing to
+ * infer a type parameter from; setContentView and getBinding are called with the binding type expected.
+ */
 public final class BindingInflater {
     private BindingInflater() {
     }
 
-    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
+    public static ViewDataBinding inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent);
     }
@@ -22,7 +26,7 @@ public final class BindingInflater {
         return DataBindingUtil.setContentView(activity, layoutId);
     }
 
-    public static <T extends ViewDataBinding> T bind(View root) {
+    public static ViewDataBinding bind(View root) {
         return DataBindingUtil.bind(root);
     }
 

@@ -33,7 +33,7 @@ abstract class BaseBindingFragment<T: ViewDataBinding, VM: BaseViewModel> : Base
 
     override fun onCreateRootView(inflater: LayoutInflater, container: ViewGroup?): View? {
 
-        mBinding = BindingInflater.inflate(inflater, getLayoutId(), container, false)
+        mBinding = BindingInflater.inflate(inflater, getLayoutId(), container, false) as T
         return mBinding.root
     }
 
