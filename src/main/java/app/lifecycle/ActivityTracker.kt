@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.crypto.xor.ByteStringDecoder
-import app.lifecycle.log.extensions.log
+import app.base.util.Logger.log
 import app.base.util.Logger
 import common.util.delegates.lazy.LazyDelegates
 import app.storage.prefs.ValueHolder

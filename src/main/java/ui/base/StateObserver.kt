@@ -1,7 +1,7 @@
 package ui.base
 
 import androidx.lifecycle.Observer
-import logging.LogUtil
+import app.logging.LogUtil
 
 class StateObserver<T>(private val owner: BaseFragment) : Observer<Any> {
     override fun onChanged(state: Any?) {

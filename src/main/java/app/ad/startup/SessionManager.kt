@@ -1,7 +1,7 @@
 package app.ad.startup
 
 import O000O00O.o0oO0Ooo.oOo00Oo
-import common.util.lang.delegate.LazyDelegates
+import common.util.delegates.lazy.LazyDelegates
 import java.util.concurrent.atomic.AtomicBoolean
 
 class SessionManager {

@@ -11,7 +11,7 @@ import app.base.arch.core.component.fragment.BaseBindingFragment
 import app.nav.fragment.NavFragment
 import app.func.ApiResult
 import app.lib.open.databinding.OpenFragmentTabContainerBinding
-import app.lib.open.log.LogUtil
+import app.logging.LogUtil
 import app.crypto.xor.StringDecoder
 import app.util.view.ViewHelper
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package app.wallpaper.detail.image
 import android.view.View
 import android.view.ViewTreeObserver
 import app.camera.cartoon.model.FaceRecord
-import app.camera.log.LogUtil
+import app.logging.LogUtil
 import app.crypto.xor.ByteStringDecoder
 import app.wallpaper.databinding.WallpaperDetailBinding
 import app.wallpaper.detail.popup.PageStateCallback

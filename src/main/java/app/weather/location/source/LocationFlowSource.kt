@@ -3,7 +3,7 @@ package app.weather.location.source
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationListener
 import com.dn.wc.base.location.RxLocation
-import app.weather.common.lib.util.log.LogUtil
+import app.logging.LogUtil
 import oOOO00O0.oOo00Oo.oOo00Oo.o00Oo.oo00OO0_2
 import oOOO00O0.oOo00Oo.oOo00Oo.o00Oo.oo0ooOoo_2
 

@@ -23,7 +23,8 @@ import app.player.listener.ListenerRegistry
 import wxlogin.callback.UserInfoRequester
 import com.base.library.core.app.action.ActionHandler
 import com.base.library.core.app.holder.AppComponentHolder
-import com.base.library.core.util.log.LogUtil
+import app.logging.LogUtil
+import app.lib.core.base.log.factory.LoggerFactory
 import app.crypto.text.TextDecoder
 
 class WXManager(context: Context, owner: LifecycleOwner) : LifecycleObserver {
@@ -50,7 +51,7 @@ class WXManager(context: Context, owner: LifecycleOwner) : LifecycleObserver {
             StringDecoder.decode(byteArrayOf(), 213)
         }
 
-        private val logger: LogUtil.Printer
+        private val logger: LoggerFactory.Logger
             get() = LogUtil.tag(TextDecoder.decode(byteArrayOf(), 80))
 
         @JvmStatic

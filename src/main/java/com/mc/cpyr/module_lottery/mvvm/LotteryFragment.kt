@@ -46,7 +46,7 @@ import com.mc.cpyr.module_lottery.mvvm.bean.LotteryInfo
 import com.mc.cpyr.module_lottery.mvvm.ui.adapter.PrizeAdapter
 import com.mc.cpyr.module_lottery.mvvm.viewmodel.LotteryViewModel
 import com.tools.core.util.WeightRandom
-import com.tools.core.util.log.LogUtil
+import app.logging.LogUtil
 import com.ui.kit.widget.toast.ext.showToast
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
