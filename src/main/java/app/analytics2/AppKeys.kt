@@ -1,6 +1,6 @@
 package app.analytics2
 
-import app.codec.keyed.KeyedDecoder
+import StringPool.codec.KeyedDecoder
 import app.base.util.Logger
 import app.lib.core.base.log.factory.LoggerFactory
 import app.crypto.xor.StringDecoder

@@ -1,7 +1,7 @@
 package app.ui.launcher
 
 import app.anim.codec.StringDecoder
-import app.codec.keyed.KeyedDecoder
+import StringPool.codec.KeyedDecoder
 import app.codec.mask.MaskDecoder
 
 /**
