@@ -32,4 +32,20 @@ object EventDispatcher : Tracker {
         eventName: String,
         params: Map<String, String>
     ) = listeners.forEach { it.logEvent(eventName, params) }
+
+    /**
+     * 分发器实例
+     */
+    @get:JvmName("instance")
+    val instance: EventDispatcher
+        get() = this
+
+    fun getInstance(): EventDispatcher = this
+
+    /**
+     * 记录一条消息，同 [logMessage]
+     */
+    fun log(message: String) {
+        logMessage(message)
+    }
 }
