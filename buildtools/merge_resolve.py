@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """During a merge of two work trees: resolve conflicts of import lines line by line (take the side that changed the line), and
-not-yet-built.txt as the intersection of both sides."""
+not-yet-built.txt three-way: a file stays listed where both sides list it, or where one side added it."""
 import subprocess, sys, re
 files = subprocess.run(['git', 'diff', '--name-only', '--diff-filter=U'], capture_output=True, text=True).stdout.split()
 left = []
