@@ -3,9 +3,7 @@ package app.nav.fragment
 import androidx.fragment.app.Fragment
 import app.crypto.xor.ByteStringDecoder
 import app.func.Consumer
-import app.log.tree.TagLogger
-import app.log.tree.error
-import app.log.tree.info
+import app.nav.fragment.TagKey as TagLogger
 import app.network.core.ValueHolder
 import text.cipher.StringCipher
 

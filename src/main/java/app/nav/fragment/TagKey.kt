@@ -5,7 +5,7 @@ import app.crypto.xor.StringDecoder
 
 object TagKey : TagLogger() {
 
-    override var tag3 = StringDecoder.decode(
+    override val tag = StringDecoder.decode(
         byteArrayOf(), 77,
     )
 }
