@@ -2,6 +2,7 @@ package app.ads.config
 
 import app.crypto.xor.StringDecoder
 import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKeyName
 import app.crypto.xor.ByteStringDecoder
 
 class AdSwitches {

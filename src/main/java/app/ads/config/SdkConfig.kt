@@ -1,6 +1,6 @@
 package app.ads.config
 
-import app.meta.support.base.ActionHandler
+import com.google.gson.annotations.SerializedName as ActionHandler
 import app.common.message.format.StringBuilderDecoder
 import app.crypto.xor.ByteStringDecoder
 import support.text.StringPool
