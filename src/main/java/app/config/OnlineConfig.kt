@@ -1,0 +1,24 @@
+package app.config
+
+import app.ads.config.AdSwitches
+import app.ads.config.AppConfig
+import app.ads.config.CachedConfig
+
+/**
+ * The online configuration as [OnlineConfig2] fetches and caches it (parsed from JSON): the ad switches, the
+ * message (news ad) settings, the rules, and the plain parameters.
+ */
+class OnlineConfig {
+    var adConfig: AdSwitches? = null
+
+    var msgConfig: AppConfig? = null
+
+    var ruleConfig: CachedConfig? = null
+
+    var params: Map<String, String>? = null
+
+    /** Whether any part of the configuration came with it (an empty config has none). */
+    fun hasAnyConfig(): Boolean {
+        return adConfig != null || msgConfig != null || ruleConfig != null || !params.isNullOrEmpty()
+    }
+}
