@@ -23,6 +23,14 @@ import androidx.lifecycle.MutableLiveData as LifecycleData
 import util.json.JsonHelper
 
 object OnlineConfig2 {
+    /** Callers reach the object as `OnlineConfig2.instance` too. */
+    val instance: OnlineConfig2
+        get() = this
+
+    /** The current config, as [getConfig] gives it. */
+    val config: OnlineConfig
+        @JvmName("config") get() = getConfig()
+
     var refreshJob: Disposable? = null
     var baseUrl: String
     val emptyConfig: OnlineConfig
