@@ -3,43 +3,33 @@ package app.cache.kvlite.dao
 import com.tencent.mmkv.MMKV
 
 /**
- * 开关与本地记录的键值存储，保存在 MMKV
+ * The app's flags and small values (times, switches), kept in the default MMKV store. Callers reach it either
+ * directly (`FeatureFlags.getLong(...)`) or through [instance].
  */
 object FeatureFlags {
 
-    private val mmkv: MMKV
-        get() = MMKV.defaultMMKV()
+    private val kv: MMKV by lazy { MMKV.defaultMMKV() }
 
-    @JvmStatic
     val instance: FeatureFlags
         get() = this
 
-    @JvmStatic
-    fun getBoolean(key: String, defaultValue: Boolean): Boolean = mmkv.decodeBool(key, defaultValue)
+    fun getLong(key: String, defaultValue: Long): Long = kv.decodeLong(key, defaultValue)
 
-    @JvmStatic
-    fun putBoolean(key: String, value: Boolean) {
-        mmkv.encode(key, value)
-    }
-
-    /**
-     * 设置开关
-     */
-    @JvmStatic
-    fun setFlag(key: String, value: Boolean) {
-        mmkv.encode(key, value)
-    }
-
-    @JvmStatic
-    fun getLong(key: String, defaultValue: Long): Long = mmkv.decodeLong(key, defaultValue)
-
-    @JvmStatic
     fun putLong(key: String, value: Long) {
-        mmkv.encode(key, value)
+        kv.encode(key, value)
     }
 
-    @JvmStatic
     fun put(key: String, value: Long) {
-        mmkv.encode(key, value)
+        kv.encode(key, value)
+    }
+
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean = kv.decodeBool(key, defaultValue)
+
+    fun putBoolean(key: String, value: Boolean) {
+        kv.encode(key, value)
+    }
+
+    fun setFlag(key: String, value: Boolean) {
+        kv.encode(key, value)
     }
 }
