@@ -1,7 +1,7 @@
 package ad.lifecycle;
 
 import com.vellafen.apiimpl.ad.AdSession;
-import com.vellafen.apiimpl.ad.entity.AdStatus;
+import com.vellafen.api.biz.ad.entity.ad.AdStatus;
 
 import app.func.BiConsumer;
 import app.crypto.xor.ByteStringDecoder;

@@ -6,7 +6,7 @@ import app.ad.slot.model.AdSlotInfo
 import app.log.tree.TagLogger
 import app.crypto.xor.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdSource
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vimedia.ad.common.ADParam
 import codec.text.TextCipher
 import java.util.Locale

@@ -1,6 +1,6 @@
 package ad.loader.session
 
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import ad.load.impl.AdCache
 import ad.load.impl.DefaultTagProvider
 import app.ad.controller.AdTask

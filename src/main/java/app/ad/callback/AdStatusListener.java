@@ -1,6 +1,6 @@
 package app.ad.callback;
 
-import com.vellafen.apiimpl.ad.entity.AdStatus;
+import com.vellafen.api.biz.ad.entity.ad.AdStatus;
 
 import app.func.Consumer;
 import app.crypto.xor.ByteStringDecoder;

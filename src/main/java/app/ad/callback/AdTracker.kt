@@ -6,7 +6,7 @@ import app.crypto.xor.ByteStringDecoder
 import app.common.text.builder.StringBuilderHelper
 import app.sdk.api.model.AdErrorInfo
 import app.sdk.api.model.listener.AdEventListener
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vimedia.ad.common.ADParam
 import app.crypto.xor.StringDecoder
 

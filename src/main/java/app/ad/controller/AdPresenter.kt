@@ -9,7 +9,7 @@ import app.ad.slot.model.AdSlotInfo
 import app.crypto.builder.DecodingAppender
 import app.crypto.xor.StringDecoder
 import app.log.tree.TagLogger
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import text.cipher.StringCipher
 
 abstract class AdPresenter(info: AdLoadRequest, config: AdSlotInfo) : AdTracker(config.key), ActionHandler {

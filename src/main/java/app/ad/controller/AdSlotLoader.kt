@@ -13,7 +13,7 @@ import app.sdk.bridge.ads.AdSdk
 import app.sdk.bridge.ads.AdSdkHolder
 import app.crypto.xor.ByteStringDecoder
 import com.strings.format.message.BuilderFinisher
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 class AdSlotLoader(
     val adConfig2: AdLoadRequest,

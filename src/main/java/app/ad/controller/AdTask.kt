@@ -2,7 +2,7 @@ package app.ad.controller
 
 import app.ad.slot.model.AdSlotInfo
 import app.ad.custom.feed.render.EarningsSnapshot
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 /**
  * 广告加载任务接口

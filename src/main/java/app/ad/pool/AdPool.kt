@@ -10,7 +10,7 @@ import app.crypto.builder.DecodingAppender
 import app.crypto.xor.StringDecoder
 import app.log.tree.TagLogger
 import app.sdk.core.AdSdkManager
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vimedia.ad.common.ADManager
 import com.vimedia.ad.common.ADParam
 import text.cipher.StringCipher

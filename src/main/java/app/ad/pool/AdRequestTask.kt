@@ -1,6 +1,6 @@
 package app.ad.pool
 
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import ad.load.impl.DefaultTagProvider
 import ad.loader.session.AdLoadQueue
 import app.ad.cache.entry.AdEntry

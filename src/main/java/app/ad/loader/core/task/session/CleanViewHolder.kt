@@ -15,7 +15,7 @@ import app.ad.pool.AdRequestTask
 import app.crypto.xor.ByteStringDecoder
 import app.vimedia.bridge.session.LoadError
 import app.vimedia.bridge.session.SessionRegistry
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vimedia.ad.common.ADManager
 import com.vimedia.core.kinetic.jni.ADNative
 import support.text.StringPool
