@@ -1,13 +1,13 @@
 package app.deeplink
 
-import app.cache.store3.SettingsStore
+import app.common.base.tools.store.settings.SettingsStore
 import app.crypto.text.TextDecoder
 import app.crypto.xor.StringDecoder
 import app.base.util.Logger
-import app.router.RouterCore
+import com.alibaba.android.arouter.launcher.ARouter as RouterCore
 import app.ui.base.CountdownDialogFragment
-import app.ui.base.wrapper.RouterContext
-import app.ui.registry.RouterRegistry
+import app.navigation.context.RouterContext
+import app.common.store.RouterRegistry
 import com.tz.gg.kits.deeplink.DeepLinkAd
 
 /**

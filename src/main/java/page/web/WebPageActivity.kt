@@ -8,14 +8,14 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.app.base.lib.core.registry.RouterRegistry
+import app.common.store.RouterRegistry
 import com.app.base.lib.core.ui.FragmentActivity2
 import app.common.ui.NfFragmentGamePushBinding
 import com.pipe.web.page.R
 import app.web.client.WebViewHost
 import app.web.client.WebRouter
-import com.util.text.codec.crypto.strings.xor
-import stringpool.codec.decode
+import app.crypto.xor.StringDecoder.decode as xor
+import app.crypto.xor.StringDecoder.decode
 
 @Route(path = "/pipe/page/web")
 class WebPageActivity : FragmentActivity2() {

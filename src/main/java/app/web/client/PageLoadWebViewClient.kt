@@ -11,7 +11,7 @@ abstract class PageLoadWebViewClient(var listener: WebPageListener?) : WebViewCl
     // 1 once an error was reported for the current load, reset to 0 on each new navigation
     var hasError: Int = 0
 
-    open fun onPageLoaded(view: WebView?, url: String?, hasError: Boolean) {}
+    open fun onPageLoaded(view: WebView, url: String, hasError: Boolean) {}
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)

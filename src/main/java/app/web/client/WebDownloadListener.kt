@@ -3,7 +3,7 @@ package app.web.client
 import android.webkit.DownloadListener
 import app.crypto.xor.ByteStringDecoder
 import app.base.util.Logger
-import app.router.RouterCore
+import com.alibaba.android.arouter.launcher.ARouter as RouterCore
 import app.crypto.xor.StringDecoder
 import com.tz.gg.pipe.web.IDownloader
 

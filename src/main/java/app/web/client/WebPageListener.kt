@@ -1,6 +1,6 @@
 package app.web.client
 
-import StringPool.lifecycle.LifecycleHolder
+import androidx.lifecycle.LifecycleOwner as LifecycleHolder
 import android.content.Context
 import android.webkit.WebView
 

@@ -4,8 +4,8 @@ import android.content.Context
 import app.crypto.xor.StringDecoder
 import app.common.ui.NfFragmentGamePushBinding
 import app.navigation.context.RouterContext
-import app.registry.RouterRegistry
-import app.router.RouterCore
+import app.common.store.RouterRegistry
+import com.alibaba.android.arouter.launcher.ARouter as RouterCore
 import com.alibaba.android.arouter.facade.Postcard
 import app.crypto.text.TextDecoder
 

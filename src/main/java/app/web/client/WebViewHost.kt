@@ -1,7 +1,7 @@
 package app.web.client
 
-import StringPool.codec.decodeText
-import StringPool.lifecycle.BaseViewModel
+import app.crypto.xor.StringDecoder.decode as decodeText
+import ui.base.BaseViewModel
 import androidx.lifecycle.MutableLiveData as LifecycleData
 import android.content.Intent
 import android.net.Uri
@@ -16,7 +16,7 @@ import app.base.state.UpdateState
 import app.crypto.join.appendDecoded
 import app.crypto.xor.StringDecoder
 import app.navigation.UriRouter
-import app.ui.util.AnimUtils
+import base.tools.anim.core.helper.utils.AnimUtils
 import stream.function.ItemSink
 
 class WebViewHost : BaseViewModel() {
@@ -33,12 +33,12 @@ class WebViewHost : BaseViewModel() {
     fun loadInitialUrl(webView: WebView) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val client = webView.webViewClient as? PageLoadWebViewClient
-            client?.errorCount = 0
+            client?.hasError = 0
         }
         urlState.value?.value?.let { webView.loadUrl(it) }
     }
 
-    fun setupWebView(webView: WebView, initialUrl: String?, listener: WebPageListener, forgot: Boolean) {
+    fun setupWebView(webView: WebView, initialUrl: String?, listener: WebPageListener?, forgot: Boolean) {
         val settings = webView.settings
 
         settings.blockNetworkImage = false
@@ -108,7 +108,7 @@ class WebViewHost : BaseViewModel() {
         urlState.value = UpdateState.Value(url)
     }
 
-    inner class PlainWebClient(listener: WebPageListener) : PageLoadWebViewClient(listener) {
+    inner class PlainWebClient(listener: WebPageListener?) : PageLoadWebViewClient(listener) {
         override fun shouldOverrideUrlLoading(webView: WebView?, url: String?): Boolean {
             if (webView == null || url == null) return true
             val scheme = Uri.parse(url).scheme?.lowercase() ?: return false
@@ -128,7 +128,7 @@ class WebViewHost : BaseViewModel() {
         }
     }
 
-    inner class FilteredWebClient(listener: WebPageListener) : PageLoadWebViewClient(listener) {
+    inner class FilteredWebClient(listener: WebPageListener?) : PageLoadWebViewClient(listener) {
         val checker = UrlCheckCallback()
         val urlChecker = UriRouter(checker)
         override fun shouldOverrideUrlLoading(webView: WebView?, url: String?): Boolean {

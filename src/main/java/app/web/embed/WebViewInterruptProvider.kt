@@ -1,6 +1,6 @@
 package app.web.embed
 
-import O000O00O.o0OOoOo0.oo0ooOoo_2
+import androidx.lifecycle.LifecycleOwner as oo0ooOoo_2
 import android.content.Context
 import android.webkit.WebView
 import com.alibaba.android.arouter.facade.annotation.Route

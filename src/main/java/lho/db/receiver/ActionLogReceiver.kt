@@ -1,7 +1,7 @@
 package lho.db.receiver
 
 import app.crypto.xor.StringDecoder
-import app.common.base.tools.log.AnimLog
+import app.anim.log.AnimLog
 import app.crypto.xor.ByteStringDecoder
 import android.content.BroadcastReceiver
 import android.content.Context

@@ -51,11 +51,11 @@ class NetworkUpdate(context: Context, parameters: WorkerParameters) :
                     val isConnect = socket.isConnected
                     socket.close()
                     logger.debug("${O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 221)}$isConnect")
-                    NetworkUpdateScheduler.isEableUpdate = isConnect
+                    NetworkUpdateScheduler.enabled = isConnect
                 } catch (e: Exception) {
                     // 无网环境
                     logger.error(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 146))
-                    NetworkUpdateScheduler.isEableUpdate = false
+                    NetworkUpdateScheduler.enabled = false
                     completer.set(Result.success())
                     // 距离下次定时调用间隔: 1.5秒 -> 后续步骤
                     NetworkUpdateScheduler.scheduleUpdate(1500L)

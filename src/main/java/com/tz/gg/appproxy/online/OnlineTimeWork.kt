@@ -1,9 +1,9 @@
 package com.tz.gg.appproxy.online
 
 import app.crypto.xor.StringDecoder
-import StringPool.work.LscLayoutBatChaKlContainerBinding
-import StringPool.work.NfTmplMediaPBinding
-import StringPool.work.impl.Action
+import androidx.work.OneTimeWorkRequest as LscLayoutBatChaKlContainerBinding
+import androidx.work.WorkRequest as NfTmplMediaPBinding
+import androidx.work.WorkManager as Action
 import android.content.Context
 import androidx.work.ExistingWorkPolicy
 import androidx.work.Worker

@@ -13,7 +13,7 @@ import app.config.OnlineConfig2
 import app.keepalive.scheduler.WorkScheduler
 import app.base.util.Logger
 import app.lib.core.base.log.factory.LoggerFactory
-import app.crypto.text.TextDecoder
+import com.strings.concat.xor.ConcatCipher as TextDecoder
 import kotlinx.coroutines.launch
 import app.crypto.xor.StringDecoder
 

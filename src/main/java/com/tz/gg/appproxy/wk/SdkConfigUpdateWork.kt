@@ -9,7 +9,7 @@ import com.tz.gg.appproxy.AppCfgState
 import app.lifecycle2.AppProxy
 import app.keepalive.scheduler.WorkScheduler
 import ad.load.impl.AdCache
-import com.base.util.log.print.impl.Logs
+import app.base.util.Logger as Logs
 import text.cipher.StringCipher
 import com.strings.concat.xor.ConcatCipher
 import codec.text.TextCipher

@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import base.frame.ui.kit.page.fragment.BaseFragment
 import base.frame.ui.kit.page.fragment.PageOperator
-import base.frame.ui.kit.page.param.ParamHolder
+import app.common.store.RouterRegistry as ParamHolder
 import app.base.util.Logger
 import base.module.sense.web.databinding.FragmentWebBinding
 import app.web.client.ScrollLoadListener
 import app.web.client.WebViewHost
-import base.module.sense.web.host.param.WebPageParams
+import com.tz.gg.pipe.web.model.WebPageParams
 import base.tools.anim.core.helper.utils.AnimUtils
 import app.util.text.codec.StringCodec
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -29,12 +29,12 @@ class WebFragment : BaseFragment<FragmentWebBinding>() {
 
     private val backPressCallback = BackPressCallback()
 
-    private var url = ""
+    var url = ""
     private var pageTitle = ""
     private var pageKey: String? = StringCodec.decode(byteArrayOf(), 177)
     private var preloaded = false
     private var interruptServer: WebViewInterruptServer? = null
-    private val firedAttach = AtomicBoolean(false)
+    val started = AtomicBoolean(false)
 
     val viewModel: WebViewHost by lazy {
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(WebViewHost::class.java)
@@ -63,11 +63,11 @@ class WebFragment : BaseFragment<FragmentWebBinding>() {
         if (server != null) interruptServer = server
         viewBinding.viewModel = viewModel
         if (pageKey.isNullOrEmpty()) pageKey = StringCodec.decode(byteArrayOf(), 130)
-        val interruptor = interruptServer?.getInterruptor(pageKey)
+        val interruptor = interruptServer?.getInterruptor(pageKey!!)
         // 初始化WebView
         viewModel.setupWebView(viewBinding.webView, pageTitle, interruptor, preloaded)
         if (interruptor != null) interruptor.onWebEvent(requireActivity(), requireActivity(), viewBinding.webView)
-        this.viewModel.currentUrl = url
+        this.viewModel.setCurrentUrl(url)
         viewBinding.loadingState.setOnClickListener { viewModel.loadInitialUrl(viewBinding.webView) }
         this.viewBinding.webView.loadUrl(url)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

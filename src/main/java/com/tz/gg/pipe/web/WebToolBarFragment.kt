@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.base.ui.app.frame.data.WebViewInterruptHolder
-import com.base.ui.app.frame.fragment.BaseFragment
-import com.tools.common.util.view.anim.AnimUtils
+import app.common.store.RouterRegistry as WebViewInterruptHolder
+import base.frame.ui.kit.page.fragment.BaseFragment
+import base.tools.anim.core.helper.utils.AnimUtils
 import com.tz.gg.pipe.databinding.PiLayoutWebToolbarBinding
 import com.tz.gg.pipe.web.model.WebPageParams
 

@@ -2,6 +2,7 @@ package com.tz.gg.pipe.web
 
 import android.content.res.Resources
 import com.alibaba.android.arouter.facade.template.IProvider
+import app.web.client.WebPageListener as WebViewInterruptor
 
 interface WebViewInterruptServer : IProvider {
 

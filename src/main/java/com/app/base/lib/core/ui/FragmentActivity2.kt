@@ -1,0 +1,23 @@
+package com.app.base.lib.core.ui
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import base.frame.ui.kit.page.fragment.PageOperator
+
+/**
+ * Base of the activities that host fragments: the content view is set by [initContentView] when the activity is
+ * created; as a [PageOperator] its fragments can close it.
+ */
+abstract class FragmentActivity2 : AppCompatActivity(), PageOperator {
+
+    abstract fun initContentView()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initContentView()
+    }
+
+    override suspend fun finishPage() {
+        finish()
+    }
+}
