@@ -4,7 +4,7 @@ import app.ads.config.AdSwitches
 import app.ads.config.AppConfig
 import app.ads.config.AdCodeIds
 import app.ads.config.CachedConfig
-import app.ads.config.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 import app.ads.config.ItemPage
 import app.ads.config.SdkConfig
 import com.google.gson.annotations.SerializedName

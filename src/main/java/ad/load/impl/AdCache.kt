@@ -1,6 +1,6 @@
 package ad.load.impl
 
-import O000O00O.o0OOoOo0.oo0o00oo_2
+import androidx.lifecycle.MutableLiveData as oo0o00oo_2
 import app.func.ApiResult
 import app.func.Consumer
 import app.func.Transform

@@ -12,4 +12,8 @@ object DefaultTagProvider : TagLogger() {
      * 获取日志标签
      */
     override val tag: String = TextDecoder.decode(byteArrayOf(), 244)
+
+    @JvmStatic
+    val instance: DefaultTagProvider
+        get() = this
 }

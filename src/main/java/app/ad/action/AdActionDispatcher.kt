@@ -1,6 +1,6 @@
 package app.ad.action
 
-import O000O00O.o0OOoOo0.oo0o00oo_2
+import androidx.lifecycle.MutableLiveData as oo0o00oo_2
 import android.content.Context
 import android.content.Intent
 import app.config.OnlineConfig2

@@ -1,7 +1,7 @@
 package app.ad.action
 
-import O000O00O.o0OOoOo0.oo0OO0OO
-import O000O00O.o0OOoOo0.ooooooO0
+import androidx.lifecycle.ViewModel as oo0OO0OO
+import androidx.lifecycle.ViewModelProvider as ooooooO0
 import app.sync.store.StoreHolder
 
 /**

@@ -51,9 +51,8 @@ abstract class AdBaseCallback : TimeoutCallback() {
         }
     }
 
-    fun getElapsedTime(): Long {
-        return System.currentTimeMillis() - createdAt
-    }
+    val elapsedTime: Long
+        get() = System.currentTimeMillis() - createdAt
 
     open fun onStatusChanged(status: AdStatus, msg: String) {
     }

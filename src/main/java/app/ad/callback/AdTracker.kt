@@ -10,7 +10,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vimedia.ad.common.ADParam
 import app.crypto.xor.StringDecoder
 
-class AdTracker(val placementId: String) : AdBaseCallback(), AdEventListener {
+open class AdTracker(val placementId: String) : AdBaseCallback(), AdEventListener {
 
     val logTag = StringDecoder.decode(byteArrayOf(), 20) + placementId + "]"
 

@@ -1,7 +1,6 @@
 package app.ad.callback
 
-import com.app.common.util.log.info
-import com.app.common.util.tag.AdLoad
+import ad.load.impl.DefaultTagProvider as AdLoad
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job

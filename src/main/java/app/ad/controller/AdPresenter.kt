@@ -12,7 +12,7 @@ import app.log.tree.TagLogger
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import text.cipher.StringCipher
 
-abstract class AdPresenter(info: AdLoadRequest, config: AdSlotInfo) : AdTracker(config.key), ActionHandler {
+abstract class AdPresenter(info: AdLoadRequest, config: AdSlotInfo) : AdTracker(config.key), AdTask {
     @JvmField
     val adInfo: AdLoadRequest
     @JvmField

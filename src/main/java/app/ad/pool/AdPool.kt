@@ -146,15 +146,15 @@ class AdPool {
     }
 
     companion object {
-        @JvmField
-        val instance: Lazy<AdPool> = lazy<AdPool> { AdPool() }
+        @JvmStatic
+        val instance: AdPool by lazy<AdPool> { AdPool() }
 
         init {
             StringCipher.decrypt(byteArrayOf(), 103)
         }
 
         fun getInstance(): AdPool {
-            return instance.value
+            return instance
         }
     }
 }

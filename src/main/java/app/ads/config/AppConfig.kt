@@ -1,5 +1,6 @@
 package app.ads.config
 
+import com.google.gson.annotations.SerializedName as JsonKey
 import support.text.StringPool
 import app.crypto.xor.StringDecoder
 import com.google.gson.annotations.SerializedName

@@ -2,7 +2,8 @@ package app.ads.config
 
 import app.crypto.suffix.SuffixDecoder
 import app.crypto.xor.StringDecoder
-import app.serial.Label
+import com.google.gson.annotations.SerializedName as Label
+import com.google.gson.annotations.SerializedName as ConfigKey
 import app.util.delegate.ProvidedValueDelegate
 import support.text.StringPool
 import java.util.concurrent.Callable

@@ -1,5 +1,7 @@
 package app.ads.config
 
+import com.google.gson.annotations.SerializedName as JsonKey
+
 /**
  * Model holding a label (`r1`) and its list of [TaskInfo] (`q1`).
  */

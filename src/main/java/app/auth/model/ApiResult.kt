@@ -1,6 +1,6 @@
 package app.auth.model
 
-import app.json.ActionHandler
+import com.google.gson.annotations.SerializedName as ActionHandler
 
 open class ApiResult(
     @ActionHandler("errcode")

@@ -1,6 +1,6 @@
 package app.award.dialog
 
-import O000O00O.o0OOoOo0.oo0ooOoo_2
+import androidx.lifecycle.LifecycleOwner as oo0ooOoo_2
 import O000O00O.oo00OO0.oOo00OoO.oo0o00oo_2
 import android.annotation.SuppressLint
 import android.app.Application

@@ -46,4 +46,16 @@ open class TagLogger {
 
     open val tag: String
         get() = throw NullPointerException()
+
+    /** The callers' static form: `TagLogger.info(logger, tag, message)`. */
+    companion object {
+        @JvmStatic
+        fun info(logger: TagLogger = DefaultTagProvider, tag: String, message: String) = logger.info(tag, message)
+
+        @JvmStatic
+        fun warn(logger: TagLogger = DefaultTagProvider, tag: String, message: String) = logger.warn(tag, message)
+
+        @JvmStatic
+        fun error(logger: TagLogger = DefaultTagProvider, tag: String, message: String) = logger.error(tag, message)
+    }
 }

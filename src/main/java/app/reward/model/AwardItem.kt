@@ -1,6 +1,6 @@
 package app.reward.model
 
-import app.core.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import app.common.message.format.StringBuilderDecoder
 import app.crypto.xor.ByteStringDecoder
 import app.crypto.xor.StringDecoder

@@ -1,6 +1,6 @@
 package app.ad.list.nativead
 
-import O000O00O.o0OOoOo0.oo0ooOoo_2
+import androidx.lifecycle.LifecycleOwner as oo0ooOoo_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -3,7 +3,7 @@ package app.ad.slot.model
 import app.ad.click.ViewFactory
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import java.util.HashMap
-import O000O00O.o0OOoOo0.oo0ooOoo_2
+import androidx.lifecycle.LifecycleOwner as oo0ooOoo_2
 
 class AdLoadRequest(
     val adUnitId: String,

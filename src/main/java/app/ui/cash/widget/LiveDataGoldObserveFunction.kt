@@ -1,6 +1,6 @@
 package app.ui.cash.widget
 
-import O000O00O.o0OOoOo0.oo0o00oo_2
+import androidx.lifecycle.MutableLiveData as oo0o00oo_2
 import androidx.lifecycle.LifecycleOwner
 import com.mc.cpyr.lib_common.widgets.MySelfGoldView
 

@@ -1,6 +1,6 @@
 package com.vellafen.api.biz.ad
 
-import O000O00O.o0OOoOo0.ooooooO0
+import androidx.lifecycle.ViewModelProvider as ooooooO0
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -13,7 +13,7 @@ import app.ad.loader.core.task.callback.AdLoader
 import app.ad.pool.AdPool
 import app.ad.pool.AdRequestTask
 import app.crypto.xor.ByteStringDecoder
-import app.vimedia.bridge.session.LoadError
+import ad.lifecycle.LoadError
 import app.vimedia.bridge.session.SessionRegistry
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vimedia.ad.common.ADManager
