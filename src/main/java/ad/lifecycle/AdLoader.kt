@@ -15,7 +15,7 @@ import app.ad.slot.model.AdLoadRequest
 import app.ad.api.sdk.log.logE
 import app.ad.pool.AdPool
 import app.ad.pool.AdRequestTask
-import app.ad.vendor.impl.load.task.LoadedAdRegistry
+import app.ad.pool.AdPool as LoadedAdRegistry
 import app.common.core.env.debug.DebugSwitch
 import codec.text.BuilderDecoder
 import app.crypto.xor.StringDecoder
@@ -47,7 +47,7 @@ class AdLoader : LogRouter {
             return false
         }
         val task = AdRequestTask(loadRequest, slot, consumer)
-        task.setTimeout(60000L)
+        task.startTimer(60000L)
         AdPool.getInstance().submit(task)
         return true
     }

@@ -6,4 +6,14 @@ import app.crypto.xor.StringDecoder
 object BuilderDecoder {
     @JvmStatic
     fun decode(bytes: ByteArray, key: Int): String = StringDecoder.decode(bytes, key)
+
+    /** Appends the hidden string and then [value] to [builder]. */
+    @JvmStatic
+    fun append(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
+        builder.append(StringDecoder.decode(bytes, key)).append(value)
+
+    /** Appends the hidden string to [builder] and hands back the text. */
+    @JvmStatic
+    fun finish(bytes: ByteArray, key: Int, builder: StringBuilder): String =
+        builder.append(StringDecoder.decode(bytes, key)).toString()
 }

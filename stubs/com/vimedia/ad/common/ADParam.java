@@ -22,7 +22,7 @@ public class ADParam {
     private String positionName = "";
     private String strategyName = "";
     private String platformName = "";
-    private float ecpm;
+    private int ecpm;
     private int status = ADItemStaus_Loading;
     private int lockStatus;
     private LoadError loadError;
@@ -37,7 +37,8 @@ public class ADParam {
     public void setPositionName(String name) { positionName = name; }
     public String getStrategyName() { return strategyName; }
     public String getPlatformName() { return platformName; }
-    public float getEcpm() { return ecpm; }
+    public int getEcpm() { return ecpm; }
+    public void setExtraInfo(String key, String value) { extraMap.put(key, value); }
     public Map<String, String> getParams() { return params; }
     public Map<String, String> getExtraMap() { return extraMap; }
     public LoadError getLoadError() { return loadError; }

@@ -39,7 +39,7 @@ internal object AdSourceHelper {
 
     fun canShow(adSlotInfo: AdSlotInfo): Boolean {
         val collection = AdCache.getInstance().slotCollection
-        return collection != null && collection.matchesType(adSlotInfo)
+        return collection != null && collection.isRecordedRewardVideo(adSlotInfo)
     }
 
     fun reportStatus(adParam: ADParam, status: AdStatus) {

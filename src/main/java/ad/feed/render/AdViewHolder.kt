@@ -21,15 +21,15 @@ class AdViewHolder : AdContainer {
     override fun addADView(view: View?, tag: String?) {
 
         view ?: throw Exception("${O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 201)}$tag]")
-        val viewGroup = getCachedView()?.parent ?: throw Exception("${O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 6)}$tag]")
+        val viewGroup = getCachedView()?.getParent() ?: throw Exception("${O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 6)}$tag]")
         viewGroup.removeAllViews()
         viewGroup.addView(view)
     }
 
     override fun getActivity(): Activity? {
-        var activity = getCachedView()?.activity
+        var activity = getCachedView()?.getActivity()
         if (activity == null) {
-            val context = getCachedView()?.parent?.context
+            val context = getCachedView()?.getParent()?.context
             if (context != null) {
                 if (context is Activity) {
                     activity = context
@@ -42,9 +42,9 @@ class AdViewHolder : AdContainer {
     }
 
     fun getContext(): Context? {
-        var context: Context? = getCachedView()?.activity
+        var context: Context? = getCachedView()?.getActivity()
         if (context == null) {
-            context = getCachedView()?.parent?.context
+            context = getCachedView()?.getParent()?.context
         }
         return context
     }

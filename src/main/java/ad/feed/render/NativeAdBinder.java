@@ -21,8 +21,6 @@ public final class NativeAdBinder implements BiConsumer {
         NativeData nativeData = this.nativeData;
         ViewGroup viewGroup = (ViewGroup) obj;
         List list = (List) obj2;
-        // Reads the field only so that the class's static initializer runs.
-        int i = EarningsSnapshot.initMarker;
         NullChecks.checkNotNull(nativeData, ByteStringDecoder.decode(new byte[]{}, 189));
         nativeData.oOOooO0o(viewGroup, list, new FrameLayout.LayoutParams(-1, -1));
     }

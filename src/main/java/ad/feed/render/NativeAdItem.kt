@@ -19,7 +19,7 @@ import app.ad.slot.model.AdSlotInfo
 import app.log.tree.TagLogger
 import app.ad.callback.AdTracker
 import app.ad.pool.AdPool
-import app.ad.view2.AdViewProvider
+import app.ad.custom.feed.load.view2.CleanViewHolder as AdViewProvider
 import ad.config.helper.AdSourceHelper
 import app.ad.view.AdImageView
 import com.vellafen.api.biz.ad.entity.ad.AdSource
@@ -41,8 +41,7 @@ class NativeAdItem(
     val loadParam: ADParam
 ) : AdViewProvider() {
 
-    override val type: String
-        get() = source.type
+    override fun getType(): String = source.type
 
     val logTag = "${StringDecoder.decode(byteArrayOf(), 66)}${source.key}]"
     val adId = loadParam.id
@@ -55,7 +54,7 @@ class NativeAdItem(
             TagLogger.info(DefaultTagProvider.instance, logTag, TextDecoder.decode(byteArrayOf(), 84))
             loadParam.onSelfShow()
             loadParam.onADShow()
-            val list = AdPool.instance.adMap[source.value]
+            val list = AdPool.instance.allAds[source.value]
             if (!list.isNullOrEmpty()) {
                 list.remove(this)
             }
@@ -118,10 +117,10 @@ class NativeAdItem(
                 }
             }
         }
-        val adPlatformType = AdSourceHelper.instance.toAdSource(loadParam.platformName)
+        val adPlatformType = AdSourceHelper.toAdSource(loadParam.platformName)
 
         val extraType = loadParam.extraMap?.get(TextDecoder.decode(byteArrayOf(), 117)) ?: ""
-        val groupAdPlatform = AdSourceHelper.instance.toAdSource(extraType)
+        val groupAdPlatform = AdSourceHelper.toAdSource(extraType)
         val platformBuilder = StringBuilder()
         StringBuilderDecoder.appendDecodedText(byteArrayOf(), 222, platformBuilder, extraType)
         TagLogger.info(
@@ -189,8 +188,8 @@ class NativeAdItem(
                 adInfo.height = layoutParams.height
             }
         }
-        adInfo.viewsByGroup = AdBinderGroup(nativeData)
-        adInfo.clickListener = AdClickListener(adTrackingListener)
+        adInfo.viewsByGroup = NativeAdBinder(nativeData)
+        adInfo.clickListener = NativeAdClickListener(adTrackingListener)
         viewCache = SoftReference(adInfo)
         return adInfo
     }
@@ -198,7 +197,7 @@ class NativeAdItem(
     fun release() {
         listener = null
         NativeAdCache.getInstance().dataMap.put(loadParam.id, null)
-        if (AdSourceHelper.instance.canShow(source)) {
+        if (AdSourceHelper.canShow(source)) {
             viewCache = null
             TagLogger.info(
                 DefaultTagProvider.instance,

@@ -19,24 +19,35 @@ internal class AdCache private constructor() {
 
     /* ===================== 数据容器 ===================== */
 
-    private val pendingEntries = oo0o00oo_2<ApiResult<AdSlotCollection>>()
+    val pendingEntries = oo0o00oo_2<ApiResult<AdSlotCollection>>()
 
-    private val keyQueue = oo0o00oo_2<ApiResult<CacheKey>>()
+    val keyQueue = oo0o00oo_2<ApiResult<CacheKey>>()
 
-    private val adUnitIds = mutableListOf<String>()
-    private val placementIds = mutableListOf<String>()
-    private val blockedIds = mutableListOf<String>()
+    val adUnitIds = mutableListOf<String>()
+    val placementIds = mutableListOf<String>()
+    val blockedIds = mutableListOf<String>()
 
-    private val timestamps = mutableMapOf<String, Long>()
+    val timestamps = mutableMapOf<String, Long>()
 
-    private var listeners = mutableListOf<Consumer<AdEntry<AdLoadRequest>>>()
+    var listeners = mutableListOf<Consumer<AdEntry<AdLoadRequest>>>()
 
-    private var filters = mutableListOf<Transform<AdSlotInfo, Boolean>>()
+    var filters = mutableListOf<Transform<AdSlotInfo, Boolean>>()
 
     /* ===================== 工具方法 ===================== */
 
+    /** The ad config as it is loaded: a result with the slot collection, or the error. */
+    val events: oo0o00oo_2<ApiResult<AdSlotCollection>>
+        get() = pendingEntries
+
+    val slotCollection: AdSlotCollection?
+        get() = peekCurrent()
+
+    var loaded: Boolean
+        get() = isLoaded
+        set(value) { isLoaded = value }
+
     fun peekCurrent(): AdSlotCollection? {
-        return pendingEntries.oOo00OoO()?.value
+        return pendingEntries.value?.value
     }
 
     fun findEntry(id: String): AdSlotInfo? {
@@ -58,8 +69,16 @@ internal class AdCache private constructor() {
     companion object {
         private val sInstance: Lazy<AdCache> = lazy { AdCache() }
 
+        @JvmStatic
         fun getInstance(): AdCache {
             return sInstance.value
         }
+
+        @JvmStatic
+        fun instance(): AdCache = getInstance()
+
+        @get:JvmName("instanceValue")
+        val instance: AdCache
+            get() = getInstance()
     }
 }

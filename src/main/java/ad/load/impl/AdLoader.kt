@@ -1,6 +1,6 @@
 package ad.load.impl
 
-import ad.load.impl.options.AdOptions
+import app.ad.click.ViewFactory as AdOptions
 import android.app.Activity
 import android.view.ViewGroup
 import app.ad.cache.entry.AdEntry
@@ -12,18 +12,18 @@ import app.crypto.xor.StringDecoder
 import app.func.Consumer
 import app.log.tree.TagLogger
 import app.network.core.BaseLoader
-import app.owner.AdOwner
+import androidx.lifecycle.LifecycleOwner as AdOwner
 import app.ui.banner.dialog.DialogCallback
 import app.ui.banner.dialog.DialogHost
 import app.util.lazy.createLazy
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
-class AdLoader private constructor() : BaseLoader<EsContentAdViewBinding>(), EsContentAdViewBinding {
-    override fun enableLogging(enabled: Boolean): Boolean {
+class AdLoader private constructor() : BaseLoader<LogRouter>() {
+    fun enableLogging(enabled: Boolean): Boolean {
         val manager = pinnedIds
         if (manager == null) {
             TagLogger.info(
-                EcLayoutEmptyScreenBinding.Holder,
+                DefaultTagProvider,
                 StringDecoder.decode( byteArrayOf(), 138 ),
                 StringDecoder.decode( byteArrayOf(), 28 )
             )
@@ -32,11 +32,11 @@ class AdLoader private constructor() : BaseLoader<EsContentAdViewBinding>(), EsC
         return manager.enableLogging(enabled)
     }
 
-    override fun isEnabled(adUnitId: String): Boolean {
+    fun isEnabled(adUnitId: String): Boolean {
         val manager = pinnedIds
         if (manager == null) {
             TagLogger.info(
-                EcLayoutEmptyScreenBinding.Holder,
+                DefaultTagProvider,
                 TextDecoder.decode( byteArrayOf(), 36 ),
                 StringDecoder.decode( byteArrayOf(), 73 )
             )
@@ -45,13 +45,13 @@ class AdLoader private constructor() : BaseLoader<EsContentAdViewBinding>(), EsC
         return manager.isEnabled(adUnitId)
     }
 
-    override fun load(
+    fun load(
         params: AdLoadRequest,
         host: DialogHost,
         callback: Consumer<AdEntry<AdLoadRequest>>
     ): DialogCallback? {
         TagLogger.info(
-            EcLayoutEmptyScreenBinding.Holder,
+            DefaultTagProvider,
             TextDecoder.decode( byteArrayOf(), 221 ),
             TextDecoder.decode( byteArrayOf(), 192 ) + params
         )
@@ -60,15 +60,15 @@ class AdLoader private constructor() : BaseLoader<EsContentAdViewBinding>(), EsC
             callback.accept(AdEntry(params, AdStatus.ERROR, StringDecoder.decode( byteArrayOf(), 112 )))
             return null
         }
-        return manager.load(params, host, DispatchAllListeners(callback))
+        return manager.resolve(params, host, DispatchAllListeners(callback))
     }
 
-    override fun preload(
+    fun preload(
         adUnitId: String,
         callback: Consumer<AdEntry<AdLoadRequest>>
     ): Boolean {
         TagLogger.info(
-            EcLayoutEmptyScreenBinding.Holder,
+            DefaultTagProvider,
             TextDecoder.decode( byteArrayOf(), 168 ),
             StringDecoder.decode( byteArrayOf(), 90 ) + adUnitId
         )
@@ -83,7 +83,7 @@ class AdLoader private constructor() : BaseLoader<EsContentAdViewBinding>(), EsC
             )
             return false
         }
-        return manager.preload(adUnitId, callback)
+        return manager.shouldLog(adUnitId, callback)
     }
 
     fun loadAd(
@@ -103,7 +103,7 @@ class AdLoader private constructor() : BaseLoader<EsContentAdViewBinding>(), EsC
     }
 
     fun preloadDefault(adUnitId: String): Boolean {
-        return preload(adUnitId, AdShowTracker)
+        return preload(adUnitId, AdShowTracker.INSTANCE)
     }
 
     fun loadWithCallbacks(
@@ -148,7 +148,11 @@ class AdLoader private constructor() : BaseLoader<EsContentAdViewBinding>(), EsC
             StringDecoder.decode( byteArrayOf(), 203 )
         }
 
+        @get:JvmName("instanceValue")
         val instance: AdLoader
             get() = instanceHolder.value
+
+        @JvmStatic
+        fun getInstance(): AdLoader = instance
     }
 }

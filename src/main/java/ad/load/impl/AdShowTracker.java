@@ -12,10 +12,8 @@ public final class AdShowTracker implements Consumer<AdEntry<AdLoadRequest>> {
 
     @Override
     public final void accept(AdEntry<AdLoadRequest> entry) {
-        Checks.Companion companion = Checks.Companion;
-        TagLogger.info(AdLoadLog.logger,
+        TagLogger.info(DefaultTagProvider.INSTANCE,
                 ByteStringDecoder.decode(new byte[0], 179),
-                StringDecoder.decode(new byte[0], 178) + entry,
-                null, 4, null);
+                StringDecoder.decode(new byte[0], 178) + entry);
     }
 }

@@ -21,7 +21,7 @@ public final class DispatchAllListeners implements Consumer<AdEntry<AdLoadReques
 
         delegate.accept(entry);
 
-        for (Consumer<AdEntry<AdLoadRequest>> listener : EarningsSnapshot.Companion.getInstance().listeners) {
+        for (Consumer<AdEntry<AdLoadRequest>> listener : AdCache.Companion.getInstance().getListeners()) {
             listener.accept(entry);
         }
     }

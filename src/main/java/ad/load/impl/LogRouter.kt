@@ -12,7 +12,7 @@ interface LogRouter {
         request: AdLoadRequest,
         host: DialogHost,
         callback: Consumer<AdEntry<AdLoadRequest>>,
-    ): DialogCallback
+    ): DialogCallback?
 
     fun shouldLog(tag: String, callback: Consumer<AdEntry<AdLoadRequest>>): Boolean
 

@@ -7,6 +7,7 @@ import app.ad.controller.AdTask
 import app.crypto.xor.StringDecoder
 import app.log.tree.TagLogger
 import app.util.queue.QueueHolder
+import app.ad.loader.core.task.session.CleanViewHolder as AdLoader
 import app.crypto.text.TextDecoder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -50,7 +51,7 @@ class AdLoadQueue private constructor() {
      * Returns the loader for the task's placement, creating it if needed; null when the placement value is empty.
      */
     fun getOrCreateLoader(task: AdTask): AdLoader? {
-        val placementId: String = task.slot.value
+        val placementId: String = task.container.value
         if (placementId.isEmpty()) {
             return null
         }
@@ -68,15 +69,15 @@ class AdLoadQueue private constructor() {
      * Returns false if any filter intercepts the task's slot.
      */
     fun passesFilters(task: AdTask): Boolean {
-        for (filter in AdCache.instance.filters) {
-            if (filter.apply(task.slot)) {
+        for (filter in AdCache.getInstance().filters) {
+            if (filter.apply(task.container)) {
                 TagLogger.info(
                     DefaultTagProvider.instance,
                     StringDecoder.decode(byteArrayOf(), 75),
                     StringBuilder().append(
                         TextDecoder.decode(byteArrayOf(), 104)
                     )
-                        .append(task.slot)
+                        .append(task.container)
                         .append("")
                         .toString()
                 )
@@ -90,7 +91,7 @@ class AdLoadQueue private constructor() {
      * Join into the ad load queue.
      */
     fun enqueue(task: AdTask) {
-        task.onStatusChanged(AdStatus.LOAD_START)
+        task.onStatusChanged2(AdStatus.LOAD_START)
         queueHolder.queue.add(task)
         drain()
     }
@@ -108,12 +109,12 @@ class AdLoadQueue private constructor() {
             val task = queueHolder.queue.poll() ?: break
             if (!passesFilters(task)) {
                 // filter failed.
-                task.onStatusChanged(AdStatus.LOAD_FAILED)
+                task.onStatusChanged2(AdStatus.LOAD_FAILED)
                 continue
             }
             // one loader is kept per placement
             val loader = getOrCreateLoader(task)
-            loader?.adQueue?.queue?.add(task)
+            loader?.queueHolder?.queue?.add(task)
             // load next ad.
             loader?.doLoad(false)
         }

@@ -39,5 +39,5 @@ abstract class TimeoutCallback {
         timeoutJob = null
     }
 
-    abstract fun onTimeout()
+    open fun onTimeout() {}
 }

@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import media.loader.ImageLoader
 import app.ad.cache.entry.AdInfo
-import base.ui.dialog.CountdownDialogFragment
 import java.util.ArrayList
 
 /**
@@ -55,12 +54,9 @@ abstract class AbstractViewRenderer : ViewFactory {
         }
         getClickableView()?.setOnClickListener(ClickForwarder(info))
 
-        // 仅访问，结果未使用
-        CountdownDialogFragment.counter
-
         // 父容器已附加到窗口时立即通知，否则等附加后再通知
         if (parent.isAttachedToWindow) {
-            val consumer = info.clickListener
+            val consumer = info.viewsByGroup
             if (consumer != null) consumer.acceptPair(parent, viewsList)
         } else {
             parent.addOnAttachStateChangeListener(AttachStateListener(parent, info, parent, viewsList))
@@ -101,7 +97,7 @@ abstract class AbstractViewRenderer : ViewFactory {
     ) : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(v: View) {
             target.removeOnAttachStateChangeListener(this)
-            info.clickListener?.acceptPair(parent, viewsList)
+            info.viewsByGroup?.acceptPair(parent, viewsList)
         }
         override fun onViewDetachedFromWindow(v: View) {}
     }

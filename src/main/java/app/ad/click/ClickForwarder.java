@@ -2,23 +2,23 @@ package app.ad.click;
 
 import android.view.View;
 
-import app.sdk.core.ad.load.model.AdItem;
+import app.ad.cache.entry.AdInfo;
 
 /**
  * Forwards click events to the listener held by the target, if one is set.
  */
 public final class ClickForwarder implements View.OnClickListener {
-    public final AdItem target;
+    public final AdInfo target;
 
-    public ClickForwarder(AdItem target) {
+    public ClickForwarder(AdInfo target) {
         this.target = target;
     }
 
     @Override
     public final void onClick(View clickedView) {
-        AdItem target = this.target;
+        AdInfo target = this.target;
 
-        View.OnClickListener listener = target.clickListener;
+        View.OnClickListener listener = target.getClickListener();
         if (listener != null) {
             listener.onClick(clickedView);
         }

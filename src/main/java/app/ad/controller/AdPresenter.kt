@@ -25,7 +25,7 @@ abstract class AdPresenter(info: AdLoadRequest, config: AdSlotInfo) : AdTracker(
         adConfig = config
     }
 
-    fun release() {
+    open fun release() {
         cancelTimer()
         currentAd?.release()
     }
@@ -34,11 +34,10 @@ abstract class AdPresenter(info: AdLoadRequest, config: AdSlotInfo) : AdTracker(
         notifyStatus(status, message)
     }
 
-    override fun getContainer(): AdSlotInfo {
-        return config
-    }
+    override val container: AdSlotInfo
+        get() = config
 
-    val config: AdSlotInfo
+    open val config: AdSlotInfo
         get() = adConfig
 
     override fun onTimeout() {
@@ -54,7 +53,7 @@ abstract class AdPresenter(info: AdLoadRequest, config: AdSlotInfo) : AdTracker(
         currentAd = ad
         if (ad != null) {
             cancelTimer()
-            val param = ad.adParam
+            val param = ad.loadParam
             val info = getAdInfo()
             if (param != null) {
                 info.source = AdSourceHelper.toAdSource(param.getPlatformName())
@@ -69,7 +68,7 @@ abstract class AdPresenter(info: AdLoadRequest, config: AdSlotInfo) : AdTracker(
         }
     }
 
-    fun getAdInfo(): AdLoadRequest {
+    open fun getAdInfo(): AdLoadRequest {
         return adInfo
     }
 

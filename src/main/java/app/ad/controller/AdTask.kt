@@ -1,7 +1,7 @@
 package app.ad.controller
 
 import app.ad.slot.model.AdSlotInfo
-import app.ad.custom.feed.render.EarningsSnapshot
+import ad.feed.render.NativeAdItem as EarningsSnapshot
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 /**
@@ -18,7 +18,7 @@ interface AdTask {
      *
      * @param cache 广告数据对象，包含广告的配置和数据
      */
-    fun onBound(cache: EarningsSnapshot)
+    fun onBound(cache: EarningsSnapshot?)
     /**
      * 广告状态变更通知
      *

@@ -4,6 +4,7 @@ import ad.config.helper.AdSourceHelper
 import ad.feed.render.NativeAdItem
 import ad.load.impl.AdCache
 import ad.load.impl.DefaultTagProvider
+import app.ad.controller.AdTask
 import app.ad.slot.model.AdSlotCollection
 import app.ad.slot.model.AdSlotInfo
 import app.crypto.builder.DecodingAppender
@@ -58,6 +59,11 @@ class AdPool {
         }
 
         return result
+    }
+
+    /** Starts a request task: it joins the load queue of its placement. */
+    fun submit(task: AdTask) {
+        task.startLoading()
     }
 
     /**
@@ -146,7 +152,7 @@ class AdPool {
     }
 
     companion object {
-        @JvmStatic
+        @get:JvmName("instanceValue")
         val instance: AdPool by lazy<AdPool> { AdPool() }
 
         init {

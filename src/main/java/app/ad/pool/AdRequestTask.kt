@@ -17,7 +17,7 @@ import app.crypto.text.TextDecoder
  * An ad request task, to acquire our expected ad
  */
 class AdRequestTask(
-    private val adInfo: AdLoadRequest,
+    adInfo: AdLoadRequest,
     private val slotInfo: AdSlotInfo,
     private val callback: Consumer<AdEntry<AdLoadRequest>>?
 ) : AdPresenter(adInfo, slotInfo) {
@@ -118,15 +118,12 @@ class AdRequestTask(
         }
     }
 
-    override fun getWidth(): Int {
-        return adInfo.priority
-    }
+    override val width: Int
+        get() = adInfo.priority
 
-    override fun getHeight(): Int {
-        return adInfo.timeout
-    }
+    override val height: Int
+        get() = adInfo.timeout
 
-    override fun getConfig(): AdSlotInfo {
-        return slotInfo
-    }
+    override val config: AdSlotInfo
+        get() = slotInfo
 }

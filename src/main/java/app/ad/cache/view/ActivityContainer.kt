@@ -6,13 +6,14 @@ import android.view.ViewGroup
 import app.ui.banner.dialog.DialogHost
 
 internal class ActivityContainer(
-    override val activity: Activity
+    private val activity: Activity
 ) : DialogHost {
 
-    override val parent: ViewGroup?
-        get() {
+    override fun getActivity(): Activity = activity
+
+    override fun getParent(): ViewGroup {
             val content = activity.findViewById<View>(android.R.id.content)
-            return content as? ViewGroup
+            return content as ViewGroup
         }
 
     override fun onComplete(value: Any) {

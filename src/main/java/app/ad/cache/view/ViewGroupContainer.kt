@@ -10,13 +10,9 @@ internal class ViewGroupContainer(
 
     private var tag: Any? = null;
 
-    override val activity: Activity?
-        get() {
-            return null;
-        }
+    override fun getActivity(): Activity = container.context as Activity
 
-    override val parent: ViewGroup
-        get() = container;
+    override fun getParent(): ViewGroup = container;
 
     override fun onComplete(value: Any) {
         this.tag = value

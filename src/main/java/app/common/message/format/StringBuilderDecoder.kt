@@ -11,4 +11,12 @@ object StringBuilderDecoder {
     @JvmStatic
     fun append(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
         builder.append(StringDecoder.decode(bytes, key)).append(value)
+
+    @JvmStatic
+    fun appendDecodedText(bytes: ByteArray, key: Int, builder: StringBuilder, value: String?): StringBuilder =
+        append(bytes, key, builder, value)
+
+    @JvmStatic
+    fun appendDecodedInt(bytes: ByteArray, key: Int, builder: StringBuilder, value: Int): StringBuilder =
+        append(bytes, key, builder, value)
 }

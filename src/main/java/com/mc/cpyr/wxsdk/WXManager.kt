@@ -30,10 +30,10 @@ import app.crypto.text.TextDecoder
 class WXManager(context: Context, owner: LifecycleOwner) : LifecycleObserver {
     private var owner: LifecycleOwner = owner
     private val componentLazy = lazy { ActionHandler(owner) }
-    private val baseComponentLazy = lazy { AppComponentHolder.baseAppComponent.service() }
+    val baseComponentLazy = lazy { AppComponentHolder.baseAppComponent.service() }
     private val mmkv = MMKV.defaultMMKV()
-    private var listener: ShareCallback? = null
-    private var contextRef: WeakReference<Context> = WeakReference(context)
+    var listener: ShareCallback? = null
+    var contextRef: WeakReference<Context> = WeakReference(context)
 
     val component: ActionHandler by componentLazy
 
@@ -51,7 +51,7 @@ class WXManager(context: Context, owner: LifecycleOwner) : LifecycleObserver {
             StringDecoder.decode(byteArrayOf(), 213)
         }
 
-        private val logger: LoggerFactory.Logger
+        val logger: LoggerFactory.Logger
             get() = LogUtil.tag(TextDecoder.decode(byteArrayOf(), 80))
 
         @JvmStatic
@@ -60,6 +60,8 @@ class WXManager(context: Context, owner: LifecycleOwner) : LifecycleObserver {
             socialManager.login(1, UserInfoRequester(manager))
         }
     }
+
+    fun login2() = login2(this)
 
     fun share2(i: Int, hashMap: HashMap<String, String>): Boolean {
         if (!SocialManager.getInstance().isSupportSocialAgent(1)) {

@@ -2,8 +2,8 @@ package app.ad.custom.feed.load.view2
 
 import androidx.lifecycle.LifecycleOwner
 import StringPool.text.StringDecoder
-import StringPool.widget.factory.AppRuntime
-import StringPool.widget.factory.DefaultViewFactory
+import app.ad.render.nativead.FullNativeAdRenderer as AppRuntime
+import app.ad.render.nativead.SimpleNativeHolder as DefaultViewFactory
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -26,6 +26,9 @@ import java.lang.ref.SoftReference
 abstract class CleanViewHolder {
     /** 缓存的广告视图（软引用） */
     var cachedView: SoftReference<View>? = null
+
+    /** The tracker of the shown ad, dropped when the ad is released. */
+    var listener: AdTracker? = null
     /**
      * 创建广告视图
      *
@@ -50,14 +53,14 @@ abstract class CleanViewHolder {
         fallbackFactory: ViewFactory?,
         tracker: AdTracker
     ): View {
-        val context = viewHolder.context
+        val context = viewHolder.getContext()
             ?: throw Exception(StringDecoder.decode(byteArrayOf(), 37))
 
         // 创建广告内容对象
         val adContent = createAdLoader(
             context,
             slotId,
-            (viewHolder.activity as? FragmentActivity) as LifecycleOwner?,
+            (viewHolder.getActivity() as? FragmentActivity) as LifecycleOwner?,
             tracker
         )
 
