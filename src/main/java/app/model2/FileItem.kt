@@ -2,7 +2,7 @@ package app.model2
 
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
-import app.core.context.AppContext
+import app.base.context.AppContext
 import app.crypto.xor.XorDecoder
 import java.io.File
 import java.util.UUID

@@ -21,7 +21,7 @@ import app.gallery.viewmodel.RecycledRepository
 import app.gallery.viewmodel.RecycledViewModel
 import app.recycle.db.entity.RecycledItem
 import app.ui.base.BaseActivity
-import app.ui.base.BaseViewModel
+import app.ui.base2.BaseViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.gallery.RegisterListener1
 import com.vellafen.gallery.datebase.GalleryDataBase

@@ -4,6 +4,11 @@ import app.crypto.xor.StringDecoder
 
 /** A hidden-string decoder name: hands on to [StringDecoder]. */
 object BuilderDecoder {
+    /** Appends the hidden string to [builder] and hands back the text. */
+    @JvmStatic
+    fun appendClosing(bytes: ByteArray, key: Int, builder: StringBuilder): String =
+        builder.append(StringDecoder.decode(bytes, key)).toString()
+
     @JvmStatic
     fun decode(bytes: ByteArray, key: Int): String = StringDecoder.decode(bytes, key)
 }

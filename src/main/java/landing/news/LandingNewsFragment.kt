@@ -3,8 +3,8 @@ package landing.news
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import app.common.util.view.theme.resource.ActionHandler
-import app.ui.base2.BaseBindingFragment
-import app.module.base.ui.mvvm.BaseViewModel
+import app.scenes.ui.base.BaseBindingFragment
+import app.ui.base2.BaseViewModel
 import app.module.scenes.LayoutIds
 import app.ui.binding.AppBarBaseBinding
 import app.scenes.ui.AdViewModelFactory

@@ -4,7 +4,7 @@ import O000O00O.o0oO0Ooo.oOo00Oo
 import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.core.base.ui.mvvm.BaseViewModel
+import app.ui.base2.BaseViewModel
 import app.crash.FragmentNavigator
 import app.core.ui.LayoutIds
 import app.core.ui.ViewIds

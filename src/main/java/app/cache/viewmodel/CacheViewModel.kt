@@ -1,6 +1,6 @@
 package app.cache.viewmodel
 
-import app.lib.ui.base2.viewmodel.BaseViewModel
+import app.ui.base2.BaseViewModel
 
 class CacheViewModel : BaseViewModel() {
 

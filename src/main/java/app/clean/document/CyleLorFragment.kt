@@ -3,8 +3,8 @@ package app.clean.document
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ui.base2.BaseBindingFragment
-import app.cleanup.base.ui.base2.BaseViewModel
+import app.scenes.ui.base.BaseBindingFragment
+import app.ui.base2.BaseViewModel
 import app.func.MediaItem
 import app.gallery.media.model.Item
 import app.cleanup.adapter.CategoryAdapter
@@ -36,11 +36,11 @@ class CyleLorFragment : BaseBindingFragment() {
     var selectedItems = ArrayList<Item>()
     var mediaType = O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 26)
 
-    override val layoutId: Int
-        get() = CleanupLayoutIds.cleanup_fragment_media_clean
+    override fun getLayoutId(): Int
+        = CleanupLayoutIds.cleanup_fragment_media_clean
 
-    override val viewModel: BaseViewModel
-        get() = ViewModelProvider(
+    override fun getViewModel(): BaseViewModel
+        = ViewModelProvider(
             requireActivity(),
             CleanSelectionViewModel.Factory()
         ).get(CleanSelectionViewModel::class.java)

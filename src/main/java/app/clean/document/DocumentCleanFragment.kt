@@ -2,7 +2,7 @@ package app.clean.document
 
 import android.provider.DocumentsContract
 import androidx.lifecycle.ViewModelProvider
-import app.ui.base2.BaseBindingFragment
+import app.scenes.ui.base.BaseBindingFragment
 import app.clean.cleanup.CleanupLayoutIds
 import app.clean.cleanup.databinding.FragmentDocumentCleanBinding
 import app.func.MediaItem

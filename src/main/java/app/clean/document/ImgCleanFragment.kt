@@ -7,7 +7,7 @@ import app.cleanup.CleanupViewIds
 import app.cleanup.databinding.ImgCleanBinding
 import app.gallery.remove.queue.RemoveQueue
 import app.selection.SelectionManager
-import app.ui.base2.BaseBindingFragment
+import app.scenes.ui.base.BaseBindingFragment
 import app.ui.base2.BaseViewModel
 import app.util2.DialogHelper
 import com.vellafen.module.cyleLor.RegisterListenerClick

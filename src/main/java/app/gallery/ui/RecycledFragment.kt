@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.base.di.baseAppComponent
 import app.core.base.common.kit.widget.drawable.SpaceDrawable
 import app.gallery.base.context.AppContext
-import app.ui.base2.BaseBindingFragment
-import app.gallery.base.ui.mvvm.BaseViewModel
+import app.scenes.ui.base.BaseBindingFragment
+import app.ui.base2.BaseViewModel
 import app.cleanup.adapter2.RecycledItemAdapter
 import app.gallery.ui.databinding.CleanupxFragmentRecycledBinding
 import app.recycle.db.entity.RecycledItem

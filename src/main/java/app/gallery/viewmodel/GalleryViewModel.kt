@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.gallery.media.model.Item
 import app.gallery.media.model.Label
-import app.core.ui.base.viewmodel.BaseViewModel
+import app.ui.base2.BaseViewModel
 import kotlinx.coroutines.launch
 
 class GalleryViewModel(

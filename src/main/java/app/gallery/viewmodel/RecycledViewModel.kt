@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.recycle.db.entity.RecycledItem
-import app.core.ui.base.viewmodel.BaseViewModel
+import app.ui.base2.BaseViewModel
 import kotlinx.coroutines.launch
 import oo00OOO.oOo00Oo.o00OooOo
 

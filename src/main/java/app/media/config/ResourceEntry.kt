@@ -1,5 +1,7 @@
 package app.media.config
 
+import app.media.config.GridSize as ResourceVariant
+
 /**
  * Represents a resource entry of the configuration.
  *

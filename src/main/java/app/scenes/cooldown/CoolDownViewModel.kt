@@ -13,7 +13,7 @@ class CoolDownViewModel : BaseViewModel() {
 	fun getTaskData(): SceneBundle {
 		val initProgress = progress.value ?: 0
 		return SceneBundle(
-			StringDecoder.decode(byteArrayOf(), 44), "", daoTasks = ArrayList<SuspendTask>().apply {
+			StringDecoder.decode(byteArrayOf(), 44), "", ArrayList<SuspendTask>().apply {
 				System.currentTimeMillis()
 				this += SuspendTask(StringDecoder.decode(byteArrayOf(), 76)) {
 					CoroutineUtils.delay(700)

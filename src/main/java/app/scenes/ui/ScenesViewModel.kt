@@ -7,7 +7,7 @@ import android.animation.AnimatorListenerAdapter
 import android.content.Context
 import app.crypto.xor.ByteStringDecoder
 import app.ad.dialog.AdLauncher
-import app.lib.base.ui.base2.BaseViewModel
+import app.ui.base2.BaseViewModel
 import app.base.util.ScopeUtil
 import app.ad.cache.entry.AdEntry
 import ad.load.impl.AdLoader
@@ -22,7 +22,7 @@ import app.crash.DebugLog
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import oOOO00O0.oOo00Oo.oOo00Oo.o00OOOo.oOo00Oo
+import kotlinx.coroutines.delay
 
 class ScenesViewModel : BaseViewModel() {
     private lateinit var task: Envelope
@@ -90,7 +90,7 @@ class ScenesViewModel : BaseViewModel() {
         ScopeUtil.launchScope(this) {
             val taskList = taskName?.entries
             if (taskList.isNullOrEmpty()) {
-                oOo00Oo.ooO0o00o(2000)
+                delay(2000)
                 callback.acceptTriple(0, 0, true)
                 return@launchScope
             }
@@ -121,10 +121,10 @@ class ScenesViewModel : BaseViewModel() {
     }
 
     suspend fun waitAdLoadEnd(waitTime: Long): Boolean {
-        val result = oo00OOO.oOo00Oo.oOOooO0o.o00Oo(waitTime) {
+        val result = kotlinx.coroutines.withTimeoutOrNull(waitTime) {
             // 等待结果
             while (adLoaded.value == null) {
-                oOo00Oo.ooO0o00o(100)
+                delay(100)
             }
             adLoaded.value ?: false
         }
@@ -135,7 +135,7 @@ class ScenesViewModel : BaseViewModel() {
     }
 
     fun getSceneConfig(): ResourceEntry? {
-        return currentScene.getResource()
+        return currentScene.createDefaultConfig()
     }
 
     // 播放场景气泡动画
@@ -155,26 +155,26 @@ class ScenesViewModel : BaseViewModel() {
             callback.accept(true)
             return
         }
-        animView.oOO0oo0.o0OOoOo0(bubbleBox.width, bubbleBox.height)
+        animView.setMinAndMaxFrame(bubbleBox.width, bubbleBox.height)
         animView.speed = 1.0f
         animView.repeatCount = 0
         animView.repeatMode = LottieDrawable.RESTART
-        animView.oOO0oo0.oo0OoOo.o00OOOo.add(
+        animView.addAnimatorListener(
             object : AnimatorListenerAdapter() {
                 override fun onAnimationCancel(animation: Animator) {
                     super.onAnimationCancel(animation)
-                    animView.o0O0OooO()
+                    animView.removeAllAnimatorListeners()
                     callback.accept(true)
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    animView.o0O0OooO()
+                    animView.removeAllAnimatorListeners()
                     callback.accept(true)
                 }
             }
         )
-        animView.O0o0oo0()
+        animView.playAnimation()
     }
 
     // 循环场景气泡动画
@@ -185,11 +185,11 @@ class ScenesViewModel : BaseViewModel() {
             callback.accept(true)
             return
         }
-        animView.oOO0oo0.o0OOoOo0(bubbleBox.width, bubbleBox.height)
+        animView.setMinAndMaxFrame(bubbleBox.width, bubbleBox.height)
         animView.speed = 1.0f
         animView.repeatCount = LottieDrawable.INFINITE
         animView.repeatMode = LottieDrawable.RESTART
-        animView.O0o0oo0()
+        animView.playAnimation()
     }
 
     // 播放场景气泡动画
@@ -201,27 +201,27 @@ class ScenesViewModel : BaseViewModel() {
             callback.accept(true)
             return
         }
-        currentScene.getConfig().source?.invoke()
-        animView.oOO0oo0.o0OOoOo0(bubbleBox.width, bubbleBox.height)
+        currentScene.config.source?.invoke()
+        animView.setMinAndMaxFrame(bubbleBox.width, bubbleBox.height)
         animView.speed = 1.0f
         animView.repeatCount = 0
         animView.repeatMode = LottieDrawable.RESTART
-        animView.oOO0oo0.oo0OoOo.o00OOOo.add(
+        animView.addAnimatorListener(
             object : AnimatorListenerAdapter() {
                 override fun onAnimationCancel(animation: Animator) {
                     super.onAnimationCancel(animation)
-                    animView.o0O0OooO()
+                    animView.removeAllAnimatorListeners()
                     callback.accept(true)
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    animView.o0O0OooO()
+                    animView.removeAllAnimatorListeners()
                     callback.accept(true)
                 }
             }
         )
-        animView.O0o0oo0()
+        animView.playAnimation()
     }
 
     fun downloadAssets(context: Context, callback: Consumer<Boolean>) {
@@ -236,7 +236,7 @@ class ScenesViewModel : BaseViewModel() {
         }
         val tag = ByteStringDecoder.decode(byteArrayOf(), 3)
         // 解码内联的日志文本
-        val bytes = byteArrayOf()
+        val bytes = ByteArray(6)
         var index = 5
         while (index >= 1) {
             bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
@@ -245,7 +245,7 @@ class ScenesViewModel : BaseViewModel() {
         bytes[0] = (bytes[0].toInt() xor 88).toByte()
         DebugLog.logWarning(
             tag,
-            String(bytes, oooO0O0O.oo00OO0.oOo00Oo.oOo00Oo) + StringDecoder.decode(byteArrayOf(), 53) + adId
+            String(bytes, Charsets.UTF_8) + StringDecoder.decode(byteArrayOf(), 53) + adId
         )
         AdLauncher.instance.showAdUrl(
             context, adId, false,
@@ -269,22 +269,22 @@ class ScenesViewModel : BaseViewModel() {
     }
 
     fun getSceneState(): SceneItem {
-        return requireCurrentScene().getConfig()
+        return requireCurrentScene().config
     }
 
     fun playAnimation(animView: LottieAnimationView, callback: Consumer<Boolean>) {
         animView.repeatCount = 0
-        animView.oOO0oo0.oo0OoOo.o00OOOo.add(object : AnimatorListenerAdapter() {
+        animView.addAnimatorListener(object : AnimatorListenerAdapter() {
 
             override fun onAnimationCancel(animation: Animator) {
                 super.onAnimationCancel(animation)
-                animView.o0O0OooO()
+                animView.removeAllAnimatorListeners()
                 callback.accept(true)
             }
 
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                animView.o0O0OooO()
+                animView.removeAllAnimatorListeners()
                 callback.accept(true)
             }
         })

@@ -3,8 +3,8 @@ package app.task.ui
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.base2.BaseBindingFragment
-import app.module.common.base.ui.BaseViewModel
+import app.scenes.ui.base.BaseBindingFragment
+import app.ui.base2.BaseViewModel
 import app.module.scenes.R
 import app.media.config.SuspendTask
 import app.ui.binding.TextScaleRecyclerBinding

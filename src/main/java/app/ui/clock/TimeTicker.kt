@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.text.format.DateFormat
-import app.core.framework.base.arch.impl.viewmodel.BaseViewModel
+import app.ui.base2.BaseViewModel
 import app.base.util.Logger
 import app.crypto.xor.StringDecoder
 import app.sdk.AdConfig

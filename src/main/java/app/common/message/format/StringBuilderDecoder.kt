@@ -4,6 +4,30 @@ import app.crypto.xor.StringDecoder
 
 /** A hidden-string decoder name: hands on to [StringDecoder]. */
 object StringBuilderDecoder {
+    /** Appends the hidden string to [builder] and hands back the text. */
+    @JvmStatic
+    fun finish(bytes: ByteArray, key: Int, builder: StringBuilder): String =
+        builder.append(StringDecoder.decode(bytes, key)).toString()
+
+    @JvmStatic
+    fun appendSuffix(bytes: ByteArray, key: Int, builder: StringBuilder): String = finish(bytes, key, builder)
+
+    @JvmStatic
+    fun appendAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder): String = finish(bytes, key, builder)
+
+    @JvmStatic
+    fun newBuilder(text: String): StringBuilder = StringBuilder(text)
+
+    /** Appends the hidden string and then [value] to [builder]. */
+    @JvmStatic
+    fun appendWithValue(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
+        builder.append(StringDecoder.decode(bytes, key)).append(value)
+
+    /** Event parameters holding [value] under the hidden key. */
+    @JvmStatic
+    fun newEventParams(bytes: ByteArray, key: Int, value: String): MutableMap<String, String> =
+        hashMapOf(StringDecoder.decode(bytes, key) to value)
+
     @JvmStatic
     fun decode(bytes: ByteArray, key: Int): String = StringDecoder.decode(bytes, key)
 

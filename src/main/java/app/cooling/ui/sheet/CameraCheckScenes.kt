@@ -53,7 +53,7 @@ class CameraCheckScenes : SceneGuide() {
             hintHead,
             hintBody,
             imgRef,
-            futureAction = spannable,
+            description = spannable,
         )
     }
 

@@ -46,18 +46,18 @@ class CatonSpeedScenes : SceneGuide() {
         val mode = if (ScenesManager.getInstance().isEnabled) TextDecoder.decode(byteArrayOf(), 66) else StringDecoder.str(byteArrayOf(), 142)
 
         return SceneItem(
-            sceneId = 16,
-            name = StringDecoder.str(byteArrayOf(), 177),
-            resPath = StringDecoder.str(byteArrayOf(), 97),
-            uriString = mode,
-            localPath = "",
+            16,
+            StringDecoder.str(byteArrayOf(), 177),
+            StringDecoder.str(byteArrayOf(), 97),
+            mode,
+            "",
 
-            subName = StringDecoder.str(byteArrayOf(), 132),
-            existingC = TextDecoder.decode(byteArrayOf(), 224),
+            StringDecoder.str(byteArrayOf(), 132),
+            TextDecoder.decode(byteArrayOf(), 224),
             StringDecoder.str(byteArrayOf(), 228),
             TextDecoder.decode(byteArrayOf(), 50),
 
-            bt = spannable
+            description = spannable
         )
     }
 
@@ -81,9 +81,9 @@ class CatonSpeedScenes : SceneGuide() {
 
     override fun getHost(): SceneBundle {
         return SceneBundle(
-            type = StringDecoder.str(byteArrayOf(), 153),
-            title = "",
-            tasks = arrayListOf(
+            StringDecoder.str(byteArrayOf(), 153),
+            "",
+            arrayListOf(
                 SuspendTask(StringDecoder.str(byteArrayOf(), 200)) {
                     PageStore.getInstance().enqueue(
                         task = JunkCleaner(

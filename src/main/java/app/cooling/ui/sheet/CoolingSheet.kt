@@ -58,16 +58,16 @@ class CoolingSheet : SceneGuide() {
         }
 
         return SceneItem(
-            link = 2,
-            title = title,
-            shortDescription = short,
-            video = video,
-            videoTitle = videoUrl,
+            2,
+            title,
+            short,
+            video,
+            videoUrl,
             extraText,
             extraNote,
-            faqTitle = searchWord,
-            faqLink = searchUrl,
-            faq = spannableText
+            searchWord,
+            searchUrl,
+            description = spannableText
         )
     }
 

@@ -38,7 +38,7 @@ class NetworkSpeedScenes : SceneGuide() {
                 append(mockedScore)
             }),
             TextDecoder.decode(byteArrayOf(), 85),
-            extraText = TextDecoder.decode(byteArrayOf(), 93)
+            description = TextDecoder.decode(byteArrayOf(), 93)
         )
     }
 

@@ -13,8 +13,8 @@ import support.coroutines.util.core.CoroutineUtils
 
 internal class OneKeySpeedScenes : SceneGuide() {
 
-    override val newConfig
-        get() = SceneItem(
+    override fun newConfig()
+        = SceneItem(
             27,
             StringDecoder.decode(byteArrayOf(), 241),
             StringDecoder.decode(byteArrayOf(), 100),
@@ -26,19 +26,19 @@ internal class OneKeySpeedScenes : SceneGuide() {
             StringDecoder.decode(byteArrayOf(), 107)
         )
 
-    override val iconRes
-        get() = AppResources.ic__mobilacceleration_function
+    override fun getIconRes()
+        = AppResources.ic__mobilacceleration_function
 
     // Adds to the list returned by the base class rather than to a copy.
-    override val excludedIds: MutableList<Int>
-        get() {
-            return super.excludedIds.apply {
+    override fun getExcludedIds(): MutableList<Int>
+        {
+            return super.getExcludedIds().apply {
                 addAll(listOf(27, 12, 26))
             }
         }
 
-    override val host: SceneBundle
-        get() {
+    override fun getHost(): SceneBundle
+        {
             val phases = mutableListOf<SuspendTask>()
 
             phases.add(SuspendTask(StringDecoder.decode(byteArrayOf(), 41)) {
@@ -57,9 +57,9 @@ internal class OneKeySpeedScenes : SceneGuide() {
                 true
             })
             return SceneBundle(
-                engineKey = StringCipher.decrypt(byteArrayOf(), 4),
-                bgmKey = "",
-                tasks = phases
+                StringCipher.decrypt(byteArrayOf(), 4),
+                "",
+                phases
             )
         }
 }

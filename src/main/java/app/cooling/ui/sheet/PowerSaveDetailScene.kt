@@ -20,7 +20,7 @@ class PowerSaveDetailScene : QQCacheCleanScenes() {
         StringDecoder.decode(byteArrayOf(), 106),
     )
 
-    override fun showIfNeeded(context: Context): Boolean {
+    override fun startGuide(context: Context): Boolean {
         context.navigate(StringDecoder.decode(byteArrayOf(), 77))
         cacheAndShow()
         return true

@@ -32,7 +32,7 @@ class PowerSaveScenes : SceneGuide() {
         StringCodec.decode(byteArrayOf(), 236),
         StringDecoder.decode(byteArrayOf(), 27),
         category = SceneCategory.CLEANER,
-        slideTitle = run {
+        description = run {
             val content = StringDecoder.decode(byteArrayOf(), 200)
             val highlight = StringDecoder.decode(byteArrayOf(), 33)
             val color = Color.parseColor(StringDecoder.decode(byteArrayOf(), 48))
@@ -65,9 +65,9 @@ class PowerSaveScenes : SceneGuide() {
         super.getExcludedIds().apply { addAll(listOf(22, 2)) }
 
     override fun getHost(): SceneBundle = SceneBundle(
-        hostName = StringDecoder.decode(byteArrayOf(), 158),
-        packageName = "",
-        sessions = mutableListOf(
+        StringDecoder.decode(byteArrayOf(), 158),
+        "",
+        mutableListOf(
             SuspendTask(StringCodec.decode(byteArrayOf(), 191)) { delay(700); true },
             SuspendTask(StringCodec.decode(byteArrayOf(), 120)) { delay(700); true },
             SuspendTask(StringDecoder.decode(byteArrayOf(), 94)) { delay(700); true },

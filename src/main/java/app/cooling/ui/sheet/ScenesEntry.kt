@@ -12,21 +12,21 @@ class ScenesEntry : SceneGuide() {
     
     override fun getIconRes(): Int = AppResources.scenes_app_manager_icon
     
-    override fun createConfig(): SceneItem {
+    override fun newConfig(): SceneItem {
         return SceneItem(
-            sceneId = 0x14,
-            name = StringDecoder.decode(byteArrayOf(), 31),
-            backImage = ByteStringDecoder.decode(byteArrayOf(), 121),
-            title = StringDecoder.decode(byteArrayOf(), 33),
-            message = StringDecoder.decode(byteArrayOf(), 83),
-            imageBtn = StringDecoder.decode(byteArrayOf(), 120),
-            clickBtn = ByteStringDecoder.decode(byteArrayOf(), 20),
-            bottomBtn = StringDecoder.decode(byteArrayOf(), 65),
-            group = ByteStringDecoder.decode(byteArrayOf(), 119)
+            0x14,
+            StringDecoder.decode(byteArrayOf(), 31),
+            ByteStringDecoder.decode(byteArrayOf(), 121),
+            StringDecoder.decode(byteArrayOf(), 33),
+            StringDecoder.decode(byteArrayOf(), 83),
+            StringDecoder.decode(byteArrayOf(), 120),
+            ByteStringDecoder.decode(byteArrayOf(), 20),
+            StringDecoder.decode(byteArrayOf(), 65),
+            ByteStringDecoder.decode(byteArrayOf(), 119)
         )
     }
     
-    override fun showIfNeeded(context: Context): Boolean {
+    override fun startGuide(context: Context): Boolean {
         return try {
             cacheAndShow()
             RouterCore.getInstance().build(ByteStringDecoder.decode(byteArrayOf(), 4)).navigation()
@@ -36,5 +36,5 @@ class ScenesEntry : SceneGuide() {
         }
     }
 
-    override fun isSupported(): Boolean = true
+    override fun needsPermission(): Boolean = true
 }

@@ -11,25 +11,25 @@ import scenes.landing.guide.SceneGuide
 
 class ScenesFallbackEntry : SceneGuide() {
     
-    override fun createConfig(): SceneItem {
+    override fun newConfig(): SceneItem {
         return SceneItem(
-            sceneId = 0x12,
-            name = StringDecoder.decode(byteArrayOf(), 121),
-            backImage = ByteStringDecoder.decode(byteArrayOf(), 178),
-            title = if (ScenesManager.getInstance().isEnabled()) {
+            0x12,
+            StringDecoder.decode(byteArrayOf(), 121),
+            ByteStringDecoder.decode(byteArrayOf(), 178),
+            if (ScenesManager.getInstance().isEnabled()) {
                 ByteStringDecoder.decode(byteArrayOf(), 253)
             } else {
                 ByteStringDecoder.decode(byteArrayOf(), 251)
             },
-            message = "",
-            imageBtn = StringDecoder.decode(byteArrayOf(), 5),
-            clickBtn = StringDecoder.decode(byteArrayOf(), 67),
-            bottomBtn = "",
-            group = ByteStringDecoder.decode(byteArrayOf(), 9)
+            "",
+            StringDecoder.decode(byteArrayOf(), 5),
+            StringDecoder.decode(byteArrayOf(), 67),
+            "",
+            ByteStringDecoder.decode(byteArrayOf(), 9)
         )
     }
     
-    override fun showIfNeeded(context: Context): Boolean {
+    override fun startGuide(context: Context): Boolean {
         // 使用 SysHelper.ensurePermission 确保权限授权成功后再显示
         if (SysHelper.isAndroidR()) {
             SysHelper.ensurePermission(context, config.group) { isGranted ->

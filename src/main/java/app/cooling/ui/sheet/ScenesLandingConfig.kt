@@ -59,7 +59,7 @@ class ScenesLandingConfig : SceneGuide() {
             buttonText,
             tip,
             label,
-            content = spannable,
+            description = spannable,
         )
     }
 

@@ -19,17 +19,17 @@ class SingleSpeedScenes : SceneGuide() {
 
     override fun newConfig(): SceneItem {
         return SceneItem(
-            id = 26,
-            name = TextDecoder.decode(byteArrayOf(), 144),
-            titleAction = TextDecoder.decode(byteArrayOf(), 139),
-            desc = TextDecoder.decode(byteArrayOf(), 241),
-            link = "",
-            houch = StringDecoder.decode(byteArrayOf(), 242),
-            conflict = StringDecoder.decode(byteArrayOf(), 47),
-            free = TextDecoder.decode(byteArrayOf(), 130),
-            pro = TextDecoder.decode(byteArrayOf(), 86),
+            26,
+            TextDecoder.decode(byteArrayOf(), 144),
+            TextDecoder.decode(byteArrayOf(), 139),
+            TextDecoder.decode(byteArrayOf(), 241),
+            "",
+            StringDecoder.decode(byteArrayOf(), 242),
+            StringDecoder.decode(byteArrayOf(), 47),
+            TextDecoder.decode(byteArrayOf(), 130),
+            TextDecoder.decode(byteArrayOf(), 86),
             category = SceneCategory.CLEANER,
-            condition = TextDecoder.decode(byteArrayOf(), 132),
+            description = TextDecoder.decode(byteArrayOf(), 132),
         )
     }
 
@@ -57,7 +57,7 @@ class SingleSpeedScenes : SceneGuide() {
         }
     }
 
-    override fun getTaskData(): SceneBundle {
+    override fun getHost(): SceneBundle {
         val stateList = arrayListOf<SuspendTask>()
         stateList.add(
             SuspendTask(

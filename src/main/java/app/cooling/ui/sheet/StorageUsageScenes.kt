@@ -54,16 +54,16 @@ class StorageUsageScenes : SceneGuide() {
             }
         }
         return SceneItem(
-            id = 1,
-            title = title,
-            subtitle = subtitle,
-            applyDesc = applyDesc,
-            stepDesc = stepDesc,
-            reportType = reportType,
-            pageText = pageText,
-            extraDesc = "",
-            actionText = actionText,
-            spannedText = spannable,
+            1,
+            title,
+            subtitle,
+            applyDesc,
+            stepDesc,
+            reportType,
+            pageText,
+            "",
+            actionText,
+            description = spannable,
         )
     }
 

@@ -22,16 +22,16 @@ class WechatCacheCleanScenes(val onFinish: (() -> Unit)?) : SceneGuide() {
     val tasks = mutableListOf<SuspendTask>()
 
     override fun newConfig(): SceneItem = SceneItem(
-        button = 100,
-        clean = ByteStringDecoder.decode(byteArrayOf(), 71),
-        guideActivity = ByteStringDecoder.decode(byteArrayOf(), 133),
-        guideCountSD = StringDecoder.decode(byteArrayOf(), 132),
-        guideFinishTiTle = StringDecoder.decode(byteArrayOf(), 55),
-        guideFinishSub = StringDecoder.decode(byteArrayOf(), 187),
-        guideTitle = StringDecoder.decode(byteArrayOf(), 15),
-        guideSub = StringDecoder.decode(byteArrayOf(), 184),
-        quitTitle = "",
-        onFinish = onFinish,
+        100,
+        ByteStringDecoder.decode(byteArrayOf(), 71),
+        ByteStringDecoder.decode(byteArrayOf(), 133),
+        StringDecoder.decode(byteArrayOf(), 132),
+        StringDecoder.decode(byteArrayOf(), 55),
+        StringDecoder.decode(byteArrayOf(), 187),
+        StringDecoder.decode(byteArrayOf(), 15),
+        StringDecoder.decode(byteArrayOf(), 184),
+        "",
+        onFinish,
     )
 
     override fun createDefaultConfig(): ResourceEntry {
@@ -71,9 +71,9 @@ class WechatCacheCleanScenes(val onFinish: (() -> Unit)?) : SceneGuide() {
         }
 
         return SceneBundle(
-            host = StringDecoder.decode(byteArrayOf(), 161),
-            params = "",
-            tasks = tasks
+            StringDecoder.decode(byteArrayOf(), 161),
+            "",
+            tasks
         )
     }
 

@@ -14,7 +14,7 @@ import android.util.Log
 import app.base.util.Logger
 import app.common.message.format.StringBuilderDecoder
 import app.crypto.xor.StringDecoder
-import app.gallery.base.context.AppContext
+import app.base.context.AppContext
 import app.recycle.db.entity.RecycledItem
 import app.gallery.job.Task
 import app.gallery.media.model.Item

@@ -43,7 +43,7 @@ class LandingItemClickListener constructor(val owner: LandingContentOwner) : Bas
         params[TextCodec.decode(byteArrayOf(), 25)] = scene.nameForId(scene.guideIds[position])
         EventDispatcher.instance.logEvent(ByteCodec.decode(byteArrayOf(), 72), params)
 
-        item.showIfNeeded( owner.fragment.requireContext())
+        item.startGuide( owner.fragment.requireContext())
 
 
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.scenes.R
 import app.scenes.ui.AdViewModelFactory
 import app.scenes.ui.ScenesViewModel
-import app.ui.base2.BaseBindingFragment
+import app.scenes.ui.base.BaseBindingFragment
 import app.ui.base2.BaseViewModel
 import app.nav.fragment.NavFragment
 import app.storage.prefs.FragmentHelper

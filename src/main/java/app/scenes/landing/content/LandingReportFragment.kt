@@ -7,7 +7,7 @@ import app.cache.store.CacheManager
 import app.scenes.R
 import app.scenes.ui.AdViewModelFactory
 import app.scenes.ui.ScenesViewModel
-import app.ui.base2.BaseBindingFragment
+import app.scenes.ui.base.BaseBindingFragment
 import app.ui.base2.BaseViewModel
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 

@@ -1,6 +1,6 @@
 package com.vellafen.module.cyleLor
 
-import app.feature.base.context.AppContext
+import app.base.context.AppContext
 import app.gallery.media.source.MediaImageStore
 import app.func.MediaItem
 import kotlinx.coroutines.delay

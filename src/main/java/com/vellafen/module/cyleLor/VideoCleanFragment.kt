@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.app.base.context.AppContext
 import com.app.base.ui.fragment.BaseMvvmFragment
-import com.app.base.ui.fragment.BaseViewModel
+import app.ui.base2.BaseViewModel
 import com.app.cleanup.R
 import com.app.cleanup.databinding.CleanupFragmentVideoCleanBinding
 import com.app.media.data.MediaDataManager

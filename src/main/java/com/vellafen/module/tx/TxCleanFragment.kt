@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.EventTracker
 import app.base.di.AppComponentHolder as ComponentHolder
-import app.module.base.ui.mvvm.BaseViewModel
+import app.ui.base2.BaseViewModel
 import app.module.base.ui.mvvm.TxBaseFragment
 import app.module.cleanup.R
 import app.module.cleanup.databinding.CleanupFragmentTencentCleanBinding

@@ -6,7 +6,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import app.func.Consumer
 import app.ui.base2.BaseBindingFragment
-import com.core.ui.base.binding.BaseViewModel
+import app.ui.base2.BaseViewModel
 import com.vendor.lib.app.base.helper.StepRunner
 
 abstract class LottieFragment<T : ViewDataBinding, VM : BaseViewModel> :

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.scenes.ui.AdViewModelFactory
 import app.scenes.ui.ScenesViewModel
-import app.ui.base2.BaseBindingFragment
+import app.scenes.ui.base.BaseBindingFragment
 import app.ui.base2.BaseViewModel
 import app.cooling.ui.sheet.EnvelopeSceneLanding
 import app.media.config.VersionedEntry

@@ -15,7 +15,7 @@ import app.scenes.R
 import app.scenes.databinding.ScenesFragmentLandingHeaderReportBinding
 import app.scenes.ui.AdViewModelFactory
 import app.scenes.ui.ScenesViewModel
-import app.ui.base2.BaseBindingFragment
+import app.scenes.ui.base.BaseBindingFragment
 import app.ui.base2.BaseViewModel
 import app.util.text.FileUtils
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
@@ -24,11 +24,11 @@ import kotlin.math.roundToLong
 
 class LandingHeaderReportFragment : BaseBindingFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.scenes_fragment_landing_header_report
+    override fun getLayoutId(): Int
+        = R.layout.scenes_fragment_landing_header_report
 
-    override val viewModel: BaseViewModel
-        get() = ViewModelProvider(requireActivity(), AdViewModelFactory()).get(ScenesViewModel::class.java)
+    override fun getViewModel(): BaseViewModel
+        = ViewModelProvider(requireActivity(), AdViewModelFactory()).get(ScenesViewModel::class.java)
 
     private val helper by lazy { LottieGuideOverlay() }
 

@@ -1,8 +1,8 @@
 package app.scenes.landing.header.report
 
 import androidx.lifecycle.ViewModelProvider
-import app.ui.base2.BaseBindingFragment
-import app.module.base.ui.mvvm.BaseViewModel
+import app.scenes.ui.base.BaseBindingFragment
+import app.ui.base2.BaseViewModel
 import app.module.scenes.LayoutIds
 import app.ui.binding.SpeedLandingHeaderBinding
 import app.scenes.ui.AdViewModelFactory
@@ -11,10 +11,10 @@ import app.util.text.codec.StringCodec
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 
 class LandingHeaderSpeedFragment : BaseBindingFragment() {
-    override val layoutId: Int
-        get() = LayoutIds.scenes_fragment_landing_header_speed
-    override val viewModel: BaseViewModel
-        get() = ViewModelProvider(requireActivity(), AdViewModelFactory()).get(ScenesViewModel::class.java)
+    override fun getLayoutId(): Int
+        = LayoutIds.scenes_fragment_landing_header_speed
+    override fun getViewModel(): BaseViewModel
+        = ViewModelProvider(requireActivity(), AdViewModelFactory()).get(ScenesViewModel::class.java)
 
     override fun initView() {
         (mBinding as SpeedLandingHeaderBinding).lottieView.setAnimation(StringCodec.decode(byteArrayOf(), 105))

@@ -14,8 +14,8 @@ import junkdetail.ui.JunkDetailViewModel
 import junkdetail.ui.JunkDetailViewModelFactory
 import app.media.config.CacheRecord
 import app.media.config.StateSnapshot
-import app.ui.base2.BaseBindingFragment
-import app.module.common.ui.base.BaseViewModel
+import app.scenes.ui.base.BaseBindingFragment
+import app.ui.base2.BaseViewModel
 import app.func.MediaItem
 import app.func.MediaSection
 import app.module.utils.ext.setOnClick

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import core.common.app.fragment.FragmentHelper
 import app.ui.base2.BaseBindingFragment
-import core.common.base.ui.mvvm.BaseViewModel
+import app.ui.base2.BaseViewModel
 import core.common.cleanup.module.R
 import app.scan.binding.HomeBaseBinding
 import core.common.cleanup.module.ui.GroupClickListener

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.cleanup.base.context.AppContext
+import app.base.context.AppContext
 import app.cleanup.main.R
 import app.analytics.EventTracker
 import app.model2.AppListUtils

@@ -9,8 +9,8 @@ import app.crypto.text.TextDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.core.lib.widget.drawable.DividerDrawable
 import com.drakeet.multitype.MultiTypeAdapter
-import app.ui.base2.BaseBindingFragment
-import com.vellafen.baselib.ui.base.BaseViewModel
+import app.scenes.ui.base.BaseBindingFragment
+import app.ui.base2.BaseViewModel
 import app.media.config.TypeTag
 import com.vellafen.module.cleanup.R
 import com.vellafen.module.cleanup.databinding.CleanupFragmentPointBinding

@@ -120,7 +120,7 @@ open class QQCleanScenes : SceneGuide() {
         }
     }
 
-    override fun showIfNeeded(context: Context): Boolean {
+    override fun startGuide(context: Context): Boolean {
         requirePermission(context) { hasGranted ->
             if (hasGranted) {
                 navigateWithCallback(

@@ -11,7 +11,7 @@ import app.crypto.xor.ByteStringDecoder
 import app.common.ext.text.span.style.highlight
 import app.multitype.adapter.ItemAdapter
 import app.ui.base.BaseRecyclerAdapter
-import app.scenes.common.base.mvvm.BaseViewModel
+import app.ui.base2.BaseViewModel
 import app.scenes.core.R
 import app.scenes.core.databinding.EnvelopeTestBinding
 import app.media.config.VersionedEntry
