@@ -43,13 +43,13 @@ class SceneActivity : FragmentActivity() {
         controller.finishEvent.observe(this) { if (it == true) finish() }
         controller.setTask(intent.getParcelableExtra(EXTRA_PARAMS))
         if (controller.finishEvent.value == true || savedInstanceState != null) return
-        controller.requireCurrentScene().showWithCallback(this, content, Consumer { showLanding() })
+        controller.requireScene().showWithCallback(this, content, Consumer { showLanding() })
     }
 
     fun showLanding() {
         if (landingShown || isFinishing) return
         landingShown = true
-        val scene = controller.requireCurrentScene()
+        val scene = controller.requireScene()
         scene.showLanding(this, header, LANDING_STYLE)
         scene.showGuide(this, guide, LANDING_STYLE)
     }

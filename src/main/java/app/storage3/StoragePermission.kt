@@ -3,8 +3,8 @@ package app.storage3
 import android.content.Context
 import android.os.Build
 import app.base.framework.core.storage.sp.StorageSP
-import app.lifecycle2.ProcessNameProvider
-import app.router.core.launch.api.RouterCore
+import app.lifecycle2.AppProxy as ProcessNameProvider
+import com.alibaba.android.arouter.launcher.ARouter as RouterCore
 
 /**
  * Android 11 存储权限管理工具类
@@ -14,6 +14,8 @@ import app.router.core.launch.api.RouterCore
  *
  */
 
+
+object StoragePermission {
 
 /**
  * 判断当前设备是否是 Android 11 及以上版本
@@ -63,7 +65,7 @@ fun ensurePermission(context: Context, activity: String, onResult: (Boolean) -> 
     }
     if (isAndroidR()) {
         if (!hasPersistedPermission(context)) {
-            RouterCore.instance
+            RouterCore.getInstance()
                 .build(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 60))
                 .withString(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 129), activity)
                 .navigation()
@@ -74,5 +76,6 @@ fun ensurePermission(context: Context, activity: String, onResult: (Boolean) -> 
     } else {
         onResult.invoke(true)
     }
+}
 }
 //end of app/feature/storage3/StoragePermission.kt

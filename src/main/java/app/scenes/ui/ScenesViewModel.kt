@@ -31,7 +31,7 @@ class ScenesViewModel : BaseViewModel() {
     val sceneEvents = LifecycleData<SceneBundle>()
     val adLoaded = LifecycleData<Boolean>()
 
-    fun requireCurrentScene(): SceneGuide {
+    fun requireScene(): SceneGuide {
         return currentScene
     }
 
@@ -269,7 +269,7 @@ class ScenesViewModel : BaseViewModel() {
     }
 
     fun getSceneState(): SceneItem {
-        return requireCurrentScene().config
+        return requireScene().config
     }
 
     fun playAnimation(animView: LottieAnimationView, callback: Consumer<Boolean>) {

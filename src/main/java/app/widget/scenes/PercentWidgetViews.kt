@@ -6,7 +6,7 @@ import android.content.Intent
 import android.widget.RemoteViews
 import app.crypto.xor.ByteStringDecoder
 import app.scenes.receiver.SceneReceiver
-import app.widget.AppResources
+import app.scenes.AppResources
 import app.widget.LayoutIds
 import app.widget.ViewIds
 

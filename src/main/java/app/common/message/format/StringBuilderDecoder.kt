@@ -18,6 +18,9 @@ object StringBuilderDecoder {
     @JvmStatic
     fun newBuilder(text: String): StringBuilder = StringBuilder(text)
 
+    @JvmStatic
+    fun builderOf(text: String): StringBuilder = StringBuilder(text)
+
     /** Appends the hidden string and then [value] to [builder]. */
     @JvmStatic
     fun appendWithValue(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =

@@ -6,13 +6,13 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import app.crypto.xor.StringDecoder
-import app.media.AppResources
+import app.scenes.AppResources
 import app.media.config.GridSize
 import app.media.config.ResourceEntry
 import app.media.config.SceneBundle
 import app.media.config.SceneItem
 import app.media.config.SuspendTask
-import app.text.span.SpanUtils
+import app.text.span.SpanHelper as SpanUtils
 import scenes.landing.guide.SceneGuide
 import app.crypto.xor.ByteStringDecoder
 

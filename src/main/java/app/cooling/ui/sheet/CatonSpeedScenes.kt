@@ -71,7 +71,7 @@ class CatonSpeedScenes : SceneGuide() {
         )
     }
 
-    override val iconRes: Int get() = R.drawable.ic_slowoptimization_function
+    override fun getIconRes(): Int = R.drawable.ic_slowoptimization_function
 
     override fun getExcludedIds(): MutableList<Int> {
         return super.getExcludedIds().apply {

@@ -1,6 +1,6 @@
 package app.cooling.ui.sheet
 
-import app.AppResources
+import app.scenes.AppResources
 import com.strings.format.message.BuilderFinisher
 import app.crypto.xor.StringDecoder
 import app.media.config.GridSize

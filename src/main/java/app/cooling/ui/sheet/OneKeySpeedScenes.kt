@@ -2,7 +2,7 @@ package app.cooling.ui.sheet
 
 import android.app.ActivityManager
 import app.crash.ProcessUtils
-import app.cooling.sceneslib.AppResources
+import app.scenes.AppResources
 import app.media.config.SceneBundle
 import app.media.config.SceneItem
 import app.media.config.SuspendTask

@@ -3,14 +3,14 @@ package app.cooling.ui.sheet
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
-import com.app.sceneslib.AppResources
+import app.scenes.AppResources
 import app.media.config.GridSize
 import app.media.config.ResourceEntry
 import app.media.config.SceneBundle
 import app.media.config.SceneItem
 import app.media.config.SuspendTask
 import scenes.landing.guide.SceneGuide
-import com.common.span.util.SpanHelper
+import app.text.span.SpanHelper
 import app.crypto.xor.StringDecoder
 import com.vellafen.sceneslib.entity.SceneCategory
 import kotlinx.coroutines.delay

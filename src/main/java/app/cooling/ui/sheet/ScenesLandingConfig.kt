@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.crash.FragmentNavigator
 import app.func.Consumer
-import app.feature.scenes.AppResources
+import app.scenes.AppResources
 import app.media.config.GridSize
 import app.media.config.ResourceEntry
 import app.media.config.SceneItem

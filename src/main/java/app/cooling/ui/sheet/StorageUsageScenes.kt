@@ -12,7 +12,7 @@ import support.text.StringPool
 import app.crypto.xor.ByteStringDecoder
 import app.junk.scan.JunkCleaner
 import app.manager.network.NetworkData
-import app.media.AppResources
+import app.scenes.AppResources
 import app.media.config.GridSize
 import app.media.config.ResourceEntry
 import app.media.config.SceneBundle

@@ -3,7 +3,7 @@ package app.cooling.ui.sheet
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.crypto.xor.StringDecoder
-import app.scenes.lib.AppResources
+import app.scenes.AppResources
 import app.media.config.GridSize
 import app.media.config.ResourceEntry
 import app.media.config.SceneBundle

@@ -62,7 +62,7 @@ class MediaInserter {
         val mime = cursor.getString(cursor.getColumnIndex(TextDecoder.decode(byteArrayOf(), 29)))
         val index = cursor.getLong(cursor.getColumnIndex(StringDecoder.decode(byteArrayOf(), 218)))
         val size = cursor.getLong(cursor.getColumnIndex(StringDecoder.decode(byteArrayOf(), 67)))
-        return Item(id, path, name, index, mime, size, title, date)
+        return Item(bucketId = index, subtitle = path, dateTaken = date?.toLongOrNull() ?: 0L, name = name, id = id, mime = mime, title = title, size = size)
     }
 
     val contentUri: Uri

@@ -14,7 +14,7 @@ class LandingItemClickListener constructor(val owner: LandingContentOwner) : Bas
 
     override fun onItemClick(rv: View, position: Int, item: SceneGuide) {
         val  viewModel = owner.fragment.mModel as ScenesViewModel
-        val sceneName = viewModel.sceneInfo().name
+        val sceneName = viewModel.getSceneState().name
         val clickParams = OutlineHelpers.eventParamsOf(byteArrayOf(), 7, sceneName)
         clickParams.put(TextCodec.decode(byteArrayOf(), 220), sceneName)
         val dispatcher = EventDispatcher.instance
@@ -24,7 +24,7 @@ class LandingItemClickListener constructor(val owner: LandingContentOwner) : Bas
             .requireScene()
 
         val group = scene
-            .groupInfo()
+            .config
 
 
         val params = HashMap<String, String>()

@@ -18,7 +18,7 @@ import java.util.HashMap
 class LandingNewsFragment : BaseBindingFragment() {
 
     override fun initView() {
-        NavFragment.instance().createFragment(0, TextCodec.decode(byteArrayOf(), 30))
+        NavFragment.obtain().findFragment(0, TextCodec.decode(byteArrayOf(), 30))
             ?.let { fragment ->
                 FragmentHelper.showOrAddFragment(
                     childFragmentManager,
@@ -28,7 +28,7 @@ class LandingNewsFragment : BaseBindingFragment() {
                 )
 
 
-                val group = (mModel as ScenesViewModel).requireScene().groupInfo()
+                val group = (mModel as ScenesViewModel).requireScene().config
                 val params = HashMap<String, String>()
                 params[TextCodec.decode(byteArrayOf(), 101)] = TextCodec.decode(byteArrayOf(), 224)
                 params[ByteCodec.decode(byteArrayOf(), 135)] = group.group

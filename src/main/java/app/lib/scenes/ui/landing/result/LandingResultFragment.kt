@@ -32,7 +32,7 @@ class LandingResultFragment : BaseBindingFragment() {
     }
 
     override fun initData() {
-        model.runTask(model.requireCurrentScene().getHost(), TriConsumer { count, index, _ ->
+        model.runTask(model.requireScene().getHost(), TriConsumer { count, index, _ ->
             if (index >= count - 1 && isAdded) callback?.accept(true)
         })
     }

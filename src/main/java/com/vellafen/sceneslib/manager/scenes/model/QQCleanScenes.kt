@@ -12,7 +12,7 @@ import app.junk.scan.JunkCleaner
 import app.cache.store2.PageStore
 import app.storage.prefs.ScopeHelper
 import com.vellafen.permission.request.navigateWithCallback
-import com.vellafen.sceneslib.AppResources
+import app.scenes.AppResources
 import app.media.config.SceneItem
 import com.vellafen.sceneslib.entity.SceneCategory
 import scenes.landing.guide.SceneGuide

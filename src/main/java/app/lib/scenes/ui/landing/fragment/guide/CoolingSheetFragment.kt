@@ -20,7 +20,7 @@ class CoolingSheetFragment : BaseBindingFragment() {
 
     override fun initView() {
         val list = requireView().findViewById(R.id.guide_list) as LinearLayout
-        val scene = (mModel as ScenesViewModel).requireCurrentScene()
+        val scene = (mModel as ScenesViewModel).requireScene()
         for (id in scene.guideIds) {
             val next = ScenesManager.getInstance().getScene(id) ?: continue
             list.addView(Button(requireContext()).apply {

@@ -1,0 +1,28 @@
+package app.crypto.builder.calls
+
+import app.crypto.xor.StringDecoder
+import app.lifecycle2.EventDispatcher
+import shared.route.RouteBundle
+
+/** Hidden-string helpers of the event reports: the keys and event names come from [StringDecoder]. */
+object CallBridge {
+
+    /** Parameters holding [value] under the hidden key. */
+    @JvmStatic
+    fun buildParams(bytes: ByteArray, key: Int, value: String?): RouteBundle =
+        RouteBundle().apply { put(StringDecoder.decode(bytes, key), value) }
+
+    @JvmStatic
+    fun createParams(bytes: ByteArray, key: Int, value: String?): RouteBundle = buildParams(bytes, key, value)
+
+    /** Reports the event named by the hidden string with the parameters that have a value. */
+    @JvmStatic
+    fun dispatch(bytes: ByteArray, key: Int, dispatcher: EventDispatcher, params: RouteBundle) {
+        val values = HashMap<String, String>()
+        for ((k, v) in params) if (v != null) values[k] = v
+        dispatcher.logEvent(StringDecoder.decode(bytes, key), values)
+    }
+
+    @JvmStatic
+    fun post(bytes: ByteArray, key: Int, dispatcher: EventDispatcher, params: RouteBundle) = dispatch(bytes, key, dispatcher, params)
+}

@@ -1,0 +1,22 @@
+package app.gallery.media.model
+
+import java.io.File
+
+// A photo or video of the gallery: its bucket, its file (subtitle), when it was taken and its store id.
+data class Item(
+    val bucketId: Long = 0L,
+    val bucketName: String = "",
+    val subtitle: String = "",
+    val dateTaken: Long = 0L,
+    val name: String = "",
+    val id: Long? = null,
+    val mime: String? = null,
+    val title: String? = null,
+    val size: Long = File(subtitle).length(),
+) {
+    // A photo (from the image store).
+    fun isRemoteUrl(): Boolean = mime?.startsWith("image") == true
+
+    // A video (from the video store).
+    fun isLocalUrl(): Boolean = mime?.startsWith("video") == true
+}

@@ -1,0 +1,4 @@
+package shared.route
+
+// The parameters of one reported event.
+typealias RouteBundle = HashMap<String, String?>
