@@ -19,6 +19,6 @@ internal class IndexComparator<T> : Comparator<T> {
      */
     override fun compare(one: T, two: T): Int {
         // 比较两个图片项的索引值
-        return compareValues((one as ImageItem).imgSort.toInt(), (two as ImageItem).imgSort.toInt())
+        return compareValues((one as ImageItem).imgSort!!.toInt(), (two as ImageItem).imgSort!!.toInt())
     }
 }

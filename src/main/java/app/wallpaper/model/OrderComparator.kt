@@ -19,6 +19,6 @@ internal class OrderComparator<T> : Comparator<T> {
      */
     override fun compare(one: T, two: T): Int {
         // 比较两个图片项的类型排序值
-        return compareValues((one as ImageItem).typeSort.toInt(), (two as ImageItem).typeSort.toInt())
+        return compareValues((one as ImageItem).typeSort!!.toInt(), (two as ImageItem).typeSort!!.toInt())
     }
 }

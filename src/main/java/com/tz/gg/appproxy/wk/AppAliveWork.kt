@@ -22,7 +22,7 @@ class AppAliveWork(context: Context, parameters: WorkerParameters) :
     companion object {
         val workName = run {
             // 逐字节异或解码
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(1)
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
@@ -33,7 +33,7 @@ class AppAliveWork(context: Context, parameters: WorkerParameters) :
         private val logger get() = Logger.create(workName)
 
         val prefKey = run {
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(1)
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
@@ -62,7 +62,7 @@ class AppAliveWork(context: Context, parameters: WorkerParameters) :
 
                 if (rcStore == null || rcStore.counter == 0) {
                     logger.i("${o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 136)}${rcStore?.counter})")
-                    EventDispatcher.DebugLog.log(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 96))
+                    EventDispatcher.log(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 96))
                     RetryCounterStore.save(prefKey, 1)
                 } else {
                     val lastCalendar = getInstance().apply {
@@ -88,7 +88,7 @@ class AppAliveWork(context: Context, parameters: WorkerParameters) :
                     if (calendar.after(nextCalendarAddDay)) {
                         // 记录日志
                         logger.i("${o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 37)}${rcStore.counter}${O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 146)}${rcStore.counter + 1})")
-                        EventDispatcher.DebugLog.log(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 254))
+                        EventDispatcher.log(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 254))
 
                         // 重试记录
                         RetryCounterStore.save(prefKey, rcStore.counter + 1)
@@ -97,7 +97,7 @@ class AppAliveWork(context: Context, parameters: WorkerParameters) :
                     }
                 }
 
-                completer.set(Result.oOOoooOo())
+                completer.set(Result.success())
 
                 // 次日 01:00:01 再次调度
                 val nextMidnight = getInstance().also { midnight ->
