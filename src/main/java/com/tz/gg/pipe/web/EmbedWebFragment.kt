@@ -3,11 +3,11 @@ package com.tz.gg.pipe.web
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.base.ui.common.page.host.BaseFragment
-import app.base.ui.common.page.host.CountdownDialogFragment
+import base.frame.ui.kit.page.fragment.BaseFragment
+import com.app.base.lib.core.ui.FragmentActivity2 as CountdownDialogFragment
 import app.common.ui.NfFragmentGamePushBinding
 import app.pipe.ui.embed.databinding.EarningsSnapshot
-import app.router.facade.core.launcher.RouterCore
+import com.alibaba.android.arouter.launcher.ARouter as RouterCore
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 

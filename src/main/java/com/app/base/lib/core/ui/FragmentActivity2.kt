@@ -17,6 +17,11 @@ abstract class FragmentActivity2 : AppCompatActivity(), PageOperator {
         initContentView()
     }
 
+    /** Goes back, as the system back key does. */
+    open fun onBack() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
     override suspend fun finishPage() {
         finish()
     }

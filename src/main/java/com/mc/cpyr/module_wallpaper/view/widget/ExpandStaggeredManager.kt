@@ -15,11 +15,11 @@ class ExpandStaggeredManager : StaggeredGridLayoutManager {
     ) {
     }
 
-    override fun oo00OooO(
+    override fun scrollVerticallyBy(
         dx: Int,
         recycler: RecyclerView.Recycler,
         state: RecyclerView.State
     ): Int {
-        return oo0o0Ooo(dx, recycler, state)
+        return super.scrollVerticallyBy(dx, recycler, state)
     }
 }
