@@ -15,7 +15,7 @@ class CompositeLifecycleListener : LifecycleListener {
                 }
             }
         } catch (e: Exception) {
-            val bs = byteArrayOf()
+            val bs = ByteArray(1)
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
@@ -32,7 +32,7 @@ class CompositeLifecycleListener : LifecycleListener {
                 }
             }
         } catch (e: Exception) {
-            val bs = byteArrayOf()
+            val bs = ByteArray(27)
             for (i in 26 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
@@ -49,7 +49,7 @@ class CompositeLifecycleListener : LifecycleListener {
                 }
             }
         } catch (e: Exception) {
-            val bs = byteArrayOf()
+            val bs = ByteArray(1)
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
@@ -66,7 +66,7 @@ class CompositeLifecycleListener : LifecycleListener {
                 }
             }
         } catch (e: Exception) {
-            val bs = byteArrayOf()
+            val bs = ByteArray(1)
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
@@ -83,7 +83,7 @@ class CompositeLifecycleListener : LifecycleListener {
                 }
             }
         } catch (e: Exception) {
-            val bs = byteArrayOf()
+            val bs = ByteArray(1)
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }

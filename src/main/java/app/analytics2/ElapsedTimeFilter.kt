@@ -3,7 +3,7 @@ package app.analytics2
 import app.crypto.text.TextDecoder
 import support.text.StringPool
 import kotlin.math.abs
-import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oO0O000o
+import io.reactivex.rxjava3.functions.Function as oO0O000o
 
 class ElapsedTimeFilter<T, R>(val thresholdSeconds: Long) : oO0O000o<Any, Any> {
 
@@ -15,7 +15,7 @@ class ElapsedTimeFilter<T, R>(val thresholdSeconds: Long) : oO0O000o<Any, Any> {
         AppKeys.createRemoteEntry().log(
             run {
                 // message prefix is XOR-chained and decoded in place
-                val prefixBytes = byteArrayOf()
+                val prefixBytes = ByteArray(12)
                 for (i in 11 downTo 1) {
                     prefixBytes[i] = (prefixBytes[i].toInt() xor prefixBytes[i - 1].toInt()).toByte()
                 }
