@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import app.keepalive.scheduler.WorkScheduler;
@@ -21,6 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 public class AppAliveWorkTest {
     @Test
     public void aliveWorkCountsItsFirstRunAndSchedulesTheNext() throws Exception {
+        try {
+            WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        } catch (IllegalStateException notStarted) {
+            // as WorkManager's own test helper does where the start-up provider has not run
+            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        }
         String key = AppAliveWork.Companion.getPrefKey();
         WorkScheduler.INSTANCE.scheduleAppAlive(0);
 

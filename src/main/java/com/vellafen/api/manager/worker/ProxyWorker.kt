@@ -14,7 +14,7 @@ import lib.core.base.app.AppConstants
 import lib.core.base.app.context.Foundation
 import lib.core.base.log.config.Constants
 import lib.core.base.log.printer.logD
-import app.network.core.policy.CallPolicy
+import app.network.core.policy.BasePolicy as CallPolicy
 
 class ProxyWorker(appContext: Context, workerParams: WorkerParameters) :
     CoroutineWorker(appContext, workerParams) {
@@ -127,7 +127,7 @@ class ProxyWorker(appContext: Context, workerParams: WorkerParameters) :
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
         } finally {
-            if (callPolicy != null && callPolicy.isEnabled) {
+            if (callPolicy != null && callPolicy.isEnabled()) {
                 val priority = callPolicy.priority(true)
                 val backoff = callPolicy.backoffDelay(priority)
                 scheduleWorker(callPolicy.javaClass, backoff + 1)

@@ -1,0 +1,6 @@
+package lib.core.base.app
+
+/** Log tags. */
+object AppConstants {
+    const val TAG_POLICY = "Policy"
+}
