@@ -4,6 +4,7 @@ import ad.config.helper.AdSourceHelper
 import ad.feed.render.NativeAdItem
 import ad.load.impl.AdCache
 import ad.load.impl.DefaultTagProvider
+import app.ad.controller.AdTask
 import app.ad.slot.model.AdSlotCollection
 import app.ad.slot.model.AdSlotInfo
 import app.crypto.builder.DecodingAppender
@@ -58,6 +59,11 @@ class AdPool {
         }
 
         return result
+    }
+
+    /** Starts a request task: it joins the load queue of its placement. */
+    fun submit(task: AdTask) {
+        task.startLoading()
     }
 
     /**
@@ -146,15 +152,15 @@ class AdPool {
     }
 
     companion object {
-        @JvmField
-        val instance: Lazy<AdPool> = lazy<AdPool> { AdPool() }
+        @get:JvmName("instanceValue")
+        val instance: AdPool by lazy<AdPool> { AdPool() }
 
         init {
             StringCipher.decrypt(byteArrayOf(), 103)
         }
 
         fun getInstance(): AdPool {
-            return instance.value
+            return instance
         }
     }
 }
