@@ -259,7 +259,7 @@ class ScenesViewModel : BaseViewModel() {
             adLoaded.value = false
             return
         }
-        val listener = Consumer<AdEntry> { info ->
+        val listener = Consumer<AdEntry<*>> { info ->
             DebugLog.logInfo(StringDecoder.decode(byteArrayOf(), 95), info.toString())
             if (info.status.ordinal == 2) {
                 adLoaded.value = AdLoader.getInstance().isEnabled(adId)

@@ -62,7 +62,7 @@ class SingleSpeedScenes : SceneGuide() {
         stateList.add(
             SuspendTask(
                 TextDecoder.decode(byteArrayOf(), 166),
-                task = suspend {
+                block = suspend {
                     delay(700L)
                     true
 
@@ -71,7 +71,7 @@ class SingleSpeedScenes : SceneGuide() {
         stateList.add(
             SuspendTask(
                 TextDecoder.decode(byteArrayOf(), 49),
-                task = suspend {
+                block = suspend {
                     delay(700L)
                     true
 
@@ -80,7 +80,7 @@ class SingleSpeedScenes : SceneGuide() {
         stateList.add(
             SuspendTask(
                 StringDecoder.decode(byteArrayOf(), 149),
-                task = suspend {
+                block = suspend {
                     delay(700L)
                     true
 

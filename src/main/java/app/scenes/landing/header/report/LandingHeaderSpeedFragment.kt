@@ -20,7 +20,7 @@ class LandingHeaderSpeedFragment : BaseBindingFragment() {
         (mBinding as SpeedLandingHeaderBinding).lottieView.setAnimation(StringCodec.decode(byteArrayOf(), 105))
         (mBinding as SpeedLandingHeaderBinding).lottieView.setSpeed(1f)
         (mBinding as SpeedLandingHeaderBinding).lottieView.setRepeatCount(1)
-        (mBinding as SpeedLandingHeaderBinding).lottieView.O0o0oo0()
+        (mBinding as SpeedLandingHeaderBinding).lottieView.playAnimation()
         (mBinding as SpeedLandingHeaderBinding).tvTitle.text = (mModel as ScenesViewModel).getSceneState().title
         (mBinding as SpeedLandingHeaderBinding).tvDesc.text = (mModel as ScenesViewModel).getSceneState().description
 

@@ -39,8 +39,8 @@ class LandingResultFragment : BaseBindingFragment() {
 
     private fun showSteps(bundle: SceneBundle?) {
         val root = view ?: return
-        (root.findViewById(R.id.scene_title) as TextView).text = bundle?.title
-        val list = root.findViewById(R.id.task_list) as LinearLayout
+        root.findViewById<TextView>(R.id.scene_title)!!.text = bundle?.title
+        val list = root.findViewById<LinearLayout>(R.id.task_list)!!
         list.removeAllViews()
         for (task in bundle?.entries.orEmpty()) {
             list.addView(TextView(requireContext()).apply {

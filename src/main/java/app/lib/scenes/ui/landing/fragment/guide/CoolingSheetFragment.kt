@@ -19,7 +19,7 @@ class CoolingSheetFragment : BaseBindingFragment() {
         ViewModelProvider(requireActivity(), AdViewModelFactory()).get(ScenesViewModel::class.java)
 
     override fun initView() {
-        val list = requireView().findViewById(R.id.guide_list) as LinearLayout
+        val list = requireView().findViewById<LinearLayout>(R.id.guide_list)!!
         val scene = (mModel as ScenesViewModel).requireScene()
         for (id in scene.guideIds) {
             val next = ScenesManager.getInstance().getScene(id) ?: continue
