@@ -1,6 +1,6 @@
 package app.gallery
 
-import O000O00O.o0OOoOo0.ooooo0_2
+import androidx.lifecycle.Observer as ooooo0_2
 import android.view.View
 import app.common.store.RouterRegistry
 import app.gallery.media.model.Item

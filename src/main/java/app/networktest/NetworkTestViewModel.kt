@@ -8,7 +8,7 @@ import app.device.identity.LimitParser
 import app.ui.base2.BaseViewModel
 import app.util.keyed.Tagged
 import com.vellafen.sceneslib.ui.scenes.model.networktest.NetworkDownloadManager
-import O000O00O.o0OOoOo0.oo0o00oo_2
+import androidx.lifecycle.MutableLiveData as oo0o00oo_2
 import oo00OOO.oOo00Oo.o00OooOo
 import oo00OOO.oOo00Oo.oOo00O0
 import oOOO00O0.oOo00Oo.oOo00Oo.o00OOOo.OooOoOO

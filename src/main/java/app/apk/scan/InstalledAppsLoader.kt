@@ -15,7 +15,7 @@ import app.func.MediaSection
 import app.storage.prefs.FileUtils
 import app.crypto.xor.StringDecoder
 import text.cipher.StringCipher
-import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oOOooO0o
+import io.reactivex.rxjava3.functions.Consumer as oOOooO0o
 
 class InstalledAppsLoader : ScanTask() {
 

@@ -1,6 +1,6 @@
 package app.clean.document
 
-import O000O00O.o0OOoOo0.ooooo0_2
+import androidx.lifecycle.Observer as ooooo0_2
 import app.clean.R
 
 class SelectedCountObserver<T>(private val fragment: DocumentCleanFragment) : ooooo0_2<T> {

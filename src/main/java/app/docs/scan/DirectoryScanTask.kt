@@ -10,7 +10,7 @@ import app.gallery.media.model.Item
 import app.scan.pipeline.task.ScanTask
 import app.storage.prefs.FileUtils
 import support.text.StringPool
-import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oOOooO0o
+import io.reactivex.rxjava3.functions.Consumer as oOOooO0o
 import java.io.File
 import java.util.regex.Pattern
 import kotlin.random.Random

@@ -8,7 +8,7 @@ import app.func.MediaSection
 import app.gallery.media.source.MediaImageStore
 import app.scan.pipeline.task.ScanTask
 import support.text.StringPool
-import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oOOooO0o
+import io.reactivex.rxjava3.functions.Consumer as oOOooO0o
 
 class RecordScanTask : ScanTask() {
     override fun execute(handler: oOOooO0o<MediaSection>): Boolean {

@@ -1,6 +1,6 @@
 package app.gallery.viewmodel
 
-import O000O00O.o0OOoOo0.oo0o00oo_2
+import androidx.lifecycle.MutableLiveData as oo0o00oo_2
 import app.crypto.xor.StringDecoder
 import android.content.Context
 import androidx.lifecycle.ViewModel

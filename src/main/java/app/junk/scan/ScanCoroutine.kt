@@ -6,7 +6,7 @@ import app.func.CleanItem
 import app.func.MediaSection
 import app.func.Playlist
 import app.lifecycle2.EventDispatcher
-import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oOOooO0o
+import io.reactivex.rxjava3.functions.Consumer as oOOooO0o
 import oo00OOO.oOo00Oo.o00OooOo
 import StringPool.text.StringDecoder
 import kotlinx.coroutines.delay

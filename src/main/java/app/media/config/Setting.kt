@@ -3,7 +3,7 @@ package app.media.config
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import o00o00O0.oo0ooOoo.oOo00OoO.oOo00Oo.oOOoooOo
+import com.google.gson.annotations.SerializedName as oOOoooOo
 
 /**
  * A setting entry that is read from JSON.

@@ -1,6 +1,6 @@
 package app.media.config
 
-import o00o00O0.oo0ooOoo.oOo00OoO.oOo00Oo.oOOoooOo
+import com.google.gson.annotations.SerializedName as oOOoooOo
 
 /**
  * Represents the configuration for URL settings.

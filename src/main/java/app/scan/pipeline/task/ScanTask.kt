@@ -1,7 +1,7 @@
 package app.scan.pipeline.task
 
 import app.func.MediaSection
-import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oOOooO0o
+import io.reactivex.rxjava3.functions.Consumer as oOOooO0o
 
 abstract class ScanTask {
     abstract fun execute(ctx: oOOooO0o<MediaSection>): Boolean

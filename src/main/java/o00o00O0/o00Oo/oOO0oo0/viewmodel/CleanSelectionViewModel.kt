@@ -1,7 +1,7 @@
 package o00o00O0.o00Oo.oOO0oo0.viewmodel
 
 import O000O00O.o0OOoOo0.oo0OO0OO
-import O000O00O.o0OOoOo0.oo0o00oo_2
+import androidx.lifecycle.MutableLiveData as oo0o00oo_2
 import O000O00O.o0OOoOo0.ooooooO0
 import app.ui.base2.BaseViewModel
 import app.clean.func.media.MediaInfo

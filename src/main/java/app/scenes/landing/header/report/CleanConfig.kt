@@ -1,6 +1,6 @@
 package app.scenes.landing.header.report
 
-import O000O00O.o0OOoOo0.oo0o00oo_2
+import androidx.lifecycle.MutableLiveData as oo0o00oo_2
 import app.ui.base2.BaseViewModel
 
 class CleanConfig : BaseViewModel() {
