@@ -18,7 +18,7 @@ import org.w3c.dom.*;
 public class DataBinding {
     static final String ANDROID = "http://schemas.android.com/apk/res/android";
 
-    record Layout(String name, String cls, Element root, List<String[]> vars) {}
+    record Layout(String name, String cls, Element root, List<String[]> vars, List<String[]> exprs) {}
 
     public static void main(String[] a) throws Exception {
         Path in = Paths.get(a[0]), out = Paths.get(a[1]), java = Paths.get(a[2]);
@@ -55,13 +55,15 @@ public class DataBinding {
                 Document plain = f.newDocumentBuilder().newDocument();
                 Element root = (Element) plain.importNode(view, true);
                 plain.appendChild(root);
+                List<String[]> exprs = new ArrayList<>();
+                expressions(root, exprs);
                 NamedNodeMap attrs = top.getAttributes();
                 for (int i = 0; i < attrs.getLength(); i++) {
                     Attr at = (Attr) attrs.item(i);
                     if (at.getName().startsWith("xmlns")) root.setAttributeNS("http://www.w3.org/2000/xmlns/", at.getName(), at.getValue());
                 }
                 try (OutputStream o = Files.newOutputStream(dst)) { t.transform(new DOMSource(plain), new StreamResult(o)); }
-                if (!layouts.containsKey(name) || dir.equals("layout")) layouts.put(name, new Layout(name, cls, root, vars));
+                if (!layouts.containsKey(name) || dir.equals("layout")) layouts.put(name, new Layout(name, cls, root, vars, exprs));
             }
         }
         for (Layout l : layouts.values()) write(java, l, layouts, appPackage);
@@ -87,6 +89,25 @@ public class DataBinding {
             case "fragment": case "merge": return "android.view.View";
             default: return "android.widget." + tag;
         }
+    }
+
+    // Takes each @{...} attribute out of the plain layout; a view's text or image set from one variable's property
+    // (@{var.prop}) is set again each time that variable is set. The view is found by a tag, as Android's build does.
+    static void expressions(Element e, List<String[]> out) {
+        NamedNodeMap attrs = e.getAttributes();
+        for (int i = attrs.getLength() - 1; i >= 0; i--) {
+            Attr at = (Attr) attrs.item(i);
+            String v = at.getValue();
+            if (!v.startsWith("@{")) continue;
+            e.removeAttributeNode(at);
+            String expr = v.substring(2, v.length() - 1).trim();
+            if (!expr.matches("\\w+\\.\\w+") || !(at.getLocalName().equals("text") || at.getLocalName().equals("src"))) continue;
+            String tag = "binding_" + out.size();
+            e.setAttributeNS(ANDROID, "android:tag", tag);
+            out.add(new String[] {tag, at.getLocalName(), expr.split("\\.")[0], expr.split("\\.")[1], viewType(e.getTagName())});
+        }
+        for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling())
+            if (n instanceof Element c) expressions(c, out);
     }
 
     static void fields(Element e, Map<String, Layout> layouts, List<String[]> out) {
@@ -125,7 +146,14 @@ public class DataBinding {
         }
         s.append("        setRootTag(root);\n    }\n\n");
         for (String[] v : l.vars()) {
-            s.append("    public void set").append(cap(v[0])).append('(').append(v[1]).append(" value) {\n        this.m").append(cap(v[0])).append(" = value;\n    }\n\n");
+            s.append("    public void set").append(cap(v[0])).append('(').append(v[1]).append(" value) {\n        this.m").append(cap(v[0])).append(" = value;\n");
+            for (String[] x : l.exprs()) {
+                if (!x[2].equals(v[0])) continue;
+                String view = "((" + x[4] + ") getRoot().findViewWithTag(\"" + x[0] + "\"))", get = "value.get" + cap(x[3]) + "()";
+                if (x[1].equals("text")) s.append("        ").append(view).append(".setText(value == null ? null : String.valueOf(").append(get).append("));\n");
+                else s.append("        if (value != null) ").append(view).append(".setImageResource(").append(get).append(");\n");
+            }
+            s.append("    }\n\n");
             s.append("    public ").append(v[1]).append(" get").append(cap(v[0])).append("() {\n        return m").append(cap(v[0])).append(";\n    }\n\n");
         }
         String lid = appPackage + ".R.layout." + l.name();

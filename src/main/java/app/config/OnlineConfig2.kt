@@ -48,7 +48,7 @@ object OnlineConfig2 {
             .create()
 
         Retrofit.Builder().baseUrl(baseUrl)
-            .addCallAdapterFactory(CallAdapterFactories.create(oOOO00O0.oOo00Oo.oOo00Oo.oo0OoOo.oOo00Oo.oOOoooOo_3))
+            .addCallAdapterFactory(CallAdapterFactories.create(io.reactivex.rxjava3.schedulers.Schedulers.io()))
             .addConverterFactory(GsonConverterFactory.create(gson)).client(httpClient).build()
             .create(ConfigApi::class.java)
     }
@@ -89,7 +89,7 @@ object OnlineConfig2 {
         if (job != null && !job.isDisposed) {
             val logger = getApiService()
             // chained XOR decoding of the message bytes
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(11)
             for (i in 10 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
@@ -110,9 +110,8 @@ object OnlineConfig2 {
             return
         }
         val source = KvDatabase.instance.dao().query(StringDecoder.decode(byteArrayOf(), 197))
-        oOOO00O0.oOo00Oo.oOo00Oo.oOOooO0o.oOOooO0o.oOOoooOo.oOOoooOo(
-            source,
-            oOOO00O0.oOo00Oo.oOo00Oo.oOOooO0o.o00Oo.oOo00Oo.o00o00O0_4
+        source.filter(
+            io.reactivex.rxjava3.internal.functions.Functions.alwaysTrue()
         ).subscribeBy(
             // errors are ignored
             { },
@@ -128,7 +127,7 @@ object OnlineConfig2 {
                                 refreshConfig(cached)
                             }
                             val logger = getApiService()
-                            val bytes = byteArrayOf()
+                            val bytes = ByteArray(25)
                             for (i in 24 downTo 1) {
                                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                             }
@@ -147,7 +146,7 @@ object OnlineConfig2 {
 
     init {
         // chained XOR decoding of the base URL bytes
-        val bytes = byteArrayOf()
+        val bytes = ByteArray(1)
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }

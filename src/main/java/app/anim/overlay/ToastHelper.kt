@@ -18,6 +18,9 @@ import ui.toast.core.ToastState
 
 object ToastHelper {
     @JvmStatic
+    fun showToast(message: String) = showToast(this, message, null, true, Toast.LENGTH_SHORT)
+
+    @JvmStatic
     fun showToast(toastHelper: ToastHelper, message: String, view: View?, withIcon: Boolean, duration: Int) {
         val context: Context = AppComponentProvider.baseAppComponent.context()
         val typeface = ToastState.defaultTypeface
@@ -30,8 +33,8 @@ object ToastHelper {
         @SuppressLint("InflateParams") val layout = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)
                 as LayoutInflater).inflate(R.layout.toast_layout, null)
 
-        val theIcon = layout.findViewById<ImageView>(R.id.toast_icon)
-        val theText = layout.findViewById<TextView>(R.id.toast_text)
+        val theIcon = layout.findViewById<ImageView>(R.id.toast_icon)!!
+        val theText = layout.findViewById<TextView>(R.id.toast_text)!!
         val frameDrawable = DrawableUtils.getDrawable(context, R.drawable.toast_frame) as NinePatchDrawable
         frameDrawable.setColorFilter(frameColor, PorterDuff.Mode.SRC_IN)
         layout.background = frameDrawable

@@ -23,6 +23,9 @@ object FeatureFlags {
         kv.encode(key, value)
     }
 
+    /** What the terms link ends with, kept with the flags (empty until the config sets it). */
+    fun linkSuffix(): String = kv.decodeString("link_suffix", "") ?: ""
+
     fun getBoolean(key: String, defaultValue: Boolean): Boolean = kv.decodeBool(key, defaultValue)
 
     fun putBoolean(key: String, value: Boolean) {

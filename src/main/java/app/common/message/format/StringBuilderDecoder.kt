@@ -11,4 +11,8 @@ object StringBuilderDecoder {
     @JvmStatic
     fun append(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
         builder.append(StringDecoder.decode(bytes, key)).append(value)
+
+    /** One step of a generated hashCode: (acc + value's hash) * multiplier. */
+    @JvmStatic
+    fun hashStep(value: Any?, acc: Int, multiplier: Int): Int = (acc + (value?.hashCode() ?: 0)) * multiplier
 }

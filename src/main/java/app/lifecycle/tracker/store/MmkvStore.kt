@@ -24,6 +24,14 @@ class MmkvStore private constructor() {
             mmkv.encode(StringPool.decode(byteArrayOf(), 137), value)
         }
 
+    // The time the user agreed to the terms, kept under the stored long's key.
+    val startTime: Long
+        get() = storedLong
+
+    fun setStartTime(value: Long) {
+        storedLong = value
+    }
+
     fun saveExtraLong(value: Long) {
         mmkv.encode(StringDecoder.decode(byteArrayOf(), 109), value)
     }

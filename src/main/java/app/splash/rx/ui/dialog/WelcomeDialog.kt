@@ -22,6 +22,7 @@ import app.splash.rx.R
 import app.lifecycle.tracker.store.MmkvStore
 import app.splash.rx.databinding.PermissionItemBinding
 import app.splash.rx.databinding.WelcomeDialogBinding
+import app.ui.about.page.links.LinkSpanFormatter
 import kotlin.math.roundToInt
 
 class WelcomeDialog : BaseDialogFragment() {
@@ -61,7 +62,7 @@ class WelcomeDialog : BaseDialogFragment() {
         // Use standard TextView movement method and let the system handle links
         binding.tvPrivacy.movementMethod = LinkMovementMethod.getInstance()
 
-        val permissions = arrayOf<String>()
+        val permissions = Array(2) { "" }
         val items = ArrayList<PermissionItem>(2)
         for (i in 0 until 2) {
             val id = permissions[i]
@@ -92,7 +93,7 @@ class WelcomeDialog : BaseDialogFragment() {
         }
         binding.rvPermissions.apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-            adapter = PermissionAdapter(requireContext(), oooO0O0O.oO0O000o.oOOooO0o.oO0oOOOo(items))
+            adapter = PermissionAdapter(requireContext(), items.toList())
         }
     }
 

@@ -2,9 +2,9 @@ package app.ui.about.page.links
 
 import android.text.SpannableStringBuilder
 import android.text.Spanned
-import app.base.core.common.arch.viewmodel.base.BaseViewModel
+import ui.base.BaseViewModel
 import app.crypto.xor.StringDecoder
-import androidx.lifecycle.MutableLiveData as LifecycleData
+import androidx.databinding.ObservableField as LifecycleData
 import support.text.StringPool
 
 class LinkSpanFormatter : BaseViewModel() {

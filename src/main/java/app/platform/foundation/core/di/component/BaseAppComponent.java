@@ -56,6 +56,11 @@ public class BaseAppComponent {
         return application;
     }
 
+    /** The app's theme colour, a colour resource. */
+    public int themeColor() {
+        return net.nbandroidxx.bbbctsoptic.R.color.colorPrimary;
+    }
+
     public Gson gson() {
         return gson;
     }

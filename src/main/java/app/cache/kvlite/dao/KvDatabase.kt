@@ -1,0 +1,25 @@
+package app.cache.kvlite.dao
+
+import com.tencent.mmkv.MMKV
+import io.reactivex.rxjava3.core.Maybe
+
+/** A cached value: its key, the value, and the time it was stored. */
+data class CacheEntry(val key: String, val value: String = "", val time: Long = 0L)
+
+/** The app's small key-value cache, one MMKV file; each entry keeps its value and the time it was stored. */
+class KvDatabase private constructor() {
+    private val dao by lazy { KvDao(MMKV.defaultMMKV()) }
+
+    fun dao(): KvDao = dao
+
+    companion object {
+        val instance: KvDatabase by lazy { KvDatabase() }
+    }
+}
+
+class KvDao(private val kv: MMKV) {
+    /** The entry stored under [key], or none. */
+    fun query(key: String): Maybe<CacheEntry> = Maybe.fromCallable {
+        kv.decodeString("$key.value", null)?.let { CacheEntry(key, it, kv.decodeLong("$key.time", 0L)) }
+    }
+}
