@@ -6,7 +6,7 @@ import app.ad.slot.model.AdSlotInfo
 import app.log.tree.TagLogger
 import app.crypto.xor.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdSource
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vimedia.ad.common.ADParam
 import codec.text.TextCipher
 import java.util.Locale
@@ -39,7 +39,7 @@ internal object AdSourceHelper {
 
     fun canShow(adSlotInfo: AdSlotInfo): Boolean {
         val collection = AdCache.getInstance().slotCollection
-        return collection != null && collection.matchesType(adSlotInfo)
+        return collection != null && collection.isRecordedRewardVideo(adSlotInfo)
     }
 
     fun reportStatus(adParam: ADParam, status: AdStatus) {

@@ -6,11 +6,11 @@ import app.crypto.xor.ByteStringDecoder
 import app.common.text.builder.StringBuilderHelper
 import app.sdk.api.model.AdErrorInfo
 import app.sdk.api.model.listener.AdEventListener
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vimedia.ad.common.ADParam
 import app.crypto.xor.StringDecoder
 
-class AdTracker(val placementId: String) : AdBaseCallback(), AdEventListener {
+open class AdTracker(val placementId: String) : AdBaseCallback(), AdEventListener {
 
     val logTag = StringDecoder.decode(byteArrayOf(), 20) + placementId + "]"
 

@@ -1,6 +1,6 @@
 package app.ad.pool
 
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import ad.load.impl.DefaultTagProvider
 import ad.loader.session.AdLoadQueue
 import app.ad.cache.entry.AdEntry
@@ -17,7 +17,7 @@ import app.crypto.text.TextDecoder
  * An ad request task, to acquire our expected ad
  */
 class AdRequestTask(
-    private val adInfo: AdLoadRequest,
+    adInfo: AdLoadRequest,
     private val slotInfo: AdSlotInfo,
     private val callback: Consumer<AdEntry<AdLoadRequest>>?
 ) : AdPresenter(adInfo, slotInfo) {
@@ -118,15 +118,12 @@ class AdRequestTask(
         }
     }
 
-    override fun getWidth(): Int {
-        return adInfo.priority
-    }
+    override val width: Int
+        get() = adInfo.priority
 
-    override fun getHeight(): Int {
-        return adInfo.timeout
-    }
+    override val height: Int
+        get() = adInfo.timeout
 
-    override fun getConfig(): AdSlotInfo {
-        return slotInfo
-    }
+    override val config: AdSlotInfo
+        get() = slotInfo
 }

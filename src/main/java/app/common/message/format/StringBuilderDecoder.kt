@@ -15,4 +15,16 @@ object StringBuilderDecoder {
     /** One step of a generated hashCode: (acc + value's hash) * multiplier. */
     @JvmStatic
     fun hashStep(value: Any?, acc: Int, multiplier: Int): Int = (acc + (value?.hashCode() ?: 0)) * multiplier
+
+    @JvmStatic
+    fun appendDecodedText(bytes: ByteArray, key: Int, builder: StringBuilder, value: String?): StringBuilder =
+        append(bytes, key, builder, value)
+
+    @JvmStatic
+    fun appendDecodedInt(bytes: ByteArray, key: Int, builder: StringBuilder, value: Int): StringBuilder =
+        append(bytes, key, builder, value)
+
+    /** Appends the hidden string to [builder] and gives the whole text. */
+    @JvmStatic
+    fun finish(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(StringDecoder.decode(bytes, key)).toString()
 }
