@@ -3,6 +3,7 @@ package app.config
 import app.ads.config.AdSwitches
 import app.ads.config.AppConfig
 import app.ads.config.CachedConfig
+import app.ads.config.SdkConfig
 
 /**
  * The online configuration as [OnlineConfig2] fetches and caches it (parsed from JSON): the ad switches, the
@@ -16,6 +17,9 @@ class OnlineConfig {
     var ruleConfig: CachedConfig? = null
 
     var params: Map<String, String>? = null
+
+    /** The remote tabs of the main screen (first to fourth). */
+    var channelConfig: SdkConfig? = null
 
     /** Whether any part of the configuration came with it (an empty config has none). */
     fun hasAnyConfig(): Boolean {
