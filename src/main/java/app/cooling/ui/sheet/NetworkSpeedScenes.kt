@@ -1,6 +1,6 @@
 package app.cooling.ui.sheet
 
-import app.AppResources
+import app.scenes.AppResources
 import com.strings.format.message.BuilderFinisher
 import app.crypto.xor.StringDecoder
 import app.media.config.GridSize
@@ -38,7 +38,7 @@ class NetworkSpeedScenes : SceneGuide() {
                 append(mockedScore)
             }),
             TextDecoder.decode(byteArrayOf(), 85),
-            extraText = TextDecoder.decode(byteArrayOf(), 93)
+            description = TextDecoder.decode(byteArrayOf(), 93)
         )
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.crash.FragmentNavigator
 import app.func.Consumer
-import app.feature.scenes.AppResources
+import app.scenes.AppResources
 import app.media.config.GridSize
 import app.media.config.ResourceEntry
 import app.media.config.SceneItem
@@ -59,7 +59,7 @@ class ScenesLandingConfig : SceneGuide() {
             buttonText,
             tip,
             label,
-            content = spannable,
+            description = spannable,
         )
     }
 

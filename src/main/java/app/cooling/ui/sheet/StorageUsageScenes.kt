@@ -12,7 +12,7 @@ import support.text.StringPool
 import app.crypto.xor.ByteStringDecoder
 import app.junk.scan.JunkCleaner
 import app.manager.network.NetworkData
-import app.media.AppResources
+import app.scenes.AppResources
 import app.media.config.GridSize
 import app.media.config.ResourceEntry
 import app.media.config.SceneBundle
@@ -54,16 +54,16 @@ class StorageUsageScenes : SceneGuide() {
             }
         }
         return SceneItem(
-            id = 1,
-            title = title,
-            subtitle = subtitle,
-            applyDesc = applyDesc,
-            stepDesc = stepDesc,
-            reportType = reportType,
-            pageText = pageText,
-            extraDesc = "",
-            actionText = actionText,
-            spannedText = spannable,
+            1,
+            title,
+            subtitle,
+            applyDesc,
+            stepDesc,
+            reportType,
+            pageText,
+            "",
+            actionText,
+            description = spannable,
         )
     }
 

@@ -12,7 +12,7 @@ import app.junk.scan.JunkCleaner
 import app.cache.store2.PageStore
 import app.storage.prefs.ScopeHelper
 import com.vellafen.permission.request.navigateWithCallback
-import com.vellafen.sceneslib.AppResources
+import app.scenes.AppResources
 import app.media.config.SceneItem
 import com.vellafen.sceneslib.entity.SceneCategory
 import scenes.landing.guide.SceneGuide
@@ -120,7 +120,7 @@ open class QQCleanScenes : SceneGuide() {
         }
     }
 
-    override fun showIfNeeded(context: Context): Boolean {
+    override fun startGuide(context: Context): Boolean {
         requirePermission(context) { hasGranted ->
             if (hasGranted) {
                 navigateWithCallback(
