@@ -50,8 +50,4 @@ object StringBuilderDecoder {
     @JvmStatic
     fun appendDecodedInt(bytes: ByteArray, key: Int, builder: StringBuilder, value: Int): StringBuilder =
         append(bytes, key, builder, value)
-
-    /** Appends the hidden string to [builder] and gives the whole text. */
-    @JvmStatic
-    fun finish(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(StringDecoder.decode(bytes, key)).toString()
 }
