@@ -23,7 +23,9 @@ for f in files:
             while lines[j] != '=======': B.append(lines[j]); j += 1
             j += 1
             while not lines[j].startswith('>>>>>>> '): T.append(lines[j]); j += 1
-            if len(O) == len(B) == len(T):
+            if not B and f.endswith('AndroidManifest.xml'):   # both sides added components: keep both
+                out += O + T
+            elif len(O) == len(B) == len(T):
                 for o, b, t in zip(O, B, T):
                     if o == b: out.append(t)
                     elif t == b or t == o: out.append(o)
