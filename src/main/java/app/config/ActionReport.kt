@@ -69,6 +69,6 @@ class ActionReport(
         return result
     }
 
-    override fun toString(): String = BuilderDecoder.decodeAndBuild(ByteArray(0), 225, StringBuilder().apply { append(StringDecoder.decode(ByteArray(0), 196)).append(atCounter).append(TextDecoder.decode(ByteArray(0), 115)).append(atTime).append(StringDecoder.decode(ByteArray(0), 80)).append(reportCounter).append(StringDecoder.decode(ByteArray(0), 231)).append(actionType) })
+    override fun toString(): String = BuilderDecoder.finish(ByteArray(0), 225, StringBuilder().apply { append(StringDecoder.decode(ByteArray(0), 196)).append(atCounter).append(TextDecoder.decode(ByteArray(0), 115)).append(atTime).append(StringDecoder.decode(ByteArray(0), 80)).append(reportCounter).append(StringDecoder.decode(ByteArray(0), 231)).append(actionType) })
 
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.widget.PopupWindow
-import app.core.feature.wallpaper.LayoutIds
+import com.mc.cpyr.module_wallpaper.R.layout as LayoutIds
 
 class ImagePopupWindow(val context: Context) : PopupWindow(context) {
 
