@@ -39,6 +39,10 @@ object StringBuilderDecoder {
     fun append(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
         builder.append(StringDecoder.decode(bytes, key)).append(value)
 
+    /** One step of a generated hashCode: (acc + value's hash) * multiplier. */
+    @JvmStatic
+    fun hashStep(value: Any?, acc: Int, multiplier: Int): Int = (acc + (value?.hashCode() ?: 0)) * multiplier
+
     @JvmStatic
     fun appendDecodedText(bytes: ByteArray, key: Int, builder: StringBuilder, value: String?): StringBuilder =
         append(bytes, key, builder, value)
