@@ -18,7 +18,7 @@ import okio.sink
 import okio.source
 import runtime.scopes.AppInstances
 import runtime.scopes.DispatcherSet
-import shared.coroutines.CoroutineUtils
+import runtime.coroutines.CoroutineUtils
 import text.cipher.StringCipher
 
 internal class ActivityLifecycleListener : Application.ActivityLifecycleCallbacks {

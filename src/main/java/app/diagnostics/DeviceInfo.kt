@@ -11,7 +11,7 @@ import app.device.DeviceRomDetector
 import app.lifecycle2.AppProxy
 import app.util.text.EarningsSnapshot
 import app.util.text.TextUtils
-import base.common.util.coroutine.CoroutineUtils
+import runtime.coroutines.CoroutineUtils
 import java.util.Locale
 
 /**

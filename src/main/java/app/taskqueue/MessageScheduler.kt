@@ -8,7 +8,7 @@ import app.crypto.xor.ByteStringDecoder
 import app.lib.core.base.log.factory.LoggerFactory
 import app.lib.core.base.log.factory.LoggerFactory.Logger
 import app.crypto.xor.StringDecoder
-import util.extensions.concurrent.delegates.CoroutineUtils
+import runtime.coroutines.CoroutineUtils
 import java.util.PriorityQueue
 
 object MessageScheduler : Handler.Callback {

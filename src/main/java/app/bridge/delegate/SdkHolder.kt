@@ -4,7 +4,7 @@ import StringPool.strings.PoolDecoder
 import app.crypto.xor.ByteStringDecoder
 import app.sdk.core.callback.ConsentCallback
 import app.sdk.core.callback.ConsentListener
-import lib.common.util.coroutine.CoroutineUtils
+import runtime.coroutines.CoroutineUtils
 
 class SdkHolder {
     

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData as LifecycleData
 import support.common.util.binding.TextBinder
 import app.prefs.MmkvStore
 import app.crypto.xor.ByteStringDecoder
-import lib.common.util.coroutine.CoroutineUtils
+import runtime.coroutines.CoroutineUtils
 
 class ScaleViewModel private constructor() {
     val scaleMode = LifecycleData<Int>()

@@ -1,6 +1,6 @@
 package app.mine.menu.settings
 
-import app.common.coroutine.CoroutineUtils
+import runtime.coroutines.CoroutineUtils
 import com.tencent.mmkv.MMKV
 
 /**
