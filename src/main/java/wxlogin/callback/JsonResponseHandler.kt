@@ -4,7 +4,7 @@ import app.auth.model.UserAuthInfo
 import com.mc.cpyr.wxsdk.WXManager
 import io.reactivex.rxjava3.functions.Consumer
 
-class JsonResponseHandler<T>(
+class JsonResponseHandler<T : Any>(
     val wxManager: WXManager,
     val useDefaultFlow: Boolean,
     val callback: WXManager.ShareCallback?

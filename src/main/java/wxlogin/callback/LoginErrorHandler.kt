@@ -3,7 +3,7 @@ package wxlogin.callback
 import com.mc.cpyr.wxsdk.WXManager
 import io.reactivex.rxjava3.functions.Consumer
 
-class LoginErrorHandler<T>(
+class LoginErrorHandler<T : Any>(
     val wxManager: WXManager,
     val useDefaultFlow: Boolean,
     val callback: WXManager.ShareCallback?

@@ -7,7 +7,7 @@ import app.ad.cache.entry.AdEntry
 class ResultForwarder<T>(private val onResult: (AdStatus) -> Unit) : Consumer<T> {
 
     override fun accept(t: T) {
-        val entry = t as AdEntry
+        val entry = t as AdEntry<*>
         onResult(entry.status)
     }
 }

@@ -1,5 +1,5 @@
 package app.ad.view3
 
-open class Sentinel : AdListener {
+abstract class Sentinel : AdListener {
     companion object
 }

@@ -5,7 +5,7 @@ import app.crypto.xor.StringDecoder
 import android.util.Log
 import app.ads.loader2.AdLoadController
 import app.crypto.xor.text.codec.xorString
-import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oO0O000o
+import io.reactivex.rxjava3.functions.Function as oO0O000o
 
 /**
  * Function to check if the elapsed time since the last load has exceeded the cache duration.

@@ -7,7 +7,7 @@ import app.crypto.xor.text.codec.xorString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oOOooO0o
+import io.reactivex.rxjava3.functions.Consumer as oOOooO0o
 import app.crypto.xor.StringDecoder
 
 /**

@@ -1,6 +1,6 @@
 package app.ads.loader2
 
-import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oOOooO0o
+import io.reactivex.rxjava3.functions.Consumer as oOOooO0o
 
 /**
  * Consumer that ignores RxJava errors by doing nothing.

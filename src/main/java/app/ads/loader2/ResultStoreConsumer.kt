@@ -2,7 +2,7 @@ package app.ads.loader2
 
 import app.ads.loader2.AdLoadController
 import oOOO00O0.oOo00Oo.oOo00Oo.oOOoooOo.o00Oo
-import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oOOooO0o
+import io.reactivex.rxjava3.functions.Consumer as oOOooO0o
 
 /**
  * Consumer for the Disposable result.

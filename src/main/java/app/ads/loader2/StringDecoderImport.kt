@@ -1,3 +1,3 @@
 package app.ads.loader2
 
-typealias StringDecoder = stringpool.decoder.StringDecoder
+typealias StringDecoder = app.crypto.xor.StringDecoder

@@ -4,7 +4,7 @@ import app.base.di.AppComponentHolder
 import app.base.util.Logger
 import app.anim.overlay.DateUtils
 import app.crypto.xor.ByteStringDecoder
-import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oO0O000o
+import io.reactivex.rxjava3.functions.Function as oO0O000o
 import app.crypto.xor.StringDecoder
 import java.lang.reflect.Type
 

@@ -2,7 +2,7 @@ package app.reward.handler
 
 import app.crypto.xor.StringDecoder
 import app.scratch.settings.ScratchSettings
-import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oOOooO0o
+import io.reactivex.rxjava3.functions.Consumer as oOOooO0o
 
 internal class AwardStateConsumer<T>(
     private val owner: AwardDialogViewModel

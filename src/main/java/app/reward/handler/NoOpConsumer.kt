@@ -1,7 +1,7 @@
 package app.reward.handler
 
 import app.cache.kvlite.dao.CacheEntry
-import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oOOooO0o
+import io.reactivex.rxjava3.functions.Consumer as oOOooO0o
 
 /**
  * 空操作消费者。

@@ -1,5 +1,5 @@
 package com.tz.gg.zz.adsmodule
 
-import xh.k.l.yLoJ
+import androidx.core.content.FileProvider as yLoJ
 
 class AdsFileProvider : yLoJ()

@@ -1,0 +1,22 @@
+package o00o00O0.o00OOOo.oOOooO0o.oOo00Oo
+
+import app.crypto.xor.StringDecoder
+
+/**
+ * Outlined string helpers that the code calls by their full names: each appends a hidden string (through the
+ * one stand-in decoder, [StringDecoder], which does not decode) or a value to a builder and hands back the text.
+ */
+object oOo00Oo {
+    /** Appends the hidden string to [builder] and hands back the text. */
+    @JvmStatic
+    fun OooOoOO(bytes: ByteArray, key: Int, builder: StringBuilder): String =
+        builder.append(StringDecoder.decode(bytes, key)).toString()
+
+    /** Appends the hidden string to [builder] and hands back the text. */
+    @JvmStatic
+    fun oOO00ooO(bytes: ByteArray, key: Int, builder: StringBuilder): String = OooOoOO(bytes, key, builder)
+
+    /** Appends [value] and [end] to [builder] and hands back the text. */
+    @JvmStatic
+    fun o0oOoooO(builder: StringBuilder, value: Any?, end: Char): String = builder.append(value).append(end).toString()
+}
