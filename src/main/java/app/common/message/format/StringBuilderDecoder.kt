@@ -43,4 +43,14 @@ object StringBuilderDecoder {
     @JvmStatic
     fun appendDecodedInt(bytes: ByteArray, key: Int, builder: StringBuilder, value: Int): StringBuilder =
         append(bytes, key, builder, value)
+
+    @JvmStatic
+    fun finishToString(bytes: ByteArray, key: Int, builder: StringBuilder): String = finish(bytes, key, builder)
+
+    @JvmStatic
+    fun completeToString(bytes: ByteArray, key: Int, builder: StringBuilder): String = finish(bytes, key, builder)
+
+    /** One step of a generated hashCode: `acc * multiplier + value.hashCode()`. */
+    @JvmStatic
+    fun hashStep(value: Any?, acc: Int, multiplier: Int): Int = acc * multiplier + (value?.hashCode() ?: 0)
 }
