@@ -4,7 +4,7 @@ import android.view.animation.AnimationUtils
 import app.crypto.xor.ByteStringDecoder
 import com.mc.cpyr.lib_common.widgets.marqueeview.MarqueeView
 
-class MarqueeStarter(val marqueeView: MarqueeView, inAnim: Int, outAnim: Int) : Runnable {
+class MarqueeStarter(val marqueeView: MarqueeView<Any?>, inAnim: Int, outAnim: Int) : Runnable {
     val inAnimRes = inAnim
     val outAnimRes = outAnim
 

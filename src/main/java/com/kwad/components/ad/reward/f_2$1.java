@@ -4,7 +4,7 @@ import com.kwad.components.core.response.model.AdResultData;
 import com.kwad.sdk.core.log.b_2;
 import com.kwad.sdk.utils.ay;
 
-import runtime.support.text.BuilderFinisher.StringBuilderDecoder;
+import app.common.message.format.StringBuilderDecoder;
 
 public final class f_2$1 implements com.kwad.components.core.request.d_2 {
     public final f_2.a_2 val$a;

@@ -14,16 +14,16 @@ import com.mc.cpyr.lib_common.marquee.item.CleanViewHolder
 
 class MarqueeView<T>(context: Context, attrs: AttributeSet?) : ViewFlipper(context, attrs) {
     private var interval = 3000      // 每条消息停留时间，默认3秒
-    private var animDuration = 1000    // 动画时间，默认1秒
+    var animDuration = 1000    // 动画时间，默认1秒
     private var textSize = 14
     private var textColor = Color.BLACK
     private var gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL//默认居左
     private var inAnimId = R.anim.libcommon_anim_bottom_in
     private var outAnimId = R.anim.libcommon_anim_top_out
     var messages: List<T> = ArrayList<T>()
-    private var messageIndex: Int = 0
-    private var animStarted = false
-    private var animDurationSet = false
+    var messageIndex: Int = 0
+    var animStarted = false
+    var animDurationSet = false
     private var singleLine = false
     private var itemClickListener: OnItemClickListener? = null
     private var typeface: Typeface? = null
