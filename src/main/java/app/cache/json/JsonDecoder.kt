@@ -11,7 +11,7 @@ import java.lang.reflect.Type
 /**
  * Json 数据解析器
  */
-class JsonDecoder<T : Timestamp, R>(@JvmField val key: String, @JvmField val type: Type) : oO0O000o {
+class JsonDecoder<T : Timestamp, R>(@JvmField val key: String, @JvmField val type: Type) : oO0O000o<Any?, T?> {
     
     override fun apply(o: Any?): T? {
         // 如果存在，则尝试从 JSON 反序列化对象
