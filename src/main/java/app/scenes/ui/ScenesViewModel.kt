@@ -31,7 +31,7 @@ class ScenesViewModel : BaseViewModel() {
     val sceneEvents = LifecycleData<SceneBundle>()
     val adLoaded = LifecycleData<Boolean>()
 
-    fun requireCurrentScene(): SceneGuide {
+    fun requireScene(): SceneGuide {
         return currentScene
     }
 
@@ -259,7 +259,7 @@ class ScenesViewModel : BaseViewModel() {
             adLoaded.value = false
             return
         }
-        val listener = Consumer<AdEntry> { info ->
+        val listener = Consumer<AdEntry<*>> { info ->
             DebugLog.logInfo(StringDecoder.decode(byteArrayOf(), 95), info.toString())
             if (info.status.ordinal == 2) {
                 adLoaded.value = AdLoader.getInstance().isEnabled(adId)
@@ -269,7 +269,7 @@ class ScenesViewModel : BaseViewModel() {
     }
 
     fun getSceneState(): SceneItem {
-        return requireCurrentScene().config
+        return requireScene().config
     }
 
     fun playAnimation(animView: LottieAnimationView, callback: Consumer<Boolean>) {

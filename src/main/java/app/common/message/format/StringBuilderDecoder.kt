@@ -18,6 +18,9 @@ object StringBuilderDecoder {
     @JvmStatic
     fun newBuilder(text: String): StringBuilder = StringBuilder(text)
 
+    @JvmStatic
+    fun builderOf(text: String): StringBuilder = StringBuilder(text)
+
     /** Appends the hidden string and then [value] to [builder]. */
     @JvmStatic
     fun appendWithValue(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
@@ -35,6 +38,10 @@ object StringBuilderDecoder {
     @JvmStatic
     fun append(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
         builder.append(StringDecoder.decode(bytes, key)).append(value)
+
+    /** One step of a generated hashCode: (acc + value's hash) * multiplier. */
+    @JvmStatic
+    fun hashStep(value: Any?, acc: Int, multiplier: Int): Int = (acc + (value?.hashCode() ?: 0)) * multiplier
 
     @JvmStatic
     fun appendDecodedText(bytes: ByteArray, key: Int, builder: StringBuilder, value: String?): StringBuilder =

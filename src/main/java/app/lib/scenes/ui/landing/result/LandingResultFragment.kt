@@ -32,15 +32,15 @@ class LandingResultFragment : BaseBindingFragment() {
     }
 
     override fun initData() {
-        model.runTask(model.requireCurrentScene().getHost(), TriConsumer { count, index, _ ->
+        model.runTask(model.requireScene().getHost(), TriConsumer { count, index, _ ->
             if (index >= count - 1 && isAdded) callback?.accept(true)
         })
     }
 
     private fun showSteps(bundle: SceneBundle?) {
         val root = view ?: return
-        (root.findViewById(R.id.scene_title) as TextView).text = bundle?.title
-        val list = root.findViewById(R.id.task_list) as LinearLayout
+        root.findViewById<TextView>(R.id.scene_title)!!.text = bundle?.title
+        val list = root.findViewById<LinearLayout>(R.id.task_list)!!
         list.removeAllViews()
         for (task in bundle?.entries.orEmpty()) {
             list.addView(TextView(requireContext()).apply {

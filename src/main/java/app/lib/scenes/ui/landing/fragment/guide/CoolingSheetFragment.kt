@@ -19,8 +19,8 @@ class CoolingSheetFragment : BaseBindingFragment() {
         ViewModelProvider(requireActivity(), AdViewModelFactory()).get(ScenesViewModel::class.java)
 
     override fun initView() {
-        val list = requireView().findViewById(R.id.guide_list) as LinearLayout
-        val scene = (mModel as ScenesViewModel).requireCurrentScene()
+        val list = requireView().findViewById<LinearLayout>(R.id.guide_list)!!
+        val scene = (mModel as ScenesViewModel).requireScene()
         for (id in scene.guideIds) {
             val next = ScenesManager.getInstance().getScene(id) ?: continue
             list.addView(Button(requireContext()).apply {
