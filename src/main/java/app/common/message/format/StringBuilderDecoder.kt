@@ -50,4 +50,10 @@ object StringBuilderDecoder {
     @JvmStatic
     fun appendDecodedInt(bytes: ByteArray, key: Int, builder: StringBuilder, value: Int): StringBuilder =
         append(bytes, key, builder, value)
+
+    @JvmStatic
+    fun finishToString(bytes: ByteArray, key: Int, builder: StringBuilder): String = finish(bytes, key, builder)
+
+    @JvmStatic
+    fun completeToString(bytes: ByteArray, key: Int, builder: StringBuilder): String = finish(bytes, key, builder)
 }
