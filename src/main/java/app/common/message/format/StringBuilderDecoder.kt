@@ -56,8 +56,4 @@ object StringBuilderDecoder {
 
     @JvmStatic
     fun completeToString(bytes: ByteArray, key: Int, builder: StringBuilder): String = finish(bytes, key, builder)
-
-    /** One step of a generated hashCode: `acc * multiplier + value.hashCode()`. */
-    @JvmStatic
-    fun hashStep(value: Any?, acc: Int, multiplier: Int): Int = acc * multiplier + (value?.hashCode() ?: 0)
 }
