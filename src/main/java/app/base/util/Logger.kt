@@ -145,10 +145,9 @@ object Logger {
         logger.error("$tag $message")
     }
 
+    /** The error logger of [tag]. */
     @JvmStatic
-    fun loge(message: String) {
-        logger.error(message)
-    }
+    fun loge(tag: String): LoggerFactory.Logger = LoggerFactory.getLogger(tag)
 
     @JvmStatic
     fun error(message: String) {

@@ -10,6 +10,9 @@ object StringBuilderDecoder {
         builder.append(StringDecoder.decode(bytes, key)).toString()
 
     @JvmStatic
+    fun build(bytes: ByteArray, key: Int, builder: StringBuilder): String = finish(bytes, key, builder)
+
+    @JvmStatic
     fun appendSuffix(bytes: ByteArray, key: Int, builder: StringBuilder): String = finish(bytes, key, builder)
 
     @JvmStatic

@@ -8,7 +8,7 @@ suspend fun loadTimeoutCoroutine(vm: SplashViewModel, totalMs: Long) {
     delay(100)
     var elapsed = System.currentTimeMillis() - start
     while (elapsed < totalMs) {
-        vm.progress.oOO0oo0(elapsed * 100.0f / totalMs)
+        vm.progress.setValue(elapsed * 100.0f / totalMs)
         delay(100)
         elapsed = System.currentTimeMillis() - start
     }

@@ -64,6 +64,10 @@ object LoggerFactory {
             Log.e(tag, message)
         }
 
+        fun msg(message: String) {
+            error(message)
+        }
+
         fun message(message: String) {
             Log.i(tag, message)
         }
