@@ -42,9 +42,8 @@ internal class AdCache private constructor() {
     val slotCollection: AdSlotCollection?
         get() = peekCurrent()
 
-    var loaded: Boolean
+    val loaded: Boolean
         get() = isLoaded
-        set(value) { isLoaded = value }
 
     fun peekCurrent(): AdSlotCollection? {
         return pendingEntries.value?.value
