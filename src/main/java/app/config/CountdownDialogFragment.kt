@@ -16,7 +16,7 @@ class CountdownDialogFragment {
 
         val params = RequestSigner.buildDeviceParams()
         // Each byte is stored XORed with the byte before it; the first one with a fixed mask.
-        val markerKeyBytes = byteArrayOf()
+        val markerKeyBytes = ByteArray(7)
         for (index in 6 downTo 1) {
             markerKeyBytes[index] = (markerKeyBytes[index].toInt() xor markerKeyBytes[index - 1].toInt()).toByte()
         }

@@ -81,7 +81,7 @@ object OnlineConfig2 {
     }
 
     private fun launchFetch() {
-        GlobalScope.launch(block = CountdownDialogFragment(null))
+        GlobalScope.launch { CountdownDialogFragment().fetchParams() }
     }
 
     fun update(force: Boolean) {

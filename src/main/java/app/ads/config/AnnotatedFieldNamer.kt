@@ -17,7 +17,7 @@ class AnnotatedFieldNamer : FieldNamingStrategy {
                 // Each name is stored XOR-chained and decoded in place.
                 val decoded: String? = when (key.hashCode()) {
                     97 -> if (key == StringPool.decode(byteArrayOf(), 42)) {
-                        val bs = byteArrayOf()
+                        val bs = ByteArray(13)
                         for (j in 12 downTo 1) {
                             bs[j] = (bs[j].toInt() xor bs[j - 1].toInt()).toByte()
                         }
@@ -25,7 +25,7 @@ class AnnotatedFieldNamer : FieldNamingStrategy {
                         String(bs, Charsets.UTF_8)
                     } else null
                     98 -> if (key == ByteStringDecoder.decode(byteArrayOf(), 148)) {
-                        val bs = byteArrayOf()
+                        val bs = ByteArray(11)
                         for (j in 10 downTo 1) {
                             bs[j] = (bs[j].toInt() xor bs[j - 1].toInt()).toByte()
                         }
@@ -33,7 +33,7 @@ class AnnotatedFieldNamer : FieldNamingStrategy {
                         String(bs, Charsets.UTF_8)
                     } else null
                     99 -> if (key == ByteStringDecoder.decode(byteArrayOf(), 158)) {
-                        val bs = byteArrayOf()
+                        val bs = ByteArray(10)
                         for (j in 9 downTo 1) {
                             bs[j] = (bs[j].toInt() xor bs[j - 1].toInt()).toByte()
                         }
@@ -41,7 +41,7 @@ class AnnotatedFieldNamer : FieldNamingStrategy {
                         String(bs, Charsets.UTF_8)
                     } else null
                     100 -> if (key == ByteStringDecoder.decode(byteArrayOf(), 73)) {
-                        val bs = byteArrayOf()
+                        val bs = ByteArray(11)
                         for (j in 10 downTo 1) {
                             bs[j] = (bs[j].toInt() xor bs[j - 1].toInt()).toByte()
                         }
@@ -53,7 +53,7 @@ class AnnotatedFieldNamer : FieldNamingStrategy {
                     ?: SettingsHolder.translateName(key)
                     ?: when (key.hashCode()) {
                         3459 -> if (key == StringPool.decode(byteArrayOf(), 103)) {
-                            val bs = byteArrayOf()
+                            val bs = ByteArray(9)
                             for (j in 8 downTo 1) {
                                 bs[j] = (bs[j].toInt() xor bs[j - 1].toInt()).toByte()
                             }
@@ -61,7 +61,7 @@ class AnnotatedFieldNamer : FieldNamingStrategy {
                             String(bs, Charsets.UTF_8)
                         } else null
                         3490 -> if (key == ByteStringDecoder.decode(byteArrayOf(), 129)) {
-                            val bs = byteArrayOf()
+                            val bs = ByteArray(14)
                             for (j in 13 downTo 1) {
                                 bs[j] = (bs[j].toInt() xor bs[j - 1].toInt()).toByte()
                             }
@@ -69,7 +69,7 @@ class AnnotatedFieldNamer : FieldNamingStrategy {
                             String(bs, Charsets.UTF_8)
                         } else null
                         3521 -> if (key == ByteStringDecoder.decode(byteArrayOf(), 8)) {
-                            val bs = byteArrayOf()
+                            val bs = ByteArray(9)
                             for (j in 8 downTo 1) {
                                 bs[j] = (bs[j].toInt() xor bs[j - 1].toInt()).toByte()
                             }
@@ -80,7 +80,7 @@ class AnnotatedFieldNamer : FieldNamingStrategy {
                     }
                     ?: when (key.hashCode()) {
                         3552 -> if (key == StringPool.decode(byteArrayOf(), 148)) {
-                            val bs = byteArrayOf()
+                            val bs = ByteArray(11)
                             for (j in 10 downTo 1) {
                                 bs[j] = (bs[j].toInt() xor bs[j - 1].toInt()).toByte()
                             }
@@ -88,7 +88,7 @@ class AnnotatedFieldNamer : FieldNamingStrategy {
                             String(bs, Charsets.UTF_8)
                         } else null
                         3583 -> if (key == StringPool.decode(byteArrayOf(), 223)) {
-                            val bs = byteArrayOf()
+                            val bs = ByteArray(7)
                             for (j in 6 downTo 1) {
                                 bs[j] = (bs[j].toInt() xor bs[j - 1].toInt()).toByte()
                             }
@@ -99,7 +99,7 @@ class AnnotatedFieldNamer : FieldNamingStrategy {
                     }
                     ?: when (key.hashCode()) {
                         3614 -> if (key == ByteStringDecoder.decode(byteArrayOf(), 253)) {
-                            val bs = byteArrayOf()
+                            val bs = ByteArray(8)
                             for (j in 7 downTo 1) {
                                 bs[j] = (bs[j].toInt() xor bs[j - 1].toInt()).toByte()
                             }
@@ -107,7 +107,7 @@ class AnnotatedFieldNamer : FieldNamingStrategy {
                             String(bs, Charsets.UTF_8)
                         } else null
                         3645 -> if (key == ByteStringDecoder.decode(byteArrayOf(), 231)) {
-                            val bs = byteArrayOf()
+                            val bs = ByteArray(9)
                             for (j in 8 downTo 1) {
                                 bs[j] = (bs[j].toInt() xor bs[j - 1].toInt()).toByte()
                             }

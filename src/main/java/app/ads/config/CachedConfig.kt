@@ -1,6 +1,6 @@
 package app.ads.config
 
-import app.crypto.suffix.SuffixDecoder
+import app.common.message.format.StringBuilderDecoder as SuffixDecoder
 import app.crypto.xor.StringDecoder
 import com.google.gson.annotations.SerializedName as Label
 import com.google.gson.annotations.SerializedName as ConfigKey
@@ -232,7 +232,7 @@ class CachedConfig {
         }
     }
 
-    inner class LazyLong(callable: Callable<Long?>) : ProvidedValueDelegate<Long>(In(), callable)
+    inner class LazyLong(callable: Callable<Long>) : ProvidedValueDelegate<Long>(In(), callable)
 
     @delegate:Transient
     val maxCount: Int by ProvidedValueDelegate(DefaultIntValue(50)) {

@@ -6,3 +6,4 @@ import java.util.concurrent.Callable
 class ConstantLongCallable<V>(@JvmField val initialValue: Long) : Callable<Long> {
     override fun call(): Long = initialValue
 }
+typealias DefaultLongValue = ConstantLongCallable<Long>

@@ -11,3 +11,4 @@ class IntValueCallable<V>(@JvmField val value: Int) : Callable<Int> {
     }
 
 }
+typealias DefaultIntValue = IntValueCallable<Int>

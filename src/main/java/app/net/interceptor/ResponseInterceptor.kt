@@ -31,7 +31,7 @@ class ResponseInterceptor : Interceptor {
                 lastReportMillis = now
                 val simpleName = e.javaClass.simpleName
                 // Decode the event name in place
-                val bytes = byteArrayOf()
+                val bytes = ByteArray(8)
                 var index = 7
                 while (index >= 1) {
                     val current = bytes[index]
