@@ -3,7 +3,7 @@ package app.storage3
 import android.content.Context
 import android.os.Build
 import app.base.framework.core.storage.sp.StorageSP
-import app.lifecycle2.AppProxy as ProcessNameProvider
+import app.lifecycle2.ProcessNameProvider
 import com.alibaba.android.arouter.launcher.ARouter as RouterCore
 
 /**

@@ -1,7 +1,7 @@
 package app.clean.document
 
 import app.func.MediaItem
-import app.util.CoroutineUtils
+import runtime.coroutines.CoroutineUtils
 
 class ItemDateComparator<T> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {

@@ -1,6 +1,6 @@
 package app.clean.ui
 
-import coroutine.support.CoroutineUtils
+import runtime.coroutines.CoroutineUtils
 
 /** Coroutine that waits 700 ms and then returns true. */
 suspend fun DelayedCleanCoroutine(): Boolean {

@@ -7,7 +7,7 @@ import app.lib.base.common.lifecycle.livedata.StateLiveData
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import com.vellafen.sceneslib.manager.network.NetworkState
 import com.vellafen.sceneslib.manager.network.WifiState
-import common.coroutine.scope.util.CoroutineUtils
+import runtime.coroutines.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -6,7 +6,7 @@ import app.crypto.xor.StringDecoder
 import app.media.config.SceneBundle
 import app.media.config.SuspendTask
 import app.ui.base2.BaseViewModel
-import core.coroutines.CoroutineUtils
+import runtime.coroutines.CoroutineUtils
 
 class CoolDownViewModel : BaseViewModel() {
 	val progress = MutableLiveData<Int>().apply { value = (24..48).random() }

@@ -13,7 +13,7 @@ import StringPool.decoder.FoldStringDecoder
 import androidx.lifecycle.MutableLiveData as LifecycleData
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
-import lib.util.common.concurrent.CoroutineUtils
+import runtime.coroutines.CoroutineUtils
 
 class TimeTicker : BaseViewModel(), AdConfig {
     class DatePatterns {

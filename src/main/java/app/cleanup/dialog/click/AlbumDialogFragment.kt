@@ -16,7 +16,7 @@ import app.ui.base.BaseRecyclerAdapter
 import app.list.adapter.ItemAdapter
 import app.util.metrics.display.MetricsResolver
 import ext.recycler.decoration.DividerDecoration
-import lib.core.util.common.CoroutineUtils
+import runtime.coroutines.CoroutineUtils
 
 class AlbumDialogFragment : BaseDialogFragment() {
     private var adapter: BaseRecyclerAdapter.ItemClickListener<Label>? = null

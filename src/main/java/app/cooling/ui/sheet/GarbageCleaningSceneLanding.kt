@@ -3,7 +3,7 @@ package app.cooling.ui.sheet
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.cache.ui.JunkFragment
-import app.core.util.coroutines.CoroutineUtils
+import runtime.coroutines.CoroutineUtils
 import app.crash.FragmentNavigator
 import app.crypto.xor.ByteStringDecoder
 import app.crypto.xor.StringDecoder

@@ -9,7 +9,7 @@ import app.media.config.SuspendTask
 import scenes.landing.guide.SceneGuide
 import app.crypto.xor.StringDecoder
 import text.cipher.StringCipher
-import support.coroutines.util.core.CoroutineUtils
+import runtime.coroutines.CoroutineUtils
 
 internal class OneKeySpeedScenes : SceneGuide() {
 
