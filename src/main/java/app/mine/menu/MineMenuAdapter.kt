@@ -6,7 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.mine.R
 import app.mine.databinding.MineItemMenuBinding
+import app.mine.menu.databinding.MineItemMenuApkBinding
 import app.mine.menu.model.MenuItemData
+import app.mine.menu.model.PlaceholderItem
 import app.permission.request.debounceClickAction
 import app.ui.base2.BaseBindingAdapter
 
@@ -57,6 +59,25 @@ class MineMenuAdapter : BaseBindingAdapter<MenuItemData>() {
             }
         }
 
+    }
+
+    // The holder of the placeholder (apk) items, from the adapter's other half.
+    inner class MineMenuViewHolder(view: View) : BindingViewHolder(view) {
+        init {
+            view.debounceClickAction { v ->
+                clickListener?.onItemClick(v, layoutPosition, getAdapter().getItems()[layoutPosition] as PlaceholderItem)
+            }
+        }
+        
+        override fun bindData(item: PlaceholderItem) {
+            (binding as MineItemMenuApkBinding).setItem(item)
+            if (item.type == 0) {
+                val resId = R.drawable.mine_icon_god_of_wealth
+                (binding as MineItemMenuApkBinding).ivDefaultIcon.visibility = View.GONE
+                (binding as MineItemMenuApkBinding).ivIcon.visibility = View.VISIBLE
+                (binding as MineItemMenuApkBinding).ivIcon.setImageResource(resId)
+            }
+        }
     }
 
 }
