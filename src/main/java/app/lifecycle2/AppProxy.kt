@@ -12,7 +12,7 @@ import app.base.util.device.BatteryMonitor
 import app.base.util.device.DeviceInfo
 import app.base.util.log.LogKit
 import app.util.text.codec.StringCodec
-import app.debug.LogLevel
+import core.debug.log.level.state.flags.LogLevel
 import app.lifecycle2.cfg.ConfigHub
 import app.lifecycle2.cfg.EnvProbe
 import app.lifecycle2.defaults.config.DefaultAppConfig
@@ -147,7 +147,7 @@ object AppProxy {
             SpStore.putString(markerKey, marker)
         }
         val provider = ServiceLocator.find(TextCodec.decode(byteArrayOf(), 255)) as DoIProvider?
-        provider?.onReady()
+        provider?.execute()
         readyFlag.post(true)
         ConfigHub.refresh()
     }
@@ -223,7 +223,7 @@ object AppProxy {
         )
     }
 
-    fun currentCfgState(): AppCfgState {
+    internal fun currentCfgState(): AppCfgState {
         val index = config.stateIndex()
         return cfgStates.states.get(index) as AppCfgState
     }
@@ -252,7 +252,7 @@ object AppProxy {
         GlobalScope.launch(Dispatchers.IO) {
             val kl = ServiceLocator.find(StringCodec.decode(byteArrayOf(), 64)) as KL?
             if (kl != null) {
-                kl.pipeline().start()
+                kl.config.onFinished()
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.tz.gg.pipe.kl
 
 import com.alibaba.android.arouter.facade.template.IProvider
-import core.kit.common.pipe.AdConfig
+import app.navigation.CompletionListener as AdConfig
 
 interface KL : IProvider {
 

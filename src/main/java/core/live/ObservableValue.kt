@@ -1,0 +1,16 @@
+package core.live
+
+import androidx.lifecycle.MutableLiveData
+
+/** A live value: [set] on the main thread, [post] from any thread, [current] reads it. */
+class ObservableValue<T> : MutableLiveData<T> {
+    constructor() : super()
+
+    constructor(value: T) : super(value)
+
+    fun set(value: T) = setValue(value)
+
+    fun post(value: T) = postValue(value)
+
+    fun current(): T? = value
+}
