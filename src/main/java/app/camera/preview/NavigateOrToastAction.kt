@@ -3,7 +3,7 @@ package app.camera.preview
 import android.widget.Toast
 import app.base.di.AppComponentHolder
 import app.crypto.xor.StringDecoder
-import app.router.RouterCore
+import app.routing.framework.launcher.api.RouterCore
 
 object NavigateOrToastAction : (Boolean) -> Unit {
     override fun invoke(enabled: Boolean) {

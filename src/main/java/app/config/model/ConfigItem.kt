@@ -1,6 +1,6 @@
 package app.config.model
 
-import base.ui.banner.click.ActionHandler
+import app.wallpaper.model.ActionHandler
 import app.ui.banner.dialog.DialogCallback
 import app.crypto.xor.ByteStringDecoder
 import app.crypto.xor.StringDecoder
