@@ -4,5 +4,5 @@ import app.crypto.xor.StringDecoder
 import app.log.tree.TagLogger
 
 object DefaultLoader : TagLogger() {
-    override fun getTag(): String = StringDecoder.decode(byteArrayOf(), 79)
+    override val tag: String = StringDecoder.decode(byteArrayOf(), 79)
 }

@@ -1,7 +1,7 @@
 package media.loader
 
 import android.widget.ImageView
-import app.func.EarningsSnapshot
+import app.award.callback.impl.EarningsSnapshot
 import app.network.core.ValueHolder
 import text.cipher.StringCipher
 
@@ -60,8 +60,8 @@ import text.cipher.StringCipher
     private fun requireDelegate(
         message: EarningsSnapshot? = null,
     ): ImageDisplayer? {
-        return delegate ?: run {
-            DefaultLoader.w(
+        return value ?: run {
+            DefaultLoader.warn(
                 StringCipher.decode(byteArrayOf(), 68),
                 StringCipher.decode(byteArrayOf(), 121)
             )

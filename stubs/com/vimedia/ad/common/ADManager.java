@@ -25,4 +25,7 @@ public class ADManager {
     public boolean isADReady(String position) { return false; }
 
     public ADParam getReadyParam(String position) { return null; }
+
+    /** Closes a shown ad. */
+    public void dismiss(ADParam param) { param.setStatusClosed(); }
 }

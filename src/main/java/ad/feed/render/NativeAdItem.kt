@@ -188,7 +188,7 @@ class NativeAdItem(
                 adInfo.height = layoutParams.height
             }
         }
-        adInfo.viewsByGroup = NativeAdBinder(nativeData)
+        adInfo.viewsByGroup = NativeAdBinder(nativeData) as app.func.BiConsumer<ViewGroup, List<android.view.View>>
         adInfo.clickListener = NativeAdClickListener(adTrackingListener)
         viewCache = SoftReference(adInfo)
         return adInfo

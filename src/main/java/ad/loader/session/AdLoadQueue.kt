@@ -24,7 +24,7 @@ class AdLoadQueue private constructor() {
     /**
      * Tasks waiting to be drained.
      */
-    private val queueHolder = QueueHolder<AdTask>()
+    val queueHolder = QueueHolder<AdTask>()
 
     /**
      * True while the queue is being drained; a nested drain returns at once.

@@ -6,7 +6,7 @@ import ad.load.impl.DefaultTagProvider
 import app.ad.callback.AdTracker
 import app.ad.slot.model.AdLoadRequest
 import app.ad.slot.model.AdSlotInfo
-import app.crypto.builder.DecodingAppender
+import app.common.message.format.StringBuilderDecoder as DecodingAppender
 import app.crypto.xor.StringDecoder
 import app.log.tree.TagLogger
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

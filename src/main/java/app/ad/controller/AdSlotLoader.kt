@@ -8,9 +8,9 @@ import app.ad.slot.model.AdSlotInfo
 import app.log.tree.TagLogger
 import app.ad.pool.AdPool
 import ad.loader.session.AdLoadQueue
-import app.ad.custom.feed.render.EarningsSnapshot
-import app.sdk.bridge.ads.AdSdk
-import app.sdk.bridge.ads.AdSdkHolder
+import ad.feed.render.NativeAdItem as EarningsSnapshot
+import com.vimedia.ad.common.ADManager as AdSdk
+import com.vimedia.ad.common.ADManager as AdSdkHolder
 import app.crypto.xor.ByteStringDecoder
 import com.strings.format.message.BuilderFinisher
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -33,14 +33,14 @@ class AdSlotLoader(
     override fun release() {
         super.release()
         // 停止定时器
-        stopTimer()
-        val adManager = AdLoadQueue.getInstance()
+        cancelTimer()
+        val adManager = AdLoadQueue.instance
         // 从等待队列中移除
-        adManager.pendingAds.pinnedIds.remove(this)
-        adManager.findLoader(this)?.let { it.adQueue.pinnedIds.remove(this) }
+        adManager.queueHolder.queue.remove(this)
+        adManager.getOrCreateLoader(this)?.let { it.queueHolder.queue.remove(this) }
         currentAd?.let { ad ->
             AdSdkHolder.getInstance()
-            ad.adParam?.let {
+            ad.loadParam?.let {
                 AdSdk.getInstance().dismiss(it)
             }
         }
@@ -51,8 +51,8 @@ class AdSlotLoader(
      * 
      * @return AdLoadRequest 广告配置信息实例
      */
-    override val adInfo: AdLoadRequest
-        get() = adConfig2
+    override fun getAdInfo(): AdLoadRequest =
+        adConfig2
 
     /**
      * 开始加载广告
@@ -62,24 +62,24 @@ class AdSlotLoader(
         // 开始定时器
         startTimer(adConfig2.timestamp)
 
-        val queue = AdLoadQueue.getInstance()
+        val queue = AdLoadQueue.instance
         // 通知状态变更
         onStatusChanged2(AdStatus.LOAD_START)
 
         // 将广告添加到等待队列
-        queue.pendingAds.pinnedIds.add(this)
+        queue.queueHolder.queue.add(this)
         // 触发队列处理
-        queue.processQueue()
+        queue.drain()
     }
 
     /**
      * 广告绑定回调
      * 绑定后锁定广告
      */
-    override fun onBound(cache: EarningsSnapshot) {
+    override fun onBound(cache: EarningsSnapshot?) {
         super.onBound(cache)
         // 锁定广告
-        cache.adParam.setLockStatus(1)
+        cache?.loadParam?.setLockStatus(1)
     }
 
     /**

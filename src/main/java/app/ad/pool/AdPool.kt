@@ -7,10 +7,10 @@ import ad.load.impl.DefaultTagProvider
 import app.ad.controller.AdTask
 import app.ad.slot.model.AdSlotCollection
 import app.ad.slot.model.AdSlotInfo
-import app.crypto.builder.DecodingAppender
+import app.common.message.format.StringBuilderDecoder as DecodingAppender
 import app.crypto.xor.StringDecoder
 import app.log.tree.TagLogger
-import app.sdk.core.AdSdkManager
+import com.vimedia.ad.common.ADManager as AdSdkManager
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vimedia.ad.common.ADManager
 import com.vimedia.ad.common.ADParam
@@ -83,7 +83,7 @@ class AdPool {
         if (all == null) return null
         val result: MutableList<NativeAdItem> = ArrayList<NativeAdItem>()
         for (item in all) {
-            if (item.adParam.getLockStatus() != 1) {
+            if (item.loadParam.getLockStatus() != 1) {
                 result.add(item)
             }
         }
@@ -126,7 +126,7 @@ class AdPool {
                     val iterator: MutableIterator<NativeAdItem> = ads.iterator()
                     while (iterator.hasNext()) {
                         val ad: NativeAdItem = iterator.next()
-                        if (ad.adParam.isDiscarded) {
+                        if (ad.loadParam.isDiscarded) {
                             val tag = StringCipher.decrypt(byteArrayOf(), 174)
                             val builder = StringBuilder()
                             DecodingAppender.append(byteArrayOf(), 115, builder, placementId)

@@ -22,10 +22,10 @@ class AdImageView(context: Context) : AppCompatImageView(context, null, 0) {
         if (imageUrl.isNotEmpty() && loadRequested.compareAndSet(false, true)) {
             if (width > KEY_ZERO || height > KEY_ZERO) {
                 val max = Math.max(width, height)
-                ImageLoader.instance().load(this, imageUrl, KEY_ZERO, max, max)
+                ImageLoader.getInstance().load(this, imageUrl, KEY_ZERO, max, max)
             } else {
                 // Not laid out yet: request a 360 x 640 dp image instead
-                ImageLoader.instance().load(
+                ImageLoader.getInstance().load(
                     this,
                     imageUrl,
                     KEY_ZERO,

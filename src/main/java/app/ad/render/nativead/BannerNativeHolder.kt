@@ -18,7 +18,7 @@ class BannerNativeHolder(isLargeTemplate: Boolean) : AbstractViewRenderer() {
 
   lateinit var binding: BannerNativeBinding
 
-  override fun createView(context: Context, parent: ViewGroup, adInfo: AdInfo): View {
+  override fun createContent(context: Context, parent: ViewGroup, adInfo: AdInfo): View {
     binding = DataBindingUtil.inflate<BannerNativeBinding>(LayoutInflater.from(context), R.layout.ad_render_banner_native, parent, false, null)
     // Title text color is kept as an encoded string
     binding.title.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), 87)))

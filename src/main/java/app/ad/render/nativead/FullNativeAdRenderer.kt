@@ -29,7 +29,7 @@ class FullNativeAdRenderer() : AbstractViewRenderer() {
         lottieView.setAnimation(TextDecoder.decode(byteArrayOf(), 157))
         // Loop the animation endlessly
         lottieView.setRepeatCount(-1)
-        lottieView.O0o0oo0()
+        lottieView.playAnimation()
         return binding.root;
     }
 

@@ -16,7 +16,7 @@ class NewsNativeHolder : AbstractViewRenderer() {
 
   lateinit var binding: NewsNativeBinding
 
-  override fun createView(context: Context, parent: ViewGroup, adInfo: AdInfo): View {
+  override fun createContent(context: Context, parent: ViewGroup, adInfo: AdInfo): View {
     binding = DataBindingUtil.inflate<NewsNativeBinding>(LayoutInflater.from(context), R.layout.ad_render_news_native, parent, false, null)
     return binding.getRoot()
   }

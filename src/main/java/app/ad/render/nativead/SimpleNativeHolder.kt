@@ -16,7 +16,7 @@ class SimpleNativeHolder : AbstractViewRenderer() {
 
   lateinit var binding: SimpleNativeBinding
 
-  override fun createView(context: Context, parent: ViewGroup, adInfo: AdInfo): View {
+  override fun createContent(context: Context, parent: ViewGroup, adInfo: AdInfo): View {
     binding = DataBindingUtil.inflate<SimpleNativeBinding>(LayoutInflater.from(context), R.layout.ad_render_simple_native, parent, false, null)
     return binding.getRoot()
   }

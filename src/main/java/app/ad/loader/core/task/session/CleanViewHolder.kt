@@ -9,7 +9,8 @@ import app.log.tree.TagLogger
 import app.util.queue.QueueHolder
 import app.ad.controller.AdSlotLoader
 import app.ad.controller.AdTask
-import app.ad.loader.core.task.callback.AdLoader
+import app.ad.callback.AdLoader
+import app.sdk.api.model.AdErrorInfo
 import app.ad.pool.AdPool
 import app.ad.pool.AdRequestTask
 import app.crypto.xor.ByteStringDecoder
@@ -177,7 +178,7 @@ class CleanViewHolder(val placementId: String) {
             // 同类型且已有可用广告时不再请求
             if (adLoader is AdRequestTask) {
                 val collection = AdCache.getInstance().peekCurrent()
-                if ((collection != null && collection.matchesType(container))
+                if ((collection != null && collection.isRecordedRewardVideo(container))
                     && AdPool.getInstance().hasAvailableAd(container)
                 ) {
                     TagLogger.info(
@@ -214,7 +215,7 @@ class CleanViewHolder(val placementId: String) {
                     val loadAD = ADManager.getInstance().loadAD(key)
                     Log.i("ad-manager", " loadAD --   sessionId = " + loadAD)
                     if (loadAD >= 0) {
-                        loader.onLoadStart()
+                        loader.logRequest()
                         return
                     }
                     loadError = when (loadAD) {
@@ -229,8 +230,8 @@ class CleanViewHolder(val placementId: String) {
                 } else {
                     loadError = LoadError("-1", "no this position", "", "")
                 }
-                loader.onLoadError(loadError)
-                loader.onLoadEnd()
+                loader.onLoadFail(null, AdErrorInfo(loadError.describe()))
+                loader.onComplete()
             } else {
                 val registry = SessionRegistry.getInstance()
                 val key = container.key
@@ -243,7 +244,7 @@ class CleanViewHolder(val placementId: String) {
                     val loadAD = ADManager.getInstance().loadAD(key, width, height)
                     Log.i("ad-manager", " loadAD --   sessionId = " + loadAD)
                     if (loadAD >= 0) {
-                        loader.onLoadStart()
+                        loader.logRequest()
                         return
                     }
                     loadError = when (loadAD) {
@@ -258,8 +259,8 @@ class CleanViewHolder(val placementId: String) {
                 } else {
                     loadError = LoadError("-1", "no this position", "", "")
                 }
-                loader.onLoadError(loadError)
-                loader.onLoadEnd()
+                loader.onLoadFail(null, AdErrorInfo(loadError.describe()))
+                loader.onComplete()
             }
         }
     }
