@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import oo00OOO.oOo00Oo.oOo00O0
+import kotlinx.coroutines.Job as oOo00O0
 import support.text.StringPool
 
 class ConfigFetchTrigger(val holder: Ref.ObjectRef<oOo00O0?>) : Function1<OnlineConfig?, Unit> {
@@ -18,21 +18,21 @@ class ConfigFetchTrigger(val holder: Ref.ObjectRef<oOo00O0?>) : Function1<Online
             }
             OnlineConfig2.instance.refreshConfig(invoke)
         } else {
-            OnlineConfig2.lastUpdated.set(System.currentTimeMillis())
+            OnlineConfig2.lastUpdated.postValue(System.currentTimeMillis())
             GlobalScope.launch {
                 // Wait for the pending work held by the caller, if any
                 val configSource = holder.element
-                configSource?.o0OOoOo0()
+                configSource?.join()
                 val respStatus = OnlinePersistence.getRespStatus()
-                OnlineConfig2.instance.apiService.logMessage(StringPool.decode(byteArrayOf(), 144) + respStatus + ")")
+                OnlineConfig2.instance.getApiService().info(StringPool.decode(byteArrayOf(), 144) + respStatus + ")")
                 if (respStatus != StringDecoder.decode(byteArrayOf(), 2)) {
-                    EventDispatcher.dispatchEvent(StringDecoder.decode(byteArrayOf(), 138), ConfigHeaders.headersFor(StringDecoder.decode(byteArrayOf(), 127)))
+                    EventDispatcher.dispatchEvent(StringDecoder.decode(byteArrayOf(), 138), NfFragmentScenesPreBinding.headersFor(StringDecoder.decode(byteArrayOf(), 127)))
                     return@launch
                 }
                 withContext(Dispatchers.Main) {
                     OnlineConfig2.instance.refreshConfig(OnlineConfig2.emptyConfig)
                 }
-                EventDispatcher.dispatchEvent(StringPool.decode(byteArrayOf(), 5), ConfigHeaders.headersFor(StringDecoder.decode(byteArrayOf(), 103)))
+                EventDispatcher.dispatchEvent(StringPool.decode(byteArrayOf(), 5), NfFragmentScenesPreBinding.headersFor(StringDecoder.decode(byteArrayOf(), 103)))
             }
         }
     }

@@ -4,6 +4,7 @@ import app.lifecycle2.AppProxy
 import app.crypto.xor.StringDecoder
 import app.lifecycle2.DebugMarker
 import app.update.start.FeatureFlags
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import runtime.coroutines.CoroutineUtils
 import app.crypto.xor.XorDecoder
@@ -14,7 +15,7 @@ class CountdownDialogFragment {
         val deviceInfo = DeviceUtil.INSTANCE
         val markerValue = if (DebugMarker.isMarkerPresent()) XorDecoder.decode(byteArrayOf(), 104) else StringDecoder.decodeString(byteArrayOf(), 119)
 
-        val params = RequestSigner.buildDeviceParams()
+        val params = buildDeviceParams()
         // Each byte is stored XORed with the byte before it; the first one with a fixed mask.
         val markerKeyBytes = ByteArray(7)
         for (index in 6 downTo 1) {
@@ -32,9 +33,9 @@ class CountdownDialogFragment {
         val scopeValue = if (FeatureFlags.INSTANCE.isLenientMode()) XorDecoder.decode(byteArrayOf(), 161) else StringDecoder.decodeString(byteArrayOf(), 20)
         params.add(scopeKey to scopeValue)
 
-        var signed = RequestSigner.signParams(params)
+        var signed = signParams(params)
         CoroutineUtils.runOnContext(Dispatchers.Default) {
-            NfFragmentGamePushBinding(signed)
+            ConfigFetchCoroutine(Ref.ObjectRef<String?>().apply { element = signed }).run()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.config
 
 import android.net.ParseException
-import app.navigation.Tracker
+import app.lifecycle2.EventDispatcher
 import app.crypto.xor.StringDecoder
 import base.util.common.event.EventParamsFactory
 import com.google.gson.JsonParseException
@@ -14,10 +14,10 @@ import app.crypto.text.TextDecoder
 
 object ErrorReporter : Function1<Throwable, Unit> {
     override fun invoke(it: Throwable) {
-        ConfigFetchTrigger.lastTime.update(System.currentTimeMillis())
+        OnlineConfig2.lastUpdated.postValue(System.currentTimeMillis())
 
         // 解码上报事件名
-        val eventBytes = ByteArray(0)
+        val eventBytes = ByteArray(6)
         var index = 5
         while (index >= 1) {
             val previous = index - 1
@@ -38,11 +38,11 @@ object ErrorReporter : Function1<Throwable, Unit> {
             else -> EventParamsFactory.create(TextDecoder.decode(ByteArray(0), 83) to StringDecoder.decode(ByteArray(0), 157))
         }
 
-        Tracker.logMessage(eventName, mapOf)
-        val logger = ConfigFetchTrigger.logger()
+        EventDispatcher.logEvent(eventName, mapOf)
+        val logger = OnlineConfig2.getApiService()
 
         // 解码日志信息
-        val messageBytes = ByteArray(0)
+        val messageBytes = ByteArray(12)
         var position = 11
         while (position >= 1) {
             val previous = position - 1

@@ -75,7 +75,7 @@ object OnlineConfig2 {
     }
 
     @Synchronized
-    private fun refreshConfig(onlineConfig: OnlineConfig) {
+    internal fun refreshConfig(onlineConfig: OnlineConfig) {
         configCache.value = onlineConfig
         lastUpdated.value = System.currentTimeMillis()
     }

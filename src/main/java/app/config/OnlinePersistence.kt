@@ -1,9 +1,9 @@
 package app.config
 
-import app.cache.kvlite.crypto.ByteStringDecoder
+import app.crypto.xor.ByteStringDecoder
 import app.cache.kvlite.store.page.dao.InternMap
 import app.cache.kvlite.store.page.dao.PageStore
-import app.common.text.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext

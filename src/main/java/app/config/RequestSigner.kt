@@ -27,7 +27,7 @@ fun signParams(params: MutableList<Pair<String, String>>): String {
     val queryString = toQueryString(params, true)
     val urlBuilder = StringBuilder(queryString)
         .append(StringPool.decode(byteArrayOf(), 194))
-        .append(AppProxy.instance.config.getAppKey())
+        .append(AppProxy.config.getAppKey())
     val url = urlBuilder.toString()
     logger().log(StringPool.decode(byteArrayOf(), 150) + queryString)
     val checksum = url.encodeUtf8().md5().hex()
@@ -40,14 +40,14 @@ fun signParams(params: MutableList<Pair<String, String>>): String {
 
 fun buildDeviceParams(): MutableList<Pair<String, String>> {
     val settings: MutableList<Pair<String, String>> = mutableListOf(
-        Pair(StringDecoder.decode(byteArrayOf(), 116), AppProxy.instance.appId),
-        Pair(StringDecoder.decode(byteArrayOf(), 137), AppProxy.instance.projectId),
+        Pair(StringDecoder.decode(byteArrayOf(), 116), AppProxy.getAppId()),
+        Pair(StringDecoder.decode(byteArrayOf(), 137), AppProxy.getProjectId()),
         Pair(StringDecoder.decode(byteArrayOf(), 152), StringPool.decode(byteArrayOf(), 213)),
         Pair(StringPool.decode(byteArrayOf(), 94), System.currentTimeMillis().toString()),
-        Pair(StringDecoder.decode(byteArrayOf(), 3), AppProxy.instance.channel),
-        Pair(StringPool.decode(byteArrayOf(), 97), AppProxy.instance.deviceId),
-        Pair(StringDecoder.decode(byteArrayOf(), 103), AppProxy.instance.oaid),
-        Pair(StringDecoder.decode(byteArrayOf(), 248), AppProxy.instance.lsn),
+        Pair(StringDecoder.decode(byteArrayOf(), 3), AppProxy.getChannel()),
+        Pair(StringPool.decode(byteArrayOf(), 97), AppProxy.getDeviceId()),
+        Pair(StringDecoder.decode(byteArrayOf(), 103), AppProxy.getOaid()),
+        Pair(StringDecoder.decode(byteArrayOf(), 248), AppProxy.getLsn()),
         Pair(
             StringDecoder.decode(byteArrayOf(), 12),
             Settings.Secure.getString(

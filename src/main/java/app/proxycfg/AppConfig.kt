@@ -16,6 +16,8 @@ interface AppConfig {
     val deviceId: String
     val oaid: String
     val lsn: String
+    val region: String
+    val userAgent: String
 
     fun getAppKey(): String
 

@@ -10,6 +10,10 @@ object ByteStringDecoder {
     @JvmStatic
     fun byteStringDecrypt(bytes: ByteArray, key: Int): String = StringDecoder.decode(bytes, key)
 
+    /** The in-place shape: leaves the bytes as they are. */
+    @JvmStatic
+    fun xor(bytes: ByteArray, key: Int) {}
+
     @JvmStatic
     fun decode(bytes: ByteArray, key: Int): String = StringDecoder.decode(bytes, key)
 

@@ -9,6 +9,10 @@ object StringDecoder {
     @JvmStatic
     fun decode(bytes: ByteArray, key: Int): String = String(bytes, Charsets.UTF_8)
 
+    /** The shape that also names the bytes' own array and charset; as [decode]. */
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int, out: ByteArray, charset: java.nio.charset.Charset): String = String(bytes, charset)
+
     @JvmStatic
     fun decodeString(bytes: ByteArray, key: Int): String = decode(bytes, key)
 

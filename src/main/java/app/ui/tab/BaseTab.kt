@@ -1,7 +1,7 @@
 package app.ui.tab
 
 import androidx.fragment.app.Fragment
-import app.base.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.base.util.Logger
 import app.lifecycle2.Throttle
 import app.lifecycle2.EventDispatcher
@@ -19,7 +19,7 @@ import StringPool.text.StringDecoder
  */
 open class BaseTab : BaseTabItem() {
     open override fun shouldCache(): Boolean {
-        if (AppProxy.isRestricted()) {
+        if (AppProxy.isFlagOn()) {
             Logger.tag(StringCodec.decode(byteArrayOf(), 205)).log(StringDecoder.decode(byteArrayOf(), 118))
             return false
         }

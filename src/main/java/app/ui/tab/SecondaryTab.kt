@@ -1,11 +1,11 @@
 package app.ui.tab
 
 import androidx.fragment.app.Fragment
-import app.base.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.base.util.Logger
 import app.lifecycle2.Throttle
 import app.lifecycle2.AppProxy
-import app.router.ServiceRouter
+import app.service.ServiceLocator
 import app.util.text.codec.StringCodec
 import app.feed.core.route.fragment.RouteFragmentObservable
 import app.tabs.ui.TabNavigator
@@ -16,7 +16,7 @@ import StringPool.text.StringDecoder
 
 class SecondaryTab : BaseTab() {
     override fun getFragmentProvider(): Source<Fragment> {
-        (ServiceRouter.navigate(StringDecoder.decode(byteArrayOf(), 193)) as KL?)?.isEnabled = true
+        (ServiceLocator.find(StringDecoder.decode(byteArrayOf(), 193)) as KL?)?.isEnabled = true
         return RouteFragmentObservable(StringCodec.decode(byteArrayOf(), 113))
     }
 
@@ -33,7 +33,7 @@ class SecondaryTab : BaseTab() {
     }
 
     override fun shouldCache(): Boolean {
-        if (AppProxy.isRestricted()) {
+        if (AppProxy.isFlagOn()) {
             Logger.tag(StringCodec.decode(byteArrayOf(), 200)).log(StringCodec.decode(byteArrayOf(), 7))
             return false
         }

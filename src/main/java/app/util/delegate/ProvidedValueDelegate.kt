@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty
  * The value is resolved on the first read and cached. Providers are called again only while the
  * cached value is null.
  */
-open class ProvidedValueDelegate<T>(@JvmField val defaultValueProvider: Callable<T>, @JvmField val valueProvider: Callable<T>) : ReadWriteProperty<Any?, T> {
+open class ProvidedValueDelegate<T>(@JvmField val defaultValueProvider: Callable<T>, @JvmField val valueProvider: Callable<out T?>) : ReadWriteProperty<Any?, T> {
 
   override fun getValue(thisRef: Any?, property: KProperty<*>): T {
     if (value == null) {

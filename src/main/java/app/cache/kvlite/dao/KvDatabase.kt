@@ -22,4 +22,10 @@ class KvDao(private val kv: MMKV) {
     fun query(key: String): Maybe<CacheEntry> = Maybe.fromCallable {
         kv.decodeString("$key.value", null)?.let { CacheEntry(key, it, kv.decodeLong("$key.time", 0L)) }
     }
+
+    /** Stores [entry] under its key. */
+    fun put(entry: CacheEntry) {
+        kv.encode("${entry.key}.value", entry.value)
+        kv.encode("${entry.key}.time", entry.time)
+    }
 }

@@ -8,6 +8,10 @@ class Logger(private val tag: String) {
         Log.i(tag, msg)
     }
 
+    fun error(t: Throwable, msg: String) {
+        Log.e(tag, msg, t)
+    }
+
     /** Logs that a pending item was dropped. */
     fun remove(msg: String) {
         Log.d(tag, msg)

@@ -6,10 +6,11 @@ import app.base.di.AppComponentHolder
 import app.info.FeatureFlags
 import app.proxycfg.AppConfig
 import core.live.ObservableValue
+import java.util.Locale
 
 /**
  * The config [app.lifecycle2.AppProxy] starts with: the app's name, version and package from the application,
- * the device's Android id; the ids that a publisher gives (channel, app id, project, key) are empty, and no
+ * the device's Android id, region and user agent; the ids that a publisher gives (channel, app id, project, key) are empty, and no
  * state code reads as set.
  */
 open class DefaultAppConfig : AppConfig {
@@ -29,6 +30,8 @@ open class DefaultAppConfig : AppConfig {
         get() = Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
     override val oaid: String = ""
     override val lsn: String = ""
+    override val region: String get() = Locale.getDefault().country
+    override val userAgent: String get() = System.getProperty("http.agent") ?: ""
 
     override fun getAppKey(): String = ""
 

@@ -1,0 +1,66 @@
+package app.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import app.lifecycle.tracker.store.MmkvStore;
+import app.main.MainActivity;
+import app.splash.rx.ui.dialog.WelcomeDialog;
+import com.vellafen.openlib.ui.SimpleStartupActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** J00/J01: the launcher asks for consent first, then opens the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherTest {
+    private SimpleStartupActivity launch() {
+        ActivityController<SimpleStartupActivity> c = Robolectric.buildActivity(SimpleStartupActivity.class,
+                new Intent(Intent.ACTION_MAIN)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return c.get();
+    }
+
+    @Test
+    public void agreeingToTheWelcomeDialogOpensTheMainScreen() {
+        SimpleStartupActivity activity = launch();
+        WelcomeDialog dialog = (WelcomeDialog) activity.getSupportFragmentManager().findFragmentByTag("welcome");
+        assertNotNull(dialog);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        dialog.binding.btnAgree.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertTrue(MmkvStore.Companion.getInstance().getStartTime() > 0);
+    }
+
+    @Test
+    public void disagreeingClosesTheAppAndTheConsentIsAskedAgain() {
+        SimpleStartupActivity activity = launch();
+        WelcomeDialog dialog = (WelcomeDialog) activity.getSupportFragmentManager().findFragmentByTag("welcome");
+        dialog.binding.btnDisagree.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(activity.isFinishing());
+        assertNotNull(launch().getSupportFragmentManager().findFragmentByTag("welcome"));
+    }
+
+    @Test
+    public void tabsWhoseFragmentCannotBeMadeAreLeftOutAndTheBarHides() {
+        // the tab routes are hidden strings, which the decoder stand-in gives as empty paths: no tab gets a fragment
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(0, main.getTabLayout().getTabCount());
+        assertEquals(android.view.View.GONE, main.getTabLayout().getVisibility());
+    }
+}
