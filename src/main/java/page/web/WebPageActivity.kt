@@ -44,7 +44,7 @@ class WebPageActivity : FragmentActivity2() {
         super.onCreate(savedInstanceState)
 
         val type = decode(byteArrayOf(), 111)
-        val webRouter = RouterRegistry.getInstance().get(type) as? WebRouter
+        val webRouter = RouterRegistry.getInstance().get(type) as? WebRouter.Params
         if (webRouter == null) {
             finish()
             return

@@ -1,7 +1,7 @@
 package app.weather.display
 
 import java.util.Calendar
-import o00o00O0.oo0ooOoo.oOo00OoO.oOo00Oo.oOOoooOo
+import com.google.gson.annotations.SerializedName as oOOoooOo
 
 class WeatherDisplayWrap {
 

@@ -3,7 +3,7 @@ package app.weather.display
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import app.data.serialization.annotations.ActionHandler
+import com.google.gson.annotations.SerializedName as ActionHandler
 
 /**
  * Equality and hashing are written by hand. They leave out tempLv, tempHighLv, tempLowLv,

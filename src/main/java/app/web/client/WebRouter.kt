@@ -16,7 +16,9 @@ object WebRouter {
         StringDecoder.decode(byteArrayOf(), 46)
     }
 
-    fun navigate(context: Context?, oo: RouteInfo) {
+    fun navigateWithContext(context: Context?, params: Params) = navigate(context, params)
+
+    fun navigate(context: Context?, oo: Any) {
         if (RouterRegistry.instance == null) {
             RouterRegistry.instance = RouterRegistry()
         }
@@ -46,6 +48,14 @@ object WebRouter {
         return router.build(TextDecoder.decode(byteArrayOf(), 72))
             .navigation() as NfFragmentGamePushBinding
     }
+
+    /** What the web page fragments show: the page's url and title, its key (which picks the page listener) and whether it is preloaded. */
+    data class Params(
+        val url: String,
+        val title: String,
+        val key: String? = null,
+        val preloaded: Boolean = false,
+    )
 
     data class RouteInfo(
         var title: String,

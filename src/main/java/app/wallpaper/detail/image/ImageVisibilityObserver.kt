@@ -3,7 +3,7 @@ package app.wallpaper.detail.image
 import android.view.View
 import androidx.lifecycle.Observer
 import app.crypto.xor.StringDecoder
-import app.log.App
+import app.camera.image.ImageCacheAccess as App
 import player.state.PlayStateHolder
 import text.cipher.StringCipher
 

@@ -2,7 +2,7 @@ package app.wallpaper.detail.image
 
 import app.crypto.xor.StringDecoder
 import app.lifecycle2.EventDispatcher
-import app.log.App
+import app.camera.image.ImageCacheAccess as App
 import com.google.android.material.tabs.TabLayout
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperFragment
 import text.cipher.StringCipher

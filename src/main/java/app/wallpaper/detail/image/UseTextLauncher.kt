@@ -4,7 +4,7 @@ import app.keys.AdSettingSuccessDialog
 import app.award.dialog.GiftPanelLauncher
 import app.crypto.xor.StringDecoder
 import app.lifecycle2.EventDispatcher
-import app.log.App
+import app.camera.image.ImageCacheAccess as App
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

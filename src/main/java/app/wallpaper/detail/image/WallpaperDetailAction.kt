@@ -1,7 +1,7 @@
 package app.wallpaper.detail.image
 
 import app.crash.DebugLog
-import app.core.feature.common.model.WallpaperItem
+import app.camera.cartoon.model.FaceRecord as WallpaperItem
 import kotlin.jvm.internal.Lambda
 
 class WallpaperDetailAction(val owner: DownloadDialogLambda) : Lambda<Any>(0), () -> Any {

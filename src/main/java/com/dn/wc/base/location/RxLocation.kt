@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.rx3.asObservable
 
-import app.logging.config.level.check.debug.LogLevel
+import core.debug.log.level.state.flags.LogLevel
 import app.base.di.baseAppComponent
 import app.weather.base.core.common.net.Response
 import app.base.util.Logger

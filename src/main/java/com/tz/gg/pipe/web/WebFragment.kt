@@ -15,7 +15,7 @@ import app.base.util.Logger
 import base.module.sense.web.databinding.FragmentWebBinding
 import app.web.client.ScrollLoadListener
 import app.web.client.WebViewHost
-import com.tz.gg.pipe.web.model.WebPageParams
+import app.web.client.WebRouter.Params as WebPageParams
 import base.tools.anim.core.helper.utils.AnimUtils
 import app.util.text.codec.StringCodec
 import com.alibaba.android.arouter.facade.annotation.Route

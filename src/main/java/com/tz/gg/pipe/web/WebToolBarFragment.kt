@@ -8,7 +8,7 @@ import app.common.store.RouterRegistry as WebViewInterruptHolder
 import base.frame.ui.kit.page.fragment.BaseFragment
 import base.tools.anim.core.helper.utils.AnimUtils
 import com.tz.gg.pipe.databinding.PiLayoutWebToolbarBinding
-import com.tz.gg.pipe.web.model.WebPageParams
+import app.web.client.WebRouter.Params as WebPageParams
 
 @Route(path = "/pipe/sense/webToolbar")
 class WebToolBarFragment : BaseFragment<PiLayoutWebToolbarBinding>() {
