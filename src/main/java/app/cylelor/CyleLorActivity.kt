@@ -19,7 +19,7 @@ import o00o00O0.o00Oo.oOO0oo0.viewmodel.CleanSelectionViewModel
 import app.common.system.internal.SystemCalls
 import text.cipher.StringCipher
 import app.data.storage.kv.core.bytes.ByteSP
-import app.router.core.launcher.facade.RouterCore
+import app.routing.framework.launcher.api.RouterCore
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.module.bean.ChildFragment
 import com.vellafen.module.cyleLor.VideoCleanFragment

@@ -17,7 +17,7 @@ import app.core.scenes.manager.network.monitor.SuspendNetwork
 import app.core.scenes.model.TaskGroup
 import app.core.scenes.model.TaskItem
 import app.scenes.ui.ScenesViewModel
-import app.core.scenes.ui.scene.ScenesViewModelFactory
+import app.scenes.ui.ScenesViewModelFactory
 import app.task.ui.TaskFragment
 import app.stat.sdk.api.event.EventReporter
 import app.crypto.xor.StringDecoder

@@ -9,7 +9,7 @@ import app.ui.base2.BaseViewModel
 import app.util.keyed.Tagged
 import com.vellafen.sceneslib.ui.scenes.model.networktest.NetworkDownloadManager
 import androidx.lifecycle.MutableLiveData as oo0o00oo_2
-import oo00OOO.oOo00Oo.o00OooOo
+import kotlinx.coroutines.Dispatchers as o00OooOo
 import oo00OOO.oOo00Oo.oOo00O0
 import oOOO00O0.oOo00Oo.oOo00Oo.o00OOOo.OooOoOO
 
@@ -27,7 +27,7 @@ class NetworkTestViewModel : BaseViewModel() {
         val url = TextDecoder.decode(byteArrayOf(), 59)
         val command = DecodedAppender.appendDecoded(byteArrayOf(), 83, StringBuilder(), url)
         var result: CommandRunner.ExecResult? = null
-        OooOoOO(o00OooOo.oOOoooOo) {
+        OooOoOO(o00OooOo.IO) {
             result = CommandRunner.runCommand(command)
 
         }

@@ -10,7 +10,7 @@ import com.vellafen.gallery.datebase.GalleryDataBase
 import app.crypto.call.CallHelper
 import app.crypto.text.TextDecoder
 import app.crypto.xor.StringDecoder
-import app.ui.adapter.ItemAdapter
+import app.adapter.ItemAdapter
 import app.ui.base2.BaseBindingViewer
 import app.ui.base2.BaseViewModel
 import app.recycle.db.entity.RecycledItem

@@ -9,7 +9,7 @@ import app.module.scenes.LayoutIds
 import app.ui.binding.AppBarBaseBinding
 import app.scenes.ui.AdViewModelFactory
 import app.scenes.ui.ScenesViewModel
-import app.navigation.router.core.launcher.RouterCore
+import app.routing.framework.launcher.api.RouterCore
 import app.lifecycle2.EventDispatcher
 import app.lifecycle2.AppProxy
 import com.vellafen.sceneslib.entity.ScenesLandingStyle

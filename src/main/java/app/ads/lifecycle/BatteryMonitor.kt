@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData as LifecycleData
-import support.shared.util.function.ItemSink
+import support.stream.core.function.ItemSink
 
 /**
  * Background lifecycle component that traces power level

@@ -1,7 +1,7 @@
 package app.ads.view
 
 import app.ad.cache.entry.AdEntry
-import app.ad.cache.entry.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.func.Consumer
 import app.welteren.start.KotsActivityCallback
 import app.lifecycle2.EventDispatcher

@@ -14,7 +14,7 @@ import app.clean.core.storage.FileUtils as StorageFileUtils
 import app.base.di.AppComponentHolder
 import app.core.common.lib.io.file.FileUtils
 import text.cipher.StringCipher
-import common.reactive.core.functions.ItemSink
+import support.stream.core.function.ItemSink
 import app.crypto.xor.StringDecoder
 
 class ApkScanner : ScanTask() {

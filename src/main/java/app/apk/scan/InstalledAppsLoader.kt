@@ -4,7 +4,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Build
 import android.util.Log
-import app.base.di.core.component.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.cache.normalize.CacheRepository
 import app.cache.scan.DocumentTreeScanner
 import app.cache.scan.JunkScanner

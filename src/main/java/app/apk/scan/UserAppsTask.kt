@@ -13,7 +13,7 @@ import app.scan.pipeline.task.ScanTask
 import app.storage.prefs.FileUtils
 import app.crypto.text.TextDecoder
 import app.crypto.xor.StringDecoder
-import common.callback.ItemSink
+import support.stream.core.function.ItemSink
 
 class UserAppsTask : ScanTask() {
 

@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
-import app.crypto.text.span.StringBuilderDecoder
+import app.common.message.format.StringBuilderDecoder
 
 object TextHighlighter {
     /**

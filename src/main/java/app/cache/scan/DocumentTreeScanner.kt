@@ -11,7 +11,7 @@ import app.crypto.xor.StringDecoder
 import app.func.MediaSection
 import app.network.core.util.NameResolver
 import app.storage3.MediaEntry
-import common.core.util.callback.ItemSink
+import support.stream.core.function.ItemSink
 import lib.document.tree.TreeDocument
 import lib.document.tree.TreeUriDocument
 import app.crypto.text.TextDecoder

@@ -2,7 +2,7 @@ package app.cache.scan
 
 import android.content.Context
 import app.cache.entity.Detail
-import common.core.util.callback.ItemSink
+import support.stream.core.function.ItemSink
 
 class ListCollector<T>(
     outerScanner: DocumentTreeScanner,

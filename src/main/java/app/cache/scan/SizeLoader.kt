@@ -2,7 +2,7 @@ package app.cache.scan
 
 import app.cache.entity.Detail
 import app.func.MediaSection
-import common.core.util.callback.ItemSink
+import support.stream.core.function.ItemSink
 
 interface SizeLoader {
     /**

@@ -6,7 +6,7 @@ import app.cleaner.feature.model.ScanResult
 import app.storage.prefs.ScopeHelper
 import text.cipher.StringCipher
 import kotlinx.coroutines.withContext
-import oo00OOO.oOo00Oo.o00OooOo
+import kotlinx.coroutines.Dispatchers as o00OooOo
 
 class PageStore {
 
@@ -23,7 +23,7 @@ class PageStore {
 
     suspend fun fetchPage(loader: JunkCleaner, emit: (ScanResult) -> Unit) {
         entries[loader.limit] = loader
-        withContext(o00OooOo.oOOoooOo) {
+        withContext(o00OooOo.IO) {
             loader.load(emit)
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import app.analytics2.AppKeys
 import app.charge.ui.ads.AdController
-import common.text.CharsetConstants
+import runtime.text.CharsetConstants
 
 class ToggleClickListener(
     val toggle: AdController,

@@ -14,7 +14,7 @@ import o00o00O0.o00Oo.oOO0oo0.viewmodel.CleanSelectionViewModel
 import app.func.MediaItem
 import app.storage.prefs.FileUtils
 import app.crypto.xor.ByteStringDecoder
-import app.recycler.adapter.ItemAdapter
+import app.adapter.ItemAdapter
 
 class DocumentSortFragment : BaseBindingFragment<CleanSelectionViewModel, MediaSimpleAdBinding>() {
     private var selectedIds = ArrayList<Int>()

@@ -3,14 +3,13 @@ package app.device.identity
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import app.common.storage.preference.local.kv.settings.PrefsStore
+import app.storage.prefs.PrefsStore
 import app.device.logging.AppLogger
 import app.platform.support.runtime.env.EnvironmentCheck
 import app.crypto.text.TextDecoder
-import o00o00O0.oOoo0o0o.oOo00Oo.o0OoO00O
-import o00o00O0.oOoo0o0o.oOo00Oo.o0OoOO
-import oOOO00O0.oOo00Oo.oOo00Oo.oOOooO0o.o00Oo.oOo00Oo
-import oOOO00O0.oOo00Oo.oOo00Oo.oOOooO0o.oOOooO0o.oOo00OoO.OooOO0o_2
+import com.tbruyelle.rxpermissions3.RxPermissions as o0OoOO
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.core.Observable
 import text.cipher.StringCipher
 
 // app/device/identity/PermissionRequester.kt — 运行时权限请求
@@ -30,7 +29,7 @@ object PermissionRequester {
         AppLogger.instance.logWarning(StringCipher.decode(byteArrayOf(), 18), activity.toString())
         val permissions = emptyArray<String>()
         // 发起权限请求，结果交给回调处理
-        OooOO0o_2(o0OoOO.oOOoooOo).oOOoooOo(o0OoO00O(helper, permissions))
-            .o0o0OO0(PermissionResultConsumer(callback, activity), oOo00Oo.oOOooO0o, oOo00Oo.oOOoooOo)
+        Observable.just(o0OoOO.TRIGGER).compose(helper.ensure<Any>(*permissions))
+            .subscribe(PermissionResultConsumer(callback, activity), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
     }
 }

@@ -14,7 +14,7 @@ import app.gallery.ui.databinding.CleanupxFragmentRecycledBinding
 import app.recycle.db.entity.RecycledItem
 import app.gallery.job.SelectionStore
 import app.gallery.viewmodel.RecycledViewModel
-import app.list.adapter.ItemAdapter
+import app.adapter.ItemAdapter
 import app.crypto.xor.StringDecoder
 import app.util.view.support.ViewSupport
 import codec.text.TextCipher

@@ -7,7 +7,7 @@ import app.func.MediaSection
 import app.func.Playlist
 import app.lifecycle2.EventDispatcher
 import io.reactivex.rxjava3.functions.Consumer as oOOooO0o
-import oo00OOO.oOo00Oo.o00OooOo
+import kotlinx.coroutines.Dispatchers as o00OooOo
 import StringPool.text.StringDecoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * status 103 and the scan ends.
  */
 suspend fun JunkCleaner.scanCoroutine() {
-    withContext(o00OooOo.oOOoooOo) {
+    withContext(o00OooOo.IO) {
         val item: CleanItem = CleanItem()
         item.status = 100
         queue.postValue(item)

@@ -11,6 +11,7 @@ import app.ui.base2.BaseViewModel
 import app.base.util.ScopeUtil
 import app.ad.cache.entry.AdEntry
 import ad.load.impl.AdLoader
+import app.ad.slot.model.AdLoadRequest
 import app.func.Consumer
 import app.func.TriConsumer
 import app.media.config.Envelope
@@ -247,7 +248,7 @@ class ScenesViewModel : BaseViewModel() {
             tag,
             String(bytes, Charsets.UTF_8) + StringDecoder.decode(byteArrayOf(), 53) + adId
         )
-        AdLauncher.instance.showAdUrl(
+        AdLauncher.showAdUrl(
             context, adId, false,
             AdStatusHandler(this, adId, callback)
         )
@@ -259,13 +260,13 @@ class ScenesViewModel : BaseViewModel() {
             adLoaded.value = false
             return
         }
-        val listener = Consumer<AdEntry<*>> { info ->
+        val listener = Consumer<AdEntry<AdLoadRequest>> { info ->
             DebugLog.logInfo(StringDecoder.decode(byteArrayOf(), 95), info.toString())
             if (info.status.ordinal == 2) {
                 adLoaded.value = AdLoader.getInstance().isEnabled(adId)
             }
         }
-        AdLoader.getInstance().load(adId, listener)
+        AdLoader.getInstance().preload(adId, listener)
     }
 
     fun getSceneState(): SceneItem {

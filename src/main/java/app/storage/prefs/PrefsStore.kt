@@ -45,6 +45,8 @@ object PrefsStore {
      * @param defValue 默认值，防止null pointer exception
      * @return 返回存储的字符串值或默认值
      */
+    fun getBoolean(key: String, defValue: Boolean): Boolean = prefs.getBoolean(key, defValue)
+
     fun getString(
         key: String,
         defValue: String = ""

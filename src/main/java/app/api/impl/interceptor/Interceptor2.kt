@@ -1,6 +1,6 @@
 package app.api.impl.interceptor
 
-import app.junk.config.Settings2
+import app.model3.Settings2
 import app.util.text.codec.StringCodec
 
 interface Interceptor2 {

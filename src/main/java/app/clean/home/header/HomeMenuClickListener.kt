@@ -2,7 +2,7 @@ package app.clean.home.header
 
 import android.view.View
 import app.media.config.Setting
-import app.report.item.ItemAdapter
+import app.adapter.ItemAdapter
 import app.tools.model.ToolItem
 import app.ui.base.BaseRecyclerAdapter
 

@@ -20,7 +20,7 @@ import app.cleanup.adapter.JunkMenuAdapter
 import app.model3.ChannelInfo
 import app.clean.ui.model.JunkItem
 import app.model3.Settings2
-import app.common.adapter.ItemAdapter
+import app.adapter.ItemAdapter
 import app.crypto.xor.StringDecoder
 import app.strings.outline.helper.OutlinedCalls
 import compat.core.content.res.DrawableLoader

@@ -11,7 +11,7 @@ import app.clean.core.R
 import app.clean.core.databinding.ScanHeaderBinding
 import scenes.landing.guide.SceneGuide
 import app.scene.list.LandingGuideAdapter
-import app.widget.adapter.ItemAdapter
+import app.adapter.ItemAdapter
 import StringPool.binding.BindingInflater
 
 class ScanResultAdapter(context: Context) : BaseItemView<List<SceneGuide>>(context) {

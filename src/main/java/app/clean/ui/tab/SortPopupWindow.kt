@@ -14,7 +14,7 @@ import app.clean.databinding.SortItemBinding
 import app.model3.TabItem
 import app.crypto.ResourceCalls
 import app.base.di.AppComponentHolder
-import app.ui.adapter.ItemAdapter
+import app.adapter.ItemAdapter
 import app.ui.base2.BaseBindingAdapter
 import compat.core.content.res.ColorResources
 

@@ -13,7 +13,7 @@ import app.cleanup.adapter2.BucketAdapter
 import app.cleanup.dialog.databinding.AlbumDialogBinding
 import app.gallery.media.model.Label
 import app.ui.base.BaseRecyclerAdapter
-import app.list.adapter.ItemAdapter
+import app.adapter.ItemAdapter
 import app.util.metrics.display.MetricsResolver
 import ext.recycler.decoration.DividerDecoration
 import runtime.coroutines.CoroutineUtils

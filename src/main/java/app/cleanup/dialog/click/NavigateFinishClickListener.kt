@@ -2,7 +2,7 @@ package app.cleanup.dialog.click
 
 import android.view.View
 import app.crypto.xor.StringDecoder
-import app.router.core.nav.launcher.RouterCore
+import app.routing.framework.launcher.api.RouterCore
 
 class NavigateFinishClickListener(val fragment: CleanupGuideFragment) : View.OnClickListener {
     override fun onClick(v: View?) {

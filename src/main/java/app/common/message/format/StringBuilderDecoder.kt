@@ -59,4 +59,14 @@ object StringBuilderDecoder {
 
     @JvmStatic
     fun completeToString(bytes: ByteArray, key: Int, builder: StringBuilder): String = finish(bytes, key, builder)
+
+    /** Sets a [android.text.style.StyleSpan] of [style] over [start, end). */
+    @JvmStatic
+    fun setStyleSpan(style: Int, text: android.text.Spannable, start: Int, end: Int, flags: Int) =
+        text.setSpan(android.text.style.StyleSpan(style), start, end, flags)
+
+    /** Sets a [android.text.style.ForegroundColorSpan] of [color] over [start, end). */
+    @JvmStatic
+    fun setColorSpan(color: Int, text: android.text.Spannable, start: Int, end: Int, flags: Int) =
+        text.setSpan(android.text.style.ForegroundColorSpan(color), start, end, flags)
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.crypto.xor.ByteStringDecoder
 import app.crypto.xor.StringDecoder
 import app.media.config.SceneItem
-import app.router.RouterCore
+import app.routing.framework.launcher.api.RouterCore
 import app.storage3.SysHelper
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import scenes.landing.guide.SceneGuide

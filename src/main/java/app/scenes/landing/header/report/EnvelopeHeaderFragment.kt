@@ -9,7 +9,7 @@ import app.ui.base2.BaseViewModel
 import app.cooling.ui.sheet.EnvelopeSceneLanding
 import app.media.config.VersionedEntry
 import app.scene.list.HostDelayAdapter
-import app.recycler.adapter.ItemAdapter
+import app.adapter.ItemAdapter
 import app.scenes.R
 import app.scenes.databinding.ScenesFragmentLandingHeaderEnvelopeBinding
 

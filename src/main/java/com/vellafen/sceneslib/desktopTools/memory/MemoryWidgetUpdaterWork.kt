@@ -7,7 +7,7 @@ import android.os.Build
 import android.widget.RemoteViews
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.core.util.memory.MemoryUtils
+import app.crash.ProcessUtils as MemoryUtils
 import app.widget.scenes.MemoryWidgetScheduler
 import app.widget.scenes.PercentWidgetViews
 import app.widget.scenes.SceneWidgetProvider

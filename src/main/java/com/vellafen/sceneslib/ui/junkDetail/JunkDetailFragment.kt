@@ -21,7 +21,7 @@ import app.func.MediaSection
 import app.module.utils.ext.setOnClick
 import app.protect.runtime.impl.RuntimeBridge
 import app.util.text.codec.StringCodec
-import app.recycler.adapter.ItemAdapter
+import app.adapter.ItemAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import app.crypto.xor.StringDecoder

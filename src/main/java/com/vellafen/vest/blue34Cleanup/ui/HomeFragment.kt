@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import core.common.app.fragment.FragmentHelper
+import app.storage.prefs.FragmentHelper
 import app.ui.base2.BaseBindingFragment
 import app.ui.base2.BaseViewModel
 import core.common.cleanup.module.R
@@ -35,7 +35,7 @@ import app.scenes.tools.listener.ToolsViewModelFactory
 import app.logging.LogUtil
 import app.model2.ItemListHolder
 import app.crypto.xor.StringDecoder
-import core.widget.adapter.ItemAdapter
+import app.adapter.ItemAdapter
 import app.util.text.codec.StringCodec
 
 @Route(path = "/v_cl/fragment/home")

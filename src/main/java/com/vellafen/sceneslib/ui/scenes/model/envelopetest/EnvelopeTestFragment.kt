@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.lifecycle2.EventDispatcher
 import app.crypto.xor.ByteStringDecoder
 import app.common.ext.text.span.style.highlight
-import app.multitype.adapter.ItemAdapter
+import app.adapter.ItemAdapter
 import app.ui.base.BaseRecyclerAdapter
 import app.ui.base2.BaseViewModel
 import app.scenes.core.R
