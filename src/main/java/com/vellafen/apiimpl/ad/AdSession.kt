@@ -1,6 +1,5 @@
 package com.vellafen.apiimpl.ad
 
-import androidx.lifecycle.LifecycleOwner
 import app.ad.cache.entry.AdEntry
 import app.ad.click.ViewFactory
 import app.ad.pool.AdPool
@@ -24,7 +23,7 @@ class AdSession(
     private var host: DialogHost? = null
     private var task: AdRequestTask? = null
 
-    fun start(host: DialogHost, fallback: ViewFactory?, parent: LifecycleOwner?) {
+    fun start(host: DialogHost, fallback: ViewFactory?, parent: ViewFactory?) {
         this.host = host
         host.onComplete(this)
         val task = AdRequestTask(request, slot, consumer)
