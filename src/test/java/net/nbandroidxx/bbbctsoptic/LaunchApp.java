@@ -74,7 +74,7 @@ public class LaunchApp {
             } else if (step.contains(".")) {
                 shown = start(new Intent().setClassName(app, step));
             } else if (shown != null) {
-                View v = find(shown.getWindow().getDecorView(), step);
+                View v = find(top(shown), step);
                 if (v != null) v.performClick(); else System.out.println("(no view shows \"" + step + "\")");
                 shadowOf(Looper.getMainLooper()).idle();
                 Intent next = shadowOf(app).getNextStartedActivity();
@@ -99,14 +99,38 @@ public class LaunchApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The window on top: a dialog fragment's dialog that shows, else the activity's own. */
+    static View top(Activity a) {
+        if (a instanceof FragmentActivity) {
+            List<Fragment> fs = ((FragmentActivity) a).getSupportFragmentManager().getFragments();
+            for (int i = fs.size() - 1; i >= 0; i--) {
+                if (fs.get(i) instanceof androidx.fragment.app.DialogFragment) {
+                    android.app.Dialog d = ((androidx.fragment.app.DialogFragment) fs.get(i)).getDialog();
+                    if (d != null && d.isShowing()) return d.getWindow().getDecorView();
+                }
+            }
+        }
+        return a.getWindow().getDecorView();
+    }
+
     static void dump(Activity a) throws Exception {
         View root = a.getWindow().getDecorView();
         System.out.println("=== " + a.getClass().getSimpleName() + " (" + root.getWidth() + "x" + root.getHeight() + ")");
         print(root, 0);
+        View dialog = top(a);
+        if (dialog != root) {
+            System.out.println("=== dialog (" + dialog.getWidth() + "x" + dialog.getHeight() + ")");
+            print(dialog, 0);
+        }
         String png = System.getProperty("screenshot");
         if (png != null && root.getWidth() > 0) {
             Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(b));
+            Canvas canvas = new Canvas(b);
+            root.draw(canvas);
+            if (dialog != root) {
+                canvas.translate((root.getWidth() - dialog.getWidth()) / 2f, (root.getHeight() - dialog.getHeight()) / 2f);
+                dialog.draw(canvas);
+            }
             try (FileOutputStream out = new FileOutputStream(png)) { b.compress(Bitmap.CompressFormat.PNG, 100, out); }
             System.out.println("screenshot: " + png);
         }
