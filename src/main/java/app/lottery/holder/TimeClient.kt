@@ -39,6 +39,7 @@ class TimeClient {
     }
 
     companion object {
+        @get:JvmName("instanceValue")
         private val instance: TimeClient by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TimeClient() }
 
         init {
