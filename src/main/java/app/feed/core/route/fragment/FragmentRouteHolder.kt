@@ -2,7 +2,7 @@ package app.feed.core.route.fragment
 
 import androidx.fragment.app.Fragment
 import app.ads.config.AppConfig
-import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oOOoooOo
+import io.reactivex.rxjava3.functions.BiFunction as oOOoooOo
 
 /**
  * Holds the factory that creates the fragment.
