@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.async.resume.DownloadResultCallback
 import app.async.resume.EnvelopeResultCallback
-import app.base.helper.StepRunner
+import app.lib.base.core.common.helper.StepRunner
 import app.crash.DebugLog
 import app.main.LayoutIds
 import app.main.binding.ActivityEnvelopeBinding
@@ -66,8 +66,8 @@ class SceneEnvelopeActivity : BaseBindingViewer<ScenesViewModel, ActivityEnvelop
             DebugLog.logInfo(TextDecoder.decode(byteArrayOf(), 123), StringDecoder.decode(byteArrayOf(), 142))
             model.finishEvent.postValue(true)
         }
-        runner.finishAction = finish
-        runner.lastAction = finish
+        runner.onComplete = finish
+        runner.onCancel = finish
 
         addStep(this, runner) { cont: Continuation<Boolean> ->
             DebugLog.logInfo(StringDecoder.decode(byteArrayOf(), 235), StringDecoder.decode(byteArrayOf(), 10))

@@ -1,10 +1,10 @@
 package app.clean.document
 
 import app.func.MediaItem
-import common.util.sort.compare.ComparisonUtils
+import kotlin.comparisons.compareValues
 
 class ItemComparator<T : MediaItem?> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
-        return ComparisonUtils.compareValues(o1!!.startTime, o2!!.startTime)
+        return compareValues(o1!!.startTime, o2!!.startTime)
     }
 }

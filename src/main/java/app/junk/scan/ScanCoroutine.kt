@@ -26,7 +26,7 @@ suspend fun JunkCleaner.scanCoroutine() {
         queue.postValue(item)
         Log.d(ByteStringDecoder.decode(byteArrayOf(), 127), StringDecoder.decode(byteArrayOf(), 5))
         EventDispatcher.instance.logMessage(StringDecoder.decode(byteArrayOf(), 175))
-        val playlist = Playlist(createdAt = 0L, playlists = mutableListOf<MediaSection>())
+        val playlist = Playlist(createdAt = 0L, sections = mutableListOf<MediaSection>())
         item.playlist = playlist
         if (items == null || items.isEmpty()) {
             Log.d(StringDecoder.decode(byteArrayOf(), 149), ByteStringDecoder.decode(byteArrayOf(), 202))
@@ -44,7 +44,7 @@ suspend fun JunkCleaner.scanCoroutine() {
             }
             inProgress.set(true)
             if (task.execute(oOOooO0o<MediaSection> { section ->
-                    playlist.playlists?.add(section)
+                    (playlist.sections as? MutableList<MediaSection>)?.add(section)
                     playlist.createdAt = playlist.createdAt + section.timestamp
                     postScanning(item)
                 })

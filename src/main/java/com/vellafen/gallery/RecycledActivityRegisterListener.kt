@@ -13,7 +13,7 @@ import app.gallery.job.Task
 import app.gallery.job.recycled.ItemHolder
 import app.gallery.job.recycled.RemoveItemJob
 import app.gallery.job.SelectionStore
-import com.base.lib.app.core.helper.StepRunner
+import app.lib.base.core.common.helper.StepRunner
 import common.bus.core.MessageBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -75,7 +75,7 @@ class RecycledActivityRegisterListener(private val activity: RecycledActivity) :
             }
         })
         scope.launch {
-            runner.start()
+            runner.execute()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.cleanup.ui.listener
 
 import app.model2.FileItem
-import common.base.util.compare.Comparisons
+import kotlin.comparisons.compareValues
 import java.util.Comparator
 
 /**
@@ -10,6 +10,6 @@ import java.util.Comparator
 class AscendingItemComparator : Comparator<FileItem> {
 
     override fun compare(o1: FileItem, o2: FileItem): Int {
-        return Comparisons.compareValues(o1.fileLength,o2.fileLength)
+        return compareValues(o1.fileLength,o2.fileLength)
     }
 }

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
 import app.crypto.text.TextDecoder
 import app.base.di.AppComponentHolder
 import app.cache.dao2.RecycledItemDao
-import com.vellafen.gallery.data.entity.RecycledData
+import app.recycle.db.entity.RecycledItem as RecycledData
 
 @Database(entities = [RecycledData::class], version = 1, exportSchema = true)
 abstract class GalleryDataBase : RoomDatabase() {

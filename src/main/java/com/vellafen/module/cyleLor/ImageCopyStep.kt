@@ -11,7 +11,7 @@ class ImageCopyStep(
     private val list: ArrayList<MediaItem>
 ) : StepRunner.Step() {
 
-    override suspend fun execute(): Boolean = suspendCoroutine { continuation ->
+    override suspend fun run(): Boolean = suspendCoroutine { continuation ->
         val stepContinuation = StepRunner.StepContinuation(continuation)
         click.fragment.getViewScope().launch(Dispatchers.IO) {
             ImageCopyBlock(stepContinuation, list).run()

@@ -10,7 +10,7 @@ class ImageScanStep(
     list: ArrayList<MediaItem>
 ) : StepRunner.Step() {
 
-    override suspend fun execute(): Boolean = suspendCoroutine { continuation ->
+    override suspend fun run(): Boolean = suspendCoroutine { continuation ->
         val stepContinuation = StepRunner.StepContinuation(continuation)
         click.fragment.getViewScope().launch {
             ImageScanBlock(stepContinuation, click).run()

@@ -52,7 +52,7 @@ class RegisterListenerClick (
         )
         runner.addStep(
             object : StepRunner.Step() {
-                override suspend fun execute(): Boolean = suspendCoroutine { continuation ->
+                override suspend fun run(): Boolean = suspendCoroutine { continuation ->
                     val stepContinuation = StepRunner.StepContinuation(continuation)
                     fragment.hideLoading()
                     stepContinuation.resume(true)
@@ -60,7 +60,7 @@ class RegisterListenerClick (
             }
         )
         scope.launch {
-            runner.start()
+            runner.execute()
         }
     }
 }

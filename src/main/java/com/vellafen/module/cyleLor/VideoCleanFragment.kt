@@ -28,7 +28,7 @@ import com.app.media.viewmodel.VideoCleanViewModel
 import com.app.media.widget.VideoPagerAdapter
 import com.app.media.widget.VideoTabView
 import com.app.tools.file.FileDeleter
-import com.common.lib.app.base.helper.StepRunner
+import app.lib.base.core.common.helper.StepRunner
 import app.crypto.xor.StringDecoder
 
 import kotlinx.coroutines.Dispatchers
@@ -189,7 +189,7 @@ class VideoCleanFragment : BaseMvvmFragment<VideoCleanViewModel, CleanupFragment
                 }
             })
             stepScope.launch {
-                runner.start()
+                runner.execute()
             }
         }
     }

@@ -7,7 +7,7 @@ import kotlin.coroutines.suspendCoroutine
 import app.func.Consumer
 import app.ui.base2.BaseBindingFragment
 import app.ui.base2.BaseViewModel
-import com.vendor.lib.app.base.helper.StepRunner
+import app.lib.base.core.common.helper.StepRunner
 
 abstract class LottieFragment<T : ViewDataBinding, VM : BaseViewModel> :
     BaseBindingFragment<T, VM>() {
@@ -26,19 +26,19 @@ abstract class LottieFragment<T : ViewDataBinding, VM : BaseViewModel> :
         runner.onCancel = Runnable { setPlaying(false) }
         runner.onComplete = Runnable { setPlaying(true) }
         // 依次执行各步骤，每一步挂起直到回调返回结果
-        runner.addStep(object : StepRunner.Step {
+        runner.addStep(object : StepRunner.Step() {
             override suspend fun run(): Boolean = suspendCoroutine { cont ->
                 val stepCont = StepRunner.StepContinuation(cont)
                 observeStart(Consumer { stepCont.resume(it) })
             }
         })
-        runner.addStep(object : StepRunner.Step {
+        runner.addStep(object : StepRunner.Step() {
             override suspend fun run(): Boolean = suspendCoroutine { cont ->
                 val stepCont = StepRunner.StepContinuation(cont)
                 observeCancel(Consumer { stepCont.resume(it) })
             }
         })
-        runner.addStep(object : StepRunner.Step {
+        runner.addStep(object : StepRunner.Step() {
             override suspend fun run(): Boolean = suspendCoroutine { cont ->
                 val stepCont = StepRunner.StepContinuation(cont)
                 observeEnd(Consumer { stepCont.resume(it) })

@@ -1,6 +1,6 @@
 package com.vellafen.sceneslib.ui.scenes.model.ap
 
-import com.dn.vi.app.base.helper.StepRunner
+import app.lib.base.core.common.helper.StepRunner
 import kotlinx.coroutines.CoroutineScope
 
 /**
