@@ -24,7 +24,7 @@ import text.cipher.StringCipher
 internal class ActivityLifecycleListener : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityDestroyed(p0: Activity) {
-        if (AppProxy.instance.startedCount.get() == 0) destroyTask.run()
+        if (AppProxy.activityTracker().aStartCount.get() == 0) destroyTask.run()
     }
 
     @JvmField

@@ -55,10 +55,10 @@ class EarningsSnapshot<T>(@JvmField val privacyConfig: SessionManager) : Observe
         )
         val proxy = AppProxy
         target.title = proxy.sessionUser
-        target.subtitle = proxy.appVersion
-        target.color = proxy.channel
-        target.icon = proxy.deviceId
-        target.badge = proxy.appName
+        target.subtitle = proxy.appVersion()
+        target.color = proxy.getChannel()
+        target.icon = proxy.getDeviceId()
+        target.badge = proxy.appName()
         NavEntry.instance.pinnedIds
             .add(NavEvent(0, StringDecoder.decode(byteArrayOf(), 217), target))
         AdReadyManager.instance.requestReady(LoggingConsumer)

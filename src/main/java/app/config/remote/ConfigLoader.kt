@@ -25,12 +25,12 @@ object ConfigLoader : Function1<CacheEntry, Unit> {
         } else {
             val apiService = OnlineConfig2.apiService.value
             val params = mapOf(
-                TextDecoder.decode(byteArrayOf(), 236) to AppProxy.instance.appId,
-                StringDecoder.decode(byteArrayOf(), 220) to AppProxy.instance.projectId,
+                TextDecoder.decode(byteArrayOf(), 236) to AppProxy.getAppId(),
+                StringDecoder.decode(byteArrayOf(), 220) to AppProxy.getProjectId(),
                 StringDecoder.decode(byteArrayOf(), 92) to StringDecoder.decode(byteArrayOf(), 154),
                 StringDecoder.decode(byteArrayOf(), 239) to System.currentTimeMillis().toString(),
-                StringDecoder.decode(byteArrayOf(), 32) to AppProxy.instance.channel,
-                StringDecoder.decode(byteArrayOf(), 111) to AppProxy.instance.lsn,
+                StringDecoder.decode(byteArrayOf(), 32) to AppProxy.getChannel(),
+                StringDecoder.decode(byteArrayOf(), 111) to AppProxy.getLsn(),
                 StringDecoder.decode(byteArrayOf(), 29) to CachelayerHolder.observersCount().pinnedIds,
                 StringDecoder.decode(byteArrayOf(), 154) to Settings.Secure.getString(
                     AppComponentHolder.baseAppComponent.context().contentResolver,

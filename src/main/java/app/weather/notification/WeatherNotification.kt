@@ -111,7 +111,7 @@ class WeatherNotification {
 			
 			// 设置城市文本
 			val name = if (AppProxy.instance.isCheckDisabled) {
-				AppProxy.instance.appName
+				AppProxy.appName()
 			} else {
 				notifyContent
 			}
@@ -186,8 +186,8 @@ class WeatherNotification {
 		val builder = NotificationCompat.Builder(context, "weather")
 		
 		builder.setContentTitle("每日好天气")
-		builder.setContentText(AppProxy.instance.appName.toString())
-		builder.setContentInfo(AppProxy.instance.appName.toString())
+		builder.setContentText(AppProxy.appName().toString())
+		builder.setContentInfo(AppProxy.appName().toString())
 		builder.setSmallIcon(R.mipmap.icon)
 		builder.setOngoing(false)
 		builder.setShowWhen(false)

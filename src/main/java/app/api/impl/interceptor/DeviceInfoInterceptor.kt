@@ -23,16 +23,16 @@ class DeviceInfoInterceptor : Interceptor2 {
         val deviceName = Build.MODEL
 
         val params = listOf<Pair<String, String>>(
-               p(0xfe) to  AppProxy.instance.appId,
-                p(0x2c) to  AppProxy.instance.projectId,
+               p(0xfe) to  AppProxy.getAppId(),
+                p(0x2c) to  AppProxy.getProjectId(),
                 StringCodec.decode(byteArrayOf(), 0xc9) to p(0x1d),
                 p(0xae)to System.currentTimeMillis().toString(),
-                p(0xb6)to  AppProxy.instance.channel,
-                p(0x85) to  AppProxy.instance.deviceId,
-                p(0xf1) to  AppProxy.instance.oaid,
-                StringCodec.decode(byteArrayOf(), 0xe2) to AppProxy.instance.lsn,
+                p(0xb6)to  AppProxy.getChannel(),
+                p(0x85) to  AppProxy.getDeviceId(),
+                p(0xf1) to  AppProxy.getOaid(),
+                StringCodec.decode(byteArrayOf(), 0xe2) to AppProxy.getLsn(),
         ).toMutableList()
-        params.add(StringCodec.decode(byteArrayOf(), 0x8a) to AppProxy.instance.packageName)
+        params.add(StringCodec.decode(byteArrayOf(), 0x8a) to AppProxy.getPackageName())
         params.add(StringCodec.decode(byteArrayOf(), 0xc5) to deviceSystemVersion)
         params.add(StringCodec.decode(byteArrayOf(), 0x41) to deviceName)
         params.sortWith(PairComparator())

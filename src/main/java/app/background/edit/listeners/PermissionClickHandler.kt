@@ -15,8 +15,8 @@ import app.lifecycle2.EventDispatcher
 class PermissionClickHandler(private val activity: BackgroundEditActivity) : (View) -> Unit {
     
     override fun invoke(view: View) {
-        ImageCacheAccess.instance.log(ByteStringDecoder.decode(byteArrayOf(), 235) + AppProxy.instance.getPackageName())
-        if (AppProxy.instance.getPackageName() == ByteStringDecoder.decode(byteArrayOf(), 121)) {
+        ImageCacheAccess.instance.log(ByteStringDecoder.decode(byteArrayOf(), 235) + AppProxy.getPackageName())
+        if (AppProxy.getPackageName() == ByteStringDecoder.decode(byteArrayOf(), 121)) {
             EventDispatcher.Logger.onEvent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 46))
             ConfirmDialogFragment().showDialog(activity.supportFragmentManager, O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 35))
         } else {

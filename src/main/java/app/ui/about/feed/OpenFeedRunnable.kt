@@ -18,9 +18,9 @@ class OpenFeedRunnable(private val fragment: AboutFragment) : Runnable {
 
         // Start a coroutine in the context of the current fragment's scope
         fragment.scope.launch {
-            val appId = AppProxy.instance.appId
+            val appId = AppProxy.getAppId()
             val ots = AppProxy.instance.storedTimestamp
-            val ts = AppProxy.instance.lsn
+            val ts = AppProxy.getLsn()
             val query = listOf(
                 StringDecoder.decode(byteArrayOf(), 138) to appId,
                 StringPool.decode(byteArrayOf(), 57) to ots,

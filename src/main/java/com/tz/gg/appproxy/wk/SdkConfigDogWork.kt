@@ -46,7 +46,7 @@ class SdkConfigDogWork(context: Context, parameters: WorkerParameters): Listenab
     override fun startWork(): ListenableFuture<Result> {
         return CallbackToFutureAdapter.getFuture { completer ->
             DispatcherSet.scope.launch {
-                val appProxy = AppProxy.instance
+                val appProxy = AppProxy
                 if (AppProxy.initialized) {
                     if (AdCache.instance().currentConfig() == null) {
                         logger.warn(tagPrefix + StringDecoder.decode(byteArrayOf(), 114))

@@ -27,8 +27,8 @@ class SdkConfigUpdateWork(context: Context, parameters: WorkerParameters) :
     override fun startWork(): ListenableFuture<Result> {
 
         return CallbackToFutureAdapter.getFuture { emitter ->
-            if (AppProxy.isDebug) {
-                AppProxy.instance.logger.i(unchain(byteArrayOf(), 213))
+            if (AppProxy.isDebugChannel()) {
+                AppProxy.logger().i(unchain(byteArrayOf(), 213))
                 AppProxy.debugInfo.print()
             }
             GlobalScope.launch {
@@ -41,7 +41,7 @@ class SdkConfigUpdateWork(context: Context, parameters: WorkerParameters) :
                     if (!isActive || isStopped) {
                         break
                     }
-                    val cfgState: AppCfgState = AppProxy.instance.cfgState
+                    val cfgState: AppCfgState = AppProxy.currentCfgState()
                     state = when {
                         cfgState.isFailure -> 1
                         cfgState.isSuccess -> 0

@@ -9,9 +9,9 @@ import app.crypto.xor.ByteStringDecoder
 
 class LSNTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs, 0) {
     init {
-        val appProxy = AppProxy.instance
+        val appProxy = AppProxy
         val acceptStr = if (appProxy.isPrivacyAccepted) "1" else "0"
-        text = "${appProxy.lsn}-$acceptStr"
+        text = "${appProxy.getLsn()}-$acceptStr"
         val color = Color.parseColor(ByteStringDecoder.decode(byteArrayOf(), 71))
         setTextColor(color)
     }
