@@ -18,7 +18,7 @@ public final class AdParamsValidator implements Consumer<AdLoadRequest> {
     public final void accept(AdLoadRequest request) {
         AdActivity.AdInfo info = adInfo;
 
-        AdActivity.Launcher launcher = AdActivity.launcher;
+        AdActivity.Launcher launcher = AdActivity.Launcher;
 
         request.fallback = new NfFragmentScenesResultBinding();
 

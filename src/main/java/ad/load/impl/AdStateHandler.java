@@ -7,8 +7,8 @@ import java.lang.ref.SoftReference;
 import app.ad.cache.entry.AdEntry;
 import app.ad.slot.model.AdLoadRequest;
 import app.log.tree.TagLogger;
-import app.sdk.core.common.ValueHolder;
-import app.sdk.core.databinding.ActivityAdBinding;
+import app.storage.prefs.ValueHolder;
+import app.sdk.core.databinding.AdActivityBinding;
 import app.func.Consumer;
 import app.crypto.xor.ByteStringDecoder;
 import app.crypto.xor.StringDecoder;
@@ -28,10 +28,10 @@ public final class AdStateHandler implements Consumer<AdEntry<AdLoadRequest>> {
         AdActivity activity = this.activity;
         final AdActivity.AdInfo info = this.info;
 
-        AdActivity.Launcher launcher = AdActivity.launcher;
+        AdActivity.Launcher launcher = AdActivity.Launcher;
 
-        TagLogger.info(ValueHolder.logger, StringDecoder.decode(new byte[0], 83),
-                ByteStringDecoder.decode(new byte[0], 145) + entry, null, 4, null);
+        TagLogger.info(ValueHolder.INSTANCE, StringDecoder.decode(new byte[0], 83),
+                ByteStringDecoder.decode(new byte[0], 145) + entry);
 
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
@@ -45,7 +45,7 @@ public final class AdStateHandler implements Consumer<AdEntry<AdLoadRequest>> {
 
         switch (entry.status.ordinal()) {
             case 3: {
-                ((ActivityAdBinding) activity.getBinding()).bannerView.setVisibility(8);
+                ((AdActivityBinding) activity.getBinding()).banner.setVisibility(8);
                 info.hideBanner = true;
                 break;
             }

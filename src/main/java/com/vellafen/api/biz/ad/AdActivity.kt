@@ -15,20 +15,19 @@ import ad.load.impl.AdStateHandler
 import app.ad.cache.entry.AdEntry
 import app.ad.slot.model.AdLoadRequest
 import app.ad.cache.view.ViewGroupContainer
-import app.sdk.core.ad.log.info
 import app.ui.base3.LaunchViewModel
 import app.ui.base3.LaunchViewModelImpl
 import app.ui.base.binding.BaseBindingActivity
 import app.sdk.core.databinding.AdActivityBinding
 import app.func.Consumer
-import app.sdk.core.util.ValueHolder
+import app.storage.prefs.ValueHolder
 import app.crypto.xor.StringDecoder
 import com.strings.format.message.BuilderFinisher
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import support.text.StringPool
 import java.lang.ref.SoftReference
 
-class AdActivity : BaseBindingActivity<LaunchViewModel, AdActivityBinding>() {
+class AdActivity : BaseBindingActivity<AdActivityBinding, LaunchViewModel>() {
 
     private var wasResumed = false
 
@@ -38,7 +37,7 @@ class AdActivity : BaseBindingActivity<LaunchViewModel, AdActivityBinding>() {
         val adInfo = adRef?.get()
         val adUnitId = adInfo?.adId
         if (null == adInfo || adUnitId.isNullOrEmpty()) {
-            ValueHolder.instance.info(
+            ValueHolder.info(
                 StringDecoder.decode(byteArrayOf(), 54),
                 BuilderFinisher.finishDecoded(
                     byteArrayOf(),
@@ -53,7 +52,7 @@ class AdActivity : BaseBindingActivity<LaunchViewModel, AdActivityBinding>() {
         }
         AdLoader.getInstance().loadWithCallbacks(
             adUnitId,
-            ViewGroupContainer(mBinding.container),
+            ViewGroupContainer(binding.container),
             this,
             AdParamsValidator(adInfo),
             AdStateHandler(this, adInfo)
@@ -76,10 +75,10 @@ class AdActivity : BaseBindingActivity<LaunchViewModel, AdActivityBinding>() {
         }
 
         actionBar?.hide()
-        supportActionBar?.o00o00O0()
+        supportActionBar?.hide()
         val adInfo = adRef?.get()
         if (null != adInfo && !adInfo.hideBanner) {
-            mBinding.banner.visibility = View.GONE
+            binding.banner.visibility = View.GONE
         }
     }
 
@@ -122,7 +121,7 @@ class AdActivity : BaseBindingActivity<LaunchViewModel, AdActivityBinding>() {
     }
 
     override fun createViewModel(): LaunchViewModel {
-        return ooooooO0(this).oOo00Oo(LaunchViewModelImpl::class.java)
+        return ooooooO0(this).get(LaunchViewModelImpl::class.java)
     }
 
     override fun initObserver() {
@@ -147,7 +146,7 @@ class AdActivity : BaseBindingActivity<LaunchViewModel, AdActivityBinding>() {
         }
 
         override fun toString(): String {
-            return BuilderFinisher.finish(
+            return BuilderFinisher.finishWith(
                 StringBuilder().append(StringDecoder.decode(byteArrayOf(), 150)),
                 adId,
                 ')'
@@ -158,7 +157,8 @@ class AdActivity : BaseBindingActivity<LaunchViewModel, AdActivityBinding>() {
     companion object Launcher {
 
         private var adRef: SoftReference<AdInfo>? = null
-        private var listenerRef: SoftReference<Consumer<AdEntry<AdLoadRequest>>>? = null
+        @JvmField
+        var listenerRef: SoftReference<Consumer<AdEntry<AdLoadRequest>>>? = null
 
         init {
             StringDecoder.decode(byteArrayOf(), 147)
