@@ -12,11 +12,16 @@ import org.w3c.dom.*;
  * layout with a {@code <layout>} root into a plain layout for aapt, and writes its binding class (named by
  * {@code <data class="...">}): one public final field a view with an id (an included binding layout gives its
  * binding), a field with setter and getter a {@code <variable>}, static inflate/bind, on androidx's ViewDataBinding.
+ * A layout whose {@code <data>} says {@code handwritten="true"} names a binding class of the sources (with a static
+ * bind(View)); it gets no class written, only its line in the mapper.
  * It also writes {@code GeneratedBinderMapper}, the mapper DataBindingUtil reaches these layouts through.
  * Usage: java DataBinding.java RES_IN RES_OUT JAVA_OUT APP_PACKAGE
  */
 public class DataBinding {
     static final String ANDROID = "http://schemas.android.com/apk/res/android";
+
+    // Layouts whose binding class is written in the sources (<data class="..." handwritten="true">): only mapped here.
+    static final Set<String> handwritten = new HashSet<>();
 
     record Layout(String name, String cls, Element root, List<String[]> vars, List<String[]> exprs) {}
 
@@ -46,6 +51,7 @@ public class DataBinding {
                     if (!(n instanceof Element e)) continue;
                     if (e.getTagName().equals("data")) {
                         if (e.hasAttribute("class")) cls = e.getAttribute("class");
+                        if (e.getAttribute("handwritten").equals("true")) handwritten.add(name);
                         for (Node v = e.getFirstChild(); v != null; v = v.getNextSibling())
                             if (v instanceof Element ve && ve.getTagName().equals("variable"))
                                 vars.add(new String[] {ve.getAttribute("name"), ve.getAttribute("type")});
@@ -66,7 +72,7 @@ public class DataBinding {
                 if (!layouts.containsKey(name) || dir.equals("layout")) layouts.put(name, new Layout(name, cls, root, vars, exprs));
             }
         }
-        for (Layout l : layouts.values()) write(java, l, layouts, appPackage);
+        for (Layout l : layouts.values()) if (!handwritten.contains(l.name())) write(java, l, layouts, appPackage);
         writeMapper(java, layouts, appPackage);
     }
 

@@ -11,7 +11,7 @@ class AudioAdapter : BaseQuickAdapter<WeightedLabel, BaseDataBindingHolder<Clean
     LayoutIds.audio_adapter_item
 ) {
     init {
-        oO0O000o(ViewIds.audio_do)
+        addChildClickViewIds(ViewIds.audio_do)
     }
 
     override fun convert(holder: BaseDataBindingHolder<CleanViewHolder>, item: WeightedLabel) {

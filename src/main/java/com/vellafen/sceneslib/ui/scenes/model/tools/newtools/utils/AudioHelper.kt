@@ -18,7 +18,7 @@ class AudioHelper(val context: Context) : DefaultLifecycleObserver {
     private val audioManager: AudioManager =
         context.getSystemService(oOo00Oo.o0OoOO(byteArrayOf(), 70)) as AudioManager
 
-    private val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+    val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
 
     private val volumeObserver = lazy {
         AudioVolumeObserver()
@@ -40,6 +40,18 @@ class AudioHelper(val context: Context) : DefaultLifecycleObserver {
         Log.d(oOo00Oo.o0OoOO(byteArrayOf(), 26), oOo00Oo.o0OoOO(byteArrayOf(), 254) + maxVolume + StringDecoder.decode(byteArrayOf(), 123) + (maxVolume * value) + StringDecoder.decode(byteArrayOf(), 157) + (maxVolume * value).roundToInt())
     }
 
+    /** Index of the ringer option picked in the list (0 opens the system settings). */
+    var userSelectedIndex: Int = 0
+
+    /** Sets the music volume to [volume] steps, with the system volume panel when [showUi]. */
+    fun volumeTo(volume: Int, showUi: Boolean) {
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, if (showUi) AudioManager.FLAG_SHOW_UI else NO_FLAGS)
+    }
+
+    /** Sets the ringer mode (AudioManager.RINGER_MODE_*). */
+    fun setMode(mode: Int) {
+        audioManager.ringerMode = mode
+    }
 
     override fun onDestroy(owner: LifecycleOwner) {
         context.contentResolver.unregisterContentObserver(volumeObserver.value)

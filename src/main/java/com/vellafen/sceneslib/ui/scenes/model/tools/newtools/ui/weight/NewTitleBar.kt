@@ -2,6 +2,7 @@ package com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.weight
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -52,6 +53,11 @@ class NewTitleBar(context: Context, attrs: AttributeSet?) :
     fun setBackColor(color: Int) {
         val stateList = ColorStateList.valueOf(ContextCompat.getColor(context, color))
         binding.leftIcon.imageTintList = stateList
+    }
+
+    /** The bar over a coloured page: no background of its own. */
+    fun setStyle() {
+        setBarBackground(Color.TRANSPARENT, true)
     }
 
     companion object {

@@ -18,7 +18,7 @@ import app.ui.binding.TitleListBinding
 import app.notify.ui.AudioAdapter
 import app.model.WeightedLabel
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.utils.AudioHelper
-import com.support.core.common.log.EventLogger
+import app.lifecycle2.EventDispatcher as EventLogger
 import app.crypto.text.TextDecoder
 import kotlin.math.roundToInt
 
@@ -54,7 +54,7 @@ class AudioFragment : BaseFragment() {
             }
             animateToProgress(
                 helper.run {
-                    ((volume.toFloat() / maxVolume) * 100).roundToInt()
+                    ((getVolume().toFloat() / maxVolume) * 100).roundToInt()
                 })
 
             itemList.run {
@@ -62,7 +62,7 @@ class AudioFragment : BaseFragment() {
                 adapter = this@AudioFragment.adapter
             }
         }
-        adapter.updateData(items)
+        adapter.setList(items)
         helper.run {
             volumeListener = {
                 animateToProgress(((it.toFloat() / maxVolume) * 100).roundToInt())
@@ -71,7 +71,7 @@ class AudioFragment : BaseFragment() {
         (binding as TitleListBinding).subtitleText.setOnClickListener {
             helper.run { volumeTo(maxVolume / 3, true) }
         }
-        adapter.itemClickListener = { _, _ ->
+        adapter.setOnItemClickListener { _, _, _ ->
             helper.run {
                 when (userSelectedIndex) {
                     DEFAULT_INDEX -> Intent(Settings.ACTION_SETTINGS).run {

@@ -1,0 +1,6 @@
+package app;
+
+// Layout ids of the tools pages (volume, notification cleaner, failure dialog).
+public final class LayoutIds {
+    public static final int audio_adapter_item = app.R.layout.audio_adapter_item;
+}

@@ -1,0 +1,6 @@
+package app;
+
+// View ids of the tools pages.
+public final class ViewIds {
+    public static final int audio_do = app.R.id.audio_do;
+}
