@@ -3,6 +3,7 @@ package app.hotnews.worker
 import app.news.widget2.WidgetFactoryHolder
 import app.news.widget.hot.HotWidgetHelper
 import app.news.baidu.hot.CpuAdLoader
+import app.news.baidu.hot.loadHot
 import app.nav.fragment.TagKey
 import app.network.core.policy.BasePolicy
 import app.crypto.xor.ByteStringDecoder
@@ -16,13 +17,13 @@ import app.crypto.xor.StringDecoder
  */
 class HotNewsWorker:BasePolicy() {
     override suspend fun doWork(): Boolean {
-        TagKey.NEWS.info(ByteStringDecoder.decode(byteArrayOf(), 246), StringDecoder.decode(byteArrayOf(), 255))
-        val loader = CpuAdLoader.loaderLazy.value
-        val aggregated = withContext(Dispatchers.IO) { loader.loadAd() }
+        TagKey.info(ByteStringDecoder.decode(byteArrayOf(), 246), StringDecoder.decode(byteArrayOf(), 255))
+        val loader = CpuAdLoader.instance
+        val aggregated = withContext(Dispatchers.IO) { loadHot(loader) }
         val list = aggregated.value
         // 最多保留8条
         val safeList = if ((list?.size ?: 0) > 8) list?.subList(0, 8) else list
-        HotWidgetProvider.widgetState().apply {
+        HotWidgetProvider.getState().apply {
             this.items = safeList
             this.version = if (safeList.isNullOrEmpty()) 2 else 3
             this.url = safeList?.getOrNull(0)?.source ?: ""

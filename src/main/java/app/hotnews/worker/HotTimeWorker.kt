@@ -1,6 +1,6 @@
 package app.hotnews.worker
 
-import app.crypto.builder.DecodingAppender
+import com.strings.format.message.BuilderFinisher as DecodingAppender
 import app.crypto.xor.StringDecoder
 import app.nav.fragment.TagKey
 import app.log.tree.TagLogger
@@ -17,7 +17,7 @@ import app.crypto.text.TextDecoder
 class HotTimeWorker : BasePolicy() {
 
     override suspend fun shouldRetry(): Boolean {
-        TagLogger.info(TagKey.WIDGET, StringDecoder.decode(byteArrayOf(), 181), TextDecoder.decode(byteArrayOf(), 153))
+        TagLogger.info(TagKey, StringDecoder.decode(byteArrayOf(), 181), TextDecoder.decode(byteArrayOf(), 153))
 
         withContext(Dispatchers.IO) {
             HotWidgetHelper.update()
@@ -39,7 +39,7 @@ class HotTimeWorker : BasePolicy() {
         val builder = StringBuilder()
         DecodingAppender.appendDecoded(byteArrayOf(), 151, builder, second)
         TagLogger.info(
-            TagKey.WIDGET,
+            TagKey,
             StringDecoder.decode(byteArrayOf(), 177),
             builder.append(TextDecoder.decode(byteArrayOf(), 242)).append(diff).toString()
         )

@@ -2,10 +2,10 @@ package app.nav.fragment
 
 import app.func.ApiResult
 import app.model.pair.NavHost
-import app.ad.core.ui.nav.route.Route
+import app.model.pair.NavTarget as Route
 import base.app.state.store.FloatStore
-import base.collection.CompactMap
-import base.observe.ObservableValue
+import androidx.collection.ArrayMap as CompactMap
+import core.live.ObservableValue
 
 class ComponentHub {
 

@@ -5,7 +5,7 @@ import app.storage.prefs.AppContext
 import app.module.news.widget.R
 
 class HotItemViews : RemoteViews(
-    AppContext.getContext().packageName,
+    AppContext.context.packageName,
     R.layout.news_item_hot
 ) {
 }

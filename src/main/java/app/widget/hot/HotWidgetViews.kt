@@ -12,19 +12,19 @@ import com.vellafen.apiimpl.news.appwidget.hot.HotListService
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
 import com.vellafen.apiimpl.news.ui.hot.HotInputActivity
 import com.vellafen.apiimpl.news.ui.hot.HotNewsActivity
-import app.news.detail.GFTJ
+import app.news.detail.NewsDetailActivity as GFTJ
 import app.crypto.text.TextDecoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
 class HotWidgetViews : RemoteViews(
-    AppContext.getContext().packageName,
+    AppContext.context.packageName,
     R.layout.news_layout_hot_appwidget
 ) {
 
     companion object {
-        val weekNames = listOf<String>()
+        val weekNames = java.text.DateFormatSymbols.getInstance().weekdays.drop(1)
 
         init {
             StringDecoder.decode(byteArrayOf(), 109)
@@ -42,7 +42,7 @@ class HotWidgetViews : RemoteViews(
             setTextViewText(R.id.hot_time_tv, sdf.format(time))
         }
 
-        val searchHotData = HotWidgetProvider.getSearchHotData()
+        val searchHotData = HotWidgetProvider.getState()
         val real = if (searchHotData.name.isNotEmpty()) {
             searchHotData.name
         } else {
@@ -50,7 +50,7 @@ class HotWidgetViews : RemoteViews(
         }
         setTextViewText(R.id.hot_search_tv, real)
 
-        val context = AppContext.getContext()
+        val context = AppContext.context
 
 
         val inputIntent = Intent(context, HotInputActivity::class.java)

@@ -8,7 +8,7 @@ import support.text.StringPool
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.loadHot(loader: CpuAdLoader): ApiResult<List<NavEntry>> {
-    val target = ComponentHub.getInstance().getCurrentScreen()
+    val target = ComponentHub.instance.currentRoute
     val entries: ApiResult<List<NavEntry>>? = when {
         target == null -> ApiResult(1, StringPool.invoke(byteArrayOf(), 162))
         !target.matches(1) -> ApiResult(1, StringPool.invoke(byteArrayOf(), 243))

@@ -7,7 +7,7 @@ import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import app.log.tree.TagLogger
 import app.nav.fragment.TagKey
-import app.core.base.module.news.model.HotItem
+import app.model.pair.NavEntry as HotItem
 import app.core.impl.widget.R
 import app.widget.hot.HotItemViews
 
