@@ -7,6 +7,9 @@ import android.content.IntentFilter
 import android.os.Bundle
 import app.base.store.KvStore
 import app.base.store.SpStore
+import app.lifecycle.tracker.store.MmkvStore
+import io.reactivex.rxjava3.core.Single
+import java.util.function.Supplier
 import app.base.ui.MarkedActivity
 import app.base.util.device.BatteryMonitor
 import app.base.util.device.DeviceInfo
@@ -268,6 +271,49 @@ object AppProxy {
     fun appName(): String = cachedAppName
 
     fun guard(): StartupGuard = guardInstance
+
+    /** The object itself, for callers that reach it through `instance`. */
+    @JvmStatic
+    val instance: AppProxy get() = this
+
+    /** The same state flag as [isFlagOn]: when set, checks, ads and extra content are left out. */
+    fun isCheckDisabled(): Boolean = isFlagOn()
+
+    /** True once the user has agreed to the terms on the welcome dialog (the time of agreeing is kept). */
+    fun isPrivacyAccepted(): Boolean = MmkvStore.instance.startTime > 0
+
+    /** The time of the first initialisation, kept under [timestampKey]. */
+    val storedTimestamp: Single<Long> get() = timestampPref()
+
+    fun lastTimestamp(): Single<Long> = timestampPref()
+
+    fun installTimePref(): Supplier<Long> = Supplier { timestampPref().blockingGet() }
+
+    /** Why a restriction check of [app.lifecycle2.Throttle] hit, for the log, and the error it gives. */
+    fun restrictedReason(): String = "device check"
+
+    fun blockedReason(): String = "switch"
+
+    fun limitedReason(): String = "region check"
+
+    fun blockMessage(): String = "restricted"
+
+    /** The app's own key-value store. */
+    val session: SpStore get() = SpStore
+
+    fun getLong(key: String, def: Long): Long = SpStore.getLong(key, def)
+
+    fun putLong(key: String, value: Long) = SpStore.putLong(key, value)
+
+    fun putInt(key: String, value: Int) = SpStore.putInt(key, value)
+
+    /** Logs what the app tells about itself (for the debug channel). */
+    object debugInfo {
+        fun print() {
+            logger().i("app=${appName()} ${appVersion()} package=${getPackageName()} channel=${getChannel()} " +
+                    "appId=${getAppId()} project=${getProjectId()} device=${getDeviceId()} lsn=${getLsn()}")
+        }
+    }
 
     class ActivityTracker : Application.ActivityLifecycleCallbacks {
         @JvmField
