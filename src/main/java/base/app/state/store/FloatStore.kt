@@ -6,9 +6,9 @@ class FloatStore private constructor() {
     var current: Float = 1f
 
     companion object {
-        private val instance by lazy { FloatStore() }
+        private val holder by lazy { FloatStore() }
 
         @JvmStatic
-        fun getInstance(): FloatStore = instance
+        fun getInstance(): FloatStore = holder
     }
 }
