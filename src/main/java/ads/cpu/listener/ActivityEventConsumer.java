@@ -7,7 +7,7 @@ import app.ad.cache.entry.AdEntry;
 import app.ad.slot.model.AdLoadRequest;
 import app.func.Consumer;
 import app.crypto.xor.ByteStringDecoder;
-import kt.jvm.internal.NullChecks;
+import runtime.jvm.internal.NullChecks;
 
 public final class ActivityEventConsumer implements Consumer {
     public final NavHost listener;

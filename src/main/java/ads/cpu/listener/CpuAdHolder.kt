@@ -2,7 +2,7 @@ package ads.cpu.listener
 
 import android.content.Context
 import app.ad.slot.model.AdLoadRequest
-import app.crypto.builder.DecodedAppender
+import com.strings.format.message.BuilderFinisher as DecodedAppender
 import app.crypto.xor.StringDecoder
 import app.func.ApiResult
 import app.func.Consumer
@@ -39,7 +39,7 @@ internal object CpuAdHolder {
                         TextCipher.decode(byteArrayOf(), 75) + item.title + StringDecoder.decode(byteArrayOf(), 200) + item.type
                     )
                     val type = item.type
-                    if (type == StringDecoder.decode(byteArrayOf(), 117) && !ComponentHub.getCurrentScreen().isActive) return@forEach
+                    if (type == StringDecoder.decode(byteArrayOf(), 117) && !ComponentHub.instance.isActive) return@forEach
 
                     val entry = NavEntry().apply {
                         title = item.title
@@ -61,7 +61,7 @@ internal object CpuAdHolder {
                         StringDecoder.decode(byteArrayOf(), 17) -> entry.type = 5
                         StringDecoder.decode(byteArrayOf(), 132) -> {
                             entry.type = 3
-                            entry.tags = listOf(item.thumbUrl)
+                            entry.tags = mutableListOf(item.thumbUrl)
                         }
                         StringDecoder.decode(byteArrayOf(), 55) -> {
                             val urls = if (!item.imageUrls.isNullOrEmpty()) item.imageUrls else item.smallImageUrls
@@ -139,7 +139,7 @@ internal object CpuAdHolder {
     ) : IBasicCPUData.CpuNativeStatusCB {
 
         private val cpuProvider by lazy {
-            ComponentHub.getCurrentScreen().findHandler(placementId)
+            ComponentHub.instance.findHandler(placementId)
         }
 
         override fun onAdStatusChanged(message: String?, code: Int) {

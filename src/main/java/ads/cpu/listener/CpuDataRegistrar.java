@@ -10,18 +10,18 @@ import java.util.List;
 import app.model.pair.NavEntry;
 import app.model.pair.TransitionViews;
 import app.func.Consumer;
-import kt.jvm.internal.NullChecks;
+import runtime.jvm.internal.NullChecks;
 import app.crypto.xor.StringDecoder;
 
-public final class CpuDataRegistrar implements Consumer {
+public final class CpuDataRegistrar implements Consumer<TransitionViews> {
     public final IBasicCPUData cpuData;
     public final NavEntry callback;
 
     @Override
-    public final void accept(Object value) {
+    public final void accept(TransitionViews value) {
         IBasicCPUData cpuData = this.cpuData;
         NavEntry callback = this.callback;
-        TransitionViews views = (TransitionViews) value;
+        TransitionViews views = value;
         NullChecks.checkNotNull(cpuData, StringDecoder.decode(new byte[]{}, 61));
         NullChecks.checkNotNull(callback, StringDecoder.decode(new byte[]{}, 127));
         View sharedView = views.sharedView;
@@ -31,7 +31,7 @@ public final class CpuDataRegistrar implements Consumer {
         NullChecks.requireNotNull(context, StringDecoder.decode(new byte[]{}, 59));
         String transitionName = views.transitionName;
         cpuData.registerViewForInteraction(sharedView, enterViews, exitViews,
-                new CpuNativeCallbacks.CpuNativeStatusHandler(context, transitionName, callback));
+                new CpuAdHolder.CpuNativeStatusHandler(context, transitionName, callback));
     }
 
     public CpuDataRegistrar(IBasicCPUData cpuData, NavEntry callback) {

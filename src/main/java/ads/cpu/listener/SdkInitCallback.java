@@ -5,7 +5,7 @@ import com.bytedance.sdk.dp.DPSdkConfig;
 import app.nav.fragment.TagKey;
 import app.log.tree.TagLogger;
 import app.crypto.xor.ByteStringDecoder;
-import kt.jvm.internal.NullChecks;
+import runtime.jvm.internal.NullChecks;
 
 public final class SdkInitCallback implements DPSdkConfig.InitListener {
     public static final SdkInitCallback INSTANCE = new SdkInitCallback();

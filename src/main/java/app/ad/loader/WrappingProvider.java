@@ -3,7 +3,7 @@ package app.ad.loader;
 import java.util.Objects;
 
 import di.inject.Provider;
-import util.lang.checks.NullChecks;
+import runtime.jvm.internal.NullChecks;
 import app.crypto.xor.ByteStringDecoder;
 
 public final class WrappingProvider implements Provider {

@@ -15,8 +15,6 @@ import app.ad.cache.view.AdViewFactory
 import app.crypto.text.TextDecoder
 import app.crypto.xor.StringDecoder
 import app.func.Consumer
-import app.log.tree.error
-import app.log.tree.info
 import app.nav.fragment.TagKey
 import app.nav.fragment.ComponentHub
 import app.news.R
@@ -34,7 +32,7 @@ import app.news.listeners.TextZoomObserver
 import app.news.listeners.TitleObserver
 import app.news.listeners.VisibilityObserver
 import app.news.listeners.WebLoadClickListener
-import app.news.ui.binding.NewsDetailBinding
+import app.news.ui.binding.NewsBinding as NewsDetailBinding
 import app.news.widget.hot.HotWidgetHelper
 import app.ui.base.binding.BaseBindingActivity
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
@@ -87,7 +85,7 @@ class NewsDetailActivity : BaseBindingActivity<NewsDetailBinding, BrowserViewMod
     }
 
     override fun initObserver() {
-        ComponentHub.getInstance().observers.observe(this, TextZoomObserver(this))
+        ComponentHub.instance.observers.observe(this, TextZoomObserver(this))
         this.viewModel.pageTitle.observe(this, TitleObserver(this))
         this.viewModel.isLoading.observe(this, VisibilityObserver(this))
         this.viewModel.progress.observe(this, ProgressObserver(this))
@@ -115,7 +113,7 @@ class NewsDetailActivity : BaseBindingActivity<NewsDetailBinding, BrowserViewMod
 
         // 微件更新
         if (sourceType == 2) {
-            HotWidgetProvider.stateRef = ""
+            HotWidgetProvider.setKeyword("")
             HotWidgetHelper.update()
         }
 
@@ -135,7 +133,7 @@ class NewsDetailActivity : BaseBindingActivity<NewsDetailBinding, BrowserViewMod
 
         binding.webView.setWebViewClient(BrowserWebViewClient(this.viewModel))
         binding.webView.setWebChromeClient(BrowserChromeClient(this.viewModel))
-        binding.webView.setDownloadListener(DownloadStartListener)
+        binding.webView.setDownloadListener(DownloadStartListener.INSTANCE)
         this.viewModel.loadUrl(binding.webView, url)
 
         AdLoader.getInstance().loadAd(
@@ -144,7 +142,7 @@ class NewsDetailActivity : BaseBindingActivity<NewsDetailBinding, BrowserViewMod
             this,
             MediaSimpleAdHolder(),
             360, 0,
-            ResultConsumer
+            ResultConsumer.INSTANCE
         )
     }
 

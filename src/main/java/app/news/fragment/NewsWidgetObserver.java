@@ -19,7 +19,7 @@ import app.news.ViewIds;
 import app.news.ui.binding.LoadingBinding;
 import app.storage.prefs.FragmentHelper;
 
-import runtime.internal.checks.NullChecks;
+import runtime.jvm.internal.NullChecks;
 
 public final class NewsWidgetObserver implements Observer {
     public final NewsTTFragment newsFragment;

@@ -52,7 +52,7 @@ class BrowserWebViewClient(val viewModel: BrowserViewModel) : WebViewClient() {
                 try {
                     val intent = Intent(StringPool.get(byteArrayOf(), 213), Uri.parse(url))
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    AppContext.getContext().startActivity(intent)
+                    AppContext.context.startActivity(intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

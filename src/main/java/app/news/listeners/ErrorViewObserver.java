@@ -8,7 +8,7 @@ import app.news.detail.NewsDetailActivity;
 import app.news.ui.binding.NewsBinding;
 import app.ui.base.binding.BaseBindingActivity;
 
-import runtime.internal.checks.NullChecks;
+import runtime.jvm.internal.NullChecks;
 
 public final class ErrorViewObserver implements Observer {
     public final NewsDetailActivity activity;
@@ -21,7 +21,7 @@ public final class ErrorViewObserver implements Observer {
     public final void onChanged(Object obj) {
         BaseBindingActivity host = this.activity;
         Boolean fetchResult = (Boolean) obj;
-        NewsDetailActivity.Launcher launcher = NewsDetailActivity.launcher;
+        NewsDetailActivity.Launcher launcher = NewsDetailActivity.Launcher;
         NullChecks.checkParameter(host, TextDecoder.decode(new byte[0], 28));
         if (FlagCheck.isEnabled(new byte[0], 33, fetchResult)) {
             ((NewsBinding) host.getBinding()).loading.progressBar.setVisibility(8);

@@ -6,7 +6,7 @@ import android.view.View;
 import app.crypto.text.TextDecoder;
 import app.news.detail.NewsDetailActivity;
 
-import runtime.internal.checks.NullChecks;
+import runtime.jvm.internal.NullChecks;
 
 public final class FinishClickListener implements View.OnClickListener {
     public final NewsDetailActivity activity;
@@ -18,7 +18,7 @@ public final class FinishClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Activity host = this.activity;
-        NewsDetailActivity.Launcher launcher = NewsDetailActivity.launcher;
+        NewsDetailActivity.Launcher launcher = NewsDetailActivity.Launcher;
         NullChecks.checkParameter(host, TextDecoder.decode(new byte[0], 13));
         host.finish();
     }

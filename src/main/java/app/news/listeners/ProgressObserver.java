@@ -10,7 +10,7 @@ import app.news.detail.NewsDetailActivity;
 import app.news.ui.binding.NewsBinding;
 import app.ui.base.binding.BaseBindingActivity;
 
-import runtime.internal.checks.NullChecks;
+import runtime.jvm.internal.NullChecks;
 
 public final class ProgressObserver implements Observer {
     public final NewsDetailActivity activity;
@@ -23,7 +23,7 @@ public final class ProgressObserver implements Observer {
     public final void onChanged(Object obj) {
         BaseBindingActivity host = this.activity;
         Integer fetchResult = (Integer) obj;
-        NewsDetailActivity.Launcher launcher = NewsDetailActivity.launcher;
+        NewsDetailActivity.Launcher launcher = NewsDetailActivity.Launcher;
         NullChecks.checkParameter(host, TextDecoder.decode(new byte[0], 240));
         ProgressBar progressBar = ((NewsBinding) host.getBinding()).progressBar;
         NullChecks.checkValue(fetchResult, StringDecoder.decode(new byte[0], 223));

@@ -5,7 +5,7 @@ import android.view.View;
 import app.crypto.text.TextDecoder;
 import app.news.detail.NewsDetailActivity;
 
-import runtime.internal.checks.NullChecks;
+import runtime.jvm.internal.NullChecks;
 
 public final class RetryClickListener implements View.OnClickListener {
     public final NewsDetailActivity activity;
@@ -17,7 +17,7 @@ public final class RetryClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         NewsDetailActivity host = this.activity;
-        NewsDetailActivity.Launcher launcher = NewsDetailActivity.launcher;
+        NewsDetailActivity.Launcher launcher = NewsDetailActivity.Launcher;
         NullChecks.checkParameter(host, TextDecoder.decode(new byte[0], 125));
         host.goBackOrFinish();
     }

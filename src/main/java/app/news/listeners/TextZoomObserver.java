@@ -2,7 +2,7 @@ package app.news.listeners;
 
 import app.crypto.text.TextDecoder;
 import androidx.lifecycle.Observer;
-import StringPool.settings.data.store.SettingsStore;
+import base.config.ui.font.FontSettings;
 
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -15,7 +15,7 @@ import app.news.detail.NewsDetailActivity;
 import app.news.ui.binding.NewsBinding;
 import app.ui.base.binding.BaseBindingActivity;
 
-import runtime.internal.checks.NullChecks;
+import runtime.jvm.internal.NullChecks;
 
 public final class TextZoomObserver implements Observer {
     public final NewsDetailActivity activity;
@@ -28,10 +28,10 @@ public final class TextZoomObserver implements Observer {
     public final void onChanged(Object obj) {
         BaseBindingActivity host = this.activity;
         ApiResult result = (ApiResult) obj;
-        NewsDetailActivity.Launcher launcher = NewsDetailActivity.launcher;
+        NewsDetailActivity.Launcher launcher = NewsDetailActivity.Launcher;
         NullChecks.checkParameter(host, StringDecoder.decode(new byte[0], 185));
-        SettingsStore settingsStore = SettingsStore.INSTANCE;
-        int textZoom = SettingsStore.get().getTextZoom();
+        FontSettings settingsStore = FontSettings.getInstance();
+        int textZoom = settingsStore.getFontSize();
         BrowserViewModel viewModel = (BrowserViewModel) host.getViewModel();
         WebView webView = ((NewsBinding) host.getBinding()).webView;
         NullChecks.checkValue(webView, StringDecoder.decode(new byte[0], 88));

@@ -8,7 +8,7 @@ import app.news.detail.NewsDetailActivity;
 import app.news.ui.binding.NewsBinding;
 import app.ui.base.binding.BaseBindingActivity;
 
-import runtime.internal.checks.NullChecks;
+import runtime.jvm.internal.NullChecks;
 
 public final class VisibilityObserver implements Observer {
     public final NewsDetailActivity activity;
@@ -21,7 +21,7 @@ public final class VisibilityObserver implements Observer {
     public final void onChanged(Object obj) {
         BaseBindingActivity host = this.activity;
         Boolean fetchResult = (Boolean) obj;
-        NewsDetailActivity.Launcher launcher = NewsDetailActivity.launcher;
+        NewsDetailActivity.Launcher launcher = NewsDetailActivity.Launcher;
         NullChecks.checkParameter(host, StringDecoder.decode(new byte[0], 30));
         if (FlagCheck.isEnabled(new byte[]{-106, -30}, 255, fetchResult)) {
             ((NewsBinding) host.getBinding()).progressBar.setVisibility(0);

@@ -7,7 +7,7 @@ import app.crypto.text.TextDecoder;
 import app.news.detail.NewsDetailActivity;
 import app.news.ui.binding.NewsBinding;
 
-import runtime.internal.checks.NullChecks;
+import runtime.jvm.internal.NullChecks;
 
 public final class WebLoadClickListener implements View.OnClickListener {
     public final NewsDetailActivity activity;
@@ -19,7 +19,7 @@ public final class WebLoadClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         NewsDetailActivity host = this.activity;
-        NewsDetailActivity.Launcher launcher = NewsDetailActivity.launcher;
+        NewsDetailActivity.Launcher launcher = NewsDetailActivity.Launcher;
         NullChecks.checkParameter(host, TextDecoder.decode(new byte[0], 95));
         BrowserViewModel viewModel = (BrowserViewModel) host.getViewModel();
         WebView webView = ((NewsBinding) host.getBinding()).webView;

@@ -16,7 +16,7 @@ import app.feed.ui.refresh.NewsSingleFragment;
 import app.main.feature.module.databinding.FragmentChannelBinding;
 import app.crypto.xor.ByteStringDecoder;
 
-import runtime.checks.internal.NullChecks;
+import runtime.jvm.internal.NullChecks;
 
 import shared.fragments.manager.FragmentHost;
 import shared.lifecycle.ValueObserver;

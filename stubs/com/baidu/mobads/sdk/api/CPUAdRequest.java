@@ -16,6 +16,9 @@ public class CPUAdRequest {
         private int downloadAppConfirmPolicy;
         private String customUserId = "";
         private CpuLpFontSize lpFontSize = CpuLpFontSize.REGULAR;
+        private int listScene;
+        private String keyWords = "";
+        private final java.util.Map<String, String> extras = new java.util.HashMap<>();
 
         public Builder setDownloadAppConfirmPolicy(int policy) {
             downloadAppConfirmPolicy = policy;
@@ -29,6 +32,21 @@ public class CPUAdRequest {
 
         public Builder setLpFontSize(CpuLpFontSize size) {
             lpFontSize = size;
+            return this;
+        }
+
+        public Builder setListScene(int scene) {
+            listScene = scene;
+            return this;
+        }
+
+        public Builder setKeyWords(String words) {
+            keyWords = words;
+            return this;
+        }
+
+        public Builder addExtra(String key, String value) {
+            extras.put(key, value);
             return this;
         }
 

@@ -15,7 +15,7 @@ import app.suite.impl.news.databinding.MediaSimpleAdBinding
  */
 class MediaSimpleAdHolder : AbstractViewRenderer() {
     private var binding: MediaSimpleAdBinding? = null
-    override fun createView(context: Context, parent: ViewGroup, node: AdInfo): View {
+    override fun createContent(context: Context, parent: ViewGroup, node: AdInfo): View {
         val inflated = MediaSimpleAdBinding.inflate(
             LayoutInflater.from(context), parent, false
         )

@@ -5,9 +5,9 @@ import app.func.Consumer
 import app.model.pair.NavEntry
 import kotlin.coroutines.Continuation
 
-class ContinuationAdListener<T>(private val continuation: Continuation<ApiResult<List<NavEntry>>>) : Consumer {
+class ContinuationAdListener<T>(private val continuation: Continuation<ApiResult<List<NavEntry>>>) : Consumer<ApiResult<List<NavEntry>>> {
 
-    override fun accept(result: Any) {
-        continuation.resumeWith(Result.success(result as ApiResult<List<NavEntry>>))
+    override fun accept(result: ApiResult<List<NavEntry>>) {
+        continuation.resumeWith(Result.success(result))
     }
 }

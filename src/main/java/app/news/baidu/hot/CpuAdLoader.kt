@@ -6,7 +6,7 @@ import app.func.Consumer
 import app.nav.fragment.ComponentHub
 import app.model.pair.NavEntry
 import app.model.pair.StringPair
-import ads.cpu.listener.CpuAdCallback
+import ads.cpu.listener.CpuAdHolder.CpuAdCallback
 import app.storage.prefs.AppContext
 import app.storage.prefs.PrefsStore
 import base.config.ui.font.FontSettings
@@ -27,7 +27,7 @@ class CpuAdLoader {
         userKeyword: String?,
     ): ApiResult<List<NavEntry>> = suspendCoroutine { continuation ->
 
-        val adListener: Consumer = ContinuationAdListener<List<NavEntry>>(continuation)
+        val adListener: Consumer<ApiResult<List<NavEntry>>> = ContinuationAdListener<List<NavEntry>>(continuation)
 
         val cpuManager = NativeCPUManager(
             AppContext.context,
@@ -40,7 +40,7 @@ class CpuAdLoader {
 
         // Custom user ID: 16 chars of a random UUID, stored on first use
         val prefs = PrefsStore
-        var customUserId = prefs.getString2(ByteStringDecoder.decode(byteArrayOf(), 112))
+        var customUserId = prefs.getString(ByteStringDecoder.decode(byteArrayOf(), 112))
         if (customUserId.isEmpty()) {
             customUserId = UUID.randomUUID().toString()
                 .replace(StringPool.invoke(byteArrayOf(), 167), "")
@@ -56,7 +56,7 @@ class CpuAdLoader {
         builder.addExtra(StringPool.invoke(byteArrayOf(), 153), StringPool.invoke(byteArrayOf(), 209))
 
         // Set font size preference
-        ComponentHub.getInstance()
+        ComponentHub.instance
         val fontSize = FontSettings.getInstance().fontSize
         val lpFontSize = when (fontSize) {
             1 -> CpuLpFontSize.LARGE

@@ -18,7 +18,7 @@ suspend fun CoroutineScope.loadHot(loader: CpuAdLoader): ApiResult<List<NavEntry
                 ApiResult(1, ByteStringDecoder.decode(byteArrayOf(), 244))
             } else {
                 // Falls back to 1090 when the slot value is not a number
-                val slot = CpuAdLoader.primarySlot.component2()
+                val slot = CpuAdLoader.primarySlot.second
                 val ai = slot.toIntOrNull() ?: 1090
                 loader.loadAd(1, value, ai, 19, null)
             }

@@ -9,7 +9,7 @@ import app.crypto.xor.ByteStringDecoder;
 
 import app.news.detail.GFTJ;
 
-import runtime.checks.internal.NullChecks;
+import runtime.jvm.internal.NullChecks;
 
 public final class ShareClickListener implements View.OnClickListener {
 

@@ -5,7 +5,7 @@ import app.model.pair.NavHost;
 import app.main.common.base.ext.LoggerExt;
 import app.main.common.func.ResultConsumer;
 
-import runtime.checks.internal.NullChecks;
+import runtime.jvm.internal.NullChecks;
 
 import app.crypto.xor.StringDecoder;
 

@@ -2,7 +2,7 @@ package app.ad.news.feed.loader;
 
 import app.crypto.text.TextDecoder;
 import binding.source.ValueProvider;
-import runtime.checks.internal.NullChecks;
+import runtime.jvm.internal.NullChecks;
 
 import java.util.Objects;
 
