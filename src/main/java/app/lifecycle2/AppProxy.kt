@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.os.Bundle
 import app.base.store.KvStore
 import app.base.store.SpStore
+import app.keepalive.scheduler.WorkScheduler
 import app.lifecycle.tracker.store.MmkvStore
 import io.reactivex.rxjava3.core.Single
 import java.util.function.Supplier
@@ -153,6 +154,11 @@ object AppProxy {
         provider?.execute()
         readyFlag.post(true)
         ConfigHub.refresh()
+        // the background workers: each schedules its next run itself
+        WorkScheduler.scheduleAppAlive(0)
+        WorkScheduler.scheduleOlCfgUpdate(0)
+        WorkScheduler.scheduleSdkConfigUpdate(0)
+        WorkScheduler.scheduleSdkMMC(0)
     }
 
     @JvmStatic

@@ -1,6 +1,7 @@
 package app.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,14 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 import app.lifecycle.tracker.store.MmkvStore;
+import app.lifecycle2.AppProxy;
 import app.main.MainActivity;
 import app.splash.rx.ui.dialog.WelcomeDialog;
+import com.tz.gg.appproxy.wk.OlCfgUpdateWork;
 import com.vellafen.openlib.ui.SimpleStartupActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** J00/J01: the launcher asks for consent first, then opens the main screen. */
@@ -29,7 +35,13 @@ public class LauncherTest {
     }
 
     @Test
-    public void agreeingToTheWelcomeDialogOpensTheMainScreen() {
+    public void agreeingToTheWelcomeDialogOpensTheMainScreen() throws Exception {
+        try {
+            WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        } catch (IllegalStateException notStarted) {
+            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        }
+        AppProxy.initialized = false; // an earlier test of this JVM may have run the SDK init
         SimpleStartupActivity activity = launch();
         WelcomeDialog dialog = (WelcomeDialog) activity.getSupportFragmentManager().findFragmentByTag("welcome");
         assertNotNull(dialog);
@@ -42,6 +54,10 @@ public class LauncherTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertTrue(MmkvStore.Companion.getInstance().getStartTime() > 0);
+        // the SDK init ran on "agree" and scheduled the background workers
+        assertTrue(AppProxy.initialized);
+        assertFalse(WorkManager.getInstance(activity).getWorkInfosForUniqueWork(OlCfgUpdateWork.class.getName()).get()
+                .isEmpty());
     }
 
     @Test

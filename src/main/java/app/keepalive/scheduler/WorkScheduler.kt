@@ -6,6 +6,9 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.base.di.AppComponentHolder
 import com.tz.gg.appproxy.wk.AppAliveWork
+import com.tz.gg.appproxy.wk.OlCfgUpdateWork
+import com.tz.gg.appproxy.wk.SdkConfigUpdateWork
+import com.tz.gg.appproxy.wk.SdkMMCWork
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -29,6 +32,13 @@ object WorkScheduler {
     fun formatTime(calendar: Calendar): String = formatCalendar(calendar)
 
     fun scheduleAppAlive(delaySeconds: Long) = schedule(AppAliveWork::class.java, delaySeconds, TimeUnit.SECONDS)
+
+    fun scheduleOlCfgUpdate(delaySeconds: Long) = schedule(OlCfgUpdateWork::class.java, delaySeconds, TimeUnit.SECONDS)
+
+    fun scheduleSdkConfigUpdate(delaySeconds: Long) =
+        schedule(SdkConfigUpdateWork::class.java, delaySeconds, TimeUnit.SECONDS)
+
+    fun scheduleSdkMMC(delayMinutes: Long) = schedule(SdkMMCWork::class.java, delayMinutes, TimeUnit.MINUTES)
 
     private fun schedule(work: Class<out ListenableWorker>, delay: Long, unit: TimeUnit) {
         val request = OneTimeWorkRequest.Builder(work)

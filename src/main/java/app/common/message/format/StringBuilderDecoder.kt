@@ -9,6 +9,11 @@ object StringBuilderDecoder {
     fun finish(bytes: ByteArray, key: Int, builder: StringBuilder): String =
         builder.append(StringDecoder.decode(bytes, key)).toString()
 
+    /** Appends the hidden string and then [value] to [builder] and hands back the text. */
+    @JvmStatic
+    fun finish(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String =
+        builder.append(StringDecoder.decode(bytes, key)).append(value).toString()
+
     @JvmStatic
     fun build(bytes: ByteArray, key: Int, builder: StringBuilder): String = finish(bytes, key, builder)
 

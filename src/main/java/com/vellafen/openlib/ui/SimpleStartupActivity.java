@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.Locale;
 
 import app.lifecycle.tracker.store.MmkvStore;
+import app.lifecycle2.AppProxy;
 import app.main.MainActivity;
 import app.splash.rx.ui.dialog.WelcomeDialog;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -65,7 +66,10 @@ public class SimpleStartupActivity extends AppCompatActivity {
             case WELCOME:
                 welcome = new WelcomeDialog().showForResult(getSupportFragmentManager(), Stage.WELCOME.label())
                         .subscribe(code -> {
-                            if (code == -1) run(Stage.MAIN);
+                            if (code == -1) {
+                                AppProxy.runPending();
+                                run(Stage.MAIN);
+                            }
                             else finish();
                         });
                 break;

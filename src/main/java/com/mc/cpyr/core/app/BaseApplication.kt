@@ -3,7 +3,10 @@ package com.mc.cpyr.core.app
 import android.app.Application
 import android.content.Context
 import app.base.di.AppComponentHolder
+import app.lifecycle2.AppProxy
+import app.lifecycle2.defaults.config.DefaultAppConfig
 import app.platform.foundation.core.di.component.BaseAppComponent
+import app.storage.prefs.AppContext
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dn.vi.app.base.app.callback.IAppCallback
 import com.tencent.mmkv.MMKV
@@ -29,6 +32,10 @@ class BaseApplication : Application() {
         MMKV.initialize(this)
         ArouterJvm.registerRouteTables()
         ARouter.init(this)
+        AppContext.application = this
+        // the SDKs' init waits for the user's consent (SimpleStartupActivity runs it on "agree")
+        AppProxy.prepare(this, DefaultAppConfig(), packageName)
+        if (AppProxy.isPrivacyAccepted()) AppProxy.runPending()
         for (callback in callbacks) {
             if (callback.shouldSkipInit()) continue
             val init = Runnable {

@@ -31,7 +31,7 @@ class OlCfgUpdateWork(context: Context, workerParams: WorkerParameters) : Listen
         override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Result>): Any? {
             GlobalScope.launch(Dispatchers.IO) {
                 val persistence = getPrefs()
-                val tagBytes = byteArrayOf()
+                val tagBytes = ByteArray(17)
                 for (i in 16 downTo 1) {
                     tagBytes[i] = (tagBytes[i].toInt() xor tagBytes[i - 1].toInt()).toByte()
                 }
@@ -62,7 +62,7 @@ class OlCfgUpdateWork(context: Context, workerParams: WorkerParameters) : Listen
                             } else {
                                 val logger = getPrefs()
                                 val prefix = KeyedStringDecoder.decode(byteArrayOf(), 125)
-                                val hintBytes = byteArrayOf()
+                                val hintBytes = ByteArray(8)
                                 for (i in 7 downTo 1) {
                                     hintBytes[i] = (hintBytes[i].toInt() xor hintBytes[i - 1].toInt()).toByte()
                                 }
@@ -79,7 +79,7 @@ class OlCfgUpdateWork(context: Context, workerParams: WorkerParameters) : Listen
 
                     if (needUpdate) {
                         val logger = getPrefs()
-                        val updateBytes = byteArrayOf()
+                        val updateBytes = ByteArray(12)
                         for (i in 11 downTo 1) {
                             updateBytes[i] = (updateBytes[i].toInt() xor updateBytes[i - 1].toInt()).toByte()
                         }
@@ -102,7 +102,7 @@ class OlCfgUpdateWork(context: Context, workerParams: WorkerParameters) : Listen
         private val lastRunKey: String
 
         init {
-            val keyBytes = byteArrayOf()
+            val keyBytes = ByteArray(1)
             for (i in keyBytes.size - 1 downTo 1) {
                 keyBytes[i] = (keyBytes[i].toInt() xor keyBytes[i - 1].toInt()).toByte()
             }

@@ -28,7 +28,7 @@ class SdkConfigUpdateWork(context: Context, parameters: WorkerParameters) :
 
         return CallbackToFutureAdapter.getFuture { emitter ->
             if (AppProxy.isDebugChannel()) {
-                AppProxy.logger().i(unchain(byteArrayOf(), 213))
+                AppProxy.logger().i(unchain(ByteArray(1), 213))
                 AppProxy.debugInfo.print()
             }
             GlobalScope.launch {
@@ -63,14 +63,14 @@ class SdkConfigUpdateWork(context: Context, parameters: WorkerParameters) :
                 if (state == 0) {
                     emitter.set(Result.success())
 
-                    logger.i(unchain(byteArrayOf(), 44))
+                    logger.i(unchain(ByteArray(1), 44))
                     //下次＜获取成功＞的更新的时间，1小时后
                     WorkScheduler.scheduleSdkConfigUpdate(3600L)
                 } else {
                     emitter.set(Result.success())
-                    logger.w("${unchain(byteArrayOf(), 40)}${TextCipher.decode(byteArrayOf(), 208)}$state)")
+                    logger.w("${unchain(ByteArray(1), 40)}${TextCipher.decode(byteArrayOf(), 208)}$state)")
                     //下次＜失败＞更新的时间为15秒或30分钟后
-                    val delaySeconds = if (AdCache.instance.cachedOrNull() == null) {
+                    val delaySeconds = if (AdCache.instance.peekCurrent() == null) {
                         //广告缓存为空，设短时间更新
                         15
                     } else {
@@ -88,7 +88,7 @@ class SdkConfigUpdateWork(context: Context, parameters: WorkerParameters) :
 
     companion object {
         @JvmField
-        internal val workTag = unchain(byteArrayOf(), 248)
+        internal val workTag = unchain(ByteArray(1), 248)
         @JvmField
         internal val logTag = ConcatCipher.appendDecoded(byteArrayOf(), 214, StringBuilder(), workTag)
 
