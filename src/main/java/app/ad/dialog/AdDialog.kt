@@ -43,13 +43,15 @@ class AdDialog : BaseDialogFragment() {
             }
         }
 
+        @JvmStatic
+        fun getParams(dialog: AdDialog): AdParams = dialog.params
     }
 
-    private lateinit var params: AdParams
+    lateinit var params: AdParams
 
-    private lateinit var binding: OpenDialogAdBinding
+    lateinit var binding: OpenDialogAdBinding
 
-    private var callback: Consumer<AdEntry<AdLoadRequest>>? = null
+    var callback: Consumer<AdEntry<AdLoadRequest>>? = null
 
     override fun getTheme(): Int {
         return R.style.OpenThemeDialog_Full
@@ -108,12 +110,12 @@ class AdDialog : BaseDialogFragment() {
             )
             isValid = false
         } else if (!cached) {
-            if (!AdLoader.getInstance().isCached(adId)) {
+            if (!AdLoader.getInstance().isEnabled(adId)) {
                 DebugLog.logDebug(
                     O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 100),
                     ByteStringDecoder.decode(byteArrayOf(), 126)
                 )
-                AdLoader.getInstance().preload(adId)
+                AdLoader.getInstance().preloadDefault(adId)
                 isValid = false
             }
         }
@@ -124,8 +126,8 @@ class AdDialog : BaseDialogFragment() {
                 adId,
                 ViewGroupContainer(binding.adContainer),
                 this,
-                AdLoadCompleteListener(this),
-                AdClosedListener(this)
+                StateInitializer(this),
+                DismissHandler(this)
             )
 
         } else {
@@ -186,11 +188,12 @@ class AdDialog : BaseDialogFragment() {
         val loading: Boolean
     ) {
         var failed: Boolean = false
+        var shown: Boolean = false
     }
 
-    class AdResultListener(private val consumer: Consumer<AdStatus>) : Consumer<Any> {
+    class AdResultListener(private val consumer: Consumer<AdStatus>) : Consumer<AdEntry<AdLoadRequest>> {
 
-        override fun accept(value: Any) {
+        override fun accept(value: AdEntry<AdLoadRequest>) {
 
             val data = (value as AdEntry<*>)
 

@@ -25,10 +25,10 @@ object AdDialogLauncher {
         val params = app.ad.dialog.AdDialog.AdParams(
             adId,
             showDialog,
-            isFullEffect = false,
-            canClose = showDialog
+            rewarded = false,
+            loading = showDialog
         )
-        val dialog = AdDialog.create(
+        val dialog = AdDialog.newInstance(
             params, app.ad.dialog.AdDialog.AdResultListener(callback)
         )
         val tag = StringDecoder.decode(byteArrayOf(), 244) + params.adId

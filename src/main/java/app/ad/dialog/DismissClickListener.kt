@@ -9,7 +9,7 @@ class DismissClickListener(@JvmField val dialog: AdDialog) : View.OnClickListene
 
     override fun onClick(view: View?) {
         DebugLog.logDebug(StringCipher.decode(byteArrayOf(), 159), ByteStringDecoder.decode(byteArrayOf(), 130))
-        if (dialog.params.dismissOnClick) {
+        if (dialog.params.shown) {
             dialog.setResultCode(-2)
             dialog.dismissAllowingStateLoss()
         }

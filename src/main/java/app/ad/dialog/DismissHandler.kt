@@ -15,14 +15,14 @@ class DismissHandler<T>(val dialog: AdDialog) : Consumer<T> {
         t as AdEntry<AdLoadRequest>
         val tag = O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 38)
         // the message prefix is decoded in place
-        val prefix = byteArrayOf()
+        val prefix = ByteArray(6)
         for (index in 5 downTo 1) {
             prefix[index] = (prefix[index].toInt() xor prefix[index - 1].toInt()).toByte()
         }
         prefix[0] = (88 xor prefix[0].toInt()).toByte()
         DebugLog.logDebug(
             tag,
-            String(prefix, oooO0O0O.oo00OO0.oOo00Oo.oOo00Oo) +
+            String(prefix, Charsets.UTF_8) +
                 StringDecoder.decode(byteArrayOf(), 89) + t
         )
         val activity = dialog.activity
@@ -36,7 +36,7 @@ class DismissHandler<T>(val dialog: AdDialog) : Consumer<T> {
                 dialog.binding.bannerView.visibility = View.GONE
                 AdDialog.getParams(dialog).shown = true
                 //更新为可关闭状态
-                dialog.binding.closeView.setOnClickListener(CloseClickListener(dialog))
+                dialog.binding.closeView.setOnClickListener(DismissClickListener(dialog))
             }
             AdStatus.CLOSE -> {
                 if (activity is KotsActivityCallback) {

@@ -9,8 +9,8 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.common.utils.text.CoroutineUtils
-import app.lifecycle2.AppProxy
+import runtime.coroutines.CoroutineUtils
+import app.lifecycle2.ProcessNameProvider
 import com.drawable.dsl.builder.AppHolder
 import com.drawable.dsl.builder.ShapeBuilder
 import com.mc.cpyr.lib_common.R
@@ -36,7 +36,7 @@ class CommonUserWalletView @JvmOverloads constructor(context: Context, attrs: At
         ) as CommonUserWalletViewBinding
 
 
-        visibility = if (AppProxy.isCheckDisabled()) GONE else VISIBLE
+        visibility = if (ProcessNameProvider.isCheckDisabled()) GONE else VISIBLE
         val ta = context.obtainStyledAttributes(attrs, R.styleable.CommonUserWalletView)
         walletColor = ta.getString(R.styleable.CommonUserWalletView_common_wallet_color)
             ?: StringDecoder.decode(byteArrayOf(), 247)
