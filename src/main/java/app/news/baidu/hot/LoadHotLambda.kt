@@ -8,7 +8,7 @@ import support.text.StringPool
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.loadHot(loader: CpuAdLoader): ApiResult<List<NavEntry>> {
-    val target = ComponentHub.getInstance().getCurrentScreen()
+    val target = ComponentHub.instance.currentRoute
     val entries: ApiResult<List<NavEntry>>? = when {
         target == null -> ApiResult(1, StringPool.invoke(byteArrayOf(), 162))
         !target.matches(1) -> ApiResult(1, StringPool.invoke(byteArrayOf(), 243))
@@ -18,7 +18,7 @@ suspend fun CoroutineScope.loadHot(loader: CpuAdLoader): ApiResult<List<NavEntry
                 ApiResult(1, ByteStringDecoder.decode(byteArrayOf(), 244))
             } else {
                 // Falls back to 1090 when the slot value is not a number
-                val slot = CpuAdLoader.primarySlot.component2()
+                val slot = CpuAdLoader.primarySlot.second
                 val ai = slot.toIntOrNull() ?: 1090
                 loader.loadAd(1, value, ai, 19, null)
             }
