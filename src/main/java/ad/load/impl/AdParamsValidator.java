@@ -1,6 +1,6 @@
 package ad.load.impl;
 
-import base.ui.databinding.NfFragmentScenesResultBinding;
+import app.ad.render.nativead.FullNativeAdRenderer;
 
 import com.vellafen.api.biz.ad.AdActivity;
 
@@ -20,7 +20,7 @@ public final class AdParamsValidator implements Consumer<AdLoadRequest> {
 
         AdActivity.Launcher launcher = AdActivity.Launcher;
 
-        request.fallback = new NfFragmentScenesResultBinding();
+        request.setFallback(new FullNativeAdRenderer());
 
         String source = info.source;
         String title = info.title;

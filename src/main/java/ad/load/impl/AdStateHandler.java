@@ -43,7 +43,7 @@ public final class AdStateHandler implements Consumer<AdEntry<AdLoadRequest>> {
             consumer.accept(entry);
         }
 
-        switch (entry.status.ordinal()) {
+        switch (entry.getStatus().ordinal()) {
             case 3: {
                 ((AdActivityBinding) activity.getBinding()).banner.setVisibility(8);
                 info.hideBanner = true;

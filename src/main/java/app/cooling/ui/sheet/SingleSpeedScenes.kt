@@ -35,11 +35,11 @@ class SingleSpeedScenes : SceneGuide() {
 
     override fun createDefaultConfig(): ResourceEntry {
         return ResourceEntry(
-            cleanerBg = "",
-            isCooling = TextDecoder.decode(byteArrayOf(), 235),
-            sleepList = null,
-            recover = GridSize(0, 35),
-            extra = null,
+            "",
+            TextDecoder.decode(byteArrayOf(), 235),
+            null,
+            GridSize(0, 35),
+            null,
         )
     }
 

@@ -36,16 +36,16 @@ class WechatCacheCleanScenes(val onFinish: (() -> Unit)?) : SceneGuide() {
 
     override fun createDefaultConfig(): ResourceEntry {
         return ResourceEntry(
-            icon = "",
-            title = ByteStringDecoder.decode(byteArrayOf(), 77),
-            desc = null,
-            start = GridSize(
-                left = 0,
-                top = 60,
+            "",
+            ByteStringDecoder.decode(byteArrayOf(), 77),
+            null,
+            GridSize(
+                0,
+                60,
             ),
-            end = GridSize(
-                left = 60,
-                top = 114
+            GridSize(
+                60,
+                114
             ),
         )
     }
@@ -82,7 +82,7 @@ class WechatCacheCleanScenes(val onFinish: (() -> Unit)?) : SceneGuide() {
     }
 
     override fun showGuide(activity: FragmentActivity, group: ViewGroup, style: ScenesLandingStyle) {
-        config.onFinish?.invoke()
+        config.source?.invoke()
         activity.finish()
     }
 }

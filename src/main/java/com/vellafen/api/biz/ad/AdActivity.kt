@@ -130,10 +130,10 @@ class AdActivity : BaseBindingActivity<AdActivityBinding, LaunchViewModel>() {
     class AdInfo(
         val adId: String
     ) {
-        var hideBanner: Boolean = true
+        @JvmField var hideBanner: Boolean = true
         var useFallback: Boolean = false
-        var title: String? = null
-        var source: String? = null
+        @JvmField var title: String? = null
+        @JvmField var source: String? = null
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
