@@ -14,7 +14,7 @@ import app.common.storage.ToastHelper;
 
 public class StickerDeleteAction implements StickerTouchListener {
     @Override
-    public void onActionUp(StickerView stickerView, MotionEvent event) {
+    public void onStickerTap(StickerView stickerView, MotionEvent event) {
         HashMap<String, String> eventData = new HashMap<>();
         eventData.put(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(new byte[]{}, 28), StringDecoder.decode(new byte[]{}, 100));
         ToastHelper.INSTANCE.showError();
@@ -34,12 +34,12 @@ public class StickerDeleteAction implements StickerTouchListener {
     }
 
     @Override
-    public void onActionDown(StickerView stickerView, MotionEvent event) {
+    public void onStickerDown(StickerView stickerView, MotionEvent event) {
 
     }
 
     @Override
-    public void onActionMove(StickerView stickerView, MotionEvent event) {
+    public void onStickerScaleRotate(StickerView stickerView, MotionEvent event) {
 
     }
 }

@@ -13,7 +13,7 @@ import app.common.storage.ToastHelper;
 
 public abstract class StickerFlipAction implements StickerTouchListener {
     @Override
-    public void onActionUp(StickerView stickerView, MotionEvent event) {
+    public void onStickerTap(StickerView stickerView, MotionEvent event) {
         HashMap<String, String> eventData = new HashMap<>();
         eventData.put(StringDecoder.decode(new byte[]{}, 115), O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(new byte[]{}, 189));
         ToastHelper.INSTANCE.showError();
@@ -30,12 +30,12 @@ public abstract class StickerFlipAction implements StickerTouchListener {
     }
 
     @Override
-    public void onActionMove(StickerView stickerView, MotionEvent event) {
+    public void onStickerScaleRotate(StickerView stickerView, MotionEvent event) {
 
     }
 
     @Override
-    public void onActionDown(StickerView stickerView, MotionEvent event) {
+    public void onStickerDown(StickerView stickerView, MotionEvent event) {
 
     }
 }

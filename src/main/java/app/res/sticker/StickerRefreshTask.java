@@ -15,6 +15,6 @@ public class StickerRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        view.placeSticker(sticker, index);
+        view.addStickerImmediately(sticker, index);
     }
 }
