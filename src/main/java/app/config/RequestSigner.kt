@@ -66,7 +66,7 @@ fun toQueryString(params: List<Pair<String, String>>, skipEmptyKey: Boolean): St
                 false
             } else {
                 // Inline-decoded key that is left out here
-                val bytes = byteArrayOf()
+                val bytes = ByteArray(7)
                 for (i in 6 downTo 1) {
                     bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 /** Logs the accepted boolean and resumes the waiting continuation with it. */
 class BooleanResumer<T>(
     @JvmField val continuation: Continuation<Any?>
-) : Consumer {
+) : Consumer<Any?> {
     override fun accept(value: Any?) {
         val result = value as Boolean
         DebugLog.logInfo(

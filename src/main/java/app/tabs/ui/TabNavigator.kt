@@ -13,6 +13,9 @@ import com.google.android.material.tabs.TabLayout
 import app.util.text.codec.StringCodec
 
 internal object TabNavigator {
+    /** The object itself, for callers that reach it through `instance`. */
+    val instance: TabNavigator get() = this
+
 
     init {
         // Decoded value is discarded

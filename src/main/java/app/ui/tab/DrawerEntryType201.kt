@@ -27,7 +27,7 @@ class DrawerEntryType201 : BaseTabProvider() {
     override fun shouldCache(): Boolean {
         val config: OnlineConfig? = OnlineConfig2.instance.getConfig()
         val ad: AdSwitches? = config?.adConfig
-        return ad != null && ad.isCcy
+        return ad != null && ad.isCcy()
     }
 
     override val type: Int

@@ -60,6 +60,18 @@ object StringBuilderDecoder {
         append(bytes, key, builder, value)
 
     @JvmStatic
+    fun appendInt(bytes: ByteArray, key: Int, builder: StringBuilder, value: Int): StringBuilder =
+        append(bytes, key, builder, value)
+
+    @JvmStatic
+    fun appendObject(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
+        append(bytes, key, builder, value)
+
+    @JvmStatic
+    fun appendValue(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
+        append(bytes, key, builder, value)
+
+    @JvmStatic
     fun appendDecodedInt(bytes: ByteArray, key: Int, builder: StringBuilder, value: Int): StringBuilder =
         append(bytes, key, builder, value)
 

@@ -1,6 +1,7 @@
 package o00o00O0.o00OOOo.oOOooO0o.oOo00Oo
 
 import app.crypto.xor.StringDecoder
+import app.navigation.Tracker
 
 /**
  * Outlined string helpers that the code calls by their full names: each appends a hidden string (through the
@@ -19,4 +20,20 @@ object oOo00Oo {
     /** Appends [value] and [end] to [builder] and hands back the text. */
     @JvmStatic
     fun o0oOoooO(builder: StringBuilder, value: Any?, end: Char): String = builder.append(value).append(end).toString()
+    /** Event parameters holding [value] under the hidden key. */
+    @JvmStatic
+    fun ooooooO0(bytes: ByteArray, key: Int, value: String?): HashMap<String, String?> =
+        hashMapOf(StringDecoder.decode(bytes, key) to value)
+
+    @JvmStatic
+    fun ooO00oo(bytes: ByteArray, key: Int, value: String?): HashMap<String, String?> = ooooooO0(bytes, key, value)
+
+    /** Hands the event of the hidden name with [params] to [tracker]. */
+    @JvmStatic
+    fun ooo0oOo(bytes: ByteArray, key: Int, tracker: Tracker, params: Map<String, String?>) =
+        tracker.logEvent(StringDecoder.decode(bytes, key), params.mapValues { it.value.orEmpty() })
+
+    @JvmStatic
+    fun oooo000(bytes: ByteArray, key: Int, tracker: Tracker, params: Map<String, String?>) =
+        ooo0oOo(bytes, key, tracker, params)
 }

@@ -7,7 +7,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import base.text.KeyText
 import com.google.common.util.concurrent.ListenableFuture
-import app.navigation.Tracker
+import app.report.EventReporter as Tracker
 import core.alive.app.stat.time.ScheduleRegistry
 import app.keepalive.scheduler.WorkScheduler
 import app.lifecycle2.AppProxy
@@ -79,7 +79,7 @@ class AliveStWork(context: Context, parameters: WorkerParameters) : ListenableWo
                     val elapsedDelay = delays[0]
                     val deltaTime = abs(System.currentTimeMillis() - delta) - elapsedDelay * 1_000
                     if (deltaTime < 0) { // Still needs to waiting.
-                        completer.set(Result.oOOoooOo())
+                        completer.set(Result.success())
                         worker.warn(MaskedText.decode(byteArrayOf(), 246))
                         WorkScheduler.instance.scheduleAppAlive(abs(deltaTime) / 1_000 + 1)
                         return@launch
@@ -87,7 +87,7 @@ class AliveStWork(context: Context, parameters: WorkerParameters) : ListenableWo
                 }
                 val message = messages.getOrNull(index)
                 if (message == null) {
-                    completer.set(Result.oOOoooOo())
+                    completer.set(Result.success())
                     worker.warn(KeyText.decode(byteArrayOf(), 49) + index)
                     return@launch
                 }
@@ -98,7 +98,7 @@ class AliveStWork(context: Context, parameters: WorkerParameters) : ListenableWo
                 builder.append(logTag)
                 XorText.appendDecoded(byteArrayOf(), 92, builder, index)
                 worker.info(builder.append(MaskedText.decode(byteArrayOf(), 33)).append(message).toString())
-                completer.set(Result.oOOoooOo())
+                completer.set(Result.success())
                 val newIndex = (index + 1).run { if (this >= messages.size) messages.lastIndex else this }
                 if (newIndex != index) {
                     AppProxy.putInt(KEY_INDEX, newIndex)
