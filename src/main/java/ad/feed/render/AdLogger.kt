@@ -2,7 +2,7 @@ package ad.feed.render
 
 import ad.load.impl.DefaultTagProvider
 import ad.lifecycle.LoadError
-import app.log.tree.CpuAdItem
+import app.log.tree.TagLogger
 import com.vimedia.ad.common.ADDefine
 import com.vimedia.ad.common.ADManager
 import com.vimedia.ad.common.ADParam
@@ -24,20 +24,20 @@ class AdLogger : ADManager.oOo00Oo {
     override fun oOOoooOo(param: ADParam?, result: ADDefine.ADResult?, error: LoadError?) {
 
         if (result == ADDefine.ADResult.SUCCESS) {
-            CpuAdItem.TagLogger.info(DefaultTagProvider.instance, o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 106), "${o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 190)}${describeParam(param)}")
+            TagLogger.info(DefaultTagProvider.instance, o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 106), "${o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 190)}${describeParam(param)}")
         }else {
-            CpuAdItem.TagLogger.info(DefaultTagProvider.instance, o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 135),
+            TagLogger.info(DefaultTagProvider.instance, o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 135),
                 "${o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 209)}${describeParam(param)}${O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 60)}${error?.describe()}")
         }
     }
 
     override fun oOo00Oo(param: ADParam?) {
 
-        CpuAdItem.TagLogger.info(DefaultTagProvider.instance, o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 25), "${o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 39)}${describeParam(param)}")
+        TagLogger.info(DefaultTagProvider.instance, o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 25), "${o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 39)}${describeParam(param)}")
     }
 
     override fun o00Oo(param: ADParam?, status: Int) {
-        CpuAdItem.TagLogger.info(DefaultTagProvider.instance, o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 72), "${o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 188)}${describeParam(param)} ${
+        TagLogger.info(DefaultTagProvider.instance, o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 72), "${o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 188)}${describeParam(param)} ${
         when (status) {
             ADParam.ADItemStaus_Loading -> {
                 o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 255)
