@@ -21,4 +21,9 @@ object BuilderDecoder {
     @JvmStatic
     fun finish(bytes: ByteArray, key: Int, builder: StringBuilder): String =
         builder.append(StringDecoder.decode(bytes, key)).toString()
+
+    /** Appends the hidden string to [builder] and hands back the text. */
+    @JvmStatic
+    fun appendDecodedAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder): String =
+        builder.append(StringDecoder.decode(bytes, key)).toString()
 }

@@ -13,6 +13,6 @@ class SelectionStateViewModel : BaseViewModel() {
 
     fun setSelected(selected: Boolean) {
         this.selected = selected
-        visibleState.oOO0oo0(selected)
+        visibleState.setValue(selected)
     }
 }

@@ -19,32 +19,32 @@ class DustTimer(
 ) : CountDownTimer(millisInFuture, countDownInterval) {
 
     override fun onTick(millisUntilFinished: Long) {
-        helper.tickCount++
-        val calculatedPercent = (helper.tickCount / 100f * 100f).toInt()
+        helper.cycleCount++
+        val calculatedPercent = (helper.cycleCount / 100f * 100f).toInt()
 
         // 记录剩余毫秒
-        helper.remainingMillis = millisUntilFinished
+        helper.pausedMillis = millisUntilFinished
 
         // 状态为 2 时，将本次百分比叠加到 baseProgress 之上，最多为 100
-        val percent = if (helper.state == 2) {
-            val restored = helper.baseProgress + calculatedPercent
+        val percent = if (helper.stateValue == 2) {
+            val restored = helper.savedCycles + calculatedPercent
             if (restored > 100) 100 else restored
         } else {
             calculatedPercent
         }
-        helper.progress = percent
+        helper.cycles = percent
 
         Log.d(
             oOo00Oo.o0OoOO(byteArrayOf(), 135),
-            oOo00Oo.o0OoOO(byteArrayOf(), 248) + helper.state + oOo00Oo.o0OoOO(byteArrayOf(), 171) + percent
+            oOo00Oo.o0OoOO(byteArrayOf(), 248) + helper.stateValue + oOo00Oo.o0OoOO(byteArrayOf(), 171) + percent
         )
 
-        helper.onProgress(percent)
+        helper.onIntChanged(percent)
     }
 
 
     override fun onFinish() {
-        helper.onFinish()
-        helper.setFinished(true)
+        helper.onFinished()
+        helper.finish(true)
     }
 }

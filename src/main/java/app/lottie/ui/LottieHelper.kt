@@ -21,15 +21,15 @@ object LottieHelper {
 
     fun toggleAnimation(lottieAnimationView: LottieAnimationView) {
         if (lottieAnimationView.progress > 0) {
-            lottieAnimationView.oo0O00O()
+            lottieAnimationView.resumeAnimation()
         } else {
-            lottieAnimationView.O0o0oo0()
+            lottieAnimationView.playAnimation()
         }
     }
 
     fun stopAnimation(surfaceActivity: LottieAnimationView) {
-        if (surfaceActivity.o00OOOo()) {
-            surfaceActivity.oOo00OoO()
+        if (surfaceActivity.isAnimating) {
+            surfaceActivity.cancelAnimation()
         }
     }
 
@@ -43,7 +43,7 @@ object LottieHelper {
         lottieAnimationView.setAnimation(animationName)
         lottieAnimationView.setRepeatCount(repeatCount)
         lottieAnimationView.setRepeatMode(ValueAnimator.RESTART)
-        lottieAnimationView.oOO0oo0.oo0OoOo.o00OOOo.add(
+        lottieAnimationView.addAnimatorListener(
             object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)

@@ -1,7 +1,7 @@
 package app.tools.model
 
 import app.crypto.xor.StringDecoder
-import app.strings.BuilderDecoder
+import codec.text.BuilderDecoder
 
 data class ToolItemList(
     var items: MutableList<ToolItem>?,

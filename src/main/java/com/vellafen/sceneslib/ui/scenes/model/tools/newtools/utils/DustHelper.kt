@@ -129,7 +129,7 @@ class DustHelper(context: Context) : DefaultLifecycleObserver {
     var onPaused: () -> Unit = {}
 
     // Lifecycle callback: resets everything and reports the session as finished.
-    override fun oOOoooOo(owner: LifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
         finish(false)
     }
 }
