@@ -28,7 +28,7 @@ class FingerHelper(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private fun clearAnim() {
-        animView?.oOo00OoO()
+        animView?.cancelAnimation()
     }
 
     /**
@@ -62,7 +62,7 @@ class FingerHelper(
             if (this@FingerHelper.loop) {
                 this.setRepeatCount(ValueAnimator.INFINITE)
             }
-            this.O0o0oo0()
+            this.playAnimation()
         }
         animView = lav
 

@@ -10,7 +10,7 @@ import app.crypto.xor.ByteStringDecoder
 class LSNTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs, 0) {
     init {
         val appProxy = AppProxy
-        val acceptStr = if (appProxy.isPrivacyAccepted) "1" else "0"
+        val acceptStr = if (appProxy.isPrivacyAccepted()) "1" else "0"
         text = "${appProxy.getLsn()}-$acceptStr"
         val color = Color.parseColor(ByteStringDecoder.decode(byteArrayOf(), 71))
         setTextColor(color)
