@@ -20,17 +20,17 @@ public final class ActivityEventConsumer implements Consumer {
         AdEntry entry = (AdEntry) event;
         NullChecks.checkNotNull(activity, ByteStringDecoder.decode(new byte[]{}, 172));
         // dispatch by the ordinal of the entry's status
-        int ordinal = entry.status.ordinal();
+        int ordinal = entry.getStatus().ordinal();
         if (ordinal != 3) {
             if (ordinal != 4) {
                 if (ordinal == 7 && listener != null) {
-                    listener.removeEntry(activity, (AdLoadRequest) entry.value);
+                    listener.removeEntry(activity, (AdLoadRequest) entry.getValue());
                 }
             } else if (listener != null) {
-                listener.pushTo(activity, (AdLoadRequest) entry.value);
+                listener.pushTo(activity, (AdLoadRequest) entry.getValue());
             }
         } else if (listener != null) {
-            listener.popTo(activity, (AdLoadRequest) entry.value);
+            listener.popTo(activity, (AdLoadRequest) entry.getValue());
         }
     }
 
