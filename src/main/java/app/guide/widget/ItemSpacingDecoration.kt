@@ -28,7 +28,7 @@ class ItemSpacingDecoration(private var spacing: Int) : RecyclerView.ItemDecorat
         ).toInt()
 
         // Even columns get the gap on the right, odd columns on the left
-        val spanIdx = params.o000()
+        val spanIdx = params.spanIndex
         if (spanIdx % 2 == 0) {
             outRect.left = 0
             outRect.right = spacingOffset / 2

@@ -15,6 +15,9 @@ object StringBuilderDecoder {
         builder.append(StringDecoder.decode(bytes, key)).append(value).toString()
 
     @JvmStatic
+    fun finishMessage(bytes: ByteArray, key: Int, builder: StringBuilder): String = finish(bytes, key, builder)
+
+    @JvmStatic
     fun build(bytes: ByteArray, key: Int, builder: StringBuilder): String = finish(bytes, key, builder)
 
     @JvmStatic
