@@ -2,7 +2,7 @@ package app.feed.ad2
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.util.builder.text.BuilderFinisher
+import com.strings.format.message.BuilderFinisher
 
 class IntPair(val first: Int, val second: Int) : Parcelable {
     constructor(parcel: Parcel) : this(
