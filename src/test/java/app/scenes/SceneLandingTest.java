@@ -1,16 +1,17 @@
 package app.scenes;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import androidx.fragment.app.FragmentManager;
-import org.robolectric.RuntimeEnvironment;
-import app.cooling.ui.sheet.ScenesEntry;
+import app.cooling.ui.sheet.NetworkSpeedScenes;
 import app.lib.scenes.ui.landing.fragment.guide.CoolingSheetFragment;
 import app.lib.scenes.ui.landing.result.LandingResultFragment;
 import app.media.config.Envelope;
+import app.media.config.SuspendTask;
 import app.scenes.landing.header.report.LandingHeaderDefaultFragment;
 import app.scenes3.SceneActivity;
 import com.vellafen.sceneslib.manager.scenes.ScenesManager;
@@ -20,22 +21,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** J13: a scene page runs the scene's steps, then shows the landing header and the guide to the next scenes. */
+/** J13: a scene page runs the scene's steps one after another, then shows the landing header and the guide. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneLandingTest {
     @Test
     public void scenePageRunsStepsThenShowsLanding() {
-        ScenesEntry scene = new ScenesEntry();
-        ScenesManager.getInstance().addScene(scene);
+        ScenesManager.getInstance().addScene(new NetworkSpeedScenes());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SceneActivity.class)
-                .putExtra(SceneActivity.EXTRA_PARAMS, new Envelope(0x14, Collections.emptyList(), "", "", ""));
+                .putExtra(SceneActivity.EXTRA_PARAMS, new Envelope(4, Collections.emptyList(), "", "", ""));
 
         SceneActivity activity = Robolectric.buildActivity(SceneActivity.class, intent).setup().get();
         FragmentManager fm = activity.getSupportFragmentManager();
         assertTrue(fm.findFragmentById(activity.getContent().getId()) instanceof LandingResultFragment);
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        for (SuspendTask step : activity.getController().getSceneEvents().getValue().getEntries()) {
+            assertEquals(3, step.getState());
+        }
         assertTrue(fm.findFragmentById(activity.getHeader().getId()) instanceof LandingHeaderDefaultFragment);
         assertTrue(fm.findFragmentById(activity.getGuide().getId()) instanceof CoolingSheetFragment);
     }

@@ -24,10 +24,10 @@ class CoolingSheet : SceneGuide() {
 
     override fun createDefaultConfig() = ResourceEntry(
         "",
-        css = StringDecoder.decode(byteArrayOf(), 247),
+        StringDecoder.decode(byteArrayOf(), 247),
         null,
-        sizing = GridSize(0, 66),
-        gridSpan = GridSize(66, 92)
+        GridSize(0, 66),
+        GridSize(66, 92)
     )
 
     override fun newConfig(): SceneItem {

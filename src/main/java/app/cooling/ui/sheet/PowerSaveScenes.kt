@@ -52,11 +52,11 @@ class PowerSaveScenes : SceneGuide() {
     )
 
     override fun createDefaultConfig(): ResourceEntry = ResourceEntry(
-        pageType = "",
-        pageId = StringDecoder.decode(byteArrayOf(), 165),
-        gradientRes = null,
-        titleRegion = GridSize(0, 68),
-        bodyRegion = GridSize(68, 114),
+        "",
+        StringDecoder.decode(byteArrayOf(), 165),
+        null,
+        GridSize(0, 68),
+        GridSize(68, 114),
     )
 
     override fun getIconRes(): Int = AppResources.ic_saving_function
