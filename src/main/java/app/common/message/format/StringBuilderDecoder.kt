@@ -15,6 +15,9 @@ object StringBuilderDecoder {
         builder.append(StringDecoder.decode(bytes, key)).append(value).toString()
 
     @JvmStatic
+    fun finishMessage(bytes: ByteArray, key: Int, builder: StringBuilder): String = finish(bytes, key, builder)
+
+    @JvmStatic
     fun build(bytes: ByteArray, key: Int, builder: StringBuilder): String = finish(bytes, key, builder)
 
     @JvmStatic
@@ -57,6 +60,18 @@ object StringBuilderDecoder {
 
     @JvmStatic
     fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
+        append(bytes, key, builder, value)
+
+    @JvmStatic
+    fun appendInt(bytes: ByteArray, key: Int, builder: StringBuilder, value: Int): StringBuilder =
+        append(bytes, key, builder, value)
+
+    @JvmStatic
+    fun appendObject(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
+        append(bytes, key, builder, value)
+
+    @JvmStatic
+    fun appendValue(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
         append(bytes, key, builder, value)
 
     @JvmStatic
