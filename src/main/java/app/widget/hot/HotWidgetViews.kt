@@ -24,7 +24,7 @@ class HotWidgetViews : RemoteViews(
 ) {
 
     companion object {
-        val weekNames = java.text.DateFormatSymbols.getInstance().weekdays.drop(1)
+        val weekNames = listOf<String>()
 
         init {
             StringDecoder.decode(byteArrayOf(), 109)
