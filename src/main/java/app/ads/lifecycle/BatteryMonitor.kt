@@ -43,9 +43,9 @@ object BatteryMonitor : CompletionListener {
             PowerReceiverRegistrar(),
             ChargerReceiverRegistrar()
         )
-    private val listeners = CallbackRegistry<LevelListener>()
+    val listeners = CallbackRegistry<LevelListener>()
 
-    private val levelListener = object : ItemSink<LevelListener> {
+    val levelListener = object : ItemSink<LevelListener> {
         var level: Int = 0
 
         override fun accept(l: LevelListener?) {

@@ -30,7 +30,7 @@ import app.util.lifecycle.observe
  * Empty screen with an animation, a settings popup and an ad slot.
  */
 class EmptyScreenFragment : BaseFragment() {
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(requireActivity()).get(TimeTicker::class.java)
     }
 

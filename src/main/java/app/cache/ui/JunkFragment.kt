@@ -29,7 +29,7 @@ class JunkFragment : LottieFragment<ScenesViewModel, JunkBinding>() {
         }
     }
 
-    private var visibilityListener: Consumer<Boolean>? = null
+    var visibilityListener: Consumer<Boolean>? = null
 
     val sceneModel: JunkViewModel by lazy {
         ViewModelProvider(this, JunkViewModelFactory()).get(JunkViewModel::class.java)

@@ -23,7 +23,7 @@ class JunkViewModel : BaseViewModel() {
     /**
      * 各项 [MediaItem.endTime] 累加后的总值。
      */
-    private var total: Long = 0L
+    var total: Long = 0L
 
     /**
      * 写入列表，重新累加总值并发布到 [sizeState]。

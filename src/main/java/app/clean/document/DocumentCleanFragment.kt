@@ -98,7 +98,7 @@ class DocumentCleanFragment : BaseBindingFragment() {
         SelectionManager.getInstance().liveSelection.observe(this, ActionButtonsObserver(this))
     }
 
-    private val binding get() = mBinding as FragmentDocumentCleanBinding
+    val binding get() = mBinding as FragmentDocumentCleanBinding
     private val model get() = mModel as CleanSelectionViewModel
 
     companion object {

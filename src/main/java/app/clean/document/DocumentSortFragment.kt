@@ -17,7 +17,7 @@ import app.crypto.xor.ByteStringDecoder
 import app.adapter.ItemAdapter
 
 class DocumentSortFragment : BaseBindingFragment<CleanSelectionViewModel, MediaSimpleAdBinding>() {
-    private var selectedIds = ArrayList<Int>()
+    var selectedIds = ArrayList<Int>()
 
     override fun getLayoutId() = R.layout.cleanup_fragment_document_sort_clean
 

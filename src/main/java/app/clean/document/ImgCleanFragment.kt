@@ -15,9 +15,9 @@ import text.cipher.StringCipher
 
 class ImgCleanFragment : BaseBindingFragment() {
     
-    private var listener: RemoveQueue? = null
-    private var imageAdapter: DialogHelper? = null
-    private var pendingTask: Runnable? = null
+    var listener: RemoveQueue? = null
+    var imageAdapter: DialogHelper? = null
+    var pendingTask: Runnable? = null
 
     override val layoutId: Int
         get() = CleanupLayoutIds.cleanup_fragment_img_clean

@@ -7,7 +7,7 @@ import app.gallery.remove.queue.RemoveQueue
 import app.storage.prefs.ScopeHelper
 import app.selection.SelectionManager
 
-private class MediaLoaderTask(private val context : ImgCleanFragment) :
+class MediaLoaderTask(private val context : ImgCleanFragment) :
     Runnable {
     override fun run() {
         try {
@@ -26,7 +26,7 @@ private class MediaLoaderTask(private val context : ImgCleanFragment) :
         }
     }
 
-    private inner class MediaLoadCallback(private val list: MutableList<MediaItem?>) :
+    inner class MediaLoadCallback(private val list: MutableList<MediaItem?>) :
         Consumer<Item> {
         override fun accept(item: Item?) {
             val iterator = list.iterator()

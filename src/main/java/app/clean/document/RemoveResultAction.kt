@@ -6,7 +6,7 @@ import support.text.StringPool
 import app.crypto.xor.StringDecoder
 import app.analytics.EventTracker
 
-private class RemoveResultAction(private val context :
+class RemoveResultAction(private val context :
                                                      DocumentCleanFragment) : Function0<Unit> {
     override fun invoke() {
         val eventName = StringDecoder.decode(byteArrayOf(), 27)

@@ -2,7 +2,7 @@ package app.clean.document
 
 import androidx.lifecycle.Observer
 
-private class SelectionObserver2(private val context : CyleLorFragment) : Observer<Int?> {
+class SelectionObserver2(private val context : CyleLorFragment) : Observer<Int?> {
     override fun onChanged(item: Int?) {
         if (context.mediaIds.contains(item)) {
             context.removeItem(item!!)

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
 
 import app.base.context.AppContext
 import app.base.util.WifiHelper
-import app.common.message.format.StringBuilderDecoder
+import app.crypto.suffix.SuffixDecoder as StringBuilderDecoder
 import app.crypto.xor.StringDecoder
 import app.crypto.xor.ByteStringDecoder
 import app.device.identity.DeviceIdReader
@@ -121,7 +121,7 @@ internal class ConnectInfoFetcher(
             }
             6 -> {
                 val connectionInfo = try {
-                    WifiHelper.wifiManager.connectionInfo
+                    WifiHelper.getWifiManager().connectionInfo
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null

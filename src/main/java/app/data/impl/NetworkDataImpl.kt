@@ -18,7 +18,7 @@ class NetworkDataImpl:NetworkDataSource {
         DebugLog.logInfo(StringDecoder.decode(byteArrayOf(), 228), StringPool.decode(byteArrayOf(), 109))
         val scanResults = withContext(o00OooOo.IO) {
             try {
-                WifiHelper.wifiManager.scanResults
+                WifiHelper.getWifiManager().scanResults
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -55,7 +55,7 @@ class NetworkDataImpl:NetworkDataSource {
         var ip = ""
         var mac = ""
         val info = withContext(o00OooOo.IO) {
-            val connection = WifiHelper.wifiManager.connectionInfo
+            val connection = WifiHelper.getWifiManager().connectionInfo
             ssid = connection.ssid ?: ""
             level = connection.rssi
             bssid = connection.bssid ?: ""

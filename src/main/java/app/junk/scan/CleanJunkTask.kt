@@ -14,9 +14,9 @@ class CleanJunkTask(
 
     suspend fun run() {
         var totalRemovedSize = 0L
-        val removedItems = mutableListOf<MediaItem>()
+        val removedItems = mutableListOf<MediaItem?>()
 
-        val currentState = cleaner.queue.current()
+        val currentState = cleaner.queue.value
         var currentPlaylist = currentState?.playlist
         var currentCreatedAt = currentPlaylist?.createdAt ?: 0L
 
@@ -25,8 +25,8 @@ class CleanJunkTask(
             val playlist = currentPlaylist ?: return@withContext
 
             items.forEach { targetItem ->
-                val skip = JunkCleaner.isMatch(cleaner, targetItem)
-                JunkCleaner.isMatch(cleaner, targetItem)
+                val skip = cleaner.delete(targetItem)
+                cleaner.delete(targetItem)
                 if (!skip) return@forEach
 
                 fun processItem() {
@@ -61,7 +61,7 @@ class CleanJunkTask(
             Log.d(TextDecoder.decode(byteArrayOf(), 82), TextDecoder.decode(byteArrayOf(), 55))
 
             currentState?.version = 0x69
-            cleaner.queue.add(currentState!!)
+            cleaner.queue.setValue(currentState!!)
 
             cleaner.listener?.onResult(totalRemovedSize, removedItems)
         }

@@ -14,9 +14,9 @@ import StringPool.text.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
 class JunkCleaner(builder: Builder) {
-    private val limit: Int = builder.limit ?: 0
+    val limit: Int = builder.limit ?: 0
     internal val items: List<ScanTask>? = builder.items
-    private val listener: ScanListener? = builder.listener
+    val listener: ScanListener? = builder.listener
     val queue: LifecycleData<CleanItem> = LifecycleData<CleanItem>()
     internal val running: AtomicBoolean = AtomicBoolean(true)
 
@@ -90,7 +90,7 @@ class JunkCleaner(builder: Builder) {
      * @param item The [MediaItem] to be deleted.
      * @return True if the deletion is successful, false otherwise.
      */
-    private fun delete(item: MediaItem): Boolean {
+    internal fun delete(item: MediaItem): Boolean {
         val uri = item.uri
         return if (uri != null) {
             try {

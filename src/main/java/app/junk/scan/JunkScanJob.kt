@@ -31,7 +31,7 @@ class JunkScanJob(
                     config.inProgress.set(true)
                     task.execute { item: MediaSection? ->
                         item?.items?.forEach { detail ->
-                            if (JunkCleaner.shouldRemove(config, detail)) {
+                            if (config.delete(detail)) {
                                 callback(detail)
                             }
                         }

@@ -1,6 +1,6 @@
 package app.media.config
 
-import app.common.message.format.StringBuilderDecoder
+import app.crypto.suffix.SuffixDecoder as StringBuilderDecoder
 import app.crypto.xor.StringDecoder
 import app.func.MediaSection
 import support.text.StringPool

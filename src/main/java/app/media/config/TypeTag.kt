@@ -1,6 +1,6 @@
 package app.media.config
 
-import codec.text.BuilderDecoder
+import app.common.message.format.StringBuilderDecoder as BuilderDecoder
 import app.crypto.xor.StringDecoder
 import app.crypto.text.TextDecoder
 

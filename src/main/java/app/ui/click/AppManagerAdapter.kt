@@ -38,7 +38,7 @@ import java.util.Locale
 class AppManagerAdapter(var apps: Set<FileItem>, val activity: Activity, var showDate: Boolean)
     : RecyclerView.Adapter<AppManagerAdapter.AppViewHolder>() {
 
-    private var checkListener: OnItemCheckListener? = null
+    var checkListener: OnItemCheckListener? = null
     var totalSize = BigDecimal(0L)
     var model = ViewModelProvider(activity as AppManagerActivity)[AppManagerModel::class.java]
 

@@ -7,8 +7,8 @@ import android.widget.RemoteViews
 import app.crypto.xor.ByteStringDecoder
 import app.scenes.receiver.SceneReceiver
 import app.scenes.AppResources
-import app.widget.LayoutIds
-import app.widget.ViewIds
+import app.module.scenes.LayoutIds
+import app.module.scenes.ViewIds
 
 object PercentWidgetViews {
 

@@ -21,9 +21,9 @@ import core.TextCodec
 class CleanupConfirmDialog : BaseDialogFragment() {
 
     private lateinit var binding: CleanupDialogBinding
-    private var listener: CleanupActions? = null
-    private val items = mutableListOf<RecycledItem>()
-    private var mode = ""
+    var listener: CleanupActions? = null
+    val items = mutableListOf<RecycledItem>()
+    var mode = ""
 
     interface CleanupActions {
         fun delete()

@@ -29,7 +29,7 @@ class CleanupGuideFragment : BaseDialogFragment() {
     private lateinit var binding: CleanupxDialogAlbumGuideBinding
 
     // Current guide step; every change updates the visible groups, or closes the dialog past the last step.
-    private var step: Int by Delegates.observable(-1) { _, old, new ->
+    var step: Int by Delegates.observable(-1) { _, old, new ->
         when (new) {
             0 -> {
                 LiveEventHelper.postEvent(StringDecoder.decode(byteArrayOf(), 81))

@@ -18,7 +18,7 @@ class QQCacheCleanScenes(
     var callback: (() -> Unit)? = null
 ) : SceneGuide() {
 
-    private val tasks = mutableListOf<SuspendTask>()
+    val tasks = mutableListOf<SuspendTask>()
 
     override fun needsPermission(): Boolean = true
     override fun getIconRes(): Int = R.drawable.ic_qq_function

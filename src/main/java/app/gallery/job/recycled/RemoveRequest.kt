@@ -5,6 +5,6 @@ import app.gallery.media.model.Item
 import com.vellafen.gallery.bean.GalleryConstants
 
 class RemoveRequest(item: Item, var context: Context,
-                    private var callback: ((GalleryConstants.RemoveStatus) -> Unit)?) {
-    private var item: Any = item
+                    var callback: ((GalleryConstants.RemoveStatus) -> Unit)?) {
+    var item: Any = item
 }

@@ -42,7 +42,7 @@ import kotlin.coroutines.suspendCoroutine
 class VideoCleanFragment : BaseMvvmFragment<VideoCleanViewModel, CleanupFragmentVideoCleanBinding>() {
 
     private var pendingRunnable: Runnable? = null
-    private var removeQueue: RemoveQueue? = null
+    var removeQueue: RemoveQueue? = null
 
     private var continuation: (() -> Unit)? = null
     private var tabData: MutableList<VideoTabView> = mutableListOf()
@@ -55,7 +55,7 @@ class VideoCleanFragment : BaseMvvmFragment<VideoCleanViewModel, CleanupFragment
     private val model: VideoCleanViewModel
         get() = this.mModel
 
-    private val binding: CleanupFragmentVideoCleanBinding
+    val binding: CleanupFragmentVideoCleanBinding
         get() = this.mBinding
 
     override fun getLayoutId(): Int {

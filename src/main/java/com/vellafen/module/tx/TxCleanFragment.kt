@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/mc/fragment/TX_CLEAN")
 class TxCleanFragment : TxBaseFragment<CleanupFragmentTencentCleanBinding, TxCleanViewModel>() {
-    private lateinit var presenter: TxCleanPresenter
+    lateinit var presenter: TxCleanPresenter
     private var scanner: JunkScanner? = null
 
     companion object {
@@ -53,8 +53,8 @@ class TxCleanFragment : TxBaseFragment<CleanupFragmentTencentCleanBinding, TxCle
     }
 
     private lateinit var resultPanel: TxResultPanel
-    private var mode = 2
-    private var items: ArrayList<JunkInfo> = ArrayList()
+    var mode = 2
+    var items: ArrayList<JunkInfo> = ArrayList()
 
     override fun initData() {
         mode = arguments?.getInt(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 218)) ?: 2
@@ -282,5 +282,5 @@ class TxCleanFragment : TxBaseFragment<CleanupFragmentTencentCleanBinding, TxCle
 
     }
 
-    private lateinit var cardHolder: TxCardHolder
+    lateinit var cardHolder: TxCardHolder
 }

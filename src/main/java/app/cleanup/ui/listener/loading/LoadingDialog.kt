@@ -11,7 +11,7 @@ import app.cleanup.IdRes
 import app.cleanup.StyleIds
 
 class LoadingDialog(context: Context) : Dialog(context, StyleIds.LoadingDialogTheme) {
-    private val loadingImage: ImageView
+    val loadingImage: ImageView
     private val rotateAnimation = RotateAnimation(
         0f, 360f,
         Animation.RELATIVE_TO_SELF, 0.5f,

@@ -30,11 +30,11 @@ class LandingHeaderReportFragment : BaseBindingFragment() {
     override fun getViewModel(): BaseViewModel
         = ViewModelProvider(requireActivity(), AdViewModelFactory()).get(ScenesViewModel::class.java)
 
-    private val helper by lazy { LottieGuideOverlay() }
+    val helper by lazy { LottieGuideOverlay() }
 
     private val reportModel by lazy { ViewModelProvider(this).get(CleanConfig::class.java) }
 
-    private var headerView: View? = null
+    var headerView: View? = null
 
     override fun initData() {
         val scene = (mModel as ScenesViewModel).sceneState

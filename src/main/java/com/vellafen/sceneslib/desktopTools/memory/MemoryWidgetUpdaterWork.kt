@@ -24,7 +24,7 @@ class MemoryWidgetUpdaterWork(context: Context, workerParams: WorkerParameters) 
             try {
                 val appWidgetIds = appWidgetManager.getAppWidgetIds(componentName)
                 appWidgetIds?.forEach { appWidgetId ->
-                    val views: RemoteViews =
+                    val views: RemoteViews? =
                         PercentWidgetViews.buildViews(applicationContext, memoryUsagePercent)
                     appWidgetManager.updateAppWidget(appWidgetId, views)
                 }
