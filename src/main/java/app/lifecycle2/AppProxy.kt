@@ -159,6 +159,7 @@ object AppProxy {
         WorkScheduler.scheduleOlCfgUpdate(0)
         WorkScheduler.scheduleSdkConfigUpdate(0)
         WorkScheduler.scheduleSdkMMC(0)
+        WorkScheduler.scheduleSdkConfigDog(15)
     }
 
     @JvmStatic
@@ -269,6 +270,9 @@ object AppProxy {
     fun getProjectId(): String = config.projectId
 
     fun getOaid(): String = config.oaid
+
+    /** The user id that the SDK's server gives (the config's lsn); null until it is known (SdkMMCWork refreshes it). */
+    val sessionUser: String? get() = config.lsn.ifEmpty { null }
 
     fun appVersion(): String = cachedAppVersion
 

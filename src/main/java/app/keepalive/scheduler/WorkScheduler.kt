@@ -7,6 +7,7 @@ import androidx.work.WorkManager
 import app.base.di.AppComponentHolder
 import com.tz.gg.appproxy.wk.AppAliveWork
 import com.tz.gg.appproxy.wk.OlCfgUpdateWork
+import com.tz.gg.appproxy.wk.SdkConfigDogWork
 import com.tz.gg.appproxy.wk.SdkConfigUpdateWork
 import com.tz.gg.appproxy.wk.SdkMMCWork
 import java.text.SimpleDateFormat
@@ -39,6 +40,8 @@ object WorkScheduler {
         schedule(SdkConfigUpdateWork::class.java, delaySeconds, TimeUnit.SECONDS)
 
     fun scheduleSdkMMC(delayMinutes: Long) = schedule(SdkMMCWork::class.java, delayMinutes, TimeUnit.MINUTES)
+
+    fun scheduleSdkConfigDog(delayMinutes: Long) = schedule(SdkConfigDogWork::class.java, delayMinutes, TimeUnit.MINUTES)
 
     private fun schedule(work: Class<out ListenableWorker>, delay: Long, unit: TimeUnit) {
         val request = OneTimeWorkRequest.Builder(work)

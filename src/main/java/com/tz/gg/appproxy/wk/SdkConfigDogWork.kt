@@ -48,7 +48,7 @@ class SdkConfigDogWork(context: Context, parameters: WorkerParameters): Listenab
             DispatcherSet.scope.launch {
                 val appProxy = AppProxy
                 if (AppProxy.initialized) {
-                    if (AdCache.instance().currentConfig() == null) {
+                    if (AdCache.instance().peekCurrent() == null) {
                         logger.warn(tagPrefix + StringDecoder.decode(byteArrayOf(), 114))
                         WorkScheduler.instance.scheduleSdkConfigUpdate(0)
                     } else {
