@@ -110,7 +110,7 @@ class WeatherNotification {
 			remoteViews.setImageViewResource(R.id.ic_weather, weatherIconResId)
 			
 			// 设置城市文本
-			val name = if (AppProxy.instance.isCheckDisabled) {
+			val name = if (AppProxy.instance.isCheckDisabled()) {
 				AppProxy.appName()
 			} else {
 				notifyContent

@@ -1,6 +1,8 @@
 package o00o00O0.o00OOOo.oOOooO0o.oOo00Oo
 
 import app.crypto.xor.StringDecoder
+import android.view.View
+import android.view.Window
 import app.navigation.Tracker
 
 /**
@@ -36,4 +38,18 @@ object oOo00Oo {
     @JvmStatic
     fun oooo000(bytes: ByteArray, key: Int, tracker: Tracker, params: Map<String, String?>) =
         ooo0oOo(bytes, key, tracker, params)
+
+    /** The window's decor view (the outlined sequence also runs the hidden string through the decoder). */
+    @JvmStatic
+    fun oOO0oo0(bytes: ByteArray, key: Int, window: Window, flags: Int): View {
+        StringDecoder.decode(bytes, key)
+        return window.decorView
+    }
+
+    /** Sets [flags] as [view]'s system UI visibility (as the same page's copies do inline). */
+    @JvmStatic
+    fun o00OooOo(bytes: ByteArray, key: Int, view: View, flags: Int) {
+        StringDecoder.decode(bytes, key)
+        view.systemUiVisibility = flags
+    }
 }
