@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.os.Looper;
 import androidx.fragment.app.FragmentManager;
 import app.cooling.ui.sheet.NetworkSpeedScenes;
+import app.lib.scenes.ui.landing.fragment.guide.CoolingSheetFragment;
 import app.lib.scenes.ui.landing.result.LandingResultFragment;
 import app.media.config.Envelope;
 import app.media.config.SuspendTask;
+import app.scenes.landing.header.report.LandingHeaderDefaultFragment;
 import app.scenes3.SceneActivity;
 import com.vellafen.sceneslib.manager.scenes.ScenesManager;
 import java.time.Duration;
@@ -21,11 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J13: a scene page shows the scene's steps and runs them one after another. */
+/** J13: a scene page runs the scene's steps one after another, then shows the landing header and the guide. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneLandingTest {
     @Test
-    public void scenePageRunsTheScenesSteps() {
+    public void scenePageRunsStepsThenShowsLanding() {
         ScenesManager.getInstance().addScene(new NetworkSpeedScenes());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SceneActivity.class)
                 .putExtra(SceneActivity.EXTRA_PARAMS, new Envelope(4, Collections.emptyList(), "", "", ""));
@@ -38,5 +40,7 @@ public class SceneLandingTest {
         for (SuspendTask step : activity.getController().getSceneEvents().getValue().getEntries()) {
             assertEquals(3, step.getState());
         }
+        assertTrue(fm.findFragmentById(activity.getHeader().getId()) instanceof LandingHeaderDefaultFragment);
+        assertTrue(fm.findFragmentById(activity.getGuide().getId()) instanceof CoolingSheetFragment);
     }
 }

@@ -9,8 +9,8 @@ class DefaultRecord(
     public: Boolean = false,
     readOnly: Boolean = false,
 ) : Setting(
-        name = name,
-        createdAt = createdAt,
-        public = public,
-        readOnly = readOnly,
+        name,
+        createdAt,
+        public,
+        readOnly,
     )

@@ -17,7 +17,7 @@ import com.google.gson.annotations.SerializedName as oOOoooOo
  * @property inAppCheck The flag stored under the `iac` key.
  */
 @SuppressLint("ParcelCreator")
-class Setting(
+open class Setting(
     @field:oOOoooOo("t") val type: Int,
     @field:oOOoooOo("update") var updateTime: Long = 0,
     @field:oOOoooOo("ra") val repeatAllowed: Boolean = false,
