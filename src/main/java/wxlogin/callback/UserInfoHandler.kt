@@ -47,7 +47,7 @@ class UserInfoHandler(
                 val json = wxManager.baseComponentLazy.value.toJson(userInfo)
                 PageStore.api()
                     .postData(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 177), json)
-                    .oOo00OoO(wxManager.component.singleTransformer())
+                    .compose(wxManager.component.singleTransformer())
                     .subscribeBy(onSuccess = StartLogger())
             } catch (e: Exception) {
                 Logger.create(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 80))

@@ -4,16 +4,16 @@ import android.view.ViewGroup
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlin.random.Random
 import androidx.lifecycle.LifecycleOwner
-import StringPool.fragment.host.FragmentHost
-import StringPool.action.handler.DefaultActionHandler
+import core.fragment.transaction.FragmentHost
+import app.ad.render.nativead.SimpleNativeHolder as DefaultActionHandler
 import app.crypto.xor.StringDecoder
 import ad.load.impl.AdCache
-import app.ad.AdLoadManager
+import ad.load.impl.AdLoader as AdLoadManager
 import app.ad.cache.view.AdViewFactory
-import app.ad.click.ActionHandler
-import app.ad.dialog.AdDialogFactory
-import app.ad.dialog.AdParams
-import app.base.tools.common.CT
+import app.ad.click.ViewFactory as ActionHandler
+import app.ad.dialog.AdDialog
+import app.ad.dialog.AdDialog.AdParams
+import app.lifecycle2.EventDispatcher as CT
 import app.lifecycle2.AppProxy
 
 object AdLoader {
@@ -40,7 +40,7 @@ object AdLoader {
         } else {
             // 传递回调
             val build1 = AdParams(adPosition, true, false, true)
-            val adDialog = AdDialogFactory.create(build1, ListenerForwarder(adStatusListener))
+            val adDialog = AdDialog.newInstance(build1, AdCardsBinding(adStatusListener))
             // 解码标签：每个字节与前一个字节异或
             val tagBytes = byteArrayOf()
             var index = 15

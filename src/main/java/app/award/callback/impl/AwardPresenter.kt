@@ -3,10 +3,11 @@ package app.award.callback.impl
 import codec.text.TextCipher
 import androidx.lifecycle.MutableLiveData as LifecycleData
 import app.cache.json.JsonDecoder
-import app.award.state.CleanItem
+import app.anim.overlay.SourceController as CleanItem
 import app.base.di.AppComponentHolder
-import app.cache.kvlite.dao.logging.core.LogManager
-import app.cache.kvlite.dao.store.page.PageStore
+import app.lib.core.base.log.factory.LoggerFactory as LogManager
+import app.cache.kvlite.store.page.dao.PageStore
+import io.reactivex.rxjava3.core.Single
 import app.crypto.xor.StringDecoder
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -14,9 +15,9 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class AwardPresenter {
     var requestManager: CompositeDisposable? = CompositeDisposable()
-    private var resultValue = 0f
-    private var precision = 0f
-    private val gson = AppComponentHolder.baseAppComponent.gson()
+    var resultValue = 0f
+    var precision = 0f
+    val gson = AppComponentHolder.baseAppComponent.gson()
     val valueSubject = LifecycleData<Float>()
     var defaultValue = 0f
     var minValue = 100f
@@ -25,7 +26,7 @@ class AwardPresenter {
     var defaultTier: TierRules? = null
     var tier: TierRules? = null
         get() {
-            when (CleanItem.kind.ordinal) {
+            when (CleanItem.source.ordinal) {
                 0, 1, 2, 3, 4 -> field = defaultTier
                 5 -> field = null
             }
@@ -33,7 +34,7 @@ class AwardPresenter {
         }
 
     val logger: LogManager.Logger
-        get() = LogManager.get(StringDecoder.decode(byteArrayOf(), 67))
+        get() = LogManager.getLogger(StringDecoder.decode(byteArrayOf(), 67))
 
     companion object {
         init {
@@ -41,7 +42,7 @@ class AwardPresenter {
             TextCipher.decode(byteArrayOf(), 175)
         }
 
-        private fun setPrecision(presenter: AwardPresenter, decimal: Decimal) {
+        fun setPrecision(presenter: AwardPresenter, decimal: Decimal) {
             presenter.precision = when (decimal) {
                 Decimal.NO_DECIMAL -> 0f
                 Decimal.SINGLE_DECIMAL -> 10f
@@ -59,9 +60,8 @@ class AwardPresenter {
         val disposables = requestManager ?: return
         val key = TextCipher.decode(byteArrayOf(), 126)
         disposables.add(
-            PageStore.builder()
-                .key(key)
-                .decoder(JsonDecoder(key, EarningsSnapshot::class.java))
+            Single.fromCallable { PageStore.kv().readString(key) ?: "" }
+                .map(JsonDecoder<EarningsSnapshot, Any>(key, EarningsSnapshot::class.java))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ info ->
                     if (info != null) {
@@ -86,7 +86,7 @@ class AwardPresenter {
                             logger.log(StringDecoder.decode(byteArrayOf(), 26) + e.message)
                             maxValue
                         }
-                        valueSubject.onNext(resultValue)
+                        valueSubject.setValue(resultValue)
                         logger.log(TextCipher.decode(byteArrayOf(), 89) + resultValue)
                         onComplete(resultValue)
                     } else {

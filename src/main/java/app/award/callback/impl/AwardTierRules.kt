@@ -24,7 +24,6 @@ class AwardTierRules : TierRules {
         }
     }
 
-    override fun getRanges(): List<IntRange> {
-        return listOf(400..600, 300..400, 200..300, 100..200, 30..50, 10..25)
-    }
+    override val ranges: List<IntRange>
+        get() = listOf(400..600, 300..400, 200..300, 100..200, 30..50, 10..25)
 }

@@ -3,8 +3,8 @@ package app.award.callback.impl
 import app.cache.json.Timestamp
 
 data class EarningsSnapshot(
-    var name: String?,
-    var label: String?,
-    var code: String?,
-    var count: Int?
+    var min: String?,
+    var max: String?,
+    var value: String?,
+    var unit: Int?
 ) : Timestamp()

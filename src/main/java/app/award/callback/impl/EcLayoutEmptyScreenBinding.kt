@@ -1,9 +1,9 @@
 package app.award.callback.impl
 
-import app.award.storage.KvStore
+import app.util.KvStore
 import app.award.util.buildClientStatus
-import app.common.observable.ObservableValue
-import app.network.api.ApiClient
+import core.live.ObservableValue
+import app.common.lib.core.net.api.service.PageStore as ApiClient
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlin.LazyThreadSafetyMode
@@ -19,17 +19,17 @@ class EcLayoutEmptyScreenBinding private constructor() {
     fun ensurePresenter() {
         if (::presenter.isInitialized) return
         val p = AwardPresenter().apply {
-            defaultValueBytePath = 8.88f
+            defaultValue = 8.88f
             decimalType = Decimal.THREE_DECIMAL
-            AwardPresenter.defaultDecimal(this, Decimal.THREE_DECIMAL)
-            targetValue = 100f
+            AwardPresenter.setPrecision(this, Decimal.THREE_DECIMAL)
+            minValue = 100f
             maxValue = 90f
             defaultTier = AwardTierRules()
-            observe { }
+            loadValue { }
         }
         presenter = p
-        p.observe {
-            valueSubject.update(it)
+        p.loadValue {
+            valueSubject.set(it)
         }
     }
 
@@ -46,27 +46,27 @@ class EcLayoutEmptyScreenBinding private constructor() {
     fun nextValue(byte: Boolean = false): Float {
         ensurePresenter()
         val p = presenter
-        val tier = p.tier() ?: return 0f
+        val tier = p.tier ?: return 0f
 
         // 随机生成
-        val last = p.tier()?.randomCount(p.currentValue) ?: 1
+        val last = p.tier?.randomCount(p.resultValue) ?: 1
         val randVal = if (tier.ranges.isNotEmpty()) {
-            var idx = tier.tierIndex(p.currentValue)
+            var idx = tier.tierIndex(p.resultValue)
             if (idx > tier.ranges.size - 1) idx = tier.ranges.size - 1
             if (byte) {
-                tier.ranges[idx].random(Random.Default) * last / p.decimalMultiplier
+                tier.ranges[idx].random(Random.Default) * last / p.precision
             } else {
-                tier.ranges[idx].random(Random.Default) / p.decimalMultiplier
+                tier.ranges[idx].random(Random.Default) / p.precision
             }
         } else {
             p.logger.e(AwardPresenter::class.java.simpleName + o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 235))
-            1f / p.decimalMultiplier
+            1f / p.precision
         }
 
-        return if (p.maxValue - p.currentValue - randVal > 0) {
+        return if (p.maxValue - p.resultValue - randVal > 0) {
             randVal
-        } else if (p.maxValue - p.currentValue > 0) {
-            p.maxValue - p.currentValue
+        } else if (p.maxValue - p.resultValue > 0) {
+            p.maxValue - p.resultValue
         } else {
             0f
         }.apply {
@@ -83,21 +83,21 @@ class EcLayoutEmptyScreenBinding private constructor() {
         valueSubject.value?.plus(next)?.let {
             var total = it
             if (total > presenter.maxValue) total = presenter.maxValue
-            valueSubject.update(total)
+            valueSubject.set(total)
             val p = presenter
             if (total >= p.maxValue) total = p.maxValue
-            p.currentValue = total
+            p.resultValue = total
             val amount = buildClientStatus(total, p.decimalType.unit)
             val json = p.gson.toJson(
-                EarningsSnapshot(p.targetValue.toString(), p.maxValue.toString(), amount, p.decimalType.unit)
+                EarningsSnapshot(p.minValue.toString(), p.maxValue.toString(), amount, p.decimalType.unit)
             )
             // 上报当前数值，成功后写入本地标记
-            p.disposables?.add(
-                ApiClient.service()
+            p.requestManager?.add(
+                ApiClient.api()
                     .postData(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 251), json)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        KvStore.getInstance().kv
+                        KvStore.instance.kv
                             .encode(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 15), true)
                         p.logger.d(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 206) + json)
                     }, { e ->
@@ -115,11 +115,11 @@ class EcLayoutEmptyScreenBinding private constructor() {
     fun nextRandom(): Int {
         ensurePresenter()
         val p = presenter
-        return p.tier()?.randomCount(p.currentValue) ?: 1
+        return p.tier?.randomCount(p.resultValue) ?: 1
     }
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { EcLayoutEmptyScreenBinding() }
+        @get:JvmName("instanceValue") private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { EcLayoutEmptyScreenBinding() }
 
         fun getInstance(): EcLayoutEmptyScreenBinding = instance
     }

@@ -6,5 +6,5 @@ interface TierRules {
 
     fun randomCount(value: Float): Int
 
-    fun getRanges(): List<IntRange>
+    val ranges: List<IntRange>
 }

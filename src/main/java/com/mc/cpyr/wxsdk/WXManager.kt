@@ -30,7 +30,7 @@ import app.crypto.text.TextDecoder
 class WXManager(context: Context, owner: LifecycleOwner) : LifecycleObserver {
     private var owner: LifecycleOwner = owner
     private val componentLazy = lazy { ActionHandler(owner) }
-    val baseComponentLazy = lazy { AppComponentHolder.baseAppComponent.service() }
+    val baseComponentLazy = lazy { AppComponentHolder.baseAppComponent.gson() }
     private val mmkv = MMKV.defaultMMKV()
     var listener: ShareCallback? = null
     var contextRef: WeakReference<Context> = WeakReference(context)

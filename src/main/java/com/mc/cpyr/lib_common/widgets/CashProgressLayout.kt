@@ -11,9 +11,9 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
 
-import app.common.base.lib.CsLayoutCardScreenBinding
-import app.common.base.lib.Styleable
-import app.common.base.lib.award.callback.AwardCallbackProvider
+import com.mc.cpyr.lib_common.R.layout as CsLayoutCardScreenBinding
+import com.mc.cpyr.lib_common.R.styleable as Styleable
+import app.award.callback.impl.AwardCallbackImpl as AwardCallbackProvider
 import app.common.base.lib.databinding.CashProgressBinding
 import app.ui.cash.widget.ProgressAnimatorListener
 import com.strings.format.message.BuilderFinisher
@@ -52,7 +52,7 @@ class CashProgressLayout @JvmOverloads constructor(context: Context, attributeSe
         }
     var mMode = ObservableField<Int>(0)
     private var animator: ValueAnimator? = null
-    private lateinit var binding: CashProgressBinding
+    lateinit var binding: CashProgressBinding
 
     init {
         //加载新布局
@@ -62,7 +62,7 @@ class CashProgressLayout @JvmOverloads constructor(context: Context, attributeSe
             ), CsLayoutCardScreenBinding.libcommon_layout_cash_progress, this, true
         )
         //将控件对象传给bind
-        binding.bindView(this)
+        binding.setBindView(this)
         var a: TypedArray? = null
         try {
             a = context.obtainStyledAttributes(attributeSet, Styleable.CashProgressLayout)

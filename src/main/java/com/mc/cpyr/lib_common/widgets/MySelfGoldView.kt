@@ -14,7 +14,7 @@ import app.common.base.lib.ActionHandler
 import app.common.base.lib.CsLayoutCardScreenBinding
 import app.common.base.lib.Styleable
 import app.animation.property.ValueAnimatorDriver
-import app.common.base.lib.award.callback.AwardCallbackProvider
+import app.award.callback.impl.AwardCallbackImpl as AwardCallbackProvider
 import app.ui.cash.widget.LiveDataGoldObserveFunction
 import app.core.base.kit.util.log.LogFactory
 

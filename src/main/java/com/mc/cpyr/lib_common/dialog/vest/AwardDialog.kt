@@ -14,7 +14,7 @@ import app.lifecycle2.EventDispatcher
 import app.analytics.event.report.config.BuildFlags
 import app.common.module.core.R
 import app.ad.view3.AdLoader
-import app.common.module.core.award.callback.AwardCallbackImpl
+import app.award.callback.impl.AwardCallbackImpl
 import app.award.dialog.BaseBindingDialogFragment
 import app.common.module.core.databinding.AwardDialogBinding
 import app.anim.overlay.LottieConfig
