@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.base.kit.app.util.process.EsContentAdViewBinding
 import com.dn.vi.app.base.app.callback.IAppCallback
-import com.feature.ad.slot.core.EarningsSnapshot
+import ad.load.impl.AdCache as EarningsSnapshot
 
 /**
  * App 初始化回调
@@ -19,7 +19,7 @@ class AppInitCallback : IAppCallback {
     override fun onAppCreate(application: Application) {
         val mapper = RemoteFlagMapper
         if (!EsContentAdViewBinding.isExcluded(EsContentAdViewBinding.current())) {
-            EarningsSnapshot.Companion.getInstance().addMapper(mapper)
+            EarningsSnapshot.Companion.getInstance().addFilter(mapper)
         }
     }
 

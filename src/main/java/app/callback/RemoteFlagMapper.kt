@@ -13,7 +13,7 @@ import app.config.OnlineConfig2
  * 参数缺失、为空、无法解析或为 0 时返回 true，否则返回 false；其余情况返回 false。
  */
 object RemoteFlagMapper : Mapper {
-    override fun apply(t: Any): Any {
+    override fun apply(t: AdSlotInfo): Boolean {
         val key = t as AdSlotInfo
         val isChecked =
             AppProxy.initialized && AppProxy.instance.isCheckDisabled()
