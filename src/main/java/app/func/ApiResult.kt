@@ -1,9 +1,9 @@
 package app.func
 
 class ApiResult<T>(
-    var code: Int,
-    var message: String? = null,
-    var value: T? = null,
+    @JvmField var code: Int,
+    @JvmField var message: String? = null,
+    @JvmField var value: T? = null,
 ) {
     val isSuccess: Boolean
         get() = code == 0

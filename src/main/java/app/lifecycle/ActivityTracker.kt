@@ -7,7 +7,7 @@ import app.crypto.xor.ByteStringDecoder
 import app.base.util.Logger.log
 import app.base.util.Logger
 import common.util.delegates.lazy.LazyDelegates
-import app.storage.prefs.ValueHolder
+import app.lifecycle.ValueHolder
 import app.crypto.xor.StringDecoder
 
 class ActivityTracker private constructor() {

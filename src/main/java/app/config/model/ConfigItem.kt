@@ -10,7 +10,8 @@ class ConfigItem(
     val value: ActionHandler?,
     val fallback: ActionHandler?
 ) {
-    var callback: DialogCallback? = null
+    @JvmField
+    var metadata: DialogCallback? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -13,7 +13,11 @@ class ComponentHub {
     val currentRoute: Route? get() = observers.getValue()?.value
 
     companion object {
+        @get:JvmName("instanceValue")
         val instance: ComponentHub by lazy { ComponentHub() }
+
+        @JvmStatic
+        fun getInstance(): ComponentHub = instance
     }
 
     val observers = ObservableValue<ApiResult<Route>>()

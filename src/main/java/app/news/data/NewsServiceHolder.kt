@@ -6,7 +6,7 @@ import app.crypto.xor.ByteStringDecoder
 class NewsServiceHolder {
     
     val lazyService = lazy {
-        CpuAdLoader.loader
+        CpuAdLoader.instance
     }
     
     companion object {

@@ -42,7 +42,8 @@ import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
  */
 class NewsDetailActivity : BaseBindingActivity<NewsDetailBinding, BrowserViewModel>() {
 
-    private var url = ""
+    @JvmField
+    var url = ""
     private var title = ""
     private var sourceType = 0
 

@@ -19,6 +19,6 @@ public final class DialogCancelListener implements CancelCallback {
         BaseBindingFragment newsFragment = this.fragment;
         HotNewsFragment.Companion companion = HotNewsFragment.companion;
         NullChecks.checkNotNull(newsFragment, StringCipher.decrypt(new byte[]{}, 226));
-        ((Action) newsFragment.getViewModel()).setEnabled(false);
+        ((HotNewsViewModel) newsFragment.getViewModel()).loadHotNews(false);
     }
 }

@@ -16,7 +16,7 @@ import app.news.ui.binding.RefreshListBinding
 import app.nav.fragment.ComponentHub
 import app.ui.base.binding.BaseBindingFragment
 import ad.load.impl.AdLoader
-import app.storage.prefs.ThemeColorResolver
+import app.storage.prefs.getPrimaryColorResId
 
 class HotNewsFragment : BaseBindingFragment<RefreshListBinding, HotNewsViewModel>() {
     val dialog by lazy {
@@ -50,13 +50,13 @@ class HotNewsFragment : BaseBindingFragment<RefreshListBinding, HotNewsViewModel
         if(!AdLoader.getInstance().isEnabled(StringDecoder.decode(byteArrayOf(), 52))){
             AdLoader.getInstance().preloadDefault(StringCipher.decode(byteArrayOf(), 55))
         }
-        viewModel.setActive(true)
+        viewModel.loadHotNews(true)
 
     }
 
     override fun initObserver() {
-        viewModel.newsList.observe(viewLifecycleOwner, ListStateObserver(this@HotNewsFragment))
-        viewModel.type.observe(viewLifecycleOwner, LoadMoreObserver(this@HotNewsFragment))
+        viewModel.refreshData.observe(viewLifecycleOwner, ListStateObserver(this@HotNewsFragment))
+        viewModel.moreData.observe(viewLifecycleOwner, LoadMoreObserver(this@HotNewsFragment))
 
     }
 
@@ -83,7 +83,7 @@ class HotNewsFragment : BaseBindingFragment<RefreshListBinding, HotNewsViewModel
 
         binding.swipeRefresh.setColorSchemeColors(
             ContextCompat.getColor(
-                requireContext(), ThemeColorResolver.getPrimaryColorResId(requireContext())
+                requireContext(), getPrimaryColorResId(requireContext())
             )
         )
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -99,14 +99,16 @@ class HotNewsFragment : BaseBindingFragment<RefreshListBinding, HotNewsViewModel
 
 
     companion object {
+        @JvmField
+        val companion = this
     }
 
     fun reload() {
         viewModel.handler?.reset()
         binding.toolbar.root.visibility = View.GONE
-        if (!binding.swipeRefresh.oo0OoOo) {
+        if (!binding.swipeRefresh.isRefreshing) {
             binding.swipeRefresh.isRefreshing = true
         }
-        viewModel.setActive(true)
+        viewModel.loadHotNews(true)
     }
 }

@@ -22,9 +22,10 @@ class HotNewsViewModel(
     private val serviceHolder: NewsServiceHolder
 ) : LaunchViewModel() {
 
-    lateinit var navHost: NavHost
-    var label: String = ""
-    var category: String = ""
+    @JvmField
+    var handler: NavHost? = null
+    var title: String = ""
+    var tabId: String = ""
 
     /* ===== 下拉刷新 / 上拉加载 ===== */
     val refreshData = LifecycleData<ApiResult<List<NavEntry>>>()
@@ -43,8 +44,8 @@ class HotNewsViewModel(
     fun loadHotNews(isRefresh: Boolean) {
         launch {
             val targetPage = if (isRefresh) 1 else currentPage.get() + 1
-            val res = serviceHolder.lazyService.value.loadHotNews(targetPage, category)
-            if (res.isSuccess()) {
+            val res = serviceHolder.lazyService.value.loadHotNews(targetPage, tabId)
+            if (res.isSuccess) {
                 currentPage.set(targetPage)
             }
             if (isRefresh) {

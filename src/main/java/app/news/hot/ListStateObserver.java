@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.crypto.xor.StringDecoder;
-import app.news.base.core.ad.loader.AdMetadata;
+import app.ui.banner.dialog.DialogCallback;
 import app.log.tree.TagLogger;
 import app.nav.fragment.TagKey;
 import app.model.pair.NavEntry;
@@ -43,7 +43,7 @@ public final class ListStateObserver implements Observer {
             if (!isEmpty) {
                 AdapterSetup helper = AdapterSetup.INSTANCE;
                 List<NavEntry> items = AdapterSetup.moveVideoToFront(pair);
-                TagLogger.info(TagKey.INSTANCE, StringCipher.decrypt(new byte[]{}, 12), StringCipher.decrypt(new byte[]{}, 220), null, 4, null);
+                TagLogger.info(TagKey.INSTANCE, StringCipher.decrypt(new byte[]{}, 12), StringCipher.decrypt(new byte[]{}, 220));
                 if (((RefreshListBinding) newsFragment.getBinding()).recyclerView.getAdapter() == null) {
                     ((RefreshListBinding) newsFragment.getBinding()).recyclerView.setAdapter(newsFragment.getDialog());
                 }
@@ -51,23 +51,23 @@ public final class ListStateObserver implements Observer {
                 while (iterator.hasNext()) {
                     Object local = iterator.next();
                     if (local instanceof ConfigItem) {
-                        AdMetadata metadata = ((ConfigItem) local).metadata;
+                        DialogCallback metadata = ((ConfigItem) local).metadata;
                         if (metadata != null) {
                             metadata.close();
                         }
                     }
                 }
-                newsFragment.getDialog().replaceItems(((Action) newsFragment.getViewModel()).transform(true, items));
+                newsFragment.getDialog().replaceItems(((HotNewsViewModel) newsFragment.getViewModel()).appendAds(true, items));
             } else if (newsFragment.getDialog().rows.isEmpty()) {
                 ((RefreshListBinding) newsFragment.getBinding()).toolbar.emptyView.setVisibility(0);
             }
         } else {
-            TagLogger.info(TagKey.INSTANCE, StringCipher.decrypt(new byte[]{}, 80), StringDecoder.decode(new byte[]{}, 5) + result.code + StringCipher.decrypt(new byte[]{}, 8) + result.message, null, 4, null);
+            TagLogger.info(TagKey.INSTANCE, StringCipher.decrypt(new byte[]{}, 80), StringDecoder.decode(new byte[]{}, 5) + result.code + StringCipher.decrypt(new byte[]{}, 8) + result.message);
             if (newsFragment.getDialog().rows.isEmpty()) {
                 ((RefreshListBinding) newsFragment.getBinding()).toolbar.emptyView.setVisibility(0);
             }
         }
-        NavHost navHost = ((Action) newsFragment.getViewModel()).navHost;
+        NavHost navHost = ((HotNewsViewModel) newsFragment.getViewModel()).handler;
         if (navHost != null) {
             navHost.setActive(result.isSuccess());
         }

@@ -29,13 +29,13 @@ public final class LoadMoreObserver implements Observer {
         HotNewsFragment.Companion companion = HotNewsFragment.companion;
         NullChecks.checkNotNull(newsFragment, StringDecoder.decode(new byte[]{}, 183));
         List initialOffset = (List) result.value;
-        TagLogger.info(TagKey.INSTANCE, StringCipher.decrypt(new byte[]{}, 167), StringCipher.decrypt(new byte[]{}, 26), null, 4, null);
+        TagLogger.info(TagKey.INSTANCE, StringCipher.decrypt(new byte[]{}, 167), StringCipher.decrypt(new byte[]{}, 26));
         boolean useVideo = initialOffset == null || initialOffset.isEmpty();
         if (useVideo) {
             ((RefreshListBinding) newsFragment.getBinding()).swipeRefresh.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE);
         } else {
             ((RefreshListBinding) newsFragment.getBinding()).swipeRefresh.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL);
-            newsFragment.getDialog().appendItems(((Action) newsFragment.getViewModel()).transform(false, initialOffset));
+            newsFragment.getDialog().appendItems(((HotNewsViewModel) newsFragment.getViewModel()).appendAds(false, initialOffset));
         }
     }
 }

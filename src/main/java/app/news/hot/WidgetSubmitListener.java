@@ -6,8 +6,8 @@ import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider;
 import com.vellafen.apiimpl.news.ui.hot.HotInputActivity;
 
 import app.crypto.xor.StringDecoder;
-import app.news.feature.main.databinding.CleanViewHolder;
-import app.news.feature.main.widget.WidgetUpdater;
+import app.sdk.feature.news.databinding.HotInputBinding;
+import app.news.widget.hot.HotWidgetHelper;
 
 import runtime.jvm.internal.NullChecks;
 
@@ -23,9 +23,9 @@ public final class WidgetSubmitListener implements View.OnClickListener {
         HotInputActivity activity = this.activity;
         int bindings = HotInputActivity.DEFAULT_FLAGS;
         NullChecks.checkNotNull(activity, StringDecoder.decode(new byte[]{}, 19));
-        String message = ((CleanViewHolder) activity.getBinding()).inputText.getText().toString();
-        HotWidgetProvider.companion.saveInput(message);
-        WidgetUpdater.INSTANCE.update();
+        String message = ((HotInputBinding) activity.getBinding()).inputEditText.getText().toString();
+        HotWidgetProvider.Companion.setKeyword(message);
+        HotWidgetHelper.INSTANCE.update();
         activity.finish();
     }
 }

@@ -11,6 +11,7 @@ class BrowserViewModel : LaunchViewModel() {
     val progress = LifecycleData<Int>()
     val isReady = LifecycleData<Boolean>()
 
+    @JvmField
     var currentUrl: String? = null
 
     fun loadUrl(webView: WebView, url: String) {

@@ -2,7 +2,7 @@ package app.storage.prefs
 
 import android.content.Context
 import android.util.TypedValue
-import app.storage.EarningsSnapshot
+import androidx.appcompat.R.attr as EarningsSnapshot
 import app.storage.R
 
 fun getPrimaryColorResId(context: Context): Int {

@@ -70,6 +70,9 @@ class CpuAdLoader {
         cpuManager.loadAd(cpuPosition, adsCount, true)
     }
 
+    suspend fun loadHotNews(page: Int, category: String): ApiResult<List<NavEntry>> =
+        LoadHotNewsLambda(this, page, category).invoke()
+
     companion object {
         val instance: CpuAdLoader by lazy { CpuAdLoader() }
 

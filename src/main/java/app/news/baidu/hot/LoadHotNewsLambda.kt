@@ -7,12 +7,12 @@ import app.model.pair.NavEntry
 import app.nav.fragment.ComponentHub
 
 class LoadHotNewsLambda(
-    private val repository: HotBaiduImpl,
+    private val repository: CpuAdLoader,
     private val page: Int,
     private val category: String
 ) {
     suspend fun invoke(): ApiResult<List<NavEntry>> {
-        val activity = ComponentHub.instance.getCurrentScreen()
+        val activity = ComponentHub.instance.currentRoute
             ?: return ApiResult(1, StringDecoder.decode(byteArrayOf(), 228))
 
         if (!activity.matches(1)) {
@@ -25,7 +25,7 @@ class LoadHotNewsLambda(
         }
 
         // Falls back to 1022 when the configured value is not a number.
-        val defaultSlot = HotBaiduImpl.fallbackSlot
+        val defaultSlot = CpuAdLoader.fallbackSlot.second
         val slot4 = defaultSlot.toIntOrNull() ?: 1022
 
         return repository.loadAd(page, slot72, slot4, 15, category)

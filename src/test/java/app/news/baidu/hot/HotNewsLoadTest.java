@@ -41,11 +41,11 @@ public class HotNewsLoadTest {
     public void noConfigFailsAndTheSourcesNoContentComesBack() throws Exception {
         ComponentHub hub = ComponentHub.Companion.getInstance();
         hub.getObservers().setValue(null);
-        assertEquals(1, load().getCode());
+        assertEquals(1, load().code);
 
         hub.getObservers().setValue(new ApiResult<>(0, null, new NavTarget("", "app-id")));
         ApiResult<List<Object>> answer = load();
-        assertTrue(answer.getCode() != 0);
-        assertEquals("no content", answer.getMessage());
+        assertTrue(answer.code != 0);
+        assertEquals("no content", answer.message);
     }
 }

@@ -1,6 +1,6 @@
 package com.vellafen.apiimpl.news.ui.hot
 
-import O000O00O.o0OOoOo0.ooooooO0
+import androidx.lifecycle.ViewModelProvider as ooooooO0
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.widget.Toast
 import app.lifecycle.ActivityTracker
 import app.sdk.base.log.logger.info
-import app.sdk.base.log.tag.Loggers
+import app.core.log.Loggers
 import app.ui.base3.LaunchViewModel
 import app.ui.base3.LaunchViewModelImpl
 import app.ui.base.binding.BaseBindingActivity
@@ -22,7 +22,7 @@ import app.news.hot.EditorActionListener
 import app.news.hot.WidgetSubmitListener
 import ads.cpu.listener.SdkInitializer
 import com.qq.e.base.IBase
-import app.news.detail.GFTJ
+import app.news.detail.NewsDetailActivity as GFTJ
 
 class HotInputActivity : BaseBindingActivity<HotInputBinding, LaunchViewModel>(), IBase {
 
@@ -40,7 +40,7 @@ class HotInputActivity : BaseBindingActivity<HotInputBinding, LaunchViewModel>()
             .forEach { it.finish() }
         handler.postDelayed(DelayedInputRunnable(this), 500L)
         actionBar?.hide()
-        supportActionBar?.o00o00O0()
+        supportActionBar?.hide()
         window.apply {
             statusBarColor = Color.TRANSPARENT
 
@@ -76,8 +76,8 @@ class HotInputActivity : BaseBindingActivity<HotInputBinding, LaunchViewModel>()
 
     }
 
-    override fun createViewModel(): LaunchViewModel? {
-        return ooooooO0(this).oOo00Oo(LaunchViewModelImpl::class.java)
+    override fun createViewModel(): LaunchViewModel {
+        return ooooooO0(this).get(LaunchViewModelImpl::class.java)
     }
 
     fun submit(): Boolean {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.storage.prefs.FragmentHelper
 import app.sdk.base.log.logger.info
-import app.sdk.base.log.tag.Loggers
+import app.core.log.Loggers
 import app.ui.base3.BaseActivity
 import app.news.hot.HotNewsFragment
 
