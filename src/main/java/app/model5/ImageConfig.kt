@@ -1,6 +1,6 @@
 package app.model5
 
-import app.core.json.annotations.ActionHandler
+import com.google.gson.annotations.SerializedName as ActionHandler
 
 data class ImageConfig(
     @field:ActionHandler("imgArr")

@@ -1,6 +1,6 @@
 package app.model5
 
-import o00o00O0.oo0ooOoo.oOo00OoO.oOo00Oo.oOOoooOo
+import com.google.gson.annotations.SerializedName as oOOoooOo
 
 data class ModelItem(
     @oOOoooOo("imgSort") val imgSort: String?,

@@ -1,13 +1,13 @@
 package app.model5
 
 import app.lottery.holder.LotteryHolder
-import app.lottery.action.ActionHandler
+import app.lottery.holder.helper.LotteryHelper as ActionHandler
 import app.lottery.auxiliary.AuxiliaryApi
-import app.lottery.client.ClientApi
-import app.lottery.segment.SegmentApi
+import app.lottery.holder.api.LotteryApi as ClientApi
+import app.lottery.holder.store.LotteryStore as SegmentApi
 import kotlin.LazyThreadSafetyMode
-import network.http.HttpClientFactory
-import o0OOoOo0.oOo00Oo.oOo00Oo.oOo00Oo.oO0O000o
+import app.core.http.HttpClientFactory
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as oO0O000o
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.crypto.xor.StringDecoder
@@ -16,6 +16,9 @@ import text.cipher.StringCipher
 class ServiceLocator {
 
     companion object {
+        /** The config server's address where the hidden base URL gives nothing (e.g. a server on this machine). */
+        const val SERVER_PROPERTY = "wallpaper.server"
+
         val instance: Lazy<ServiceLocator> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             ServiceLocator()
         }
@@ -23,7 +26,7 @@ class ServiceLocator {
 
     // Set up the shared holder before the Retrofit instance is declared
     init {
-        val lottery = LotteryHolder.initClient()
+        val lottery = LotteryHolder.instance.apply { initClient() }
         lottery.helper = ActionHandler(
             StringDecoder.decode(byteArrayOf(), 105),
             StringDecoder.decode(byteArrayOf(), 203)
@@ -36,8 +39,8 @@ class ServiceLocator {
     val service: Lazy<Retrofit> = lazy {
         val client = HttpClientFactory.create(true, false)
         Retrofit.Builder()
-            .baseUrl(StringDecoder.decode(byteArrayOf(), 20)).client(client)
-            .addCallAdapterFactory(oO0O000o.oOo00Oo(oOOO00O0.oOo00Oo.oOo00Oo.oo0OoOo.oOo00Oo.oOOoooOo_3))
+            .baseUrl(StringDecoder.decode(byteArrayOf(), 20).ifEmpty { System.getProperty(SERVER_PROPERTY, "http://localhost/") }).client(client)
+            .addCallAdapterFactory(oO0O000o.createWithScheduler(oOOO00O0.oOo00Oo.oOo00Oo.oo0OoOo.oOo00Oo.oOOoooOo_3))
             .addConverterFactory(GsonConverterFactory.create()).build()
     }
 }

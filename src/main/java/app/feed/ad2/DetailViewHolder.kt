@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.camera.face.R
 
-internal class DetailViewHolder(v:View) : RecyclerView.ViewHolder(v) {
+class DetailViewHolder(v:View) : RecyclerView.ViewHolder(v) {
     val cardView:CardView = v.findViewById(R.id.item_card_view)
     val imageView:ImageView = v.findViewById(R.id.item_image)
     val imageTextView:TextView = v.findViewById(R.id.item_tv_image_text)

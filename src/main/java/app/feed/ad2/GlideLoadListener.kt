@@ -2,6 +2,7 @@ package app.feed.ad2
 
 import android.graphics.drawable.Drawable
 import android.view.View
+import app.feed.ad2.DetailViewHolder as AdContainer
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener

@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.adapter.BaseSceneAdapter
-import app.common.ext.view.debounceClickAction
+import app.permission.request.debounceClickAction
 import app.feature.camera.scene.R
 import app.camera.cartoon.model.FaceRecord
-import app.image.loader.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 
 class WallpaperAdapter(val listener: OnItemClickListener): BaseSceneAdapter() {
     override fun onCreateViewHolder(
@@ -23,11 +23,11 @@ class WallpaperAdapter(val listener: OnItemClickListener): BaseSceneAdapter() {
         return DetailViewHolder(view)
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, any: Any?) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, any: Any) {
         val holder = viewHolder as DetailViewHolder
         val detail = any as FaceRecord
 
-        debounceClickAction(holder.cardView, WallpaperItemClickHandler(this, holder, detail))
+        holder.cardView.debounceClickAction(WallpaperItemClickHandler(this, holder, detail))
 
         holder.imageTextView.text = detail.title
         holder.userCountView.text = detail.summary
@@ -44,8 +44,7 @@ class WallpaperAdapter(val listener: OnItemClickListener): BaseSceneAdapter() {
         ImageLoader.with(holder.imageView)
             .load(imageSource)
             .override(detail.width, detail.height)
-            .asBitmap()
-            .listener(GlideLoadListener(holder = holder))
+            .listener(GlideLoadListener(holder))
             .into(holder.imageView)
     }
 

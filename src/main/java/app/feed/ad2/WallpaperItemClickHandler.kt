@@ -11,7 +11,7 @@ class WallpaperItemClickHandler(private val adapter: WallpaperAdapter,
         val view = it as View
         val adapterPosition = adapter.getPosition(viewHolder)
         if (adapterPosition >= 0) {
-            adapter.listener.onItemClick(view, adapterPosition, card.title)
+            adapter.listener.onItemClick(view, adapterPosition, card.title.orEmpty())
         }
     }
 }

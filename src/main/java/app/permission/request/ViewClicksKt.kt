@@ -8,10 +8,10 @@ import java.util.concurrent.TimeUnit
  * View点击扩展函数
  */
 fun View.debounceClickListener(listener: View.OnClickListener) {
-    clicks().oo0ooOoo(500L, TimeUnit.MILLISECONDS).subscribe { listener.onClick(this) }
+    clicks().throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe { listener.onClick(this) }
 
 }
 
 fun View.debounceClickAction(action: View.() -> Unit) {
-    clicks().oo0ooOoo(500L, TimeUnit.MILLISECONDS).subscribe { action.invoke(this) }
+    clicks().throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe { action.invoke(this) }
 }

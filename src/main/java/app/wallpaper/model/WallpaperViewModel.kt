@@ -3,14 +3,14 @@ package app.wallpaper.model
 import app.model5.WallpaperConfig
 import camera.http.repository.ImageNetDataRepository
 import ui.base.BaseViewModel
-import shared.runtime.AppInstances
+import concurrent.dispatch.DispatcherSet as AppInstances
 import androidx.lifecycle.MutableLiveData as LifecycleData
 
 /**
  * 壁纸管理视图模型
  * 负责加载壁纸配置，并通过LifecycleData对外提供
  */
-internal class WallpaperViewModel : BaseViewModel() {
+class WallpaperViewModel : BaseViewModel() {
     
     // 使用懒加载方式创建数据仓库，避免重复创建
     private val repository by lazy { ImageNetDataRepository() }
@@ -29,9 +29,9 @@ internal class WallpaperViewModel : BaseViewModel() {
         launch(AppInstances.dispatcher) {
             // 获取当前壁纸配置
             val config = repository.getWallpaperDataFromNet()
-            currentWallpaper.value = config
+            currentWallpaper.postValue(config)
             // 更新壁纸更新信息
-            wallpaperUpdates.value = config
+            wallpaperUpdates.postValue(config)
         }
     }
 }

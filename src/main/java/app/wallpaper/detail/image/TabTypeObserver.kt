@@ -12,14 +12,14 @@ class TabTypeObserver<T>(
     override fun onChanged(value: T) {
         value.run {
             val config = value as WallpaperConfig
-            val viewmodel4 = wallpaperFragment.getViewModel4()
+            val viewmodel4 = wallpaperFragment.viewModel
             viewmodel4.wallpaperTags.value = getTypes(config)
         }
     }
 
     private fun getTypes(config: WallpaperConfig): List<String> {
         val items = ArrayList<ImageItem>()
-        config.images.distinctBy { it.type }.apply {
+        config.images.orEmpty().distinctBy { it.type }.apply {
             if (isNotEmpty())
             forEach {
                 items.add(it)
@@ -28,7 +28,7 @@ class TabTypeObserver<T>(
         items.sortedWith(OrderComparator()).apply {
             val ret = ArrayList<String>()
             forEach {
-                ret.add(it.type)
+                ret.add(it.type.orEmpty())
             }
             return ret
         }

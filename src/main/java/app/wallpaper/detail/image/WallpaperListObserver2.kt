@@ -7,6 +7,6 @@ class WallpaperListObserver2<T>(val host: WallpaperTabFragment) : Observer<T> {
     override fun onChanged(t: T) {
         @Suppress("UNCHECKED_CAST")
         val items = t as List<Any>
-        host.adapter.pendingItems!!.o00Oo(items)
+        host.adapter.run { this.items = items; notifyDataSetChanged() }
     }
 }

@@ -11,6 +11,6 @@ class WallpaperPagerAdapter(private val fragment: WallpaperFragment, private val
     override fun getItemCount(): Int = fragments.size
 
     override fun createFragment(position: Int): Fragment {
-        return fragment.getTabList().get(position) as Fragment
+        return fragment.tabList.get(position) as Fragment
     }
 }

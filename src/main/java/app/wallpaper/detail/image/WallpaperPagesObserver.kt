@@ -28,7 +28,7 @@ class WallpaperPagesObserver<T>(val fragment: WallpaperFragment) : Observer<T> {
             )
         }
         val pagerAdapter =
-            WallpaperPagerAdapter(fragment, list, fragment)
+            WallpaperPagerAdapter(fragment, fragment.tabList, fragment)
         fragment.binding.viewPager.offscreenPageLimit = 1
         fragment.binding.viewPager.isSaveEnabled = false
         fragment.binding.viewPager.adapter = pagerAdapter

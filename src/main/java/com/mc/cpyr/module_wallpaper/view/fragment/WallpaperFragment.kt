@@ -13,21 +13,21 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 
-import ui.base.BaseFragment
+import ui.base.page.BaseFragment
 import ui.base.BaseViewModel
 import ui.base.ErrorState
 import ui.base.HideLoading
 import ui.base.ShowLoading
-import com.mc.cpyr.common.log.LogUtils
+import app.logging.LogUtil as LogUtils
 import com.mc.cpyr.core.app.BaseApplication
 import com.mc.cpyr.core.network.isNetworkAvailable
-import com.mc.cpyr.ui.ext.debounceClickAction
+import app.permission.request.debounceClickAction
 import app.base.util.Logger
 import com.mc.cpyr.module_wallpaper.R
 import com.mc.cpyr.module_wallpaper.databinding.WallpaperFragmentMainBinding
 import app.wallpaper.detail.image.TabTypeObserver
 import app.wallpaper.detail.image.WallpaperPagesObserver
-import com.mc.cpyr.module_wallpaper.view.tab.WallpaperTab
+import app.wallpaper.detail.image.WallpaperTabFragment as WallpaperTab
 import app.wallpaper.model.WallpaperLoadCoroutine
 import app.wallpaper.model.WallpaperViewModel
 
@@ -49,9 +49,9 @@ class WallpaperFragment : BaseFragment<WallpaperFragmentMainBinding>() {
     override fun initLayout() {
         Logger.d(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 191))
 
-        debounceClickAction(
+        (
             binding.errorRoot.retryButton
-        ) {
+        ).debounceClickAction {
             viewModel.launch(
                 Dispatchers.IO,
                 block = WallpaperLoadCoroutine(viewModel, null)
@@ -64,14 +64,14 @@ class WallpaperFragment : BaseFragment<WallpaperFragmentMainBinding>() {
     ): View? {
         val view = super.onCreateView(inflater,
             container, savedInstanceState)
-        LogUtils.instance.d(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 177))
-        val tabTypeObserver = TabTypeObserver(this)
+        LogUtils.instance().d(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 177))
+        val tabTypeObserver = TabTypeObserver<Any>(this)
 
         viewModel.currentWallpaper.observe(
             viewLifecycleOwner, tabTypeObserver
         )
 
-        val tabSelectListener = WallpaperPagesObserver(this)
+        val tabSelectListener = WallpaperPagesObserver<Any>(this)
 
         viewModel.wallpaperTags.observe(viewLifecycleOwner, tabSelectListener)
 
@@ -85,16 +85,16 @@ class WallpaperFragment : BaseFragment<WallpaperFragmentMainBinding>() {
         viewModel.uiState.observe(this) { state ->
             when (state) {
                 is HideLoading -> {
-                    LogUtils.instance.d(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 75))
+                    LogUtils.instance().d(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 75))
                     hideLoading()
                 }
                 is ShowLoading -> {
-                    LogUtils.instance.d(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 225))
+                    LogUtils.instance().d(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 225))
                     binding.progressBar.visibility = View.VISIBLE
                     binding.emptyText.visibility = View.VISIBLE
                 }
                 is ErrorState -> {
-                    LogUtils.instance.d(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 230))
+                    LogUtils.instance().d(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 230))
                     hideLoading()
                 }
             }
@@ -116,7 +116,7 @@ class WallpaperFragment : BaseFragment<WallpaperFragmentMainBinding>() {
                 Toast.LENGTH_SHORT
             ).show()
         }
-        LogUtils.instance.d(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 254))
+        LogUtils.instance().d(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 254))
     }
 
 
