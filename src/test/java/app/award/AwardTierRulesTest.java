@@ -7,8 +7,11 @@ import app.award.callback.impl.AwardTierRules;
 import java.util.List;
 import kotlin.ranges.IntRange;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /** J31: the wallet's award rules: the tier that a cash value falls in, the ranges it draws from and the draw count. */
+@RunWith(RobolectricTestRunner.class)
 public class AwardTierRulesTest {
     private final AwardTierRules rules = new AwardTierRules();
 
