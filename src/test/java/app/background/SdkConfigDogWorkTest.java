@@ -31,6 +31,8 @@ public class SdkConfigDogWorkTest {
             WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
             wm = WorkManager.getInstance(RuntimeEnvironment.getApplication());
         }
+        wm.cancelAllWork().getResult().get();
+        wm.pruneWork().getResult().get();
         boolean was = AppProxy.initialized;
         AppProxy.initialized = true;
         try {

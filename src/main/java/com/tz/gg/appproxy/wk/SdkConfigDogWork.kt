@@ -32,7 +32,7 @@ class SdkConfigDogWork(context: Context, parameters: WorkerParameters): Listenab
 
         init {
             // Chained XOR: each byte is XORed with its predecessor, the first one with 25
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(1)
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
