@@ -36,7 +36,10 @@ public class SceneLandingTest {
         FragmentManager fm = activity.getSupportFragmentManager();
         assertTrue(fm.findFragmentById(activity.getContent().getId()) instanceof LandingResultFragment);
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        for (int i = 0; i < 30 && !activity.getLandingShown(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         for (SuspendTask step : activity.getController().getSceneEvents().getValue().getEntries()) {
             assertEquals(3, step.getState());
         }
