@@ -56,7 +56,7 @@ object ProcessUtils {
     }
 
 
-    private fun getActivityManager():ActivityManager{
+    fun getActivityManager():ActivityManager{
         return AppComponentHolder.baseAppComponent.application()
             .getSystemService(StringDecoder.decode(byteArrayOf(), 217)) as ActivityManager
     }
