@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import app.model5.ServiceLocator;
+import app.model5.LocalConfigServer;
 import app.model5.WallpaperConfig;
 import app.wallpaper.model.WallpaperViewModel;
 import com.sun.net.httpserver.HttpServer;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,7 +26,7 @@ public class WallpaperListTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = LocalConfigServer.start();
         server.createContext("/wallCfg/v1", exchange -> {
             asked = exchange.getRequestURI().getPath() + "?" + exchange.getRequestURI().getQuery();
             byte[] body = ("{\"code\":200,\"message\":\"ok\",\"data\":{\"imgArr\":["
@@ -40,8 +38,6 @@ public class WallpaperListTest {
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
         });
-        server.start();
-        System.setProperty(ServiceLocator.SERVER_PROPERTY, "http://localhost:" + server.getAddress().getPort() + "/");
     }
 
     @AfterClass

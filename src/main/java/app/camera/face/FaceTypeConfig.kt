@@ -1,6 +1,6 @@
 package app.camera.face
 
-import app.base.framework.core.arch.state.UpdateState
+import app.base.state.UpdateState
 import app.camera.cartoon.model.FaceCapture
 import app.camera.image.ImageCacheAccess
 import app.crypto.xor.StringDecoder
@@ -8,7 +8,7 @@ import app.track.event.report.dispatchInside
 import com.mc.cpyr.lib_camera.FaceType
 import androidx.lifecycle.MutableLiveData as LifecycleData
 import text.cipher.StringCipher
-import util.collections.maps.builder.singleMapOf
+import kotlin.collections.mapOf as singleMapOf
 
 object FaceTypeConfig {
 

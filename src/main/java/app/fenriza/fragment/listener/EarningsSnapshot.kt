@@ -2,13 +2,14 @@ package app.fenriza.fragment.listener
 
 import android.content.Intent
 import android.view.View
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.base.di.AppComponentHolder
 import app.crypto.xor.StringDecoder
 
 object EarningsSnapshot : (View) -> Unit {
     override fun invoke(view: View) {
         val baseAppComponent = AppComponentHolder.baseAppComponent
-        O000O00O.o0O0o0OO.oOo00Oo.oOo00Oo.oOo00Oo(baseAppComponent.context())
-            .o00Oo(Intent(StringDecoder.decode(byteArrayOf(), 36)))
+        LocalBroadcastManager.getInstance(baseAppComponent.context())
+            .sendBroadcast(Intent(StringDecoder.decode(byteArrayOf(), 36)))
     }
 }

@@ -11,6 +11,6 @@ import app.crypto.text.TextDecoder
 class NavigateClickListener(private val fragment: FenriZaFragment) : View.OnClickListener {
     override fun onClick(it: View) {
         EventDispatcher.logMessage(TextDecoder.decode(byteArrayOf(), 63))
-        fragment.requireContext().navigateWithParam(StringDecoder.decode(byteArrayOf(), 253), TextDecoder.decode(byteArrayOf(), 55))
+        navigateWithParam(fragment.requireContext(), StringDecoder.decode(byteArrayOf(), 253), TextDecoder.decode(byteArrayOf(), 55))
     }
 }

@@ -28,7 +28,7 @@ import com.mc.cpyr.base.ui.LoadComplete
 import com.mc.cpyr.base.ui.Loading
 import com.mc.cpyr.base.ui.Reload
 import com.mc.cpyr.common.dialog.BasicToastDialog
-import com.mc.cpyr.common.face.FaceTypeHolder
+import app.camera.face.FaceTypeConfig
 import com.mc.cpyr.common.log.LoggerUtils
 import com.mc.cpyr.common.storage.MmkvStore
 import com.mc.cpyr.common.viewmodel.FaceViewModel
@@ -40,6 +40,7 @@ import com.mc.cpyr.module_magic_camera.view.adapter.FaceAdapter
 import com.sdk.core.service.route.OtherServiceUtils
 import com.sdk.core.stats.event.CommonUtils
 import com.tz.gg.pipe.h5.H5Play
+import app.fenriza.fragment.listener.NavigateClickListener as RightClickListener
 import org.jetbrains.anko.dip
 
 @Route(path = "/magic/camera/home")
@@ -83,7 +84,7 @@ class FenriZaFragment  :
         if(isAdded) dataBinding.layoutHome.toolbar.setPadding(requireContext().dip(8),dataBinding.layoutHome.toolbar.paddingTop,dataBinding.layoutHome.toolbar.paddingRight,dataBinding.layoutHome.toolbar.paddingBottom)
         (requireActivity() as? AppCompatActivity)?.also {
             it.setSupportActionBar(dataBinding.layoutHome.toolbar)
-            it.supportActionBar?.o0o0OO0(false)
+            it.supportActionBar?.setDisplayShowTitleEnabled(false)
         }
 
         dataBinding.layoutHome.ivBack.setOnClickListener(BackClickListener(this))
@@ -102,7 +103,7 @@ class FenriZaFragment  :
             // Ignore clicks that follow the previous one within a second
             if (currentTime - lastClickTime > 1000) {
                 val type = faceItems[position].type
-                FaceTypeHolder.select(type)
+                FaceTypeConfig.setType(type)
                 LoggerUtils.logger().d(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 181) + type)
                 when(type.ordinal){
                     0->{CommonUtils.onEvent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 63))}
@@ -123,7 +124,7 @@ class FenriZaFragment  :
             val activity = activity
             if(activity is Activity){
                 val h5Play = OtherServiceUtils.getService(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 209)) as H5Play?
-                h5Play?.play(requireContext())
+                h5Play?.canPlay(requireContext())
             }
         }
 
@@ -140,7 +141,7 @@ class FenriZaFragment  :
         (dataBinding.llHeader.layoutParams as AppBarLayout.LayoutParams).scrollFlags = 0
         viewModel.tabData.observe(viewLifecycleOwner, TabDataObserver(this))
         viewModel.pageData.observe(viewLifecycleOwner, PageDataObserver(this))
-        dataBinding.tabLayout.oOo00Oo(TabSelectedListener(this))
+        dataBinding.tabLayout.addOnTabSelectedListener(TabSelectedListener(this))
         dataBinding.btnAction.setOnClickListener(ActionClickListener(this))
         dataBinding.layoutHome.tvExtra.setOnClick(TitleClickAction.INSTANCE)
         return view

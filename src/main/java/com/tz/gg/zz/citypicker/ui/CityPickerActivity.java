@@ -1,6 +1,6 @@
 package com.tz.gg.zz.citypicker.ui;
 
-import O000O00O.o00Oo.o0O0OooO.o0O0OooO;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -51,8 +51,8 @@ import app.strings.concat.helper.StringConcat;
 import app.crypto.xor.StringDecoder;
 import support.text.StringPool;
 
-import oOoo0o0o.o00Oo.oOo00Oo.oOOoooOo;
-import oOoo0o0o.o00Oo.oOo00Oo.oo0O00O;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -62,7 +62,7 @@ import static app.ads.nativead.template.citypicker.utils.DensityUtils.dp2px;
  * 城市列表选择
  *
  */
-public class CityPickerActivity extends o0O0OooO implements View.OnClickListener, CityPickListener,
+public class CityPickerActivity extends AppCompatActivity implements View.OnClickListener, CityPickListener,
         WaveSideBar.OnSelectIndexItemListener, AdapterView.OnItemClickListener, TextWatcher {
 
     public AutoCompleteTextView searchInput;
@@ -173,7 +173,7 @@ public class CityPickerActivity extends o0O0OooO implements View.OnClickListener
             titleRoot.setLayoutParams(params);
         }
 
-        oOOoooOo.o00Oo().o0O0OooO(this);
+        EventBus.getDefault().register(this);
 
         dbHelper = new CityDbHelper(getApplicationContext(), config.dbName);
         Cursor cursor = dbHelper.getDatabase()
@@ -248,7 +248,7 @@ public class CityPickerActivity extends o0O0OooO implements View.OnClickListener
                 for (int i = 0; i < limit; i++) {
                     placeholders.append(StringDecoder.decode(new byte[]{}, 55));
                 }
-                o00o00O0.oo0o00oo.oOo00Oo.oOo00Oo database = dbHelper.getDatabase();
+                app.ads.nativead.template.citypicker.db.CityDatabase database = dbHelper.getDatabase();
                 StringBuilder sql = new StringBuilder()
                         .append(StringPool.decode(new byte[]{}, 100))
                         .append(placeholders.substring(1, placeholders.length()));
@@ -363,8 +363,8 @@ public class CityPickerActivity extends o0O0OooO implements View.OnClickListener
     @Override
     public void onDestroy() {
         super.onDestroy();
-        oOOoooOo.o00Oo().oO0O000o(new ClosePickerEvent());
-        oOOoooOo.o00Oo().oOO0oo0(this);
+        EventBus.getDefault().post(new ClosePickerEvent());
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -394,7 +394,7 @@ public class CityPickerActivity extends o0O0OooO implements View.OnClickListener
         }
     }
 
-    @oo0O00O(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void whenLocationSucc(LocationEvent event) {
         CityDbHelper dbHelper = this.dbHelper;
         String cityName = event.cityName;
@@ -472,7 +472,7 @@ public class CityPickerActivity extends o0O0OooO implements View.OnClickListener
             }
         }
 
-        oOOoooOo.o00Oo().oO0O000o(city);
+        EventBus.getDefault().post(city);
 
         Intent intent = new Intent();
         intent.putExtra(StringPool.decode(new byte[]{}, 134), city);

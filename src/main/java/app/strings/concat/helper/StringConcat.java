@@ -1,0 +1,21 @@
+package app.strings.concat.helper;
+
+import app.crypto.xor.StringDecoder;
+
+/** String building beside the hidden strings: the decoded part comes from the one decoder stand-in. */
+public final class StringConcat {
+    private StringConcat() {
+    }
+
+    /** The values one after the other. */
+    public static String join(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) builder.append(part);
+        return builder.toString();
+    }
+
+    /** The builder's text with the decoded string after it. */
+    public static String appendDecoded(byte[] bytes, int key, StringBuilder builder) {
+        return builder.append(StringDecoder.decode(bytes, key)).toString();
+    }
+}
