@@ -8,7 +8,7 @@ import app.func.ApiResult
 import app.info.AppInfo
 import app.info.FeatureFlags
 import app.base.util.config.ConfigReader
-import app.base.util.observable.ObservableValue
+import core.live.ObservableValue
 import app.base.di.AppComponentHolder
 import text.cipher.StringCipher
 import StringPool.text.StringDecoder

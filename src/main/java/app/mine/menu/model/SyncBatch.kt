@@ -2,6 +2,7 @@ package app.mine.menu.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.mine.menu.model.ParcelableMenuItem as ActionHandler
 
 data class SyncBatch(
     val items: List<ActionHandler>,
