@@ -30,4 +30,10 @@ class WeightedPicker<T> {
     }
 
     fun pickValue(): T = pickItem().value
+
+    /** [addItem] under the name the wheel calls it by. */
+    fun add(item: Item<T>, weight: Int) = addItem(item, weight)
+
+    /** [pickItem] under the name the wheel calls it by. */
+    fun next(): Item<T> = pickItem()
 }

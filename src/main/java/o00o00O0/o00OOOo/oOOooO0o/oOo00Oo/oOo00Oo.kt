@@ -19,6 +19,11 @@ object oOo00Oo {
     @JvmStatic
     fun oOO00ooO(bytes: ByteArray, key: Int, builder: StringBuilder): String = OooOoOO(bytes, key, builder)
 
+    /** Appends the hidden string and [value] to [builder]. */
+    @JvmStatic
+    fun o0Ooooo(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
+        builder.append(StringDecoder.decode(bytes, key)).append(value)
+
     /** Appends [value] and [end] to [builder] and hands back the text. */
     @JvmStatic
     fun o0oOoooO(builder: StringBuilder, value: Any?, end: Char): String = builder.append(value).append(end).toString()

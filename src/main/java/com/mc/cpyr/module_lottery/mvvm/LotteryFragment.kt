@@ -18,8 +18,8 @@ import com.mc.cpyr.core.app.BaseApplication
 import app.lib.core.base.log.factory.LoggerFactory
 import com.base.framework.core.net.http.client.HttpClient
 import com.jakewharton.rxbinding4.view.clicks
-import com.mc.cpyr.lib_common.ad.AdManager
-import ui.base.BaseFragment
+import app.ad.view3.AdLoader
+import com.mc.cpyr.lib_common.base.BaseFragment
 import ui.base.BaseViewModel
 import com.mc.cpyr.lib_common.base.UiEvent
 import com.mc.cpyr.lib_common.data.user.UserInfoManager
@@ -29,7 +29,7 @@ import com.mc.cpyr.lib_common.dialog.KeepLottery
 import com.mc.cpyr.lib_common.dialog.KeepLotteryRewardDialog
 import com.mc.cpyr.lib_common.dialog.RewardDialog
 import com.mc.cpyr.lib_common.network.NetworkMonitor
-import com.mc.cpyr.lib_common.storage.KvStore
+import app.storage2.KvStore
 import com.mc.cpyr.lib_common.utils.FlyGoldHelper
 import com.mc.cpyr.lib_common.utils.Model
 import com.mc.cpyr.lib_common.utils.ModelManager
@@ -45,7 +45,7 @@ import com.mc.cpyr.module_lottery.databinding.GameLotteryFragmentDialBinding
 import com.mc.cpyr.module_lottery.mvvm.bean.LotteryInfo
 import com.mc.cpyr.module_lottery.mvvm.ui.adapter.PrizeAdapter
 import com.mc.cpyr.module_lottery.mvvm.viewmodel.LotteryViewModel
-import com.tools.core.util.WeightRandom
+import app.lifecycle2.WeightedPicker as WeightRandom
 import app.logging.LogUtil
 import com.ui.kit.widget.toast.ext.showToast
 
@@ -95,15 +95,15 @@ class LotteryFragment : BaseFragment() {
         viewModel.addDisposable(
             HttpClient.getInstance()
                 .get(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 33))
-                .oO0O000o(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ }, { it.printStackTrace() })
         )
 
-        AdManager.instance.loadAd(
+        AdLoader.showAd(
             O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 109),
             (binding as GameLotteryFragmentDialBinding).lotteryContent.flAdContainer,
             this,
-            callback = { }
+            onResult = { }
         )
 
         val dialAnimType = AnimType.ROTATION
@@ -134,7 +134,7 @@ class LotteryFragment : BaseFragment() {
 
         (binding as GameLotteryFragmentDialBinding).coinView.setOnClickListener {
             LocalBroadcastManager.getInstance(BaseApplication.baseAppComponent.application())
-                .o00Oo(Intent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 94)))
+                .sendBroadcast(Intent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 94)))
         }
 
         lotteryViewModel.lotteryInfo.observe(this, Observer { info ->
@@ -176,7 +176,7 @@ class LotteryFragment : BaseFragment() {
 
         //点击抽奖
         (binding as GameLotteryFragmentDialBinding).lotteryContent.ivStart.clicks()
-            .oo0ooOoo(1L, TimeUnit.SECONDS)
+            .throttleFirst(1L, TimeUnit.SECONDS)
             .subscribeBy(onNext = {
                 if (!NetworkMonitor.isAvailable) {
                     requireContext().showToast(getString(R.string.network_cnn_err))
@@ -188,12 +188,12 @@ class LotteryFragment : BaseFragment() {
                     val lotteryNum = model.lotteryNum.value ?: 30
                     val num = lotteryNum - 1
                     if (num < 0) {
-                        KvStore.getInstance().mmkv
+                        KvStore.getInstance().prefs
                             .encode(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 204), num)
-                        model.uiEvent.oOO0oo0(UiEvent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 147)))
+                        model.uiEvent.setValue(UiEvent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 147)))
                     } else {
                         LogUtil.d(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 192))
-                        model.lotteryNum.oOO0oo0(num)
+                        model.lotteryNum.setValue(num)
 
                         // 随机抽取奖品
                         val prizeLiveData = model.currentPrize
@@ -201,7 +201,7 @@ class LotteryFragment : BaseFragment() {
                         random.add(WeightRandom.Item(IntRange(20, 50)), 60)
                         random.add(WeightRandom.Item(IntRange(60, 70)), 15)
                         random.add(WeightRandom.Item(IntRange(150, 200)), 25)
-                        prizeLiveData.oOO0oo0(random.next())
+                        prizeLiveData.setValue(random.next())
 
                         val info = model.lotteryInfo.value
                         if (info != null) {
@@ -221,14 +221,14 @@ class LotteryFragment : BaseFragment() {
                                     if (++item.progress == 5) {
                                         item.isFinished = true
                                     }
-                                    model.prizeList.oOO0oo0(info.prizeList)
+                                    model.prizeList.setValue(info.prizeList)
                                 }
                                 usedCount < 16 -> {
                                     val item = info.prizeList[1]
                                     if (++item.progress == 10) {
                                         item.isFinished = true
                                     }
-                                    model.prizeList.oOO0oo0(info.prizeList)
+                                    model.prizeList.setValue(info.prizeList)
                                 }
                                 usedCount < 31 -> {
                                     val item = info.prizeList[2]
@@ -238,7 +238,7 @@ class LotteryFragment : BaseFragment() {
                                     if (item.progress == 15) {
                                         item.isFinished = true
                                     }
-                                    model.prizeList.oOO0oo0(info.prizeList)
+                                    model.prizeList.setValue(info.prizeList)
                                 }
                             }
                         }

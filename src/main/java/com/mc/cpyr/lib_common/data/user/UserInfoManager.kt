@@ -1,0 +1,29 @@
+package com.mc.cpyr.lib_common.data.user
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.tencent.mmkv.MMKV
+
+/** The user's coins, kept on the device; [goldChanged] gives the new balance each time it changes. */
+class UserInfoManager private constructor() {
+    private val store = MMKV.defaultMMKV()
+    private val gold = MutableLiveData<Float>()
+
+    fun goldChanged(): LiveData<Float> = gold
+
+    fun currentGold(): Float = store.decodeString(KEY_GOLD, null)?.toFloatOrNull() ?: 0f
+
+    fun addGold(amount: Float) {
+        val balance = currentGold() + amount
+        store.encode(KEY_GOLD, balance.toString())
+        gold.value = balance
+    }
+
+    companion object {
+        private const val KEY_GOLD = "user_gold"
+        private val shared by lazy { UserInfoManager() }
+
+        @JvmStatic
+        fun getInstance(): UserInfoManager = shared
+    }
+}
