@@ -1,6 +1,7 @@
 package app.feed.ad2
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as FeedItem
 import app.camera.image.ImageCacheAccess
 import app.crypto.xor.StringDecoder
 

@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.camera.cartoon.model.FaceRecord
 import app.camera.face.R
-import app.common.ui.base.dialog.config.DialogConfig
+import com.base.frame.core.app.util.ScreenUtils as DialogConfig
 import app.crypto.text.TextDecoder
 import com.bumptech.glide.Glide
-import o00o00O0.O000O00O.oOo00Oo.oOOoooOo
+import app.base.adapter.BaseSceneAdapter as oOOoooOo
 
 class WallpaperDetailAdapter(val listener : OnItemClickListener) : oOOoooOo() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: Any) {
@@ -18,12 +18,12 @@ class WallpaperDetailAdapter(val listener : OnItemClickListener) : oOOoooOo() {
         tvViewHolder.rowContainer.setOnClickListener(ItemClickListener(this, tvViewHolder))
         if (faceRecord.tag == StringPool.decoder.StringDecoder.decode(byteArrayOf(),232)) {
             Glide.with(tvViewHolder.detailImage).load(faceRecord.imagePath).override(
-                DialogConfig.getImageWidth(),
-                DialogConfig.getImageHeight()).into(tvViewHolder.detailImage)
+                DialogConfig.getScreenWidth(),
+                DialogConfig.getScreenHeight()).into(tvViewHolder.detailImage)
         }else if (faceRecord.tag == TextDecoder.decode(byteArrayOf(),116)) {
             Glide.with(tvViewHolder.detailImage).load(faceRecord.token).override(
-                DialogConfig.getImageWidth(),
-                DialogConfig.getImageHeight()).into(tvViewHolder.detailImage)
+                DialogConfig.getScreenWidth(),
+                DialogConfig.getScreenHeight()).into(tvViewHolder.detailImage)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.wallpaper.detail.image
 
 import app.keys.AdSettingSuccessDialog
-import app.award.dialog.GiftPanelLauncher
+import com.mc.cpyr.base.dialog.DialogPresenter as GiftPanelLauncher
 import app.crypto.xor.StringDecoder
 import app.lifecycle2.EventDispatcher
 import app.camera.image.ImageCacheAccess as App
@@ -17,8 +17,8 @@ class UseTextLauncher(private val wallpaperDetailFragment: WallpaperDetailFragme
         EventDispatcher.logMessage(StringCipher.decode(byteArrayOf(), 83))
         wallpaperDetailFragment.scope.launch {
             delay(500)
-            val presenter = wallpaperDetailFragment.presenterLazy.value as GiftPanelLauncher
-            presenter.showGiftDialog(AdSettingSuccessDialog(), wallpaperDetailFragment.parentFragmentManager, StringDecoder.decode(byteArrayOf(), 153), IgnoreIntLambda)
+            val presenter = wallpaperDetailFragment.presenterLazy as GiftPanelLauncher
+            presenter.show(AdSettingSuccessDialog(), wallpaperDetailFragment.parentFragmentManager, StringDecoder.decode(byteArrayOf(), 153), IgnoreIntLambda)
         }
     }
 }

@@ -10,10 +10,10 @@ class WallpaperDetailAction(val owner: DownloadDialogLambda) : Lambda<Any>(0), (
 
         DebugLog.d(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 198))
 
-        owner.detailFragment.binding.playerView.setSource(
+        owner.detailFragment.getBinding().btnPreview.setContentText(
             o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 22)
         )
-        owner.detailFragment.binding.playerView.setPlayImgVisible(false)
+        owner.detailFragment.getBinding().btnPreview.setPlayImgVisible(false)
         (owner.detailFragment.items[owner.detailFragment.position] as WallpaperItem).isAnim = true
 
         return Unit

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver
 import app.camera.cartoon.model.FaceRecord
 import app.logging.LogUtil
 import app.crypto.xor.ByteStringDecoder
-import app.wallpaper.databinding.WallpaperDetailBinding
+import com.mc.cpyr.module_wallpaper.databinding.WallpaperFragmentDetailBinding as WallpaperDetailBinding
 import app.wallpaper.detail.popup.PageStateCallback
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment
 
@@ -19,18 +19,18 @@ class WallpaperDetailPageListener(val fragment: WallpaperDetailFragment) : PageS
         LogUtil.instance().d("${ByteStringDecoder.decode(byteArrayOf(), 34)}${position}")
         fragment.position = position
         if (fragment.items[fragment.position] is FaceRecord) {
-            binding.playView.visibility = View.VISIBLE
+            binding.btnPreview.visibility = View.VISIBLE
             WallpaperDetailFragment.playItemAt(fragment, position)
-            binding.titleView.text = (fragment.items[fragment.position] as FaceRecord).title
+            binding.tvTitle.text = (fragment.items[fragment.position] as FaceRecord).title
             if ((fragment.items[fragment.position] as FaceRecord).enabled) {
-                binding.playView.setTip(
+                binding.btnPreview.setContentText(
                     ByteStringDecoder.decode(byteArrayOf(), 196)
                 )
-                binding.playView.setPlayImgVisible(false)
-            } else fragment.updatePlayButton()
+                binding.btnPreview.setPlayImgVisible(false)
+            } else fragment.initPreviewButton()
         } else {
-            binding.playView.visibility = View.INVISIBLE
-            fragment.wallpaperViewModel.onHidden()
+            binding.btnPreview.visibility = View.INVISIBLE
+            fragment.getWallpaperViewModel().stop()
         }
     }
 
@@ -38,18 +38,18 @@ class WallpaperDetailPageListener(val fragment: WallpaperDetailFragment) : PageS
         LogUtil.instance().d(ByteStringDecoder.decode(byteArrayOf(), 254))
         if (fragment.items[fragment.position] is FaceRecord) {
             // Once the list has laid out, jump to the current item and start it, then stop listening.
-            binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object :
+            binding.rvWallpaper.viewTreeObserver.addOnGlobalLayoutListener(object :
                 ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    binding.recyclerView.scrollToPosition(fragment.position)
+                    binding.rvWallpaper.scrollToPosition(fragment.position)
                     LogUtil.instance().d("${ByteStringDecoder.decode(byteArrayOf(), 69)}${fragment.position}")
                     WallpaperDetailFragment.playItemAt(fragment, fragment.position)
-                    binding.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    binding.rvWallpaper.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             })
         }
     }
 
     private val binding: WallpaperDetailBinding
-        get() = fragment.binding as WallpaperDetailBinding
+        get() = fragment.getBinding()
 }

@@ -8,7 +8,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.camera.cartoon.model.FaceRecord
+import android.widget.FrameLayout
+import app.feed.ad2.IntPair
+import app.feed.ad2.ItemViewHolder
 import app.feed.ad2.WallpaperAdapter
+import com.drakeet.multitype.ItemViewBinder
 import app.wallpaper.model.ActionHandler
 import app.wallpaper.model.WallpaperViewModel
 import com.drakeet.multitype.MultiTypeAdapter
@@ -32,6 +36,9 @@ class WallpaperTabFragment : Fragment() {
         adapter.register(FaceRecord::class.java as Class<Any>, WallpaperAdapter(object : WallpaperAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int, url: String) {}
         }))
+        // the slot [WallpaperListObserver] puts after every fourth picture: its ad delegates are not in the build, so
+        // it stays an empty slot, as the ad stand-in has no ad to put there
+        adapter.register(IntPair::class.java, AdSlotBinder())
         binding.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         binding.recyclerView.adapter = adapter
         return binding.root
@@ -44,4 +51,18 @@ class WallpaperTabFragment : Fragment() {
         shared.currentWallpaper.observe(viewLifecycleOwner, WallpaperListObserver<Any>(this, type))
         getViewModel().items.observe(viewLifecycleOwner, WallpaperListObserver2(this))
     }
+}
+
+/** An ad slot of the wallpaper list with no ad in it: a full-width container that wraps nothing. */
+private class AdSlotBinder : ItemViewBinder<IntPair, ItemViewHolder>() {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemViewHolder {
+        val layout = FrameLayout(parent.context)
+        layout.layoutParams = StaggeredGridLayoutManager.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        ).apply { isFullSpan = true }
+        return ItemViewHolder(layout)
+    }
+
+    override fun onBindViewHolder(holder: ItemViewHolder, item: IntPair) {}
 }

@@ -7,16 +7,16 @@ import com.mc.cpyr.module_wallpaper.view.widget.ViewPagerLayoutManager
 class ViewPagerAttachListener(val layoutManager: ViewPagerLayoutManager) : RecyclerView.OnChildAttachStateChangeListener {
 
     override fun onChildViewAttachedToWindow(view: View) {
-        if (layoutManager.scrollOffset >= 0) {
+        if (layoutManager.position >= 0) {
             if (layoutManager.pageSelectedListener != null) {
-                layoutManager.pageSelectedListener!!.onPageSelected(true, layoutManager.getPositionForView(view))
+                layoutManager.pageSelectedListener!!.onPageSelected(true, layoutManager.getPosition(view))
             }
         } else {
             if (layoutManager.pageSelectedListener != null) {
-                layoutManager.pageSelectedListener!!.onPageSelected(false, layoutManager.getPositionForView(view))
+                layoutManager.pageSelectedListener!!.onPageSelected(false, layoutManager.getPosition(view))
             }
         }
-        layoutManager.pageSelectedListener!!.onPageSelected(true, layoutManager.getPositionForView(view))
+        layoutManager.pageSelectedListener!!.onPageSelected(true, layoutManager.getPosition(view))
     }
 
     override fun onChildViewDetachedFromWindow(view: View) {

@@ -18,18 +18,18 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.frame.core.app.ui.ItemTypeAdapter
 import app.base.di.AppComponentHolder as AppProxy
 import com.base.frame.core.app.util.ScreenUtils
-import com.base.frame.core.support.net.HttpClientFactory
+import app.core.http.HttpClientFactory
 import com.bumptech.glide.Glide
 import com.mc.cpyr.base.dialog.DialogPresenter
-import ui.base.BaseFragment
+import ui.base.vm.BaseFragment
 import ui.base.BaseViewModel
 import com.mc.cpyr.base.util.DisplayUtils
 import com.mc.cpyr.common.PathUtils
-import com.mc.cpyr.common.binder.ExtraItem
-import com.mc.cpyr.common.binder.ExtraItemBinder
-import com.mc.cpyr.common.binder.WallpaperItemBinder
+import app.feed.ad2.IntPair as ExtraItem
+import app.feed.ad2.AdLargeDelegate as ExtraItemBinder
+import app.feed.ad2.WallpaperDetailAdapter as WallpaperItemBinder
 import com.mc.cpyr.common.dialog.LoadingDialog
-import com.mc.cpyr.common.entity.WallpaperBean
+import app.camera.cartoon.model.FaceRecord as WallpaperBean
 import com.mc.cpyr.common.util.DownloadCallback
 import com.mc.cpyr.common.util.LogUtils
 import com.mc.cpyr.common.widget.GuideView
@@ -38,10 +38,16 @@ import com.mc.cpyr.module_wallpaper.databinding.WallpaperFragmentDetailBinding
 import com.mc.cpyr.module_wallpaper.dialog.LiveWallpaperPreviewDialog
 import app.wallpaper.detail.popup.ImagePopupWindow
 import com.mc.cpyr.module_wallpaper.view.widget.ViewPagerLayoutManager
-import com.mc.cpyr.module_wallpaper.viewmodel.WallpaperViewModel
+import app.wallpaper.model.BitmapHolder as WallpaperViewModel
 import com.mc.cpyr.player.VideoPlayer
 import com.sdk.core.api.config.SwitchConfig
-import com.sdk.core.api.stat.EventTracker
+import app.sdk.core.stat.event.EventTracker
+import app.wallpaper.detail.image.DetailFlagSetter as VideoDownloadListener
+import app.wallpaper.detail.image.DownloadDialogLambda as ApplyDialogListener
+import app.wallpaper.detail.image.ImageDownloadCoroutine as ApplyLiveWallpaperTask
+import app.wallpaper.detail.image.UseTextLauncher as WallpaperSetCallback
+import app.wallpaper.detail.image.WallpaperDetailPageListener as DetailPageListener
+import app.wallpaper.detail.image.WallpaperImageLambda as VideoStateListener
 import com.tencent.mmkv.MMKV
 import com.ui.kit.ext.onClick
 import kotlinx.coroutines.Dispatchers
@@ -101,8 +107,8 @@ class WallpaperDetailFragment :
 
     override fun initLayout() {
         getBinding().ivBack.setOnClickListener {
-            EventTracker.onEvent(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 67))
-            EventTracker.onEvent(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 179))
+            EventTracker.track(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 67))
+            EventTracker.track(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 179))
             requireActivity().finish()
         }
 
@@ -153,11 +159,11 @@ class WallpaperDetailFragment :
 
     override fun provideViewModel(): BaseViewModel = activityViewModelLazy.value
 
-    private val presenterLazy by lazy { DialogPresenter(this) }
+    val presenterLazy by lazy { DialogPresenter(this) }
 
     private val viewModelLazy by lazy { VideoPlayer(requireContext(), this) }
 
-    private val activityViewModelLazy: Lazy<WallpaperViewModel> =
+    val activityViewModelLazy: Lazy<WallpaperViewModel> =
         lazy {
             val activity = requireActivity()
             ViewModelProvider(activity, ViewModelProvider.NewInstanceFactory()).get(WallpaperViewModel::class.java)
@@ -200,8 +206,8 @@ class WallpaperDetailFragment :
         initPreviewButton()
         getBinding().btnPreview.onClick {
             if (getBinding().btnPreview.defaultContent == O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 123)) {
-                EventTracker.onEvent(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 88))
-                EventTracker.onEvent(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 74))
+                EventTracker.track(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 88))
+                EventTracker.track(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 74))
                 if (this.isLiveItem()) {
                     LiveWallpaperPreviewDialog().show(parentFragmentManager, O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 132))
                 } else if (this.isVideoItem()) {
@@ -235,7 +241,7 @@ class WallpaperDetailFragment :
                     }
                 }
             } else {
-                EventTracker.onEvent(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 114))
+                EventTracker.track(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 114))
                 presenterLazy.show(
                     LoadingDialog(),
                     childFragmentManager,
@@ -244,7 +250,7 @@ class WallpaperDetailFragment :
                 )
 
                 if (this.isLiveItem()) {
-                    scope.launch(Dispatchers.IO, block = ApplyLiveWallpaperTask(this, null))
+                    scope.launch(Dispatchers.IO, block = ApplyLiveWallpaperTask(this))
                 } else if (this.isVideoItem()) {
                     val s = PathUtils.getVideoPath()
                     LogUtils.getLogger().log(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 164) + s)

@@ -1,0 +1,21 @@
+package com.base.frame.core.app.ui
+
+import com.drakeet.multitype.ItemViewDelegate
+import com.drakeet.multitype.MultiTypeAdapter
+import kotlin.reflect.KClass
+
+/** A list adapter that shows each item through the binder registered for its class, over a list it is handed. */
+class ItemTypeAdapter : MultiTypeAdapter() {
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("registerType")
+    fun register(type: KClass<*>, binder: ItemViewDelegate<*, *>) {
+        register(type.java as Class<Any>, binder as ItemViewDelegate<Any, *>)
+    }
+
+    fun setData(data: List<Any?>) {
+        @Suppress("UNCHECKED_CAST")
+        items = data as List<Any>
+        notifyDataSetChanged()
+    }
+}

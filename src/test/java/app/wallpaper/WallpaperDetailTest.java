@@ -1,0 +1,81 @@
+package app.wallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import androidx.fragment.app.FragmentActivity;
+import app.camera.cartoon.model.FaceRecord;
+import app.wallpaper.dialog.WallpaperSetDialog;
+import com.mc.cpyr.module_wallpaper.databinding.WallpaperFragmentDetailBinding;
+import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment;
+import com.sun.net.httpserver.HttpServer;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import javax.imageio.ImageIO;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J27: a wallpaper's detail page downloads the picture from the content server (here one on this machine) and
+ * offers to set it as wallpaper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperDetailTest {
+
+    @Test
+    public void theDetailDownloadsThePictureAndSetsItAsWallpaper() throws Exception {
+        BufferedImage image = new BufferedImage(9, 16, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, 0x336699);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/bay.png", exchange -> {
+            exchange.sendResponseHeaders(200, png.size());
+            try (OutputStream out = exchange.getResponseBody()) { png.writeTo(out); }
+        });
+        server.start();
+        try {
+            String url = "http://localhost:" + server.getAddress().getPort() + "/bay.png";
+            ArrayList<FaceRecord> items = new ArrayList<>();
+            // the kind of a picture is a hidden word, "" with the stand-in decoder
+            items.add(new FaceRecord("1", "1", url, url, "", "Bay", "3", "4", 540, 960, false));
+            Bundle args = new Bundle();
+            args.putParcelableArrayList("", items); // its keys are hidden too
+            WallpaperDetailFragment detail = new WallpaperDetailFragment();
+            detail.setArguments(args);
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, detail).commitNow();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            WallpaperFragmentDetailBinding binding = detail.getBinding();
+            assertEquals("Bay", binding.tvTitle.getText().toString());
+            assertEquals(1, binding.rvWallpaper.getAdapter().getItemCount());
+
+            // the button's label is hidden as well; a set label takes it to "apply" rather than "preview"
+            binding.btnPreview.setContentText("Set");
+            binding.btnPreview.performClick();
+            WallpaperSetDialog chooser = null;
+            for (int i = 0; i < 400 && chooser == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                chooser = (WallpaperSetDialog) detail.getChildFragmentManager().findFragmentByTag("wallpaper_set");
+            }
+            assertNotNull("the picture never arrived", chooser);
+            // the chooser holds the downloaded picture (setting it goes through WallpaperManager, whose Robolectric
+            // shadow needs a class that this SDK's android-all lacks)
+            assertEquals(9, chooser.getBitmap().getWidth());
+            assertEquals(16, chooser.getBitmap().getHeight());
+        } finally {
+            server.stop(0);
+        }
+    }
+}
