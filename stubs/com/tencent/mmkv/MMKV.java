@@ -68,12 +68,20 @@ public class MMKV {
 
     public int decodeInt(String key, int defaultValue) {
         String v = values.getProperty(key);
-        return v == null ? defaultValue : Integer.parseInt(v);
+        try {
+            return v == null ? defaultValue : Integer.parseInt(v);
+        } catch (NumberFormatException storedAsAnotherType) {
+            return defaultValue; // MMKV does not fail on a value kept as another type
+        }
     }
 
     public long decodeLong(String key, long defaultValue) {
         String v = values.getProperty(key);
-        return v == null ? defaultValue : Long.parseLong(v);
+        try {
+            return v == null ? defaultValue : Long.parseLong(v);
+        } catch (NumberFormatException storedAsAnotherType) {
+            return defaultValue; // MMKV does not fail on a value kept as another type
+        }
     }
 
     public String decodeString(String key, String defaultValue) {

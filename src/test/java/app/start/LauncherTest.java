@@ -48,7 +48,8 @@ public class LauncherTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         dialog.binding.btnAgree.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the start's check lets the main screen open once the online config has come or the network's wait is over
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

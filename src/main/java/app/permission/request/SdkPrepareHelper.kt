@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build
 import app.config.OnlineConfig2
-import app.config.state.ConfigState
 import app.base.di.AppComponentHolder
 import app.crash.DebugLog
 import app.crypto.builder.StringAppender
@@ -35,11 +34,11 @@ class SdkPrepareHelper private constructor() {
         DebugLog.logDebug(tag, builder.append(StringPool.decode(byteArrayOf(), 61)).append(proceed).toString())
         if (!proceed) {
             val ready: Boolean
-            if (OnlineConfig2.getInstance().config.value == null) {
+            if (OnlineConfig2.configCache.value == null) {
                 DebugLog.logDebug(StringPool.decode(byteArrayOf(), 127), StringDecoder.decode(byteArrayOf(), 212))
                 ready = false
             } else {
-                val configTime = ConfigState.configTime.value
+                val configTime = OnlineConfig2.lastUpdated.value
                 if (configTime != null && configTime >= 0L) {
                     ready = true
                 } else {
@@ -55,7 +54,7 @@ class SdkPrepareHelper private constructor() {
             }
         }
         DebugLog.logDebug(StringDecoder.decode(byteArrayOf(), 112), StringPool.decode(byteArrayOf(), 78))
-        val store = MmkvStore.getInstance()
+        val store = MmkvStore.instance
         val currentTimeMillis = System.currentTimeMillis()
         store.mmkv.encode(StringPool.decode(byteArrayOf(), 37), currentTimeMillis)
         readyCallback?.accept(true)
@@ -83,7 +82,7 @@ class SdkPrepareHelper private constructor() {
             }
             
             return if (hasNet) {
-                val lastStartTime = MmkvStore.getInstance().mmkv.decodeLong(
+                val lastStartTime = MmkvStore.instance.mmkv.decodeLong(
                     StringPool.decode(byteArrayOf(), 179), 0L)
                 if (lastStartTime < 1000L) 10000L else 3000L
             } else {

@@ -3,15 +3,16 @@ package app.splash.rx
 import androidx.lifecycle.lifecycleScope
 import app.base.arch.core.component.task.InitTask
 import app.common.core.support.StartupState
-import app.common.core.support.config.OnlineConfig
-import app.common.core.support.event.EventReporter
+import app.config.OnlineConfig2
+import app.report.EventReporter
 import app.lib.common.ad.core.ResultEvent
 import app.func.Consumer
-import app.lib.open.permission.OnlineConfigObserver
+import app.permission.request.ChangeObserver as OnlineConfigObserver
 import app.lib.open.permission.PermissionController
 import app.permission.request.PermissionHelper
+import app.permission.request.SdkPrepareHelper
 import app.lib.open.permission.PermissionLaunchBlock
-import app.lib.open.permission.ResultEventObserver
+import app.permission.request.NetworkChangeObserver as ResultEventObserver
 import app.crypto.xor.StringDecoder
 import com.vellafen.openlib.ui.SimpleStartupActivity
 import java.util.concurrent.atomic.AtomicInteger
@@ -31,7 +32,7 @@ class StartupCheckTask(
 
         EventReporter.report(StringDecoder.decode(byteArrayOf(), 191))
 
-        val sdkHelper = PermissionHelper.instance
+        val sdkHelper = SdkPrepareHelper.scope.value
         val activity = outerHolder.`val$activity`
 
         // Every result counts the pending checks down and continues the startup.
@@ -40,13 +41,13 @@ class StartupCheckTask(
             onComplete.run()
         }
 
-        sdkHelper.pinnedIds = callback
+        sdkHelper.readyCallback = callback
 
         InitTask.saveFlag(StringCipher.decode(byteArrayOf(), 236), false)
 
-        if (!sdkHelper.getBoolean(StringCipher.decode(byteArrayOf(), 218), false)) {
+        if (!PermissionHelper.instance.getBoolean(StringCipher.decode(byteArrayOf(), 218), false)) {
             ResultEvent.Companion.getInstance().resultLiveData.observe(activity, ResultEventObserver(sdkHelper))
-            OnlineConfig.emptyConfig.observe(activity, OnlineConfigObserver(sdkHelper))
+            OnlineConfig2.lastUpdated.observe(activity, OnlineConfigObserver<Long>(sdkHelper))
             val job = activity.lifecycleScope.launch(block = PermissionLaunchBlock(sdkHelper, null))
             sdkHelper.job = job
 

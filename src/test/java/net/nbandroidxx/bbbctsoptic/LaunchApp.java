@@ -76,7 +76,8 @@ public class LaunchApp {
             } else if (shown != null) {
                 View v = find(top(shown), step);
                 if (v != null) v.performClick(); else System.out.println("(no view shows \"" + step + "\")");
-                shadowOf(Looper.getMainLooper()).idle();
+                // what the tap starts may wait a while (the launcher's start check waits for the network, at most 10 s)
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
                 Intent next = shadowOf(app).getNextStartedActivity();
                 if (next != null) shown = start(next);
             }

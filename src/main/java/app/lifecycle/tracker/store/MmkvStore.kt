@@ -13,7 +13,7 @@ class MmkvStore private constructor() {
         }
     }
 
-    private val mmkv: MMKV = MMKV.defaultMMKV()
+    val mmkv: MMKV = MMKV.defaultMMKV()
 
     val isFlagEnabled: Boolean
         get() = mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), 218), false)

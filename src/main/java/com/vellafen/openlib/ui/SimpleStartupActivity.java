@@ -8,23 +8,27 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.Locale;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.lifecycle.tracker.store.MmkvStore;
 import app.lifecycle2.AppProxy;
 import app.main.MainActivity;
+import app.splash.rx.StartupCheckTask;
 import app.splash.rx.ui.dialog.WelcomeDialog;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * The launcher. It runs the start's steps one after another: while the user has not agreed to the terms (the time
  * of agreeing is kept in {@link MmkvStore}), the welcome dialog asks; "agree" goes on, "disagree" closes the app.
- * Then it opens {@link MainActivity}, handing on the intent's data (a deep link), and finishes.
+ * Then the start's check ({@link StartupCheckTask}) waits until the SDK may start (the online config has come, or
+ * the network's wait is over); then it opens {@link MainActivity}, handing on the intent's data (a deep link), and
+ * finishes.
  */
 public class SimpleStartupActivity extends AppCompatActivity {
 
     /** The start's steps. */
     public enum Stage {
-        WELCOME, MAIN;
+        WELCOME, CHECK, MAIN;
 
         public String label() {
             return name().toLowerCase(Locale.ROOT);
@@ -58,7 +62,7 @@ public class SimpleStartupActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(new FrameLayout(this));
         if (savedInstanceState != null) return;
-        run(MmkvStore.Companion.getInstance().getStartTime() > 0 ? Stage.MAIN : Stage.WELCOME);
+        run(MmkvStore.Companion.getInstance().getStartTime() > 0 ? Stage.CHECK : Stage.WELCOME);
     }
 
     private void run(Stage stage) {
@@ -68,10 +72,16 @@ public class SimpleStartupActivity extends AppCompatActivity {
                         .subscribe(code -> {
                             if (code == -1) {
                                 AppProxy.runPending();
-                                run(Stage.MAIN);
+                                run(Stage.CHECK);
                             }
                             else finish();
                         });
+                break;
+            case CHECK:
+                AtomicInteger pending = new AtomicInteger(1);
+                new StartupCheckTask(new StartupRunner(SimpleStartupActivity.class, this), pending, () -> {
+                    if (pending.get() == 0 && !isFinishing()) run(Stage.MAIN);
+                }).execute();
                 break;
             case MAIN:
                 Intent main = new Intent(this, MainActivity.class);
