@@ -12,6 +12,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as oO0O000o
 import retrofit2.converter.gson.GsonConverterFactory
 import support.text.StringPool
 import java.io.File
@@ -53,7 +54,7 @@ object ApiClient {
         val retrofit = Retrofit.Builder()
             .client(okClient)
             .baseUrl(baseUrl)
-            .addCallAdapterFactory(o0OOoOo0.oOo00Oo.oOo00Oo.oOo00Oo.oO0O000o.oOo00Oo(oOOO00O0.oOo00Oo.oOo00Oo.oo0OoOo.oOo00Oo.oOOoooOo_3))
+            .addCallAdapterFactory(oO0O000o.createWithScheduler(oOOO00O0.oOo00Oo.oOo00Oo.oo0OoOo.oOo00Oo.oOOoooOo_3))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(ResultCallAdapterFactory(null))
             .build()
@@ -66,7 +67,7 @@ object ApiClient {
             return if (headerValue.isNotEmpty()) {
                 val request = original.newBuilder()
                     .header(StringDecoder.decode(byteArrayOf(), 146), headerValue)
-                    .method(original.method(), original.body())
+                    .method(original.method, original.body)
                     .build()
                 chain.proceed(request)
             } else chain.proceed(original)

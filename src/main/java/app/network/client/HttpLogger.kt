@@ -1,7 +1,6 @@
 package app.network.client
 
 import app.log.tree.TagLogger
-import app.model.log.info
 import okhttp3.logging.HttpLoggingInterceptor
 import support.text.StringPool
 
@@ -10,6 +9,6 @@ import support.text.StringPool
  */
 class HttpLogger : HttpLoggingInterceptor.Logger {
     override fun log(message: String) {
-        TagLogger.info(StringPool.decode(byteArrayOf(), 69), message)
+        TagLogger.info(tag = StringPool.decode(byteArrayOf(), 69), message = message)
     }
 }

@@ -4,7 +4,7 @@ import com.vellafen.apiimpl.news.entity.HttpResponse
 import com.vellafen.apiimpl.news.entity.HttpResponseWarp
 import com.vellafen.apiimpl.news.entity.News
 import com.vellafen.apiimpl.news.entity.NewsCate
-import oOOO00O0.oOo00Oo.oOo00Oo.o00Oo.oOOooO0o
+import retrofit2.Call as oOOooO0o
 import retrofit2.http.GET
 import retrofit2.http.Query
 

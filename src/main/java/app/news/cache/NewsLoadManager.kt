@@ -30,7 +30,7 @@ internal class NewsLoadManager private constructor() {
      * 获取当前导航栏 页面类型
      */
     fun getPrefetchMode(): Int {
-        return ComponentHub.getInstance().getCurrentScreen()?.resolveKind() ?: 0
+        return ComponentHub.getInstance().currentRoute?.resolveKind() ?: 0
     }
 
     /**
@@ -38,7 +38,7 @@ internal class NewsLoadManager private constructor() {
      */
     fun getCacheManager(): NewsDataSource {
         return if (getPrefetchMode() == 1)
-            BaiduNewsRepository.instanceProvider.value else News360Impl.instanceLazy.value
+            BaiduNewsRepository.instance else News360Impl.instanceLazy.value
     }
 
 
@@ -53,7 +53,7 @@ internal class NewsLoadManager private constructor() {
             return loadRet
         }
         val saveResult = getCacheManager().saveHistory(cacheId, loadRet.value)
-        TagKey.logger.info(
+        TagKey.info(
             O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 206),
             O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 230) + saveResult
         )

@@ -8,7 +8,7 @@ import app.model.pair.NavEntry
 import app.model.pair.StringPair
 import app.nav.fragment.ComponentHub
 import app.news.source.NewsDataSource
-import app.settings.font.FontSettings
+import base.config.ui.font.FontSettings
 import app.storage.prefs.PrefsStore
 import ads.cpu.listener.CpuAdHolder
 import com.baidu.mobads.sdk.api.CPUAdRequest
@@ -44,7 +44,7 @@ class BaiduNewsRepository : NewsDataSource {
 
     override suspend fun saveHistory(key: String?, list: List<NavEntry>?): Boolean {
         var saved = false
-        if (ComponentHub.instance.isResumable) {
+        if (ComponentHub.instance.resumable) {
             if (list != null) {
                 newsCache.put(key, WeakReference(list))
                 saved = true
@@ -55,7 +55,7 @@ class BaiduNewsRepository : NewsDataSource {
 
     override suspend fun readHistory(key: String?): List<NavEntry>? {
         var history: List<NavEntry>? = null
-        if (ComponentHub.instance.isResumable) {
+        if (ComponentHub.instance.resumable) {
             val existing = newsCache.get(key)
             if (existing != null) {
                 history = existing.get()
@@ -103,14 +103,14 @@ class BaiduNewsRepository : NewsDataSource {
     }
 
     override suspend fun loadHotNews(count: Int): ApiResult<List<NavEntry>> {
-        val hotChannel = tagPair.id
+        val hotChannel = tagPair.second
         return withContext(Dispatchers.IO) {
             fetchNews(hotChannel, count)
         }
     }
 
     private suspend fun fetchNews(slotId: String, count: Int): ApiResult<List<NavEntry>> {
-        val entry = ComponentHub.instance.currentScreen
+        val entry = ComponentHub.instance.currentRoute
         if (entry == null) {
             return ApiResult(1, StringCipher.decode(byteArrayOf(), 128))
         }
@@ -123,7 +123,7 @@ class BaiduNewsRepository : NewsDataSource {
         }
         val slotIdInt = slotId.toIntOrNull() ?: 1022
         val result = suspendCoroutine<ApiResult<List<NavEntry>>?> { continuation ->
-            val callback = CpuAdHolder.CpuAdCallback(AdConfig(continuation))
+            val callback = CpuAdHolder.CpuAdCallback(ContinuationAdListener<List<NavEntry>>(continuation))
             val cpuAdManager = NativeCPUManager(AppContext.context, placementId, callback)
             val requestBuilder = CPUAdRequest.Builder()
             requestBuilder.setDownloadAppConfirmPolicy(1)
@@ -134,7 +134,7 @@ class BaiduNewsRepository : NewsDataSource {
                 PrefsStore.put(StringDecoder.decode(byteArrayOf(), 213), userId)
             }
             requestBuilder.setCustomUserId(userId)
-            val fontMode = FontSettings.instance.fontSizeMode
+            val fontMode = FontSettings.getInstance().fontSize
             val fontSize = when (fontMode) {
                 0 -> CpuLpFontSize.REGULAR
                 1 -> CpuLpFontSize.LARGE

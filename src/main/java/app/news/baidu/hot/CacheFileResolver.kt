@@ -14,10 +14,16 @@ class CacheFileResolver {
     }
 
     fun resolveCacheFile(urlString: String): File {
-        val md5 = FileManager.md5(urlString)
+        val md5 = FileManager.hashHex(urlString)
         val cacheDir = File(FileManager.getExternalCacheDirectory(AppContext.context), StringPool.invoke(byteArrayOf(), 51))
         return File(cacheDir, md5)
     }
+
+    suspend fun readHistory(key: String): String? = ReadHistoryLambda(this, key).invoke()
+
+    suspend fun getTtConfig(url: String): String = GetTtConfigLambda(this, url).invoke()
+
+    fun writeHistory(json: String?, key: String): Boolean = NewsHistoryWriter(json, this, key).writeHistory()
 
     companion object {
         val instance: CacheFileResolver by lazy { CacheFileResolver() }

@@ -5,12 +5,12 @@ import android.view.View
 import app.crypto.text.TextDecoder
 import app.crypto.xor.StringDecoder
 import app.func.ApiResult
-import app.lifecycle.NavEntryCallback
-import app.log.tree.info
+import app.func.Consumer as NavEntryCallback
+import app.nav.fragment.TagKey
 import app.nav.fragment.ComponentHub
 import app.log.tree.TagLogger
 import app.model.pair.NavEntry
-import app.nav.fragment.model.NewsViewHolder
+import app.model.pair.TransitionViews as NewsViewHolder
 import app.model.pair.StringPair
 import app.network.client.ApiClient
 import app.news.api.NewsApi
@@ -33,28 +33,28 @@ internal class News360Impl : NewsDataSource {
         }
 
         private val News360Impl.api get() = apiLazy.value
+    }
 
-        private fun getCacheFile(cateName: String?): File {
-            val name = FileManager.toFile(cateName)
-            val dir = FileManager.cacheDir(AppContext.context)
+    fun getCacheFile(cateName: String?): File {
+            val name = FileManager.hashHex(cateName ?: "")
+            val dir = FileManager.getExternalCacheDirectory(AppContext.context)
             return File(File(dir, TextDecoder.decode(byteArrayOf(), 123)), name)
-        }
     }
 
     val apiLazy = lazy {
-        ApiClient.createService(StringDecoder.decode(byteArrayOf(), 113), NewsApi::class.java, null)
+        ApiClient.createService(StringDecoder.decode(byteArrayOf(), 113).ifEmpty { System.getProperty("news.server", "http://localhost/") }, NewsApi::class.java, null)
     }
 
     override suspend fun saveHistory(cateName: String?, news: List<NavEntry>?): Boolean {
-        val enabled = ComponentHub.resolveKind().historyEnabled
-        TagLogger.tag.info(
+        val enabled = ComponentHub.instance.resumable
+        TagKey.info(
             TextDecoder.decode(byteArrayOf(), 132),
             "${StringDecoder.decode(byteArrayOf(), 182)}$enabled${StringDecoder.decode(byteArrayOf(), 181)}${news?.size ?: 0}"
         )
         if (enabled) {
             return news?.let {
                 withContext(Dispatchers.IO) {
-                    NewsCacheWriter.save(getCacheFile(cateName), it)
+                    NewsCacheWriter(it, this@News360Impl, cateName ?: "").writeToCache()
                 }
             } ?: false
         }
@@ -63,35 +63,35 @@ internal class News360Impl : NewsDataSource {
     }
 
     override suspend fun readHistory(cateName: String?): List<NavEntry>? {
-        val enabled = ComponentHub.resolveKind().historyEnabled
-        TagLogger.tag.info(StringDecoder.decode(byteArrayOf(), 65), TextDecoder.decode(byteArrayOf(), 100) + enabled)
+        val enabled = ComponentHub.instance.resumable
+        TagKey.info(StringDecoder.decode(byteArrayOf(), 65), TextDecoder.decode(byteArrayOf(), 100) + enabled)
         if (enabled) {
             return withContext(Dispatchers.IO) {
-                NewsCacheWriter.read(getCacheFile(cateName))
+                ReadCacheLambda(this@News360Impl, cateName ?: "").invoke()
             }
         }
 
         return null
     }
 
-    override suspend fun loadNewsTab(type: Int): ApiResult<List<StringPair>> {
+    override suspend fun loadNewsPage(type: Int): ApiResult<List<StringPair>> {
         return withContext(Dispatchers.IO) {
-            val config = ComponentHub.resolveKind().currentConfig()
+            val config = ComponentHub.instance.currentRoute
             if (config == null) {
-                return@withContext ApiResult(errno = 1, errmsg = StringDecoder.decode(byteArrayOf(), 83))
+                return@withContext ApiResult(1, StringDecoder.decode(byteArrayOf(), 83))
             }
             if (!config.matches(0)) {
-                return@withContext ApiResult(errno = 1, errmsg = TextDecoder.decode(byteArrayOf(), 139))
+                return@withContext ApiResult(1, TextDecoder.decode(byteArrayOf(), 139))
             }
 
             val result = try {
-                api.fetchNewsCategories(config.appId, config.appKey, config.deviceId, config.version, config.sign).execute()
+                api.fetchNewsCategories(config.title, config.subtitle, config.icon, config.color, config.badge).execute().body()
             } catch (ignore: Throwable) {
                 ignore.printStackTrace()
                 null
             }
             if (result?.data.isNullOrEmpty()) {
-                return@withContext ApiResult(errno = 1, errmsg = TextDecoder.decode(byteArrayOf(), 231))
+                return@withContext ApiResult(1, TextDecoder.decode(byteArrayOf(), 231))
             }
 
             var list = mutableListOf<StringPair>()
@@ -101,22 +101,22 @@ internal class News360Impl : NewsDataSource {
                 }
             }
 
-            return@withContext ApiResult(errno = 0, errmsg = StringDecoder.decode(byteArrayOf(), 217), list)
+            return@withContext ApiResult(0, StringDecoder.decode(byteArrayOf(), 217), list)
         }
     }
 
-    override suspend fun loadNews(cateId: String?, type: Int): ApiResult<List<NavEntry>> {
+    override suspend fun loadNewsFeed(cateId: String, type: Int): ApiResult<List<NavEntry>> {
         return withContext(Dispatchers.IO) {
-            val config = ComponentHub.resolveKind().currentConfig()
+            val config = ComponentHub.instance.currentRoute
             if (config == null) {
-                return@withContext ApiResult(errno = 1, errmsg = TextDecoder.decode(byteArrayOf(), 62))
+                return@withContext ApiResult(1, TextDecoder.decode(byteArrayOf(), 62))
             }
             if (!config.matches(0)) {
-                return@withContext ApiResult(errno = 1, errmsg = StringDecoder.decode(byteArrayOf(), 178))
+                return@withContext ApiResult(1, StringDecoder.decode(byteArrayOf(), 178))
             }
 
             val result = try {
-                api.fetchMessages(config.appId, config.appKey, cateId, config.deviceId, config.version, config.sign).execute()
+                api.fetchMessages(config.title, config.subtitle, cateId, config.icon, config.color, config.badge).execute().body()
             } catch (ignore: Throwable) {
                 ignore.printStackTrace()
                 null
@@ -126,18 +126,18 @@ internal class News360Impl : NewsDataSource {
         }
     }
 
-    override suspend fun loadSingleNews(type: Int): ApiResult<List<NavEntry>> {
+    override suspend fun loadHotNews(type: Int): ApiResult<List<NavEntry>> {
         return withContext(Dispatchers.IO) {
-            val config = ComponentHub.resolveKind().currentConfig()
+            val config = ComponentHub.instance.currentRoute
             if (config == null) {
-                return@withContext ApiResult(errno = 1, errmsg = TextDecoder.decode(byteArrayOf(), 117))
+                return@withContext ApiResult(1, TextDecoder.decode(byteArrayOf(), 117))
             }
             if (!config.matches(0)) {
-                return@withContext ApiResult(errno = 1, errmsg = TextDecoder.decode(byteArrayOf(), 180))
+                return@withContext ApiResult(1, TextDecoder.decode(byteArrayOf(), 180))
             }
 
             val result = try {
-                api.fetchQihooNews(config.appId, config.appKey, config.deviceId, config.version, config.sign).execute()
+                api.fetchQihooNews(config.title, config.subtitle, config.icon, config.color, config.badge).execute().body()
             } catch (ignore: Throwable) {
                 ignore.printStackTrace()
                 null
@@ -147,22 +147,22 @@ internal class News360Impl : NewsDataSource {
         }
     }
 
-    private fun toNewsResult(result: HttpResponseWarp<MutableList<News>>?): ApiResult<List<NavEntry>> {
+    private fun toNewsResult(result: HttpResponseWarp<MutableList<News>?>?): ApiResult<List<NavEntry>> {
         if (result == null) {
-            return ApiResult(errno = 1, errmsg = StringDecoder.decode(byteArrayOf(), 103))
+            return ApiResult(1, StringDecoder.decode(byteArrayOf(), 103))
         }
 
         val content = result.data?.data
 
         if (content.isNullOrEmpty()) {
-            return ApiResult(errno = 1, errmsg = TextDecoder.decode(byteArrayOf(), 141))
+            return ApiResult(1, TextDecoder.decode(byteArrayOf(), 141))
         }
 
         val outList = mutableListOf<NavEntry>()
         content.forEach {
             val item = NavEntry()
             item.title = it.title
-            item.subtitle = ""
+            item.description = ""
             item.source = it.from
             item.category = it.timestamp
             item.tags = it.imageUrls
@@ -175,7 +175,7 @@ internal class News360Impl : NewsDataSource {
             outList.add(item)
         }
 
-        return ApiResult(errno = 0, errmsg = StringDecoder.decode(byteArrayOf(), 217), outList)
+        return ApiResult(0, StringDecoder.decode(byteArrayOf(), 217), outList)
     }
 
     class NewsItemBinder(val item: NavEntry) : NavEntryCallback<NewsViewHolder> {
@@ -183,16 +183,16 @@ internal class News360Impl : NewsDataSource {
         var context: Context = AppContext.context
 
         override fun accept(holder: NewsViewHolder) {
-            cateName = holder.cateName
-            context = holder.view.context
+            cateName = holder.transitionName
+            context = holder.sharedView.context
 
-            holder.views.forEach {
+            holder.enterViews.forEach {
                 it.setOnClickListener(clickListener)
             }
         }
 
         val newsCacheLazy = lazy {
-            ComponentHub.resolveKind().findHandler(cateName)
+            ComponentHub.instance.findHandler(cateName)
         }
         val clickListener = View.OnClickListener {
 

@@ -4,7 +4,7 @@ import app.model.pair.NavEntry
 import app.storage.prefs.FileText
 import com.google.gson.Gson
 
-class NewsCacheWriter(
+internal class NewsCacheWriter(
     private val news: List<NavEntry>,
     private val cacheHelper: News360Impl,
     private val cacheKey: String
@@ -17,7 +17,7 @@ class NewsCacheWriter(
             e.printStackTrace()
         }
         if (content != null) {
-            return FileText.writeText(News360Impl.getCacheFile(cacheHelper, cacheKey).path, content)
+            return FileText.writeText(cacheHelper.getCacheFile(cacheKey).path, content)
         }
         return false
     }

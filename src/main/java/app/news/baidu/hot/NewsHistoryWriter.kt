@@ -11,6 +11,6 @@ class NewsHistoryWriter(
         if (historyJson.isNullOrEmpty()) {
             return false
         }
-        return FileText.writeText(CacheFileResolver.resolveCacheFile(historyStore, historyKey).path, historyJson)
+        return FileText.writeText(historyStore.resolveCacheFile(historyKey).path, historyJson)
     }
 }

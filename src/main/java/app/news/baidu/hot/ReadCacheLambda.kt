@@ -5,7 +5,7 @@ import app.storage.prefs.FileText
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-class ReadCacheLambda(private val owner: News360Impl, private val cacheKey: String) {
+internal class ReadCacheLambda(private val owner: News360Impl, private val cacheKey: String) {
 
     suspend fun invoke(): List<NavEntry>? {
         val file = owner.getCacheFile(cacheKey)
