@@ -1,6 +1,7 @@
 package com.mc.cpyr.module_lottery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,20 +24,29 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J28: a spin of the lucky wheel (opened by its own route) takes one spin off the count, picks a prize by the
- * wheel's weights, turns the dial to that prize's place and then shows that prize's dialog.
+ * wheel's weights, turns the dial to that prize's place and then shows that prize's dialog; with none left it
+ * turns nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LotteryDialTest {
-    @Test
-    public void aSpinLandsOnItsPrizeAndTheCountFalls() {
+    private AppCompatActivity host;
+    private LotteryViewModel model;
+    private GameLotteryFragmentDialBinding binding;
+
+    private void openTheWheel() {
         Fragment page = (Fragment) ARouter.getInstance().build("/lottery/dial").navigation();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-        LotteryViewModel model = new ViewModelProvider(host).get(LotteryViewModel.class);
+        model = new ViewModelProvider(host).get(LotteryViewModel.class);
+        binding = (GameLotteryFragmentDialBinding) ((LotteryFragment) page).getBinding();
+    }
+
+    @Test
+    public void aSpinLandsOnItsPrizeAndTheCountFalls() {
+        openTheWheel();
         int before = model.getLotteryNum().getValue();
 
-        GameLotteryFragmentDialBinding binding = (GameLotteryFragmentDialBinding) ((LotteryFragment) page).getBinding();
         binding.lotteryContent.ivStart.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
@@ -52,5 +62,18 @@ public class LotteryDialTest {
         boolean shown = false;
         for (Fragment f : host.getSupportFragmentManager().getFragments()) shown |= f.getClass() == dialog;
         assertTrue("no " + dialog.getSimpleName() + " among " + host.getSupportFragmentManager().getFragments(), shown);
+    }
+
+    @Test
+    public void withNoSpinsLeftTheWheelStaysStill() {
+        openTheWheel();
+        model.getLotteryNum().setValue(0);
+
+        binding.lotteryContent.ivStart.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertEquals(0, (int) model.getLotteryNum().getValue());
+        assertNull(model.getCurrentPrize().getValue());
+        assertEquals(0f, binding.lotteryContent.ivDial.getRotation(), 0.01f);
     }
 }
