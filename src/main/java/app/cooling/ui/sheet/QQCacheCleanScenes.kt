@@ -15,7 +15,7 @@ import app.crypto.xor.StringDecoder
 import app.crypto.xor.Base64Decryptor
 
 class QQCacheCleanScenes(
-    var callback: (() -> Unit)? = null
+    @set:JvmName("setCallbackOrNull") var callback: (() -> Unit)? = null
 ) : SceneGuide() {
 
     val tasks = mutableListOf<SuspendTask>()

@@ -16,11 +16,9 @@ class RecycledItem(
     }
 
     fun hasPath(): Boolean {
-        return this.path != null && oooO0O0O.oo00OO0.o00OOOo.oOOoOo0O(
-            this.path,
+        return this.path != null && this.path.startsWith(
             o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 123),
-            false,
-            2
+            false
         )
     }
 
