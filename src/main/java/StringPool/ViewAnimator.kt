@@ -1,6 +1,6 @@
 package StringPool
 
-import O000O00O.o0OOoOo0.oo0ooOoo_2
+import androidx.lifecycle.LifecycleOwner as oo0ooOoo_2
 import android.view.View
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 import app.animation.property.AnimatorSetController

@@ -1,7 +1,7 @@
 package app.animation.property
 
-import O000O00O.o0OOoOo0.oo0o00oo_2
-import O000O00O.o0OOoOo0.oo0ooOoo_2
+import androidx.lifecycle.MutableLiveData as oo0o00oo_2
+import androidx.lifecycle.LifecycleOwner as oo0ooOoo_2
 import android.view.View
 import app.base.ui.arch.lifecycle.ktx.addObscureObserver
 import app.lifecycle.observer.LifecycleCallbacks
