@@ -1,16 +1,14 @@
 package app.news.cache
 
-import app.crypto.append.AppendDecoder
+import app.crypto.suffix.SuffixDecoder as AppendDecoder
 import app.crypto.text.TextDecoder
 import app.crypto.xor.ByteStringDecoder
 import app.func.Consumer
-import app.log.tree.debug
-import app.log.tree.warn
 import app.network.client.launchOnMain
 import app.nav.fragment.TagKey
-import app.news.widget.config.NewsConfig
-import app.news.widget.entity.NewsItem
-import app.news.widget.entity.NewsTab
+import app.nav.fragment.ComponentHub
+import app.model.pair.NavEntry as NewsItem
+import app.model.pair.StringPair as NewsTab
 import app.storage.prefs.PrefsStore
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
@@ -33,6 +31,8 @@ class NewsCacheManager private constructor() {
         }
 
         val instance: NewsCacheManager by lazy { NewsCacheManager() }
+
+        fun getInstance(): NewsCacheManager = instance
     }
     
     /**
@@ -46,19 +46,19 @@ class NewsCacheManager private constructor() {
         )
         loading.set(true)
         
-        val mode = NewsLoadManager.getInstance().prefetchMode
+        val mode = NewsLoadManager.getInstance().getPrefetchMode()
         
         // 检查是否需要更新
         val now = Date().time
         val lastLoadKey = ByteStringDecoder.decode(byteArrayOf(), 103)
-        val lastLoad = PrefsStore.getPrefs().getLong(lastLoadKey, 0L)
+        val lastLoad = PrefsStore.prefs.getLong(lastLoadKey, 0L)
         val elapsed = now - lastLoad
-        val window = NewsConfig.get().windowMillis
+        val window = ComponentHub.getInstance().timeoutMillis
         
         if (mode == currentTabId && elapsed < window) {
             TagKey.warn(
                 ByteStringDecoder.decode(byteArrayOf(), 135),
-                AppendDecoder.decodeInto(
+                AppendDecoder.decode(
                     byteArrayOf(), 199,
                     StringBuilder()
                         .append(TextDecoder.decode(byteArrayOf(), 73)).append(elapsed)
@@ -77,13 +77,13 @@ class NewsCacheManager private constructor() {
                     )
                 )
             } else {
-                val tabKey = entries[0].title
+                val tabKey = entries[0].second
                 
                 val result = cache(mode, tabKey)
                 if (!result.isNullOrEmpty()) {
                     currentTabId = mode
                     val cacheTime = Date().time
-                    PrefsStore.putLong(
+                    PrefsStore.put(
                         TextDecoder.decode(byteArrayOf(),
                             95
                         ),
@@ -111,7 +111,7 @@ class NewsCacheManager private constructor() {
             return cached
         }
         
-        val entries = NewsLoadManager.getInstance().loadNews(tabKey, 1).data
+        val entries = NewsLoadManager.getInstance().loadNews(tabKey, 1).value
         if (!entries.isNullOrEmpty()) {
             cacheKey = tabKey
             newsCache = entries
@@ -130,8 +130,8 @@ class NewsCacheManager private constructor() {
         }
         
         val loader = NewsLoadManager.getInstance()
-        NewsConfig.get()
-        val entries = loader.api.loadTab(0).data
+        ComponentHub.getInstance()
+        val entries = loader.getCacheManager().loadNewsPage(0).value
         if (!entries.isNullOrEmpty()) {
             tabCache = entries
         }

@@ -1,6 +1,6 @@
 package app.news.hot.tabs
 
-import O000O00O.o0OOoOo0.oo0o00oo_2
+import androidx.lifecycle.MutableLiveData as oo0o00oo_2
 import app.crypto.xor.StringDecoder
 import app.func.ApiResult
 import app.model.pair.NavHost
@@ -29,7 +29,7 @@ class NewsViewModel(
     var player: NavHost? = null
 
     // ViewModel 被清除时回调
-    override fun oOOooO0o() {
+    override fun onCleared() {
         // 类型为 0 时清空 NewsCacheManager 中的数据。
         if (type == 0) {
             NewsCacheManager.getInstance().load(null)

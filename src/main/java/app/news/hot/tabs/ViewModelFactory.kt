@@ -1,16 +1,16 @@
 package app.news.hot.tabs
 
-import O000O00O.o0OOoOo0.oo0OO0OO
-import O000O00O.o0OOoOo0.ooooooO0
+import androidx.lifecycle.ViewModel as oo0OO0OO
+import androidx.lifecycle.ViewModelProvider as ooooooO0
 import O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO
 import app.news.data.NewsConfigConstants
 
 /**
  * 创建 [NewsViewModel] 的工厂。
  */
-class ViewModelFactory : ooooooO0.o00Oo {
+class ViewModelFactory : ooooooO0.Factory {
 
-    override fun <T : oo0OO0OO> oOo00Oo(c: Class<T>): T {
+    override fun <T : oo0OO0OO> create(c: Class<T>): T {
         if (!c.isAssignableFrom(NewsViewModel::class.java)) {
             throw IllegalArgumentException(o0OoOO(byteArrayOf(), 48))
         }

@@ -3,7 +3,7 @@ package app.feed.core.route.fragment
 import app.ads.config.SdkConfig
 import app.model4.KeyTriple
 import com.tz.gg.thrid.kuaishou.KuaiShouVideo
-import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oO0O000o
+import io.reactivex.rxjava3.functions.Function as oO0O000o
 import app.crypto.xor.StringDecoder
 
 class VideoRouteMapper(
