@@ -30,6 +30,7 @@ class NewsCacheManager private constructor() {
             TextDecoder.decode(byteArrayOf(), 139)
         }
 
+        @get:JvmName("instanceValue")
         val instance: NewsCacheManager by lazy { NewsCacheManager() }
 
         fun getInstance(): NewsCacheManager = instance
