@@ -2,9 +2,12 @@ package app.recycle.db.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity
 class RecycledItem(
-    val id: Long,
+    @PrimaryKey(autoGenerate = true) val id: Long,
     val title: String?,
     val size: Long?,
     val path: String?,

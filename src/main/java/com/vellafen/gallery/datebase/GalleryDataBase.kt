@@ -14,6 +14,7 @@ abstract class GalleryDataBase : RoomDatabase() {
 
     companion object {
         val lazyInstance = lazy(DatabaseFactory)
+        @JvmStatic fun getInstance(): GalleryDataBase = lazyInstance.value
 
         init {
             TextDecoder.decode(byteArrayOf(), 145)
@@ -27,7 +28,7 @@ abstract class GalleryDataBase : RoomDatabase() {
                         TextDecoder.decode(byteArrayOf(), 55)
                 )
                         .allowMainThreadQueries()
-                builder.oOOoooOo()
+                builder.fallbackToDestructiveMigration()
                 return builder.build()
             }
         }
