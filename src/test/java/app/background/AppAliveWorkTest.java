@@ -45,6 +45,7 @@ public class AppAliveWorkTest {
             next = WorkManager.getInstance(RuntimeEnvironment.getApplication())
                     .getWorkInfosForUniqueWork(AppAliveWork.class.getName()).get();
             if (!next.isEmpty() && next.get(0).getState() == WorkInfo.State.ENQUEUED) break;
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
         assertEquals(WorkInfo.State.ENQUEUED, next.get(0).getState());
