@@ -108,6 +108,17 @@ class WebViewHost : BaseViewModel() {
         urlState.value = UpdateState.Value(url)
     }
 
+    // 搜索结果页：所搜的关键词，操作按钮重新载入当前页
+    private var searchKeyword: String = ""
+
+    fun setSearchKey(key: String) {
+        searchKeyword = key
+    }
+
+    fun onActionClick(webView: WebView) {
+        webView.reload()
+    }
+
     inner class PlainWebClient(listener: WebPageListener?) : PageLoadWebViewClient(listener) {
         override fun shouldOverrideUrlLoading(webView: WebView?, url: String?): Boolean {
             if (webView == null || url == null) return true

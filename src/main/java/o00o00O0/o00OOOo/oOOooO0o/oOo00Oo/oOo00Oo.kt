@@ -24,6 +24,11 @@ object oOo00Oo {
     fun o0Ooooo(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
         builder.append(StringDecoder.decode(bytes, key)).append(value)
 
+    /** Appends the hidden string and [value] to [builder] and hands back the text. */
+    @JvmStatic
+    fun o00Ooo0O(bytes: ByteArray, key: Int, builder: StringBuilder, value: String?): String =
+        builder.append(StringDecoder.decode(bytes, key)).append(value).toString()
+
     /** Appends [value] and [end] to [builder] and hands back the text. */
     @JvmStatic
     fun o0oOoooO(builder: StringBuilder, value: Any?, end: Char): String = builder.append(value).append(end).toString()

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 
 /**
  * Fragment whose view is a binding made by [createBinding]; [binding] (also [viewBinding]) holds it while the
- * view exists. [onFirstCreated] runs when the fragment is created without saved state.
+ * view exists. [onFirstCreated] runs when the fragment is created without saved state; [initLayout] once the view exists.
  */
 abstract class BaseFragment<B : ViewBinding> : Fragment() {
 
@@ -25,6 +25,8 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
 
     open fun onFirstCreated(savedInstanceState: Bundle?) {}
 
+    open fun initLayout() {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) onFirstCreated(savedInstanceState)
@@ -34,6 +36,11 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
         val b = createBinding(inflater, container)
         _binding = b
         return b.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initLayout()
     }
 
     override fun onDestroyView() {

@@ -12,7 +12,7 @@ import com.app.module.dazibao.R
 import com.app.module.dazibao.databinding.CleanItem
 import com.app.module.dazibao.ui.main.ActionHandler
 import app.web.client.WebViewHost
-import com.common.core.ui.base.page.BaseFragment
+import base.frame.ui.kit.page.fragment.BaseFragment
 import com.common.core.ui.base.page.FragmentFrameHost
 
 @Route(

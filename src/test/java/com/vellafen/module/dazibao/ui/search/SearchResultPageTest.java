@@ -1,0 +1,43 @@
+package com.vellafen.module.dazibao.ui.search;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.module.dazibao.databinding.CleanItem;
+import com.app.module.dazibao.ui.main.ActionHandler;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J23: the search result page (opened by its own route) loads the search address of the keyword in its web view: the
+ * key handed through the route, or, without one, the text that the search pages share.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchResultPageTest {
+
+    private static String loadedUrl(String routeKey, String sharedText) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new ViewModelProvider(host).get(ActionHandler.class).getSearchText().set(sharedText);
+        Fragment page = (Fragment) ARouter.getInstance().build("/quavilor/search/result")
+                .withString("searchKey", routeKey).navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        CleanItem binding = ((SearchResultFragment) page).getBinding();
+        return shadowOf(binding.webView).getLastLoadedUrl();
+    }
+
+    @Test
+    public void theResultPageLoadsTheKeywordsSearch() {
+        String url = loadedUrl("weather", "news");
+        assertTrue(url, url.endsWith("weather"));
+        url = loadedUrl(null, "news");
+        assertTrue(url, url.endsWith("news"));
+    }
+}
