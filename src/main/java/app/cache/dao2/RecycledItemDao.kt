@@ -21,5 +21,5 @@ interface RecycledItemDao {
     fun deleteById(id: Long)
 
     @Query("SELECT * FROM RecycledItem")
-    fun getAll(): MutableList<RecycledItem?>
+    fun getRecycledAssets(): List<RecycledItem>
 }

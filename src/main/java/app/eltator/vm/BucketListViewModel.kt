@@ -10,7 +10,7 @@ import app.ui.base2.BaseViewModel
 @Suppress("FunctionName", "PrivatePropertyName", "LocalVariableName", "LeakingThis")
 class BucketListViewModel(val repository: GalleryRepository) : BaseViewModel() {
 
-    val buckets: MutableLiveData<MutableList<Item>> = repository.mediaData
+    val buckets: MutableLiveData<List<Item>> = repository.mediaData
 
     class BucketListViewModelFactory(val repository: GalleryRepository) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {

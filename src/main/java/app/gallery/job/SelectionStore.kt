@@ -17,7 +17,7 @@ class SelectionStore {
 
     fun update(list: List<RecycledItem>, remove: Boolean) {
         val items = mutableListOf<RecycledItem>()
-        val oldItems = this.items.getData()
+        val oldItems = this.items.value
         if (oldItems != null) {
             items.addAll(oldItems)
         }
@@ -30,19 +30,19 @@ class SelectionStore {
             }
         }
 
-        this.items.setData(items)
+        this.items.value = items
     }
 
     fun remove(item: RecycledItem) {
         val items = mutableListOf<RecycledItem>()
-        val oldItems = this.items.getData()
+        val oldItems = this.items.value
         if (oldItems != null) {
             items.addAll(oldItems)
         }
         if (items.contains(item)) {
             items.remove(item)
         }
-        this.items.setData(items)
+        this.items.value = items
     }
 
 }

@@ -22,20 +22,22 @@ class MediaRepository {
         }
 
         fun getInstance() = instanceLazy.value
+        @get:JvmName("instance")
+        val instance: MediaRepository get() = getInstance()
     }
 
     private var imageSource = MediaImageStore()
 
     private var externalSource = MediaInserter()
-    private var videoSource = ImageLoader()
-    private var storeSource = VideoLoader()
+    var videoSource = VideoLoader()
+    var storeSource = ImageLoader()
 
     @SuppressLint("Recycle")
     fun queryMedia(
         context: Context,
         bucketId: String,
         loadPage:Int,
-        pageSize:Int): Any
+        pageSize:Int): List<Item>
     {
         val result = ArrayList<Item>()
         val appContext = context.applicationContext
@@ -59,7 +61,7 @@ class MediaRepository {
         )
 
         val sortOrder = TextDecoder.decode(byteArrayOf(), 51)
-        val uri = externalSource.getContentUri()
+        val uri = externalSource.contentUri
 
         try {
             contentResolver.query(

@@ -7,6 +7,8 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 
+object FileUtils2 {
+
 fun getDcimDirectory(): String {
     val dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
     return dcim.absolutePath
@@ -47,4 +49,5 @@ fun copyFile(oldPath: String, newPath: String): Boolean {
         return false
     }
     return true
+}
 }

@@ -45,6 +45,19 @@ object StringBuilderDecoder {
     @JvmStatic
     fun decode(bytes: ByteArray, key: Int): String = StringDecoder.decode(bytes, key)
 
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int, builder: StringBuilder): String = finish(bytes, key, builder)
+
+    @JvmStatic
+    fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String = finish(bytes, key, builder)
+
+    /** The outlined check of a nullable flag (the hidden string is decoded and not used). */
+    @JvmStatic
+    fun isTrue(bytes: ByteArray, key: Int, value: Boolean?): Boolean {
+        StringDecoder.decode(bytes, key)
+        return value == true
+    }
+
     /** Appends the hidden string and then [value] to [builder]. */
     @JvmStatic
     fun append(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =

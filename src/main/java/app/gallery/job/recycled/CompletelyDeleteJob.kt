@@ -15,7 +15,7 @@ class CompletelyDeleteJob(private var holder: Task.TaskHolder) : Task {
         val item = holder.value
         if (item is RecycledItem) {
             GlobalScope.launch(Dispatchers.IO) {
-                if (FileUtils.fileManager.delete(item.title)) {
+                if (FileUtils.delete(item.title)) {
                     val dao = GalleryDataBase.getInstance().getGalleryDao()
                     RecycledRepository(dao).delete(item)
                 }

@@ -130,7 +130,7 @@ class MediaRemover (private val task : Task.TaskHolder,
             }
             if (!(imageDatabaseStatus)){
                 val contentResolver: ContentResolver = context.getApplicationContext()!!.getContentResolver()
-                val uri: Uri = builder.getContentUri()
+                val uri: Uri = builder.getImageContentUri()
                 val photoUri: Uri = ContentUris.withAppendedId(uri, item.id!!)
 
                 try {
@@ -161,7 +161,7 @@ class MediaRemover (private val task : Task.TaskHolder,
             }
             if (!(imageDatabaseStatus)){
                 val contentResolver: ContentResolver = context.getContentResolver()
-                val uri: Uri = builder.getContentUri()
+                val uri: Uri = builder.contentUri
                 val photoUri: Uri = ContentUris.withAppendedId(uri, item.id!!)
                 try {
                     contentResolver.delete(photoUri, null, null)

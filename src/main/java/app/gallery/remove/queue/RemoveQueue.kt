@@ -10,7 +10,7 @@ import app.func.MediaItem
 import app.gallery.job.SerialExecutor
 import app.gallery.job.recycled.MediaRemover
 import app.gallery.job.recycled.RemoveRequest
-import app.gallery.job.TaskHolder
+import app.gallery.job.Task.TaskHolder
 import app.gallery.media.model.Item
 import app.crypto.text.TextDecoder
 import com.vellafen.gallery.bean.GalleryConstants
@@ -62,7 +62,7 @@ class RemoveQueue {
         )
         val request = RemoveRequest(
             item.task,
-            context,
+            context!!,
             { status: GalleryConstants.RemoveStatus ->
                 // Branches on the ordinal of GalleryConstants.RemoveStatus.
                 when (status.ordinal) {

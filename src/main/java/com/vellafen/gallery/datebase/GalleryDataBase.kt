@@ -15,6 +15,8 @@ abstract class GalleryDataBase : RoomDatabase() {
     companion object {
         val lazyInstance = lazy(DatabaseFactory)
         @JvmStatic fun getInstance(): GalleryDataBase = lazyInstance.value
+        @get:JvmName("instance")
+        val instance: GalleryDataBase get() = getInstance()
 
         init {
             TextDecoder.decode(byteArrayOf(), 145)
