@@ -30,8 +30,7 @@ class CoolDownFragment : LottieFragment<CoolDownBinding, ScenesViewModel>() {
 
     var loadingListener: Consumer<Boolean>? = null
 
-    override val layoutId: Int
-        get() = R.layout.scenes_fragment_cool_down
+    override fun getLayoutId(): Int = R.layout.scenes_fragment_cool_down
 
     override val viewModel: ScenesViewModel
         get() = ViewModelProvider(
@@ -70,8 +69,8 @@ class CoolDownFragment : LottieFragment<CoolDownBinding, ScenesViewModel>() {
 
     override fun observeCancel(codeResult: Consumer<Boolean>) {
         mModel.playAnimation(mBinding.animationView, codeResult)
-        mModel.runTask(sharedViewModel.total, object : TriConsumer<Int, Int, Boolean> {
-            override fun accept(total: Int, process: Int, allow: Boolean) {
+        mModel.runTask(sharedViewModel.getTaskData(), object : TriConsumer<Int, Int, Boolean> {
+            override fun acceptTriple(total: Int, process: Int, allow: Boolean) {
                 // Finish once the task has reached its last step
                 if (process >= total - 1) {
                     mModel.playFinishAnimation(mBinding.animationView, codeResult)
@@ -84,7 +83,7 @@ class CoolDownFragment : LottieFragment<CoolDownBinding, ScenesViewModel>() {
         mBinding.progressText.setVisibility(
             View.VISIBLE
         )
-        val total = sharedViewModel.total
+        val total = sharedViewModel.getTaskData()
         FragmentNavigator.showFragment(childFragmentManager, TaskFragment(), R.id.task_layout, "")
 
         mModel.playSceneAnimation(mBinding.animationView, codeResult)
@@ -95,8 +94,8 @@ class CoolDownFragment : LottieFragment<CoolDownBinding, ScenesViewModel>() {
         mModel.playTaskAnimation(mBinding.animationView, codeResult)
     }
 
-    val sharedViewModel: ActionHandler by lazy {
-        ViewModelProvider(requireActivity(), ViewModelFactory()).get(ActionHandler::class.java)
+    val sharedViewModel: CoolDownViewModel by lazy {
+        ViewModelProvider(requireActivity(), ViewModelFactory()).get(CoolDownViewModel::class.java)
     }
 
     override fun onDestroyView() {

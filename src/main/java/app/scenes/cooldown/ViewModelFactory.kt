@@ -6,9 +6,9 @@ import app.crypto.text.TextDecoder
 
 class ViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        if (!modelClass.isAssignableFrom(ActionHandler::class.java)) {
+        if (!modelClass.isAssignableFrom(CoolDownViewModel::class.java)) {
             throw IllegalArgumentException(TextDecoder.decode(byteArrayOf(), 150))
         }
-        return ActionHandler() as T
+        return CoolDownViewModel() as T
     }
 }

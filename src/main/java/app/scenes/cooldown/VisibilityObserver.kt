@@ -7,8 +7,8 @@ import androidx.lifecycle.Observer
 class VisibilityObserver<T>(val host: CoolDownFragment) : Observer<T> {
     override fun onChanged(t: T) {
         if (t as Boolean)
-            host.binding.content.hint.visibility = View.VISIBLE
-        else if (host.binding.content.hint.visibility == View.VISIBLE)
-            host.binding.content.root.visibility = View.INVISIBLE
+            host.mBinding.content.hint.visibility = View.VISIBLE
+        else if (host.mBinding.content.hint.visibility == View.VISIBLE)
+            host.mBinding.content.root.visibility = View.INVISIBLE
     }
 }

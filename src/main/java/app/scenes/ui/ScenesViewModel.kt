@@ -273,6 +273,9 @@ class ScenesViewModel : BaseViewModel() {
         return requireScene().config
     }
 
+    @get:JvmName("sceneState")
+    val sceneState: SceneItem get() = getSceneState()
+
     fun playAnimation(animView: LottieAnimationView, callback: Consumer<Boolean>) {
         animView.repeatCount = 0
         animView.addAnimatorListener(object : AnimatorListenerAdapter() {
@@ -289,6 +292,16 @@ class ScenesViewModel : BaseViewModel() {
                 callback.accept(true)
             }
         })
+    }
+
+    // Ends the animation that playAnimation waits on, which tells its callback; with none running, tells this one.
+    fun playFinishAnimation(animView: LottieAnimationView, callback: Consumer<Boolean>) {
+        if (animView.isAnimating) {
+            animView.cancelAnimation()
+        } else {
+            animView.removeAllAnimatorListeners()
+            callback.accept(true)
+        }
     }
 
     companion object {

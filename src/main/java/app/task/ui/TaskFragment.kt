@@ -11,7 +11,7 @@ import app.ui.binding.TextScaleRecyclerBinding
 import app.scene.list.TaskAdapter
 import app.scenes.ui.AdViewModelFactory
 import app.scenes.ui.ScenesViewModel
-import o00o00O0.O000O00O.oOo00Oo.oO0O000o
+import com.base.frame.core.app.ui.ItemTypeAdapter as oO0O000o
 
 class TaskFragment : BaseBindingFragment() {
 
@@ -22,7 +22,7 @@ class TaskFragment : BaseBindingFragment() {
 
     val adapterLazy : Lazy<oO0O000o> = lazy {
         oO0O000o().apply {
-            o0O0OooO(SuspendTask::class, TaskAdapter())
+            register(SuspendTask::class, TaskAdapter())
         }
     }
 
@@ -57,7 +57,7 @@ class TaskFragment : BaseBindingFragment() {
                     }
                 }
 
-                getAdapter().oo0O00O(entries ?: emptyList())
+                getAdapter().setData(entries ?: emptyList())
                 getAdapter().notifyDataSetChanged()
             }
         }

@@ -9,14 +9,10 @@ import app.ui.base.BaseRecyclerAdapter
 abstract class BaseBindingAdapter<T>(): BaseRecyclerAdapter<T, RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: T) {
-        val bindHolder = holder as BindingViewHolder<T, ViewDataBinding>
+        val bindHolder = holder as BindingViewHolder
         bindHolder.bindData(item)
-        bindHolder.mBinding.executePendingBindings()
+        bindHolder.binding?.executePendingBindings()
     }
 
-    open abstract class BindingViewHolder<T, DB: ViewDataBinding>(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val mBinding : DB = BindingInflater.getBinding(itemView)!!
-
-        open abstract fun bindData(item: T?)
-    }
+    abstract class BindingViewHolder(itemView: View) : BindingHolder(itemView)
 }

@@ -1,6 +1,7 @@
 package com.vellafen.sceneslib.ui
 
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -21,7 +22,7 @@ abstract class LottieFragment<T : ViewDataBinding, VM : BaseViewModel> :
     abstract fun observeEnd(cb: Consumer<Boolean>)
 
     override fun initData() {
-        val coroutineScope = scope
+        val coroutineScope = lifecycleScope
         val runner = StepRunner(null)
         runner.onCancel = Runnable { setPlaying(false) }
         runner.onComplete = Runnable { setPlaying(true) }
