@@ -2,7 +2,7 @@ package hotwords.api
 
 import app.core.delegate.Lazies
 import app.core.dispatch.CallDispatchers
-import app.net.adapter.CallAdapterFactories
+import net.rx.adapter.CallAdapterFactories
 import app.net.retrofit.RetrofitFactory
 import app.util.text.StringOps
 import app.crypto.xor.StringDecoder

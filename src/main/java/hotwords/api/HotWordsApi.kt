@@ -1,6 +1,6 @@
 package hotwords.api
 
-import app.core.call.FeedItem
+import kotlinx.coroutines.flow.Flow as FeedItem
 
 import retrofit2.http.GET
 

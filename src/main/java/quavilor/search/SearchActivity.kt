@@ -2,7 +2,7 @@ package quavilor.search
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -29,9 +29,9 @@ class SearchActivity : FragmentHostActivity() {
 
     fun showFragment(fragment: Fragment) {
         val fragmentManager: FragmentManager = supportFragmentManager
-        val transaction =
-            BackStackRecord(fragmentManager)
-        transaction.oOO0oo0(AdConfig, fragment, fragment::class.java.name)
-        transaction.oOOooO0o()
+        val transaction: FragmentTransaction =
+            fragmentManager.beginTransaction()
+        transaction.replace(AdConfig, fragment, fragment::class.java.name)
+        transaction.commit()
     }
 }

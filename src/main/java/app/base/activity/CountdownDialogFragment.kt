@@ -13,6 +13,11 @@ abstract class CountdownDialogFragment : AppCompatActivity() {
 
     open fun setupFragment() {}
 
+    /** Goes back as the back key does. */
+    fun goBack() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initExtras(intent.extras)

@@ -1,13 +1,14 @@
 package app.search.ui
 
-import app.state.UpdateState
+import com.dn.common.core.data.resource.Resource as UpdateState
 import support.text.StringPool
 import kotlinx.coroutines.withContext
-import oo00OOO.oOo00Oo.o00OooOo
+import kotlinx.coroutines.Dispatchers as o00OooOo
+import app.search.ui.Hotword as HotWordsData
 
 suspend fun loadSearchKeys(viewModel: SearchViewModel) {
     val ss = try {
-        withContext(o00OooOo.oOOoooOo) {
+        withContext(o00OooOo.IO) {
             val data = viewModel.fetchHotwords()
                 ?.takeIf { it.isNotEmpty() } ?: return@withContext emptyList()
 

@@ -17,11 +17,11 @@ import quavilor.search.SearchActivity
 import kotlinx.coroutines.launch
 import app.crypto.text.TextDecoder
 import app.databinding.QuavilorLayoutSearchingBinding
-import app.common.adapter.CsLayoutCardScreenBinding
+import com.base.frame.core.app.ui.ItemTypeAdapter as CsLayoutCardScreenBinding
 import app.common.base.BaseFragment
-import app.common.base.CountdownDialogFragment
+import app.base.activity.CountdownDialogFragment
 import app.common.base.DialogConfig
-import app.common.state.UpdateState
+import com.dn.common.core.data.resource.Resource as UpdateState
 import app.common.store.KeyStore
 import app.common.widget.decoration.SpacingDecoration
 import app.view.decoration.ItemSpacingDecoration
@@ -59,7 +59,7 @@ class SearchFragment : BaseFragment() {
         (binding as QuavilorLayoutSearchingBinding).backButton.setOnClickListener { (activity as? CountdownDialogFragment)?.goBack() }
         //设置搜索事件监听器
         (binding as QuavilorLayoutSearchingBinding).searchButton.setOnClickListener {
-            viewModel.keywordEvent.oOo00OoO()?.trim()?.takeIf { it.isNotEmpty() }?.let { keyword ->
+            viewModel.keywordEvent.value?.trim()?.takeIf { it.isNotEmpty() }?.let { keyword ->
                 (activity as? SearchActivity)?.let { viewModel.search(keyword.toString(), it) }
             }
         }
@@ -87,22 +87,22 @@ class SearchFragment : BaseFragment() {
             KeyStore.instance = KeyStore()
         }
         KeyStore.instance!!.get(TextDecoder.decode(byteArrayOf(), 241)).let { it as? CharSequence }?.takeIf(CharSequence::isNotEmpty)?.run {
-            viewModel.keywordEvent.oOO0oo0(this)
+            viewModel.keywordEvent.value = this
         }
         //绑定热门关键词
         viewModel.hotwordsSource.observe(viewLifecycleOwner, Observer { state ->
             when (state) {
-                is UpdateState.Progress -> {
+                is UpdateState.Loading -> {
                     //加载中
                 }
                 is UpdateState.Error -> {
                     //加载出错
                 }
-                is UpdateState.ActionHandler -> adapter.setItems(state.data)
+                is UpdateState.Success -> adapter.setData(state.data.orEmpty())
             }
         })
         //加载热门关键词
-        viewModel.viewModelScope.launch { viewModel.fetchHotwords() }
+        viewModel.viewModelScope.launch { loadSearchKeys(viewModel) }
     }
 
     override fun onFirstVisible() {

@@ -6,8 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemSearchKeysBinding
 import app.func.Consumer
-import app.list.CleanViewHolder
-import app.scene.BaseSceneAdapter
+import app.base.common.core.ui.CleanViewHolder
+import app.base.adapter.BaseSceneAdapter
+import app.search.ui.Hotword as HotWordsData
 
 class SearchKeyAdapter(
     val clickListener: Consumer<HotWordsData>
@@ -30,7 +31,7 @@ class SearchKeyAdapter(
 
     inner class KeyViewHolder(
         binding: ItemSearchKeysBinding
-    ) : CleanViewHolder(binding), View.OnClickListener {
+    ) : CleanViewHolder<Any>(binding), View.OnClickListener {
         override fun onBind(item: Any, position: Int) {
             bind(item as HotWordsData)
         }

@@ -4,16 +4,17 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.base.common.core.arch.data.Resource
+import com.dn.common.core.data.resource.Resource
 import app.base.common.core.arch.data.ResourceLiveData
-import app.base.common.core.arch.mvvm.viewmodel.BaseViewModel
-import app.base.common.core.arch.ui.CountdownDialogFragment
+import ui.base.BaseViewModel
+import app.base.activity.CountdownDialogFragment
 import app.lib.core.base.log.factory.LoggerFactory
 import app.base.common.core.storage.cache.store.PageStore
 import hotwords.api.ApiClient
 import hotwords.api.SearchItem
 import app.lifecycle2.EventDispatcher
-import com.vellafen.module.quavilor.ui.search.SearchResultFragment
+import com.vellafen.module.dazibao.ui.search.SearchResultFragment
+import app.search.ui.Hotword as AdCardsBinding
 import quavilor.search.SearchActivity
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -36,10 +37,10 @@ class SearchViewModel : BaseViewModel() {
         }
     }
 
-    val keywordEvent = O000O00O.o0OOoOo0.oo0o00oo_2<CharSequence>()
+    val keywordEvent = androidx.lifecycle.MutableLiveData<CharSequence>()
 
     fun search(keyword: String, host: CountdownDialogFragment) {
-        keywordEvent.oOO0oo0(keyword)
+        keywordEvent.value = keyword
 
         if (host is SearchActivity) {
             val kw = if (keyword.isNotEmpty()) keyword else O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 115)

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.module.dazibao.R
 import com.app.module.dazibao.databinding.CleanItem
-import com.app.module.dazibao.ui.main.ActionHandler
+import app.search.ui.SearchViewModel as ActionHandler
 import app.web.client.WebViewHost
 import base.frame.ui.kit.page.fragment.BaseFragment
 import com.common.core.ui.base.page.FragmentFrameHost
@@ -64,7 +64,7 @@ class SearchResultFragment : BaseFragment<CleanItem>() {
         binding.toolbar.title = o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 53)
 
         searchViewModel?.setupWebView(binding.webView, "", null, false)
-        val s0 = activityViewModel.searchText.get()?.toString() ?: ""
+        val s0 = activityViewModel.keywordEvent.value?.toString() ?: ""
         // A key passed through the route wins over the shared search text
         val searchkey = if (searchKey.isNullOrEmpty()) {
             s0

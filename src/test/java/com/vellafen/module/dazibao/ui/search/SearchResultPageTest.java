@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.module.dazibao.databinding.CleanItem;
-import com.app.module.dazibao.ui.main.ActionHandler;
+import app.search.ui.SearchViewModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +24,7 @@ public class SearchResultPageTest {
 
     private static String loadedUrl(String routeKey, String sharedText) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new ViewModelProvider(host).get(ActionHandler.class).getSearchText().set(sharedText);
+        new ViewModelProvider(host).get(SearchViewModel.class).getKeywordEvent().setValue(sharedText);
         Fragment page = (Fragment) ARouter.getInstance().build("/quavilor/search/result")
                 .withString("searchKey", routeKey).navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
