@@ -1,7 +1,10 @@
 package app.storage3
 
+import android.Manifest
+import android.app.AppOpsManager
 import android.content.Context
 import android.os.Build
+import android.os.Process
 import app.base.framework.core.storage.sp.StorageSP
 import app.lifecycle2.ProcessNameProvider
 import com.alibaba.android.arouter.launcher.ARouter as RouterCore
@@ -77,5 +80,17 @@ fun ensurePermission(context: Context, activity: String, onResult: (Boolean) -> 
         onResult.invoke(true)
     }
 }
+
+/**
+ * Whether the app may read the usage of the other apps (usage access), as the app manager checks it
+ */
+fun isGrantedAppManager(context: Context): Boolean {
+    val appOps = context.getSystemService(AppOpsManager::class.java) ?: return false
+    val mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName)
+    return if (mode == AppOpsManager.MODE_DEFAULT) {
+        context.checkCallingOrSelfPermission(Manifest.permission.PACKAGE_USAGE_STATS) == 0
+    } else {
+        mode == AppOpsManager.MODE_ALLOWED
+    }
 }
-//end of app/feature/storage3/StoragePermission.kt
+}

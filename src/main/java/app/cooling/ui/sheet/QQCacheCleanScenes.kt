@@ -14,7 +14,7 @@ import app.media.config.SuspendTask
 import app.crypto.xor.StringDecoder
 import app.crypto.xor.Base64Decryptor
 
-class QQCacheCleanScenes(
+open class QQCacheCleanScenes(
     @set:JvmName("setCallbackOrNull") var callback: (() -> Unit)? = null
 ) : SceneGuide() {
 

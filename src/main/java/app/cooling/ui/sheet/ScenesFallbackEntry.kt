@@ -5,7 +5,7 @@ import app.crypto.xor.ByteStringDecoder
 import app.crypto.xor.StringDecoder
 import app.media.config.SceneItem
 import app.routing.framework.launcher.api.RouterCore
-import app.storage3.SysHelper
+import app.storage3.StoragePermission as SysHelper
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import scenes.landing.guide.SceneGuide
 
