@@ -1,7 +1,7 @@
 package app.ui.base
 
 import android.os.Bundle
-import app.common.ui.CountdownDialogFragment
+import app.ui.base.CountdownDialogFragment
 import app.ui.loading.LoadingDialog
 
 abstract class BaseActivity : CountdownDialogFragment() {

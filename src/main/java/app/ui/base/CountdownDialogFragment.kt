@@ -3,13 +3,22 @@ package app.ui.base
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
-/** Base of the activities that set themselves up in [onInit], once created. */
+/**
+ * Base of the activities that set themselves up once created: [onPrepare] with the intent's extras, then
+ * [setupViews], then [onInit].
+ */
 abstract class CountdownDialogFragment : AppCompatActivity() {
 
     open fun onInit() {}
 
+    open fun onPrepare(arg: Bundle?) {}
+
+    open fun setupViews() {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        onPrepare(intent?.extras)
+        setupViews()
         onInit()
     }
 }

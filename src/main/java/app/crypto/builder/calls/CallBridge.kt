@@ -3,6 +3,9 @@ package app.crypto.builder.calls
 import app.crypto.xor.StringDecoder
 import app.lifecycle2.EventDispatcher
 import shared.route.RouteBundle
+import android.text.Spannable
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
 
 /** Hidden-string helpers of the event reports: the keys and event names come from [StringDecoder]. */
 object CallBridge {
@@ -25,4 +28,14 @@ object CallBridge {
 
     @JvmStatic
     fun post(bytes: ByteArray, key: Int, dispatcher: EventDispatcher, params: RouteBundle) = dispatch(bytes, key, dispatcher, params)
+
+    /** Colours the text from [start] to [end] (an outlined setSpan). */
+    @JvmStatic
+    fun spanColor(color: Int, text: Spannable, start: Int, end: Int, flags: Int) =
+        text.setSpan(ForegroundColorSpan(color), start, end, flags)
+
+    /** Gives the text from [start] to [end] the typeface style [style] (1: bold). */
+    @JvmStatic
+    fun spanStyle(style: Int, text: Spannable, start: Int, end: Int, flags: Int) =
+        text.setSpan(StyleSpan(style), start, end, flags)
 }
