@@ -2,7 +2,7 @@ package StringPool
 
 import androidx.lifecycle.LifecycleOwner as oo0ooOoo_2
 import android.view.View
-import com.mc.cpyr.lib_common.utils.anim.AnimType
+import app.animation.property.AnimType
 import app.animation.property.AnimatorSetController
 import app.animation.property.LifecycleAnimator
 import app.animation.property.ObjectAnimatorDriver
@@ -26,5 +26,5 @@ fun applyAnim(
         else -> throw NoWhenBranchMatchedException()
     }
 
-    animator.animate(view, duration, start, end = end, pivot = start)
+    animator.animate(view, duration, start, end, start)
 }

@@ -42,7 +42,7 @@ object AdLoader {
             val build1 = AdParams(adPosition, true, false, true)
             val adDialog = AdDialog.newInstance(build1, AdCardsBinding(adStatusListener))
             // 解码标签：每个字节与前一个字节异或
-            val tagBytes = byteArrayOf()
+            val tagBytes = ByteArray(16)
             var index = 15
             while (index >= 1) {
                 val previous = index - 1

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.crypto.text.TextDecoder
 import com.airbnb.lottie.LottieAnimationView
+import app.anim.overlay.DensityUtils as CsLayoutCardScreenBinding
 
 class LottieConfig(@JvmField var imageFolder: String = TextDecoder.decode(byteArrayOf(), 219), @JvmField var animationFile: String = TextDecoder.decode(byteArrayOf(), 60), @JvmField var repeat: Boolean = true) {
     fun show(container: ViewGroup, anchor: View, offsetX: Int = 0, offsetY: Int = 0, widthDp: Float = 60f): View {
@@ -20,7 +21,7 @@ class LottieConfig(@JvmField var imageFolder: String = TextDecoder.decode(byteAr
         if (repeat) {
             lottieView.repeatCount = -1
         }
-        lottieView.O0o0oo0()
+        lottieView.playAnimation()
 
         val width = CsLayoutCardScreenBinding.dpToPx(widthDp).toInt()
         val height = CsLayoutCardScreenBinding.dpToPx(widthDp).toInt()

@@ -13,7 +13,7 @@ import app.crypto.xor.StringDecoder
 
 class AnimatorSetController(
     lifecycleOwner: LifecycleOwner,
-    observer: Function1<LifecycleData<AnimationEvent?>, Unit>
+    observer: Function1<LifecycleData<AnimationEvent>, Unit>
 ) :
     LifecycleAnimator(lifecycleOwner, observer) {
     @JvmField
@@ -22,19 +22,19 @@ class AnimatorSetController(
     @JvmField
     var listener: Animator.AnimatorListener? = object : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator) {
-            state.emit(if (animatorSet != null) AnimationEvent.Started(animation) else null)
+            state.setValue(if (animatorSet != null) AnimationEvent.Started(animation) else null)
         }
 
         override fun onAnimationEnd(animation: Animator) {
-            state.emit(if (animatorSet != null) AnimationEvent.Ended(animation) else null)
+            state.setValue(if (animatorSet != null) AnimationEvent.Ended(animation) else null)
         }
 
         override fun onAnimationCancel(animation: Animator) {
-            state.emit(if (animatorSet != null) AnimationEvent.Cancelled() else null)
+            state.setValue(if (animatorSet != null) AnimationEvent.Cancelled() else null)
         }
 
         override fun onAnimationRepeat(animation: Animator) {
-            state.emit(if (animatorSet != null) AnimationEvent.Repeated() else null)
+            state.setValue(if (animatorSet != null) AnimationEvent.Repeated() else null)
         }
     }
 

@@ -22,7 +22,7 @@ abstract class LifecycleAnimator(var owner: oo0ooOoo_2, onStateChange: (oo0o00oo
             override fun onStop(owner: oo0ooOoo_2) {}
             override fun onDestroy(owner: oo0ooOoo_2) {
                 cancel()
-                lifecycle?.oOOoooOo(ObscureDefaultLifecycleObserverWrapper(this))
+                lifecycle?.removeObserver(ObscureDefaultLifecycleObserverWrapper(this))
             }
         })
         onStateChange(state)

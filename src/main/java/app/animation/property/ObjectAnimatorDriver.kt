@@ -13,7 +13,7 @@ class ObjectAnimatorDriver(owner: oo0ooOoo_2, onStateChange: (oo0o00oo_2<Animati
     var animator: ObjectAnimator? = null
     var listener: Animator.AnimatorListener? = object : Animator.AnimatorListener {
         override fun onAnimationRepeat(animation: Animator?) {
-            state.oOO0oo0(
+            state.setValue(
                 when {
                     animator != null -> AnimationEvent.Repeated()
                     else -> null
@@ -23,7 +23,7 @@ class ObjectAnimatorDriver(owner: oo0ooOoo_2, onStateChange: (oo0o00oo_2<Animati
 
         override fun onAnimationEnd(animation: Animator) {
             animator?.removeListener(this)
-            state.oOO0oo0(
+            state.setValue(
                 when {
                     animator != null -> AnimationEvent.Ended(animation)
                     else -> null
@@ -32,7 +32,7 @@ class ObjectAnimatorDriver(owner: oo0ooOoo_2, onStateChange: (oo0o00oo_2<Animati
         }
 
         override fun onAnimationCancel(animation: Animator?) {
-            state.oOO0oo0(
+            state.setValue(
                 when {
                     animator != null -> AnimationEvent.Cancelled()
                     else -> null
@@ -41,7 +41,7 @@ class ObjectAnimatorDriver(owner: oo0ooOoo_2, onStateChange: (oo0o00oo_2<Animati
         }
 
         override fun onAnimationStart(animation: Animator) {
-            state.oOO0oo0(
+            state.setValue(
                 when {
                     animator != null -> AnimationEvent.Started(animation)
                     else -> null

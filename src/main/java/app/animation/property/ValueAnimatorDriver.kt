@@ -36,17 +36,17 @@ class ValueAnimatorDriver(owner: oo0ooOoo_2, onStateChange: (oo0o00oo_2<Animatio
                 animator != null -> AnimationEvent.Named(ValueFormatter.getInstance().format(value))
                 else -> null
             }
-            state.oOO0oo0(event)
+            state.setValue(event)
         }
         animator?.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
-                state.oOO0oo0(AnimationEvent.Ended(animation))
+                state.setValue(AnimationEvent.Ended(animation))
             }
 
             override fun onAnimationCancel(animation: Animator) {}
             override fun onAnimationStart(animation: Animator) {
-                state.oOO0oo0(AnimationEvent.Started(animation))
+                state.setValue(AnimationEvent.Started(animation))
             }
         })
     }

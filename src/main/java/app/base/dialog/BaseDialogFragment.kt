@@ -24,7 +24,8 @@ open class BaseDialogFragment : DialogFragment() {
     private var resultCode = 0
     private var results: PublishSubject<Int>? = null
 
-    // The view, as a data binding: the first of these hooks that gives one.
+    // The view, as a data binding: the first of these hooks that gives one (createView first: a base that wraps
+    // createBinding there, as BaseBindingDialogFragment does, keeps the binding it makes).
     open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? = null
 
     open fun createView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? = null
@@ -38,8 +39,8 @@ open class BaseDialogFragment : DialogFragment() {
     open fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = createBinding(inflater, container)
-            ?: createView(inflater, container)
+        val binding = createView(inflater, container)
+            ?: createBinding(inflater, container)
             ?: onCreateBinding(inflater, container)
             ?: inflateBinding(inflater, container)
             ?: inflateView(inflater, container)

@@ -1,6 +1,7 @@
 package app.dialog.reward.listener
 
 import android.view.View
+import android.widget.Toast
 import app.ad.view3.AdLoader
 import app.anim.overlay.SourceController
 import app.anim.overlay.ToastHelper
@@ -19,15 +20,15 @@ class MoneyTaskClickListener2(val dialog: MoneyTaskDialog) : View.OnClickListene
             when (status.ordinal) {
                 3 -> {
                     EventDispatcher.logMessage(StringDecoder.decode(byteArrayOf(), 74))
-                    SourceController.requestSource(SourceActionHandler.INSTANCE)
+                    SourceController.requestSource(SourceActionHandler)
                 }
                 6 -> {
-                    dialog.setResult(-2)
+                    dialog.setResultCode(-2)
                     dialog.dismissAllowingStateLoss()
                 }
                 7 -> {
                     ToastHelper.showToast(
-                        dialog.getString(R.string.get_award_err), dialog.binding.contentLayout
+                        ToastHelper, dialog.getString(R.string.get_award_err), dialog.binding.contentLayout, true, Toast.LENGTH_SHORT
                     )
                 }
             }

@@ -5,7 +5,7 @@ import com.mc.cpyr.lib_common.dialog.vest.RedPacketDialog
 
 class RedPacketClickListener(val mDialog: RedPacketDialog) : View.OnClickListener {
     override fun onClick(v: View) {
-        mDialog.setResult(-2)
+        mDialog.setResultCode(-2)
         mDialog.dismissAllowingStateLoss()
     }
 }

@@ -4,18 +4,18 @@ import android.graphics.Color
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import androidx.lifecycle.Observer
-import app.common.lib.core.databinding.RedPacketDialogBinding
+import com.mc.cpyr.lib_common.databinding.LibcommonDialogRedPacketBinding as RedPacketDialogBinding
 import app.animation.property.AnimationEvent
 import app.crypto.xor.StringDecoder
-import app.text.format.util.FormatHelper
+import o00o00O0.o00OOOo.oOOooO0o.oOo00Oo.oOo00Oo as FormatHelper
 
 class RedPacketObserver<T>(private val holder: RedPacketDataBinder) : Observer<T> {
     override fun onChanged(value: T) {
         val data = value as AnimationEvent
-        if (data.isRepeat) {
+        if (data.isNamed()) {
             val moneyView = (holder.dialog.binding as RedPacketDialogBinding).tvMoney
-            val text = FormatHelper.concat(StringBuilder(), data.money, '\u5143')
-            val money = data.money
+            val text = FormatHelper.concat(StringBuilder(), data.name, '\u5143')
+            val money = data.name
             val color = Color.parseColor(StringDecoder.decode(byteArrayOf(), 117))
             val spannable = SpannableString(text)
             // Enlarge and colour the amount inside the label

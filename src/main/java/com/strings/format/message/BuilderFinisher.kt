@@ -26,6 +26,7 @@ object BuilderFinisher {
 
     @JvmStatic fun finish(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(text(bytes, key)).toString()
     @JvmStatic fun finish(bytes: ByteArray, key: Int, out: ByteArray, charset: Charset): String = String(out, charset)
+    @JvmStatic fun finish(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String = finishWithEncodedAndTail(bytes, key, builder, value)
     @JvmStatic fun finishDecoded(bytes: ByteArray, key: Int, builder: StringBuilder) = finish(bytes, key, builder)
     @JvmStatic fun finishDecodedValue(bytes: ByteArray, key: Int, builder: StringBuilder) = finish(bytes, key, builder)
     @JvmStatic fun finishWithEncoded(bytes: ByteArray, key: Int, builder: StringBuilder) = finish(bytes, key, builder)

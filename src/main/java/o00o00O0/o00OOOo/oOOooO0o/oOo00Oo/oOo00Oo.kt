@@ -3,6 +3,8 @@ package o00o00O0.o00OOOo.oOOooO0o.oOo00Oo
 import app.crypto.xor.StringDecoder
 import android.view.View
 import android.view.Window
+import android.text.Spannable
+import android.text.style.ForegroundColorSpan
 import app.navigation.Tracker
 
 /**
@@ -56,5 +58,31 @@ object oOo00Oo {
     fun o00OooOo(bytes: ByteArray, key: Int, view: View, flags: Int) {
         StringDecoder.decode(bytes, key)
         view.systemUiVisibility = flags
+    }
+
+    /** Appends the hidden string and [value] to [builder] and hands back the text. */
+    @JvmStatic
+    fun o0o0Oo0o(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String =
+        o0Ooooo(bytes, key, builder, value).toString()
+
+    @JvmStatic
+    fun buildWithDecoded(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String =
+        o0o0Oo0o(bytes, key, builder, value)
+
+    @JvmStatic
+    fun o0OOo0Oo(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
+        o0Ooooo(bytes, key, builder, value)
+
+    @JvmStatic
+    fun appendWithDecoded(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
+        o0Ooooo(bytes, key, builder, value)
+
+    @JvmStatic
+    fun concat(builder: StringBuilder, value: Any?, end: Char): String = o0oOoooO(builder, value, end)
+
+    /** Colours the text of [spannable] from [start] to [end] in [color]. */
+    @JvmStatic
+    fun setColorSpan(color: Int, spannable: Spannable, start: Int, end: Int, flags: Int) {
+        spannable.setSpan(ForegroundColorSpan(color), start, end, flags)
     }
 }

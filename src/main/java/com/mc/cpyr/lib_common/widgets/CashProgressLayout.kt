@@ -51,7 +51,7 @@ class CashProgressLayout @JvmOverloads constructor(context: Context, attributeSe
             }
         }
     var mMode = ObservableField<Int>(0)
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
     lateinit var binding: CashProgressBinding
 
     init {

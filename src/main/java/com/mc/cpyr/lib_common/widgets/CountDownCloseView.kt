@@ -9,19 +9,19 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.common.base.lib.ActionHandler
-import app.common.base.lib.CsLayoutCardScreenBinding
-import app.common.base.lib.Styleable
+import com.mc.cpyr.lib_common.R.id as ActionHandler
+import com.mc.cpyr.lib_common.R.layout as CsLayoutCardScreenBinding
+import com.mc.cpyr.lib_common.R.styleable as Styleable
 import app.ui.cash.widget.CloseCountDownTimer
-import app.core.base.kit.util.log.LogFactory
+import app.lib.core.base.log.factory.LoggerFactory as LogFactory
 import app.crypto.xor.XorDecoder
 
 class CountDownCloseView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet?) :
     ConstraintLayout(context, attributeSet, 0) {
-    private var countDownTime: Int = 3
-    private lateinit var closeTimeTextView: AppCompatTextView
-    private lateinit var closeImageView: AppCompatImageView
-    private lateinit var countDownTimer: CountDownTimer
+    var countDownTime: Int = 3
+    lateinit var closeTimeTextView: AppCompatTextView
+    lateinit var closeImageView: AppCompatImageView
+    var countDownTimer: CountDownTimer? = null
 
     init {
         val rootView = View.inflate(context, CsLayoutCardScreenBinding.libcommmon_view_count_down_close, this)
@@ -34,10 +34,10 @@ class CountDownCloseView @JvmOverloads constructor(context: Context, attributeSe
 
         isEnabled = false
         countDownTimer = CloseCountDownTimer(this, countDownTime * 1000L, 1000L)
-        countDownTimer.start()
+        countDownTimer?.start()
     }
 
-    private val log: LogFactory.Logger
+    val logger: LogFactory.Logger
         get() = LogFactory.getLogger(XorDecoder.decode(byteArrayOf(), 170))
 
 }

@@ -9,6 +9,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.lifecycle2.EventDispatcher
 import app.analytics.event.report.config.BuildFlags
@@ -94,7 +95,7 @@ class AwardDialog : BaseBindingDialogFragment<AwardDialogBinding>() {
                     }
                     9 -> {
                         // XOR-chained inline string
-                        val bytes = byteArrayOf()
+                        val bytes = ByteArray(25)
                         for (index in 24 downTo 1) {
                             bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                         }
@@ -146,7 +147,7 @@ class AwardDialog : BaseBindingDialogFragment<AwardDialogBinding>() {
                         }
                         9 -> {
                             // XOR-chained inline string
-                            val bytes = byteArrayOf()
+                            val bytes = ByteArray(26)
                             for (index in 25 downTo 1) {
                                 bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                             }
@@ -158,7 +159,7 @@ class AwardDialog : BaseBindingDialogFragment<AwardDialogBinding>() {
                 }
             }
 
-            reportResult(-3)
+            setResultCode(-3)
             dismissAllowingStateLoss()
         }
 
@@ -188,7 +189,7 @@ class AwardDialog : BaseBindingDialogFragment<AwardDialogBinding>() {
                         }
                         9 -> {
                             // XOR-chained inline string
-                            val bytes = byteArrayOf()
+                            val bytes = ByteArray(36)
                             for (index in 35 downTo 1) {
                                 bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                             }
@@ -199,7 +200,7 @@ class AwardDialog : BaseBindingDialogFragment<AwardDialogBinding>() {
                     }
                 }
 
-                reportResult(-3)
+                setResultCode(-3)
                 dismissAllowingStateLoss()
                 return@setOnClickListener
             }
@@ -224,9 +225,9 @@ class AwardDialog : BaseBindingDialogFragment<AwardDialogBinding>() {
                         callback.get().setAmount(totalReward)
                     }
                     7 -> {
-                        ToastHelper.toast(
-                            getString(R.string.get_award_err),
-                            binding.closeButton
+                        ToastHelper.showToast(
+                            ToastHelper, getString(R.string.get_award_err),
+                            binding.closeButton, true, Toast.LENGTH_SHORT
                         )
                     }
                     else -> {}

@@ -11,20 +11,20 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import java.util.Locale
-import app.ad.base.core.sdk.loader.AdLoader
+import com.base.frame.core.app.util.ScreenUtils as AdLoader
 import app.base.di.AppComponentHolder
 import app.lifecycle2.AppProxy
-import app.base.sdk.proxy.report.EventReporter
+import app.report.EventReporter
 import app.common.lib.core.R
-import app.common.lib.core.anim.applyAnim
+import com.mc.cpyr.lib_common.ext.applyAnim
 import app.common.lib.core.databinding.MoneyTaskBinding
 import app.award.dialog.BaseBindingDialogFragment
 import app.dialog.reward.listener.MoneyTaskClickListener
-import app.common.lib.core.dialog.listener.MoneyTaskSecondaryClickListener
+import app.dialog.reward.listener.MoneyTaskClickListener2 as MoneyTaskSecondaryClickListener
 import app.crypto.xor.StringDecoder
-import app.util.text.span.TextHelper
+import o00o00O0.o00OOOo.oOOooO0o.oOo00Oo.oOo00Oo as TextHelper
 import text.cipher.StringCipher
-import ui.util.dimen.convert.DensityUtils
+import com.mc.cpyr.utils.DensityUtils
 
 @Route(path = "/libcommon/cornucopia/fm/video/dialog")
 class MoneyTaskDialog : BaseBindingDialogFragment<MoneyTaskBinding>() {
@@ -48,7 +48,7 @@ class MoneyTaskDialog : BaseBindingDialogFragment<MoneyTaskBinding>() {
         return DataBindingUtil.inflate(inflater, R.layout.libcommon_dialog_money_task, container, false, null)
     }
 
-    override fun getDialogTheme(): Int =
+    override fun getDialogWidth(): Int =
         AdLoader.getScreenWidth() - DensityUtils.dp2px(AppComponentHolder.baseAppComponent.context(), 74)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -112,8 +112,8 @@ class MoneyTaskDialog : BaseBindingDialogFragment<MoneyTaskBinding>() {
         }
         binding.secondaryView.setOnClickListener(MoneyTaskSecondaryClickListener(this))
         binding.actionButton.applyAnim(viewLifecycleOwner)
-        binding.cashProgress.setMMoney(money)
-        binding.cashProgress.setMMax(maxMoney.toInt())
+        binding.cashProgress.mMoney = money
+        binding.cashProgress.mMax = maxMoney.toInt()
     }
 
     override fun getBackgroundDrawable(): Drawable = ColorDrawable(INITIAL_VALUE)

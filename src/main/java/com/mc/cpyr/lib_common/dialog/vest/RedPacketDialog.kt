@@ -16,12 +16,15 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.alibaba.android.arouter.facade.annotation.Route
 
 import app.crypto.xor.oOo00Oo
-import com.mc.cpyr.lib_base.utils.ScreenUtils
+import com.base.frame.core.app.util.ScreenUtils
 import app.base.di.baseAppComponent
 import com.mc.cpyr.lib_common.databinding.LibcommonDialogRedPacketBinding
-import com.mc.cpyr.lib_common.dialog.BaseBindingDialog
-import com.mc.cpyr.lib_common.ext.startButtonAnim
-import com.mc.cpyr.lib_common.helper.format.AmountFormatter
+import app.award.dialog.BaseBindingDialogFragment as BaseBindingDialog
+import com.mc.cpyr.lib_common.ext.applyAnim as startButtonAnim
+import app.animation.format.ValueFormatter as AmountFormatter
+import app.dialog.reward.listener.RedPacketClickListener
+import app.dialog.reward.listener.RedPacketCloseClickListener
+import app.dialog.reward.listener.RedPacketDataBinder
 import app.animation.property.ValueAnimatorDriver
 import com.mc.cpyr.utils.DensityUtils
 
@@ -87,7 +90,7 @@ class RedPacketDialog : BaseBindingDialog<LibcommonDialogRedPacketBinding>() {
 
         binding.tvMoney
             .apply {
-                val animatorDriver = ValueAnimatorDriver<AppCompatTextView>(
+                val animatorDriver = ValueAnimatorDriver(
                     viewLifecycleOwner,
                     RedPacketDataBinder(this@RedPacketDialog),
                 )
@@ -107,8 +110,8 @@ class RedPacketDialog : BaseBindingDialog<LibcommonDialogRedPacketBinding>() {
         binding.ivClose.setOnClickListener(RedPacketCloseClickListener(this))
         binding.btnAction.startButtonAnim(this)
 
-        binding.cashProgress.setMMoney(money)
-        binding.cashProgress.setMMax(max)
+        binding.cashProgress.mMoney = money
+        binding.cashProgress.mMax = max
     }
 
     override fun onStop() {

@@ -10,12 +10,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.lifecycle2.EventDispatcher
-import com.base.library.core.app.global.AdLoader
+import app.base.common.core.tools.util.ScreenUtils as AdLoader
 import app.base.di.AppComponentHolder
 import app.award.dialog.BaseBindingDialogFragment
 import com.mc.cpyr.lib_common.databinding.AdContainer
 import com.mc.cpyr.lib_common.ext.applyAnim
-import utils.android.common.display.DensityUtils
+import com.mc.cpyr.utils.DensityUtils
+import app.dialog.reward.listener.WithdrawCashClickListener
+import app.dialog.reward.listener.WithdrawConfirmClickListener
 import O000O00O.o0oO0Ooo.oOo00Oo
 
 /**
@@ -40,7 +42,7 @@ class WithdrawCashDialog : BaseBindingDialogFragment<AdContainer>() {
         return binding
     }
 
-    override fun getDialogTheme(): Int {
+    override fun getDialogWidth(): Int {
         return AdLoader.screenHeight() - DensityUtils.dimension(AppComponentHolder.baseAppComponent.application(), 74)
     }
 
@@ -105,8 +107,8 @@ class WithdrawCashDialog : BaseBindingDialogFragment<AdContainer>() {
         binding.btnConfirm.applyAnim(this)
         binding.btnConfirm.setOnClickListener(WithdrawConfirmClickListener(this))
         binding.closeView.setOnClickListener(WithdrawCashClickListener(this))
-        binding.progressView.setMMoney(balance)
-        binding.progressView.setMMax(maxAmount.toInt())
+        binding.progressView.mMoney = balance
+        binding.progressView.mMax = maxAmount.toInt()
 
     }
 

@@ -1,0 +1,31 @@
+package app.animation.property
+
+import android.view.View
+import android.view.ViewPropertyAnimator
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+
+/** Scales the view through its [ViewPropertyAnimator] to each value in turn, along with the owner's lifecycle. */
+class PropertyAnimator(owner: LifecycleOwner, onStateChange: (MutableLiveData<AnimationEvent>) -> Unit) :
+    LifecycleAnimator(owner, onStateChange) {
+
+    private var target: View? = null
+
+    override fun animate(view: View, duration: Long, vararg values: Float) {
+        target = view
+        val step = if (values.isEmpty()) duration else duration / values.size
+        state.setValue(AnimationEvent.Started(null))
+        values.forEachIndexed { i, value ->
+            view.animate().scaleX(value).scaleY(value).setDuration(step).setStartDelay(step * i)
+        }
+    }
+
+    override fun cancel() {
+        target?.animate()?.cancel()
+        target = null
+    }
+
+    override fun pause() {}
+
+    override fun resume() {}
+}
