@@ -189,7 +189,11 @@ public class DataBinding {
         s.append("        return null;\n    }\n\n");
         s.append("    @Override\n    public androidx.databinding.ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, android.view.View[] views, int layoutId) {\n");
         s.append("        return views.length == 1 ? getDataBinder(component, views[0], layoutId) : null;\n    }\n\n");
-        s.append("    @Override\n    public int getLayoutId(String tag) {\n        return 0;\n    }\n\n");
+        // a layout whose root carries the tag "layout/NAME_0" (as Android's build writes it) can be bound from its view alone
+        s.append("    @Override\n    public int getLayoutId(String tag) {\n");
+        for (Layout l : layouts.values())
+            s.append("        if (\"layout/").append(l.name()).append("_0\".equals(tag)) return R.layout.").append(l.name()).append(";\n");
+        s.append("        return 0;\n    }\n\n");
         s.append("    @Override\n    public String convertBrIdToString(int localId) {\n        return null;\n    }\n}\n");
         Path p = java.resolve(appPackage.replace('.', '/')).resolve("GeneratedBinderMapper.java");
         Files.createDirectories(p.getParent());

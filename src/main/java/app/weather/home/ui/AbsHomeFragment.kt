@@ -9,28 +9,27 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.base.kv.KvLite
+import com.dn.common.core.storage.kv.KvLite
 import app.base.kv.KvRecord
 import app.base.task.SafeRunnable
 import app.base.ui.AdDialog
 import app.base.ui.BaseActivity
 import app.base.di.AppComponentHolder as BaseApp
-import app.base.ui.BaseFragment
-import app.base.util.color.ColorUtils
+import com.base.library.ui.page.fragment.BaseFragment
 import app.base.util.log.L
-import app.common.analytics.Analytics
+import com.sdk.core.stats.event.CommonUtils as Analytics
 import app.common.util.ObjectUtils
-import app.core.city.model.CityInfo
+import com.dn.wc.base.network.entity.city.CityInfo
 import app.core.location.repository.GeoResult
 import app.core.weather.MinutelyLoader
 import app.core.weather.WeatherManager
-import app.core.weather.city.CityManager
+import com.dn.wc.base.city.AdConfig as CityManager
 import app.crash.FragmentNavigator
 import app.lib.news.NewsManager
-import app.permission.PermissionRequester
+import com.tbruyelle.rxpermissions3.RxPermissions as PermissionRequester
 import app.weather.WeatherService
 import app.support.ResourceUtils
-import app.toolkit.toast.ToastUtils
+import app.anim.overlay.ToastHelper as ToastUtils
 import app.weather.R
 import app.weather.databinding.TqFragmentAbsHomeBinding
 import app.weather.home.viewmodel.FifteenDayObserver
@@ -58,7 +57,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.asObservable
-import oOOO00O0.oOo00Oo.oOo00Oo.oOOooO0o.oOOooO0o.oOo00OoO.ooooo0_2
+import androidx.lifecycle.lifecycleScope
 
 abstract class AbsHomeFragment<T> : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     View.OnClickListener {
@@ -88,7 +87,7 @@ abstract class AbsHomeFragment<T> : BaseFragment(), SwipeRefreshLayout.OnRefresh
 
     private val adDialog by lazy { AdDialog(this) }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding {
+    override fun createDataBinding(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding {
         return TqFragmentAbsHomeBinding.inflate(inflater, group, false)
     }
 
@@ -98,7 +97,7 @@ abstract class AbsHomeFragment<T> : BaseFragment(), SwipeRefreshLayout.OnRefresh
 
         // The refresh spinner uses the app's primary color.
         val refreshing = (binding as TqFragmentAbsHomeBinding).refreshing
-        refreshing.setColorSchemeColors(ColorUtils.toColorInt(BaseApp.baseAppComponent.primaryColor()))
+        refreshing.setColorSchemeColors(BaseApp.baseAppComponent.themeColor())
         (binding as TqFragmentAbsHomeBinding).refreshing.setOnRefreshListener(this)
 
         (binding as TqFragmentAbsHomeBinding).scrollView.setOnScrollEventListener { _, _, _, _ ->
@@ -128,7 +127,7 @@ abstract class AbsHomeFragment<T> : BaseFragment(), SwipeRefreshLayout.OnRefresh
             .flatMap(PermissionDialog.INSTANCE)
 
         val amapLoader = AmapLoader(aMapLocationSource, fm)
-        ooooo0_2(liveLocationPermissionProvider, amapLoader)
+        liveLocationPermissionProvider.flatMap(amapLoader)
             .subscribeBy(onNext = { onLocationLoaded(it) })
     }
 
@@ -174,7 +173,7 @@ abstract class AbsHomeFragment<T> : BaseFragment(), SwipeRefreshLayout.OnRefresh
         val cityObservable = Observable.just(city)
         val baseActivity = activity as? BaseActivity
         val source = if (baseActivity != null) {
-            cityObservable.oOOoooOo(baseActivity.env.transformer())
+            cityObservable.compose(baseActivity.env.transformer())
         } else {
             cityObservable
         }
@@ -195,18 +194,18 @@ abstract class AbsHomeFragment<T> : BaseFragment(), SwipeRefreshLayout.OnRefresh
                     // without an emission instead of reaching onError below.
                     flow { emit(repository.requestGeo(adcode)) }
                         .catch { }
-                        .flowOn(Dispatchers.oOOoooOo)
+                        .flowOn(Dispatchers.IO)
                 }
                 val geoFlowable = geoFlow.asObservable()
-                    .oooO00Oo(Schedulers.oOOoooOo_3)
+                    .subscribeOn(Schedulers.io())
                     .toFlowable(BackpressureStrategy.LATEST)
-                geoFlowable.oO0O000o { cityInfo }.toObservable()
+                geoFlowable.map { cityInfo }.toObservable()
             }
         }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
-                    ToastUtils.showToast(this, "定位获取失败,请检查网络是否开启")
+                    ToastUtils.showToast("定位获取失败,请检查网络是否开启")
                     ResourceUtils.postError("error", null, WeatherManager.realtimeLiveData)
                     ResourceUtils.postError("error", null, WeatherManager.hourlyLiveData)
                     ResourceUtils.postError("error", null, WeatherManager.fifteenDayLiveData)
@@ -220,19 +219,19 @@ abstract class AbsHomeFragment<T> : BaseFragment(), SwipeRefreshLayout.OnRefresh
                     L.d("-城市-->${cityInfo.name}-lng--$longitude---lat-->$latitude---adCodeAmap-->$adCodeAmap")
 
                     KvLite.async.getKvRaw("api:weather:minutely:$adCodeAmap")
-                        .o00Oo(KvRecord(""))
+                        .defaultIfEmpty(KvRecord(""))
                         .toObservable()
                         .flatMap(MinutelyLoader(longitude, latitude, adCodeAmap))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(onNext = MinutelyObserver(weatherViewModel))
 
                     WeatherManager.getRealTimeWeather(longitude, latitude, adCodeAmap)
-                        .oo0O00O(RealtimeProcessor(weatherViewModel))
+                        .doOnNext(RealtimeProcessor(weatherViewModel))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(onNext = RealtimeObserver(weatherViewModel))
 
                     WeatherManager.getHourlyWeather(longitude, latitude, adCodeAmap)
-                        .oo0O00O(HourlyProcessor(weatherViewModel))
+                        .doOnNext(HourlyProcessor(weatherViewModel))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(onNext = HourlyObserver(weatherViewModel))
 
@@ -283,7 +282,7 @@ abstract class AbsHomeFragment<T> : BaseFragment(), SwipeRefreshLayout.OnRefresh
             return
         }
         if (shouldRefreshOnResume) {
-            scope.launch { autoLocate() }
+            lifecycleScope.launch { autoLocate() }
         }
     }
 
@@ -293,15 +292,15 @@ abstract class AbsHomeFragment<T> : BaseFragment(), SwipeRefreshLayout.OnRefresh
         // headerFragment is lateinit and only assigned here, so reading it before onViewCreated
         // throws.
         headerFragment = HomeHeaderFragment(viewModel, 0)
-        FragmentNavigator.addFragment(childFragmentManager, headerFragment, R.id.tq_home_header_layout, "HeaderFragment")
+        FragmentNavigator.showFragment(childFragmentManager, headerFragment, R.id.tq_home_header_layout, "HeaderFragment")
 
-        FragmentNavigator.addFragment(childFragmentManager, createContentFragment(), R.id.tq_home_main_layout, "ContentFragment")
+        FragmentNavigator.showFragment(childFragmentManager, createContentFragment(), R.id.tq_home_main_layout, "ContentFragment")
 
         // In audit mode no news fragment is added and scrollView.hasNews stays unset.
         if (!ObjectUtils.isAuditMode()) {
             val materialNewsFragment = NewsManager.getInstance().createNewsFragment(0, "app_in")
             if (materialNewsFragment != null) {
-                FragmentNavigator.addFragment(childFragmentManager, materialNewsFragment,
+                FragmentNavigator.showFragment(childFragmentManager, materialNewsFragment,
                     (binding as TqFragmentAbsHomeBinding).tqHomeNewsLayout.id, "tqHomeNewsLayout")
 
                 // Assigning the same params back makes the view request a new layout after the

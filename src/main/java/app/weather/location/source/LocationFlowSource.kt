@@ -4,12 +4,12 @@ import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationListener
 import com.dn.wc.base.location.RxLocation
 import app.logging.LogUtil
-import oOOO00O0.oOo00Oo.oOo00Oo.o00Oo.oo00OO0_2
-import oOOO00O0.oOo00Oo.oOo00Oo.o00Oo.oo0ooOoo_2
+import io.reactivex.rxjava3.core.ObservableEmitter as oo00OO0_2
+import io.reactivex.rxjava3.core.ObservableOnSubscribe as oo0ooOoo_2
 
 object LocationFlowSource : oo0ooOoo_2<AMapLocation> {
 
-    override fun oOo00Oo(emitter: oo00OO0_2<AMapLocation>) {
+    override fun subscribe(emitter: oo00OO0_2<AMapLocation>) {
         RxLocation.client.apply {
             // The listener is attached before startLocation so the first fix reaches the emitter.
             setLocationListener(LocationListenerAdapter(emitter))

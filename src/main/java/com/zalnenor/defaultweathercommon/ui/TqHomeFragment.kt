@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.common.state.LoadState
-import app.weather.databinding.FragmentUpdateBinding
+import app.weather.databinding.TqFragmentAbsHomeBinding as FragmentUpdateBinding
 import app.weather.home.ui.AbsHomeFragment
 import app.weather.work.state.AdCardsBinding
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -14,19 +14,19 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 @Route(path = "/composeWeather/home/fragment")
 class TqHomeFragment: AbsHomeFragment<FragmentUpdateBinding>() {
-    override fun obtainViewModel(): AdCardsBinding {
+    override fun createViewModel(): AdCardsBinding {
         return ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(AdCardsBinding::class.java)
     }
 
-    override fun createFragment(): Fragment {
+    override fun createContentFragment(): Fragment {
         return HomeContentFragment()
     }
 
     override fun initLayout() {
         super.initLayout()
-        binding.toolbar.setBackgroundResource(com.zalnenor.defaultweathercommon.R.drawable.toolbar_bg_sunny)
+        (binding as FragmentUpdateBinding).toolbar.setBackgroundResource(com.zalnenor.defaultweathercommon.R.drawable.toolbar_bg_sunny)
         viewModel.refreshEvent.observe(this, Observer {
-            binding.contentView.refresh()
+            (binding as FragmentUpdateBinding).scrollView.refresh()
         })
     }
 

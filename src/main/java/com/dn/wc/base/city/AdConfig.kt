@@ -10,7 +10,7 @@ import com.app.weather.module.event.city.CityLocatedEvent
 import com.dn.common.core.data.resource.Resource
 import com.dn.common.core.storage.kv.KvLite
 import com.dn.common.core.util.log.XLog
-import com.dn.wc.base.amap.source.AMapLocationOnSubscribe
+import app.weather.location.source.LocationFlowSource as AMapLocationOnSubscribe
 import com.dn.wc.base.location.RxLocation
 import com.dn.wc.base.network.entity.IpCityEntity
 import com.dn.wc.base.network.entity.IpLocationV3Entity
@@ -108,7 +108,7 @@ object AdConfig {
             XLog.print(
                 "当前的设备号：${AMapLocationClient.getDeviceId(context)}"
             )
-            Observable.create<AMapLocation>(AMapLocationOnSubscribe.INSTANCE)
+            Observable.create<AMapLocation>(AMapLocationOnSubscribe)
                 .subscribeOn(Schedulers.io())
                 .toFlowable(BackpressureStrategy.LATEST)
                 .flatMap {
@@ -243,6 +243,10 @@ object AdConfig {
             .map { JsonUtils.fromJson(it, CityInfo::class.java) }
             .observeOn(AndroidSchedulers.mainThread())
     }
+
+    /** The stored current city as a resource: an error when none is stored. */
+    fun loadCurrentCity(): Single<Resource<CityInfo>> =
+        currentCityFlow().map<Resource<CityInfo>> { Resource.Success(it) }.onErrorReturn { Resource.Error("no city", null) }
 
     fun setLocatedCity(cityInfo: CityInfo) {
         locatedCity.value = Resource.Success(cityInfo)

@@ -30,6 +30,7 @@ import app.weather.base.core.common.net.Response
 import app.base.util.Logger
 import app.weather.data.source.remote.model.ResultWeatherRealtime
 import app.weather.data.source.remote.repository.weather.WeatherRepository
+import com.dn.wc.base.network.entity.city.CityInfo
 
 object RxLocation {
 
@@ -42,7 +43,16 @@ object RxLocation {
     var lastLocation: Location = noLocation
 
     // 仓库
-    private val repository = WeatherRepository.getInstance()
+    private val repository get() = WeatherRepository.getInstance()
+
+    /** The weather server's requests. */
+    val weatherRepository: WeatherRepository get() = repository
+
+    /** The object without a place that stands for "no location". */
+    val EMPTY_LOCATION: Location get() = noLocation
+
+    /** The AMap location client. */
+    val client: AMapLocationClient get() = clientLazy.value
 
     // 高德client延迟加载
     private val clientLazy = lazy {
@@ -141,6 +151,16 @@ object RxLocation {
             .last(noLocation)
             .toFlowable()
     }
+
+    /** [observeLocation], giving [EMPTY_LOCATION] when no fix comes within [timeoutMills]. */
+    fun queryLocation(timeoutMills: Long): Flowable<Location> =
+        observeLocation(1000L).timeout(timeoutMills, TimeUnit.MILLISECONDS).onErrorReturnItem(noLocation)
+
+    /** The city at a place, asked of the weather server. */
+    fun queryCityInfo(longitude: String, latitude: String): Flowable<CityInfo> =
+        flow { emit(repository.getCity("${longitude},${latitude}")) }.flowOn(Dispatchers.IO)
+            .asObservable()
+            .toFlowable(BackpressureStrategy.LATEST)
 
     /**
      * 获取实时天气

@@ -16,7 +16,7 @@ import com.dn.cxs.dragonking.weather.R
 import com.dn.cxs.dragonking.weather.databinding.ItemDaysBinding
 import com.dn.cxs.dragonking.weather.databinding.ItemDaysItemBinding
 import app.weather.display.HourlyForecast
-import com.dn.wc.base.composer.WeatherDisplayWrap
+import app.weather.display.WeatherDisplayWrap2 as WeatherDisplayWrap
 import com.weather.common.ui.widget.utils.AnimUtils
 
 /**

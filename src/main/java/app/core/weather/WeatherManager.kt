@@ -1,0 +1,91 @@
+package app.core.weather
+
+import androidx.lifecycle.MutableLiveData
+import app.weather.base.core.common.net.Response
+import app.weather.data.source.remote.repository.weather.WeatherRepository
+import app.weather.display.CalendarFormatter
+import app.weather.display.HourlyForecast
+import app.weather.display.WeatherDisplayWrap2
+import com.dn.common.core.data.resource.Resource
+import io.reactivex.rxjava3.core.Observable
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import kotlin.math.roundToInt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx3.rxSingle
+
+/**
+ * The weather of a place (longitude, latitude), asked of the weather server ([WeatherRepository]): now, by the hour
+ * and for fifteen days. Each answer, or the failure, is handed on and kept in the matching LiveData.
+ */
+object WeatherManager {
+    const val FORECAST_DAYS = 15
+
+    val realtimeLiveData = MutableLiveData<Resource<WeatherDisplayWrap2>>()
+    val hourlyLiveData = MutableLiveData<Resource<HourlyForecast>>()
+    val fifteenDayLiveData = MutableLiveData<Resource<HourlyForecast>>()
+
+    private val repository get() = WeatherRepository.getInstance()
+
+    fun getRealTimeWeather(longitude: String, latitude: String, adCode: String): Observable<Resource<WeatherDisplayWrap2>> =
+        load(realtimeLiveData) {
+            val now = result(repository.getResponseWeatherRealtime("$longitude,$latitude"))
+            WeatherDisplayWrap2(
+                temperature = now.temperature.roundToInt().toString(),
+                humidity = "${(now.humidity * 100).roundToInt()}%",
+                weatherCode = now.skycon,
+                weatherName = skyName(now.skycon),
+            )
+        }
+
+    fun getHourlyWeather(longitude: String, latitude: String, adCode: String): Observable<Resource<HourlyForecast>> =
+        load(hourlyLiveData) {
+            val hours = result(repository.getResponseWeatherHourly("$longitude,$latitude")).hourly
+            HourlyForecast(hours.map {
+                WeatherDisplayWrap2(
+                    hour = it.datetime.substringAfter('T').take(5),
+                    temperature = it.temperature.roundToInt().toString(),
+                    weatherCode = it.skycon,
+                    weatherName = skyName(it.skycon),
+                )
+            })
+        }
+
+    fun getFifteenDayWeather(longitude: String, latitude: String, adCode: String): Observable<Resource<HourlyForecast>> =
+        load(fifteenDayLiveData) {
+            val days = result(repository.getResponseWeatherDaily("$longitude,$latitude", FORECAST_DAYS)).daily
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+            HourlyForecast(days.map {
+                val calendar = Calendar.getInstance().apply { time = dateFormat.parse(it.date)!! }
+                WeatherDisplayWrap2(
+                    temperatureLow = it.min.roundToInt().toString(),
+                    temperatureHigh = it.max.roundToInt().toString(),
+                    weatherCode = it.skycon,
+                    weatherName = skyName(it.skycon),
+                    day = CalendarFormatter.format(calendar, false),
+                    calendar = calendar,
+                ).apply { dayName = CalendarFormatter.format(calendar, true) }
+            })
+        }
+
+    private fun <T> result(response: Response<T>): T =
+        response.result?.takeIf { response.status == "ok" } ?: throw IllegalStateException("weather: ${response.status}")
+
+    private fun <T : Any> load(target: MutableLiveData<Resource<T>>, request: suspend () -> T): Observable<Resource<T>> =
+        rxSingle(Dispatchers.IO) { request() }
+            .map<Resource<T>> { Resource.Success(it) }
+            .onErrorReturn { Resource.Error(it.message ?: "error", null) }
+            .doOnSuccess { target.postValue(it) }
+            .toObservable()
+
+    private val skyNames = mapOf(
+        "CLEAR_DAY" to "晴", "CLEAR_NIGHT" to "晴", "PARTLY_CLOUDY_DAY" to "多云", "PARTLY_CLOUDY_NIGHT" to "多云",
+        "CLOUDY" to "阴", "LIGHT_HAZE" to "轻度雾霾", "MODERATE_HAZE" to "中度雾霾", "HEAVY_HAZE" to "重度雾霾",
+        "LIGHT_RAIN" to "小雨", "MODERATE_RAIN" to "中雨", "HEAVY_RAIN" to "大雨", "STORM_RAIN" to "暴雨",
+        "FOG" to "雾", "LIGHT_SNOW" to "小雪", "MODERATE_SNOW" to "中雪", "HEAVY_SNOW" to "大雪", "STORM_SNOW" to "暴雪",
+        "DUST" to "浮尘", "SAND" to "沙尘", "WIND" to "大风",
+    )
+
+    private fun skyName(skycon: String): String = skyNames[skycon] ?: skycon
+}

@@ -1,0 +1,74 @@
+package app.weather;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.R;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dn.common.core.storage.kv.KvLite;
+import com.dn.wc.base.city.AdConfig;
+import com.dn.wc.base.network.entity.city.CityInfo;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J24: the weather home page, opened by its route, shows the current city's weather now, by the hour and for days. */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherHomeTest {
+    private LocalWeatherServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new LocalWeatherServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theHomePageShowsTheCurrentCitysWeather() throws Exception {
+        CityInfo city = new CityInfo();
+        city.setCityCode("110105");
+        city.setCityName("朝阳区");
+        city.setLongitude("116.4");
+        city.setLatitude("39.9");
+        AdConfig.INSTANCE.setCurrentCity(city);
+        for (int i = 0; i < 200 && KvLite.INSTANCE.get("city:current") == null; i++) Thread.sleep(10);
+
+        Fragment home = (Fragment) ARouter.getInstance().build("/composeWeather/home/fragment").navigation();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+
+        View root = home.requireView();
+        for (int i = 0; i < 400 && count(root, R.id.day_list) < 2; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("朝阳区", text(root, R.id.tq_header_city));
+        assertEquals("22°", text(root, R.id.tq_header_temperature));
+        assertEquals(2, count(root, R.id.hour_list));
+        assertEquals(2, count(root, R.id.day_list));
+        assertTrue(server.asked.contains("/weather/realtime?location=116.4,39.9"));
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static int count(View root, int id) {
+        RecyclerView list = root.findViewById(id);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+}
