@@ -115,10 +115,10 @@ public class GlFilterProgram {
             float[] identityMatrix = GlUtils.identityMatrix;
             synchronized (GlUtils.class) {
                 // 35633 = GL_VERTEX_SHADER, 35632 = GL_FRAGMENT_SHADER
-                int vertexShader = GlUtils.loadShader(35633, this.vertexShaderSource);
+                int vertexShader = GlUtils.compileShader(35633, this.vertexShaderSource);
                 i = 0;
                 if (vertexShader != 0) {
-                    int fragmentShader = GlUtils.loadShader(35632, this.fragmentShaderSource);
+                    int fragmentShader = GlUtils.compileShader(35632, this.fragmentShaderSource);
                     if (fragmentShader != 0) {
                         int program = GLES30.glCreateProgram();
                         GlUtils.checkGlError(StringDecoder.decode(new byte[]{

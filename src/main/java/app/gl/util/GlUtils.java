@@ -27,7 +27,7 @@ public class GlUtils {
 
     static {
         Matrix.setIdentityM(identityMatrix, 0);
-        o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo(new byte[]{}, 124);
+        o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(new byte[]{}, 124);
     }
 
     /**
@@ -54,7 +54,7 @@ public class GlUtils {
      */
     public static int compileShader(final int shaderType, final String shaderCode) {
         int shaderHandle = GLES30.glCreateShader(shaderType);
-        GlUtils.checkGlError(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo(new byte[]{}, 49) + shaderType);
+        GlUtils.checkGlError(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(new byte[]{}, 49) + shaderType);
         // Pass in the shader source.
         GLES30.glShaderSource(shaderHandle, shaderCode);
         // Compile the shader.
@@ -64,12 +64,12 @@ public class GlUtils {
         GLES30.glGetShaderiv(shaderHandle, GLES30.GL_COMPILE_STATUS, compileStatus, 0);
         // If the compilation failed, delete the shader.
         if (compileStatus[0] == 0) {
-            String tag = o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo(new byte[]{}, 66);
+            String tag = o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(new byte[]{}, 66);
             StringBuilder message = new StringBuilder();
             o00o00O0.o00OOOo.oOOooO0o.oOo00Oo.oOo00Oo.o0Ooooo(new byte[]{}, 54, message, shaderType);
             Log.e(tag, message.append(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(new byte[]{}, 253)).toString());
-            Log.e(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo(new byte[]{}, 3),
-                    o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo(new byte[]{}, 239)
+            Log.e(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(new byte[]{}, 3),
+                    o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(new byte[]{}, 239)
                     + GLES30.glGetShaderInfoLog(shaderHandle));
             GLES30.glDeleteShader(shaderHandle);
             shaderHandle = 0;
@@ -118,7 +118,7 @@ public class GlUtils {
             bitmap.recycle();
         }
         if (handle[0] == 0) {
-            throw new RuntimeException(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo(new byte[]{}, 31));
+            throw new RuntimeException(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(new byte[]{}, 31));
         }
         return handle[0];
     }
@@ -132,7 +132,7 @@ public class GlUtils {
         int error = GLES30.glGetError();
         if (error != GLES30.GL_NO_ERROR) {
             String errorMessage = o00o00O0.o00OOOo.oOOooO0o.oOo00Oo.oOo00Oo.o0O00OO0(glOperation)
-                    .append(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo(new byte[]{}, 172))
+                    .append(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(new byte[]{}, 172))
                     .append(Integer.toHexString(error))
                     .toString();
             Log.e(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(new byte[]{}, 38), errorMessage);

@@ -85,6 +85,10 @@ object oOo00Oo {
     @JvmStatic
     fun concat(builder: StringBuilder, value: Any?, end: Char): String = o0oOoooO(builder, value, end)
 
+    /** A builder that starts with [value]. */
+    @JvmStatic
+    fun o0O00OO0(value: String?): StringBuilder = StringBuilder().append(value)
+
     /** Colours the text of [spannable] from [start] to [end] in [color]. */
     @JvmStatic
     fun setColorSpan(color: Int, spannable: Spannable, start: Int, end: Int, flags: Int) {
