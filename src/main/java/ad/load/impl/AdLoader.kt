@@ -7,6 +7,7 @@ import app.ad.cache.entry.AdEntry
 import app.ad.cache.view.ActivityContainer
 import app.ad.cache.view.ViewGroupContainer
 import app.ad.slot.model.AdLoadRequest
+import app.cleanup.ad.load.impl.NativeAd
 import app.crypto.text.TextDecoder
 import app.crypto.xor.StringDecoder
 import app.func.Consumer
@@ -116,6 +117,22 @@ class AdLoader private constructor() : BaseLoader<LogRouter>() {
         val request = AdLoadRequest(adUnitId, parent)
         requestCallback.accept(request)
         return load(request, host, callback)
+    }
+
+    /** Loads into [host], drawing a native ad with [renderer]; [onSuccess] hears a loaded ad (the ad stand-in hands no ad object). */
+    fun loadWithCallbacks(
+        adUnitId: String,
+        host: DialogHost,
+        parent: AdOwner,
+        renderer: AdOptions,
+        onSuccess: (NativeAd?) -> Unit
+    ): DialogCallback? {
+        val request = AdLoadRequest(adUnitId, parent, renderer)
+        return load(request, host, object : Consumer<AdEntry<AdLoadRequest>> {
+            override fun accept(t: AdEntry<AdLoadRequest>) {
+                if (t.status == AdStatus.LOAD_SUCCESS) onSuccess(null)
+            }
+        })
     }
 
     fun loadIntoGroup(

@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.crypto.xor.ByteStringDecoder
 import app.ui.base2.BaseBindingAdapter
-import app.gallery.permission.request.debounceClickAction
+import app.permission.request.debounceClickAction
 import app.gallery.ui.R
 import app.gallery.ui.databinding.RecycledItemBinding
 import app.gallery.job.SelectionStore
 import app.recycle.db.entity.RecycledItem
 import app.ui.span.DayCounter
-import app.image.loader.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 
 class RecycledItemAdapter : BaseBindingAdapter<RecycledItem>() {
     interface OnItemClickListener<T> {
@@ -33,7 +33,7 @@ class RecycledItemAdapter : BaseBindingAdapter<RecycledItem>() {
                 clickListener?.onItemClick(
                     it,
                     layoutPosition,
-                    adapter.items()[layoutPosition] as RecycledItem
+                    adapter.items[layoutPosition] as RecycledItem
                 )
             }
 
@@ -41,14 +41,14 @@ class RecycledItemAdapter : BaseBindingAdapter<RecycledItem>() {
                 itemClickListener?.onItemClick(
                     it,
                     layoutPosition,
-                    adapter.items()[layoutPosition] as RecycledItem
+                    adapter.items[layoutPosition] as RecycledItem
                 )
             }
         }
 
         override fun bindData(data: Any) {
             val item = data as RecycledItem
-            val selectedItems = SelectionStore.instance().items.selectedItems()
+            val selectedItems = SelectionStore.getInstance().items.value
 
             if (selectedItems != null && selectedItems.contains(item)) {
                 (binding as RecycledItemBinding).checkbox.setBackgroundResource(R.drawable.cleanupx_checkbox_selected)

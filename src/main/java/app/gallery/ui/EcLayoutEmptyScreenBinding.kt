@@ -1,7 +1,7 @@
 package app.gallery.ui
 
 import androidx.lifecycle.Observer
-import app.gallery.base.context.AppContext
+import app.base.context.AppContext
 import app.recycle.db.entity.RecycledItem
 import app.util.view.support.ViewSupport
 import codec.text.TextCipher
@@ -26,12 +26,12 @@ class EcLayoutEmptyScreenBinding<T>(val fragment: RecycledFragment) : Observer<T
         )
         if (count == fragment.allItems.size && !fragment.selected && !fragment.allItems.isEmpty()) {
             fragment.binding.selectAllCheck.background =
-                AppContext.getResources2()
+                AppContext.getResources()
                     .getDrawable(R.drawable.cleanupx_checkbox_selected, null)
             fragment.selected = true
         } else if (count != fragment.allItems.size && fragment.selected) {
             fragment.binding.selectAllCheck.background =
-                AppContext.getResources2()
+                AppContext.getResources()
                     .getDrawable(
                         R.drawable.cleanupx_checkbox_white_unselectd,
                         null

@@ -10,14 +10,14 @@ import app.recycle.db.entity.RecycledItem
 // Helper class for list item click navigation
     class ItemClickNavigator(private val host: RecycledFragment) : BaseRecyclerAdapter.ItemClickListener<RecycledItem> {
         override fun onItemClick(
-            view: View,
+            view: View?,
             position: Int,
-            item: RecycledItem
+            item: RecycledItem?
         ) {
             // Create a bundle with extras
             val bundle = Bundle().apply {
                 putParcelable(StringDecoder.decrypt(byteArrayOf(), 215), item)  // Pass the item as Parcelable
-                putString(StringDecoder.decrypt(byteArrayOf(), 50), host.getTitle())  // Pass the title as a String
+                putString(StringDecoder.decrypt(byteArrayOf(), 50), host.title)  // Pass the title as a String
             }
 
             ARouter.getInstance()

@@ -14,18 +14,18 @@ class PreviewListObserver2<T>(
         host.allItems.addAll(list)
 
         if (host.allItems.isEmpty()) {
-            host.getBinding().emptyContainer.visibility = View.VISIBLE
-            host.getBinding().emptyView.visibility = View.GONE
-            host.getBinding().emptyText.visibility = View.GONE
-            host.getBinding().recyclerView.visibility = View.GONE
+            host.binding.emptyContainer.visibility = View.VISIBLE
+            host.binding.emptyView.visibility = View.GONE
+            host.binding.emptyText.visibility = View.GONE
+            host.binding.recyclerView.visibility = View.GONE
         } else {
-            host.getBinding().emptyContainer.visibility = View.GONE
-            host.getBinding().emptyView.visibility = View.VISIBLE
-            host.getBinding().emptyText.visibility = View.VISIBLE
-            host.getBinding().recyclerView.visibility = View.VISIBLE
+            host.binding.emptyContainer.visibility = View.GONE
+            host.binding.emptyView.visibility = View.VISIBLE
+            host.binding.emptyText.visibility = View.VISIBLE
+            host.binding.recyclerView.visibility = View.VISIBLE
         }
 
-        host.adapter.setItems(host.allItems)
+        host.adapter.items = host.allItems
         host.adapter.notifyDataSetChanged()
     }
 }

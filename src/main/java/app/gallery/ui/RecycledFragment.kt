@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.di.baseAppComponent
 import app.core.base.common.kit.widget.drawable.SpaceDrawable
-import app.gallery.base.context.AppContext
+import app.base.context.AppContext
 import app.scenes.ui.base.BaseBindingFragment
 import app.ui.base2.BaseViewModel
 import app.cleanup.adapter2.RecycledItemAdapter
@@ -14,7 +14,7 @@ import app.gallery.ui.databinding.CleanupxFragmentRecycledBinding
 import app.recycle.db.entity.RecycledItem
 import app.gallery.job.SelectionStore
 import app.gallery.viewmodel.RecycledViewModel
-import app.adapter.ItemAdapter
+import com.base.frame.core.app.ui.ItemTypeAdapter as ItemAdapter
 import app.crypto.xor.StringDecoder
 import app.util.view.support.ViewSupport
 import codec.text.TextCipher
@@ -41,13 +41,13 @@ class RecycledFragment : BaseBindingFragment() {
             binding.headerTitleView.text = title2
         }
 
-        (mModel as RecycledViewModel).selectItems(title).observe(requireActivity(), PreviewListObserver2(this))
-        SelectionStore.instance.pinnedIds.observe(this, EcLayoutEmptyScreenBinding(this))
+        (mModel as RecycledViewModel).selectItems(title).observe(requireActivity(), PreviewListObserver2<RecycledItem>(this))
+        SelectionStore.getInstance().items.observe(this, EcLayoutEmptyScreenBinding(this))
     }
 
     override fun initView() {
         adapter.register(RecycledItem::class, RecycledItemAdapter().apply {//多类型数据列表的渲染
-            clickNavigator = ItemClickNavigator(this@RecycledFragment)
+            clickListener = ItemClickNavigator(this@RecycledFragment)
             itemClickListener = SelectionToggleListener()
         })
         binding.recyclerView.layoutManager = GridLayoutManager(requireActivity(), 3)
@@ -61,14 +61,14 @@ class RecycledFragment : BaseBindingFragment() {
         binding.selectAllCheck.setOnClickListener {
             selected = selected != true
             if (selected) {
-                binding.selectAllCheck.background = AppContext.getResources2()
+                binding.selectAllCheck.background = AppContext.getResources()
                     .getDrawable(R.drawable.cleanupx_checkbox_selected, null)
             } else {
-                binding.selectAllCheck.background = AppContext.getResources2()
+                binding.selectAllCheck.background = AppContext.getResources()
                     .getDrawable(R.drawable.cleanupx_checkbox_white_unselectd, null)
             }
 
-            SelectionStore.instance.update(allItems, !selected)//全选
+            SelectionStore.getInstance().update(allItems, !selected)//全选
         }
     }
 

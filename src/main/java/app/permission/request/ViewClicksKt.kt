@@ -12,6 +12,6 @@ fun View.debounceClickListener(listener: View.OnClickListener) {
 
 }
 
-fun View.debounceClickAction(action: View.() -> Unit) {
+fun View.debounceClickAction(action: (View) -> Unit) {
     clicks().throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe { action.invoke(this) }
 }

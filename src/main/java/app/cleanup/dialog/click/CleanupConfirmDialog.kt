@@ -21,7 +21,7 @@ import core.TextCodec
 class CleanupConfirmDialog : BaseDialogFragment() {
 
     private lateinit var binding: CleanupDialogBinding
-    var listener: CleanupActions? = null
+    @JvmField var listener: CleanupActions? = null
     val items = mutableListOf<RecycledItem>()
     var mode = ""
 
@@ -96,7 +96,7 @@ class CleanupConfirmDialog : BaseDialogFragment() {
         binding.summaryView.text = summaryText
         binding.detailView.text = detailText
 
-        AdLoader.instance().loadWithCallbacks(
+        AdLoader.getInstance().loadWithCallbacks(
             StringDecoder.decode(byteArrayOf(), 64), AdViewFactory.create(binding.adContainer), this, NativeGalleryRenderer(),
             onSuccess = { ad: NativeAd? ->
                 ad?.setDislikeCallback(this, object : NativeAd.DislikeCallback {

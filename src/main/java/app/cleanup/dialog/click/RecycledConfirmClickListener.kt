@@ -2,7 +2,7 @@ package app.cleanup.dialog.click
 
 import android.view.View
 import app.gallery.job.SerialExecutor
-import app.gallery.job.params.JobParams
+import app.gallery.job.Task.TaskHolder as JobParams
 import app.gallery.job.recycled.CompletelyDeleteJob
 import app.gallery.job.recycled.ItemRef
 import kotlinx.coroutines.Dispatchers
