@@ -19,9 +19,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 class NewsCacheManager private constructor() {
     
     private var cacheKey: String? = null
-    private var tabCache: List<NewsTab>? = null
+    var tabCache: List<NewsTab>? = null
     private var newsCache: List<NewsItem>? = null
-    private var currentTabId = -1
+    var currentTabId = -1
     private val loading = AtomicBoolean(false)
     
     companion object {

@@ -16,6 +16,6 @@ public final class FeedStateReset implements StateCallback {
     public final void release() {
         NewsSingleFragment owner = this.owner;
         NewsSingleFragment.Factory companion = NewsSingleFragment.Companion;
-        ((EsContentAdViewBinding) owner.getConfig()).setList(false, owner.news != null ? owner.news.url : null);
+        ((NewsSingleViewModel) owner.getViewModel()).loadData(false, owner.news != null ? owner.news.getSecond() : null);
     }
 }

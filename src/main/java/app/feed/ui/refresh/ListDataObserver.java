@@ -60,7 +60,7 @@ public final class ListDataObserver implements Observer {
                         config.close();
                     }
                 }
-                owner.getAdapter().replaceData(((EsContentAdViewBinding) owner.getConfig()).createSpacing(true, _newsList));
+                owner.getAdapter().replaceData(((NewsSingleViewModel) owner.getViewModel()).createSpacing(true, _newsList));
             }
         } else {
             LogUtils.log(TagKey.INSTANCE, StringCipher.decode(new byte[]{}, 79), StringDecoder.decode(new byte[]{}, 16) + result.message + StringDecoder.decode(new byte[]{}, 245) + result.code, null, 4, null);
@@ -68,7 +68,7 @@ public final class ListDataObserver implements Observer {
                 ((AdContainer) owner.getBinding()).emptyLayout.emptyView.setVisibility(View.VISIBLE);
             }
         }
-        NavHost viewModel = owner.getParentViewModel().adapterLazy;
+        NavHost viewModel = owner.getNewsViewModel().getPlayer();
         if (viewModel != null) {
             viewModel.setActive(result.isSuccess());
         }

@@ -36,7 +36,7 @@ public final class LoadStateObserver implements Observer {
             ((AdContainer) owner.getBinding()).swipeRefreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE);
         } else {
             ((AdContainer) owner.getBinding()).swipeRefreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL);
-            owner.getAdapter().setData(((EsContentAdViewBinding) owner.getConfig()).createSpacing(false, newsList));
+            owner.getAdapter().setData(((NewsSingleViewModel) owner.getViewModel()).createSpacing(false, newsList));
         }
     }
 }

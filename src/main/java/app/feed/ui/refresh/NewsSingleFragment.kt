@@ -12,12 +12,12 @@ import app.crypto.xor.StringDecoder
 import ad.load.impl.AdLoader
 import app.nav.fragment.ComponentHub
 import app.model.pair.StringPair
-import app.news.base.theme.ThemeUtil
+import app.storage.prefs.getPrimaryColorResId
 import app.ui.base3.LaunchViewModel
 import app.ui.base.binding.BaseBindingFragment
 import app.news.impl.feed.R
 import ads.cpu.listener.AdapterSetup
-import app.news.impl.feed.databinding.NewsFragmentNewsSingleBinding
+import app.news.ui.feed.databinding.AdContainer as NewsFragmentNewsSingleBinding
 import app.news.hot.tabs.NewsViewModel
 import app.news.hot.tabs.ViewModelFactory
 
@@ -38,6 +38,7 @@ class NewsSingleFragment : BaseBindingFragment<NewsFragmentNewsSingleBinding, La
             AdapterSetup.bindClickListener(requireActivity(), this, newsViewModel.player)
         }
     }
+    @JvmField
     var news: StringPair? = null
 
     override fun getLayoutId(): Int {
@@ -52,8 +53,8 @@ class NewsSingleFragment : BaseBindingFragment<NewsFragmentNewsSingleBinding, La
         (viewModel as NewsSingleViewModel).loadData(true, news?.second)
         if (!ComponentHub.getInstance().isActive) {
             val adLoader = AdLoader
-            if (!adLoader.getManager().isLoaded(StringDecoder.decode(byteArrayOf(), 85))) {
-                adLoader.getManager().preload(StringDecoder.decode(byteArrayOf(), 68))
+            if (!adLoader.getInstance().isEnabled(StringDecoder.decode(byteArrayOf(), 85))) {
+                adLoader.getInstance().preloadDefault(StringDecoder.decode(byteArrayOf(), 68))
             }
         }
     }
@@ -68,7 +69,7 @@ class NewsSingleFragment : BaseBindingFragment<NewsFragmentNewsSingleBinding, La
 
         binding.refreshLayout.setColorSchemeColors(
             ContextCompat.getColor(
-                requireContext(), ThemeUtil.getThemeColor(
+                requireContext(), getPrimaryColorResId(
                     requireContext()
                 )
             )
@@ -79,7 +80,7 @@ class NewsSingleFragment : BaseBindingFragment<NewsFragmentNewsSingleBinding, La
         }
 
         binding.refreshLayout.setOnRefreshListener(RefreshListener(this))
-        binding.refreshLayout.setOnLoadListener(LoadMoreListener(this))
+        binding.refreshLayout.setOnLoadListener(FeedStateReset(this))
         binding.errorLayout.errorView.setOnClickListener(
             RetryClickListener(
                 this
@@ -87,7 +88,10 @@ class NewsSingleFragment : BaseBindingFragment<NewsFragmentNewsSingleBinding, La
         )
     }
 
-    companion object {
+    companion object Factory {
+        @JvmField
+        val Companion = this
+
         fun newInstance(news: StringPair?) = NewsSingleFragment().apply {
             val args = Bundle()
             news?.let { args.putParcelable(oOo00Oo.o0OoOO(byteArrayOf(), 31), it) }
@@ -95,11 +99,11 @@ class NewsSingleFragment : BaseBindingFragment<NewsFragmentNewsSingleBinding, La
         }
     }
 
-    fun reload() {
-        newsViewModel.player?.stop()
+    fun loadNews() {
+        newsViewModel.player?.reset()
         binding.errorLayout.errorView.visibility = View.GONE
         // Only switch the indicator on when it is not already showing
-        if (!binding.refreshLayout.oo0OoOo) {
+        if (!binding.refreshLayout.isRefreshing) {
             binding.refreshLayout.setRefreshing(true)
         }
         (viewModel as NewsSingleViewModel).loadData(true, news?.second)

@@ -14,7 +14,7 @@ suspend fun loadTab(owner: EarningsSnapshot) {
 
         // Cached tab data is only served for type 0 when the current tab matches the loader's mode
         val currentTabId = NewsCacheManager.getInstance().currentTabId
-        val defaultId = NewsLoadManager.getInstance().prefetchMode
+        val defaultId = NewsLoadManager.getInstance().getPrefetchMode()
         val result =
             if (currentTabId == defaultId) {
             Objects.requireNonNull(ComponentHub.getInstance())
@@ -27,14 +27,14 @@ suspend fun loadTab(owner: EarningsSnapshot) {
                             tabData
                         )
                     } else {
-                        NewsLoadManager.getInstance().cacheManager.cacheTab(type)
+                        NewsLoadManager.getInstance().getCacheManager().loadNewsPage(type)
                     }
                 }
 
-                else -> NewsLoadManager.getInstance().cacheManager.cacheTab(type)
+                else -> NewsLoadManager.getInstance().getCacheManager().loadNewsPage(type)
             }
         } else {
-            NewsLoadManager.getInstance().cacheManager.cacheTab(type)
+            NewsLoadManager.getInstance().getCacheManager().loadNewsPage(type)
         }
-        owner.viewModel.handleResult(result)
+        owner.viewModel.newsList.value = result
     }

@@ -1,22 +1,21 @@
 package app.news.hot.tabs
 
-import O000O00O.o0OOoOo0.o00OooOo
-import O000O00O.o0OOoOo0.o0OoO00O
-import O000O00O.o0OOoOo0.oo0OO0OO
-import O000O00O.o0OOoOo0.ooooooO0
+import androidx.lifecycle.ViewModelStoreOwner as o00OooOo
+import androidx.lifecycle.ViewModelProvider as ooooooO0
 import O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO
-import O000O00O.oo00OO0.oOo00OoO.oO0OOOO0
-import O000O00O.oo00OO0.oOo00OoO.oo0o00oo_2
+import androidx.fragment.app.FragmentPagerAdapter as oO0OOOO0
+import androidx.fragment.app.FragmentManager as oo0o00oo_2
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.crypto.xor.StringDecoder
 import app.model.pair.StringPair
 import app.nav.fragment.ComponentHub
 import app.nav.fragment.TagKey
-import app.news.hot.list.NewsListFragment
+import app.feed.ui.refresh.NewsSingleFragment as NewsListFragment
 import app.news.widget.R
-import app.news.widget.databinding.NewsFragmentNewsMultiBinding
+import app.news.feature.main.databinding.AdLoader as NewsFragmentNewsMultiBinding
 import app.ui.base.binding.BaseBindingFragment
 import app.ui.base3.LaunchViewModel
 import com.google.android.material.tabs.TabLayout
@@ -24,38 +23,20 @@ import com.google.android.material.tabs.TabLayout
 /**
  * 新闻多 Tab 页面，分类参数从 arguments 中读取。
  */
-class NewsFragment : BaseBindingFragment() {
+class NewsFragment : BaseBindingFragment<ViewDataBinding, LaunchViewModel>() {
 
     /**
      * ViewPager 的适配器，使用 [childFragmentManager] 创建。
      */
     val pagerAdapter by lazy { NewsPagerAdapter(childFragmentManager) }
 
-    override val layoutId: Int
-        get() = R.layout.news_fragment_news_multi
+    override fun getLayoutId(): Int = R.layout.news_fragment_news_multi
 
     override fun createViewModel(): LaunchViewModel {
         val owner: o00OooOo = requireActivity()
-        val factory: ooooooO0.o00Oo = ViewModelFactory()
-        val viewModelStore: o0OoO00O = owner.viewModelStore
-        val canonicalName = NewsViewModel::class.java.canonicalName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
+        val factory: ooooooO0.Factory = ViewModelFactory()
         // 先从 Activity 的 ViewModelStore 中取已有实例，没有再用工厂创建并放入
-        var model: oo0OO0OO? = viewModelStore.oOo00Oo[key]
-        if (NewsViewModel::class.java.isInstance(model)) {
-            if (factory is ooooooO0.oOOooO0o) {
-                factory.o00Oo(model)
-            }
-        } else {
-            model = if (factory is ooooooO0.oOOoooOo) {
-                factory.oOOoooOo(key, NewsViewModel::class.java)
-            } else {
-                factory.oOo00Oo(NewsViewModel::class.java)
-            }
-            viewModelStore.oOo00Oo.put(key, model)?.oOOooO0o()
-        }
-        return model as NewsViewModel
+        return ooooooO0(owner, factory).get(NewsViewModel::class.java)
     }
 
     override fun initData() {
@@ -78,7 +59,7 @@ class NewsFragment : BaseBindingFragment() {
     }
 
     override fun initObserver() {
-        (viewModel as NewsViewModel).newsList.oO0O000o(viewLifecycleOwner, TabsObserver(this))
+        (viewModel as NewsViewModel).newsList.observe(viewLifecycleOwner, TabsObserver(this))
     }
 
     override fun initView() {
@@ -86,9 +67,7 @@ class NewsFragment : BaseBindingFragment() {
         binding.run {
             val listener = ViewPagerTabListener(viewPager)
             // 同一个 listener 只注册一次
-            if (!tabLayout.oO0O0.contains(listener)) {
-                tabLayout.oO0O0.add(listener)
-            }
+            tabLayout.addOnTabSelectedListener(listener)
             tabLayout.setupWithViewPager(viewPager)
             errorLayout.retryView.setOnClickListener {
                 loadNews()
@@ -121,24 +100,25 @@ class NewsFragment : BaseBindingFragment() {
     ) : oO0OOOO0(fragmentManager, 1) {
 
         /** 各页对应的 tab 数据。 */
+        @JvmField
         var items: List<StringPair>? = null
 
-        override fun oOOO00O0(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             val item = items?.get(position)
             return NewsListFragment.newInstance(item)
         }
 
-        override fun oOOooO0o(): Int = items?.size ?: 0
+        override fun getCount(): Int = items?.size ?: 0
     }
 
-    class ViewPagerTabListener(val viewPager: ViewPager) : TabLayout.oOo00OoO {
-        override fun oOo00Oo(tab: TabLayout.oO0O000o?) {}
-        override fun oOOoooOo(tab: TabLayout.oO0O000o?) {}
+    class ViewPagerTabListener(val viewPager: ViewPager) : TabLayout.OnTabSelectedListener {
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-        override fun o00Oo(tab: TabLayout.oO0O000o?) {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             // 切换到该 tab 对应的页面。
             if (tab == null) return
-            val index = tab.oOo00OoO
+            val index = tab.position
             viewPager.currentItem = index
         }
     }

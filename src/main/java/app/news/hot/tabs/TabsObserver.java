@@ -2,7 +2,7 @@ package app.news.hot.tabs;
 
 import text.cipher.StringCipher;
 import androidx.lifecycle.Observer;
-import StringPool.widget.text.scale.TextHelper;
+import support.ui.text.scale.ActionHandler;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -73,21 +73,20 @@ public final class TabsObserver implements Observer {
                     List<StringPair> configItems = newsFragment.getPagerAdapter().items;
                     StringPair containerValue = configItems == null ? null : configItems.get(data);
                     if (containerValue != null) {
-                        value.oOOoooOo(containerValue.first);
+                        value.setText(containerValue.getFirst());
                         AdapterSetup moduleBase = AdapterSetup.INSTANCE;
                         Context moduleClass = newsFragment.requireContext();
                         NullChecks.checkNotNullParam(moduleClass, StringDecoder.decode(new byte[]{}, 211));
                         NullChecks.checkNotNull(moduleClass, StringCipher.decrypt(new byte[]{}, 185));
                         NullChecks.checkNotNull(containerValue, StringCipher.decrypt(new byte[]{}, 94));
-                        ScalableTextView handler = new ScalableTextView(moduleClass, null, 0, 6);
-                        handler.setText(containerValue.first);
-                        TextHelper newFragment = handler.helper;
+                        ScalableTextView handler = new ScalableTextView(moduleClass, null, 0);
+                        handler.setText(containerValue.getFirst());
+                        ActionHandler newFragment = handler.getHelper();
                         newFragment.textSize = 18.0f;
                         newFragment.textSizeUnit = 1;
                         newFragment.textView.setTextSize(1, newFragment.scale * 18.0f);
                         handler.setTextColor(ContextCompat.getColorStateList(moduleClass, NewsColors.news_color_tab));
-                        value.oOOooO0o = handler;
-                        value.oOo00OoO();
+                        value.setCustomView(handler);
                     }
                 }
                 if (key >= count) {

@@ -26,6 +26,14 @@ class o00Oo() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var onEntryClick: ((View, NavEntry) -> Unit)? = null
 
+    /** The rows under the name the channel list reads them by. */
+    @JvmField
+    val items: MutableList<Any> = rows
+
+    fun replaceData(items: List<Any>) = replaceItems(items)
+
+    fun setData(items: List<Any>) = appendItems(items)
+
     fun replaceItems(items: List<Any>) {
         rows.clear()
         rows.addAll(items)
