@@ -84,6 +84,10 @@ public class MMKV {
         }
     }
 
+    public String decodeString(String key) {
+        return decodeString(key, null);
+    }
+
     public String decodeString(String key, String defaultValue) {
         return values.getProperty(key, defaultValue);
     }

@@ -1,3 +1,3 @@
 package app.model
 
-data class FlagPair(val primary: Boolean, val secondary: Boolean)
+data class FlagPair(val isChanged: Boolean, val isEmpty: Boolean)

@@ -1,7 +1,7 @@
 package app.model
 
 data class ModeSetting(
-    val mode: ResourceInfo?,
-    val enabled: Boolean,
-    val visible: Boolean,
+    val item: ResourceInfo?,
+    val isActive: Boolean,
+    val isAdded: Boolean,
 )

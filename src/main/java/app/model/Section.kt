@@ -1,6 +1,6 @@
 package app.model
 
 data class Section(
-    val items: List<ResourceInfo>?,
+    val list: List<ResourceInfo>?,
     val expanded: Boolean,
 )

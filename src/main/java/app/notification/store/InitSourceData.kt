@@ -7,12 +7,12 @@ import app.model.AppEntry
 import app.lottie.ui.GsonHolder
 import app.lottie.ui.Storage
 import kotlinx.coroutines.withContext
-import oo00OOO.oOo00Oo.o00OooOo
+import kotlinx.coroutines.Dispatchers
 
 object InitSourceData {
     suspend fun initSourceData() {
         // Installed apps are scanned on a background dispatcher
-        withContext(o00OooOo.oOo00Oo_4) {
+        withContext(Dispatchers.Default) {
             NotificationCache.apply {
                 listeners.clear()
                 AppComponentHolder.baseAppComponent.apply {
@@ -50,7 +50,7 @@ object InitSourceData {
                 o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 239)
             )
             if (json != null) {
-                val type = object : o00o00O0.oo0ooOoo.oOo00OoO.oOOoooOo.oOo00Oo<HashMap<String, String>>() {}.type
+                val type = object : com.google.gson.reflect.TypeToken<HashMap<String, String>>() {}.type
                 // A saved value that cannot be parsed leaves the selections untouched
                 val saved = try {
                     GsonHolder.gson.fromJson<HashMap<String, String>>(json, type)
@@ -91,7 +91,7 @@ object InitSourceData {
                     AppEntry::packageName
                 )
             )
-            fragmentManager.o0O0OooO(listeners)
+            notifyAppList.postValue(listeners)
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.ItemTouchHelper as o0OOoOo0_2
 
 class ItemSwipeCallback : o0OOoOo0_2.Callback() {
-    var onSwipe: (Int) -> Unit = {}
+    var onRemoveListener: (Int) -> Unit = {}
 
     // No drag; swipe toward the start or the end (16 or 32)
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int =
@@ -14,5 +14,5 @@ class ItemSwipeCallback : o0OOoOo0_2.Callback() {
         recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder
     ): Boolean = false
 
-    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) = onSwipe(viewHolder.adapterPosition)
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) = onRemoveListener(viewHolder.adapterPosition)
 }

@@ -7,7 +7,7 @@ import app.model.AppEntry
 import support.text.StringPool
 import androidx.lifecycle.MutableLiveData as LifecycleData
 
-import shared.core.util.async.CoroutineUtils
+import runtime.coroutines.CoroutineUtils
 
 object NotificationCache {
     val notificationKeys = arrayListOf<String>()
@@ -22,11 +22,11 @@ object NotificationCache {
         CoroutineUtils.createContext()
     }
 
-    val lazyUtils by lazy {
+    val scope by lazy {
         CoroutineUtils.fromContext(contextLazy.value)
     }
 
-    val busLazy = lazy { LifecycleData<Any>() }
+    val notifyAppList by lazy { LifecycleData<Any>() }
 
     init {
         // The decoded value is discarded.

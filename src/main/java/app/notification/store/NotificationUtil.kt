@@ -7,7 +7,7 @@ import android.service.notification.StatusBarNotification
 
 import app.crypto.xor.ByteStringDecoder
 import app.model.ModeSetting
-import app.model.NotificationEvent
+import app.model.FlagPair
 import app.model.ResourceInfo
 import app.model.Section
 
@@ -16,11 +16,11 @@ import androidx.lifecycle.MutableLiveData as LifecycleData
 
 object NotificationUtil {
     val itemsLazy by lazy { arrayListOf<ResourceInfo>() }
-    val eventFlow = LifecycleData<NotificationEvent>()
-    val lazyItems by lazy { LifecycleData<ModeSetting>() }
+    val selectStateFlow = LifecycleData<FlagPair>()
+    val eventFlow by lazy { LifecycleData<ModeSetting>() }
     val channelFlow = LifecycleData<Section>()
 
-    val pendingItems = arrayListOf<ResourceInfo>()
+    val cleanList = arrayListOf<ResourceInfo>()
 
     init {
         // The decoded values are discarded.
@@ -42,18 +42,14 @@ object NotificationUtil {
 
     fun addItem(item: ResourceInfo) {
         getItems().add(0, item)
-        getEventFlow().postValue(ModeSetting(false, true))
+        selectStateFlow.postValue(FlagPair(false, true))
     }
 
     fun removeItem(item: ResourceInfo) {
         getItems().remove(item)
         if (getItems().isEmpty()) {
-            getEventFlow().postValue(ModeSetting(true, true))
+            selectStateFlow.postValue(FlagPair(true, true))
         }
-    }
-
-    fun getEventFlow(): LifecycleData<ModeSetting> {
-        return lazyItems
     }
 
     fun isListenerEnabled(context: Context): Boolean {

@@ -6,7 +6,7 @@ internal class DismissOnClickListener(
     private val dialog: PermissionDialogFragment
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        dialog.dismissWithResult(-1)
+        dialog.setResultCode(-1)
         dialog.dismissAllowingStateLoss()
     }
 }

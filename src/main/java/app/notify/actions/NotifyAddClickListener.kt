@@ -4,8 +4,8 @@ import android.view.View
 import app.crypto.xor.StringDecoder
 import app.lifecycle2.EventDispatcher
 import app.notify.NotificationMonitor
-import app.notify.viewmodel.NotifyContentViewModel
-import app.ui.binding.NotifyContentBinding
+import app.eltator.vm.SelectionStateViewModel as NotifyContentViewModel
+import app.scenes.lib.databinding.NotifyFragmentContentBinding as NotifyContentBinding
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.notify.NotifyContentFragment
 
 /**
@@ -16,7 +16,7 @@ class NotifyAddClickListener(val fragment: NotifyContentFragment) : View.OnClick
     override fun onClick(v: View?) {
         EventDispatcher.instance.logMessage(StringDecoder.decode(byteArrayOf(), 73))
         NotificationMonitor.send(fragment.requireContext(), StringDecoder.decode(byteArrayOf(), 194), "")
-        val selectedItems = fragment.adapter.getSelectedItems()
+        val selectedItems = fragment.adapter.selectedItems
         if (selectedItems.size == fragment.adapter.data.size) {
             // 全部选中时显示提示
             (fragment.mBinding as NotifyContentBinding).tipsView.visibility = View.VISIBLE
@@ -24,8 +24,8 @@ class NotifyAddClickListener(val fragment: NotifyContentFragment) : View.OnClick
         } else {
             val adapter = fragment.adapter
             adapter.data.removeAll(selectedItems)
-            val selectionHelper = adapter.selectionHelper
-            selectionHelper.selectedSet.removeAll(selectedItems.toSet())
+            val selectionHelper = adapter.store
+            selectionHelper.items.removeAll(selectedItems.toSet())
             adapter.notifyDataSetChanged()
             (fragment.mModel as NotifyContentViewModel).selectedState.value = true
         }

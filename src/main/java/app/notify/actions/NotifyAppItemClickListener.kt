@@ -6,7 +6,7 @@ import app.lottie.ui.GsonHolder
 import app.lottie.ui.Storage
 import app.notification.store.NotificationCache
 import app.model.AppEntry
-import app.widget.recycler.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.notify.NotifyAppFragment
 
@@ -28,7 +28,7 @@ internal class NotifyAppItemClickListener(
             }
         }
         val saveValue = GsonHolder.gson.toJson(NotificationCache.labelCache)
-        Storage.kv.encode(StringDecoder.decode(byteArrayOf(), 136), saveValue)
-        fragment.taskAdapter.notifyItemChanged(position)
+        Storage.mmkv.encode(StringDecoder.decode(byteArrayOf(), 136), saveValue)
+        fragment.adapter.notifyItemChanged(position)
     }
 }

@@ -1,6 +1,7 @@
 package app.notify.actions
 
 import androidx.lifecycle.Observer
+import app.model.AppEntry
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.notify.NotifyAppFragment
 
 /**
@@ -8,7 +9,7 @@ import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.notify.
  */
 class NotifyAppListObserver<T>(private val fragment: NotifyAppFragment) : Observer<T> {
     override fun onChanged(t: T?) {
-        val resultList = t as List<NotificationApi>?
+        val resultList = t as MutableList<AppEntry>?
         fragment.adapter.setNewData(resultList)
     }
 

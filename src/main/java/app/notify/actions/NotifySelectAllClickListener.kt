@@ -8,15 +8,15 @@ import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.notify.
  */
 class NotifySelectAllClickListener(private val fragment: NotifyContentFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val all = fragment.model.selected
+        val all = fragment.modelOf().selected
         if (all) {
-            val selectionHelper = fragment.adapter.selectionHelper
-            selectionHelper.selectedSet.clear()
-            selectionHelper.listener.onSelectionChanged()
+            val selectionHelper = fragment.adapter.store
+            selectionHelper.items.clear()
+            selectionHelper.source.clear()
         } else {
             fragment.adapter.refreshSelection()
         }
-        fragment.model.setSelected(!all)
+        fragment.modelOf().setSelected(!all)
 
     }
 }

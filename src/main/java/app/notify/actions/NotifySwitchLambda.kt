@@ -11,7 +11,7 @@ class NotifySwitchLambda(val fragment: NotifyContentFragment) : (Int) -> Unit {
 
     override fun invoke(countUnread: Int) {
         DebugLog.logInfo(ByteStringDecoder.decode(byteArrayOf(), 154), ByteStringDecoder.decode(byteArrayOf(), 12) + countUnread)
-        fragment.model.selectedState.value = true
+        fragment.modelOf().selectedState.value = true
     }
 
 }

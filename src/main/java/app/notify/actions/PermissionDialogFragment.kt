@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.base.ui.core.common.config.DialogConfig
+import app.base.ui.config.DialogConfig
 import app.base.ui.core.common.config.res.ResourceUtil
 import app.base.dialog.BaseDialogFragment
 import app.crypto.xor.StringDecoder
@@ -32,7 +32,7 @@ class PermissionDialogFragment : BaseDialogFragment() {
                 .append(ResourceUtil.getString(R.string.app_name))
                 .append(StringDecoder.decode(byteArrayOf(), 202)).toString()
             confirmButton.setOnClickListener(DismissClickListener(this@PermissionDialogFragment))
-            cancelButton.setOnClickListener(PermissionActionClickListener(this@PermissionDialogFragment))
+            cancelButton.setOnClickListener(DismissOnClickListener(this@PermissionDialogFragment))
         }
 
         return binding

@@ -11,7 +11,7 @@ class AppSwitchAdapter : BaseQuickAdapter<AppEntry, BaseDataBindingHolder<Fragme
     LayoutIds.notify_adapter_item_app
 ) {
     init {
-        oO0O000o(ViewIds.notify_app_switch)
+        addChildClickViewIds(ViewIds.notify_app_switch)
     }
 
     override fun convert(holder: BaseDataBindingHolder<FragmentManager>, item: AppEntry) {

@@ -8,15 +8,13 @@ import app.notification.store.NotificationCache
 import app.ui.binding.LoggerHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import oOOO00O0.oOo00Oo.oOo00Oo.o00OOOo.oOo00Oo
-import oooO0O0O.oO0O000o.oOOooO0o
 
 class NotifyAdapter :
     BaseQuickAdapter<ResourceInfo, BaseDataBindingHolder<LoggerHolder>>(
         LayoutIds.notify_adapter_item_content
     ), ItemList.ItemSource<ResourceInfo> {
 
-    val store: ItemList<ResourceInfo> by oOo00Oo.oO0o0O00 { ItemList(this) }
+    val store: ItemList<ResourceInfo> by lazy { ItemList(this) }
     val selectedItems: List<ResourceInfo>
         get() = store.items
     var onCountChanged: (Int) -> Unit = {}
@@ -27,7 +25,7 @@ class NotifyAdapter :
     // Marks every item of the source as selected, without duplicates
     fun refreshSelection() {
         val list = store.source.getItems()
-        store.items.removeAll(oOOooO0o.o0Oo0oO0(list))
+        store.items.removeAll(list.toSet())
         store.items.addAll(list)
         store.source.clear()
     }

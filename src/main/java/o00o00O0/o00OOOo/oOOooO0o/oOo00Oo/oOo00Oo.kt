@@ -90,4 +90,9 @@ object oOo00Oo {
     fun setColorSpan(color: Int, spannable: Spannable, start: Int, end: Int, flags: Int) {
         spannable.setSpan(ForegroundColorSpan(color), start, end, flags)
     }
+
+    /** Appends the hidden string and then [value] to [builder] and hands back the text. */
+    @JvmStatic
+    fun oOoo000O(bytes: ByteArray, key: Int, builder: StringBuilder, value: String?): String =
+        builder.append(StringDecoder.decode(bytes, key)).append(value).toString()
 }

@@ -12,6 +12,7 @@ import app.scenes.lib.R
 import app.scenes.lib.databinding.NotifyFragmentAppBinding
 import app.notify.ui.AppSwitchAdapter
 import app.notification.store.NotificationCache
+import app.notification.store.InitSourceData
 import app.notify.actions.NotifyAppItemClickListener
 import app.notify.actions.NotifyAppListObserver
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -34,24 +35,24 @@ class NotifyAppFragment : BaseFragment() {
         // Load the notification app list off the main thread
         viewScope.launch(Dispatchers.Default) {
             NotificationCache.scope.launch(Dispatchers.IO) {
-                NotificationCache.loadNotifyApps()
+                InitSourceData.initSourceData()
             }
         }
         (binding as NotifyFragmentAppBinding).run {
             titleBar.run {
                 setTitle(StringPool.decode(byteArrayOf(), 138))
-                setBarColor(R.color.notify_color)
-                setClickListeners(View.OnClickListener
+                setBarBackground(R.color.notify_color)
+                setClickListeners(
                 {
                     findNavController().navigateUp()
-                }, View.OnClickListener { view -> (view.context as? Activity)?.finish() })
+                }, { (context as? Activity)?.finish() })
             }
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
             recyclerView.adapter = adapter
-            adapter.stringCache = NotifyAppItemClickListener(this@NotifyAppFragment)
+            adapter.setOnItemClickListener(NotifyAppItemClickListener(this@NotifyAppFragment))
 
-            val observer = NotifyAppListObserver(this@NotifyAppFragment)
+            val observer = NotifyAppListObserver<Any>(this@NotifyAppFragment)
             NotificationCache.notifyAppList.observe(this@NotifyAppFragment, observer)
         }
     }

@@ -1,21 +1,21 @@
 package com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.notify
 
-import O000O00O.oOoo0o0o.o0O0OooO.o0OOoOo0_2
+import androidx.recyclerview.widget.ItemTouchHelper as o0OOoOo0_2
 import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.lifecycle2.EventDispatcher
-import app.ui.base2.BaseBindingFragment
-import app.scenes.base.ui.mvvm.BaseViewModel
-import app.permission.request.RouteNavigator
+import app.scenes.ui.base.BaseBindingFragment
+import app.ui.base2.BaseViewModel
+import app.permission.request.navigate
 import app.scenes.lib.R
 import app.scenes.lib.databinding.NotifyFragmentContentBinding
 import app.notify.ui.NotifyAdapter
-import app.scenes.lib.ui.tools.newtools.module.notify.data.helper.LottieUtil
+import app.lottie.ui.LottieHelper as LottieUtil
 import app.notification.store.NotificationUtil
-import app.scenes.lib.ui.tools.newtools.module.notify.data.helper.NotifyItemTouchCallback
+import app.notification.store.ItemSwipeCallback as NotifyItemTouchCallback
 import app.model.FlagPair
 import app.model.ModeSetting
 import app.model.ResourceInfo
@@ -42,7 +42,7 @@ class NotifyContentFragment : BaseBindingFragment() {
         get() = (mBinding as NotifyFragmentContentBinding)
     private val modelLazy by lazy { NotifyItemTouchCallback() }
     private val adapterLazy by lazy { NotifyAdapter() }
-    private val adapter
+    val adapter
         get() = adapterLazy
 
     override fun initData() {
@@ -61,8 +61,8 @@ class NotifyContentFragment : BaseBindingFragment() {
             event.list?.let { list ->
                 val hasItems = list.isNotEmpty()
                 if (hasItems) {
-                    adapter.setNewItems(list)
-                    adapter.updateSelectState()
+                    adapter.setNewData(list.toMutableList())
+                    adapter.refreshSelection()
                     modelOf().setSelected(true)
                 }
                 binding.contentLayout.visibility = if (hasItems) View.VISIBLE else View.GONE
@@ -85,21 +85,21 @@ class NotifyContentFragment : BaseBindingFragment() {
             if (item != null && setting.isActive) {
                 if (setting.isAdded) {
                     // new notification goes on top of the list
-                    adapter.items.add(0, item)
+                    adapter.data.add(0, item)
                     adapter.notifyItemInserted(0)
-                    if (adapter.items.size == 1) {
+                    if (adapter.data.size == 1) {
                         adapter.notifyDataSetChanged()
                     }
                     binding.recyclerView.scrollToPosition(0)
                 } else {
-                    val index = adapter.items.indexOf(item)
-                    if (index != -1 && index < adapter.items.size) {
-                        adapter.items.removeAt(index)
+                    val index = adapter.data.indexOf(item)
+                    if (index != -1 && index < adapter.data.size) {
+                        adapter.data.removeAt(index)
                         adapter.notifyItemRemoved(index)
-                        if (adapter.items.size == 0) {
+                        if (adapter.data.size == 0) {
                             adapter.notifyDataSetChanged()
                         }
-                        adapter.notifyItemRangeChanged(index, adapter.items.size - index)
+                        adapter.notifyItemRangeChanged(index, adapter.data.size - index)
                     }
                 }
             }
@@ -115,7 +115,7 @@ class NotifyContentFragment : BaseBindingFragment() {
         }
         (mModel as SelectionStateViewModel).selectedState.observe(this) {
             val items = adapter.selectedItems
-            if (items.size == adapter.items.size) {
+            if (items.size == adapter.data.size) {
                 modelOf().setSelected(true)
             } else {
                 if (items.isNotEmpty()) {
@@ -135,7 +135,7 @@ class NotifyContentFragment : BaseBindingFragment() {
         NotificationUtil.selectStateFlow.value = FlagPair(false, false)
     }
 
-    private fun modelOf() = (mModel as SelectionStateViewModel)
+    fun modelOf() = (mModel as SelectionStateViewModel)
 
     private fun replaceSelectedItems(items: List<ResourceInfo>) {
         NotificationUtil.cleanList.apply {
@@ -165,10 +165,10 @@ class NotifyContentFragment : BaseBindingFragment() {
         recordShow()
         binding.apply {
             modelLazy.onRemoveListener = RemoveNotifyItemLambda(this@NotifyContentFragment)
-            addButton.setOnClickListener(NotifyAddClickListener(this@NotifyContentFragment))
-            adapter.selectedState =
-                NotifySelectAllClickListener(this@NotifyContentFragment)
-            cleanButton.setOnClickListener(NotifySwitchLambda(this@NotifyContentFragment))
+            cleanButton.setOnClickListener(NotifyAddClickListener(this@NotifyContentFragment))
+            selectAllIcon.setOnClickListener(
+                NotifySelectAllClickListener(this@NotifyContentFragment))
+            adapter.onCountChanged = NotifySwitchLambda(this@NotifyContentFragment)
             titleBar.apply {
                 setTitle(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 84))
                 setBarBackground(R.color.notify_color)
@@ -176,14 +176,14 @@ class NotifyContentFragment : BaseBindingFragment() {
                     requireActivity().finish()
                 }, {
                     val ctx = requireActivity()
-                    RouteNavigator.navigate(ctx, O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 247))
+                    navigate(ctx, O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 247))
                 })
             }
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(requireContext())
             }.adapter = adapter
         }
-        o0OOoOo0_2(modelLazy)
+        o0OOoOo0_2(modelLazy).attachToRecyclerView(binding.recyclerView)
     }
 
     private fun recordShow() {

@@ -11,11 +11,12 @@ import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.lib.app.ui.fragment.BaseFragment
 import app.base.di.baseAppComponent
-import app.ui.toast.ToastUtils
+import app.anim.overlay.ToastHelper as ToastUtils
 import app.cache.store.CacheManager
 import com.vellafen.sceneslib.databinding.NotifyFragmentCoverBinding
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import app.notification.store.NotificationUtil
+import app.notify.actions.PermissionDialogFragment
 import app.crypto.xor.ByteStringDecoder
 import com.widget.anim.view.click.utils.AnimUtils
 import io.reactivex.rxkotlin.subscribeBy
@@ -55,7 +56,7 @@ class NotifyCoverFragment : BaseFragment() {
         binding<NotifyFragmentCoverBinding>().coverButton.setOnClickListener {
             AnimUtils.asyncByScale(this@NotifyCoverFragment).start {
                 //启动权限弹窗
-                model.show(childFragmentManager, StringDecoder.decode(byteArrayOf(), 45)).subscribeBy {
+                model.showForResult(childFragmentManager, StringDecoder.decode(byteArrayOf(), 45)).subscribeBy {
                     if (NotificationUtil.isListenerEnabled(baseAppComponent.appContext)) {
                         leaveScenes()
                     } else {
@@ -126,7 +127,7 @@ class NotifyCoverFragment : BaseFragment() {
                         ByteStringDecoder.decode(byteArrayOf(), 65),
                         StringDecoder.decode(byteArrayOf(), 162)
                     )
-                    ToastUtils.instance.showToast(StringDecoder.decode(byteArrayOf(), 136))
+                    ToastUtils.showToast(StringDecoder.decode(byteArrayOf(), 136))
                     requireActivity().finish()
                 }
             }

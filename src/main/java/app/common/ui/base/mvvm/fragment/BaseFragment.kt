@@ -1,0 +1,36 @@
+package app.common.ui.base.mvvm.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * A fragment whose view is the data binding that [createBinding] makes; [initLayout] sets it up once the view
+ * exists, and [viewScope] lives as long as the view.
+ */
+abstract class BaseFragment : Fragment() {
+    lateinit var binding: ViewDataBinding
+
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding
+
+    open fun initLayout() {}
+
+    val viewScope: CoroutineScope
+        get() = viewLifecycleOwner.lifecycleScope
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = createBinding(inflater, container)
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initLayout()
+    }
+}
