@@ -19,7 +19,7 @@ import app.notification.store.NotificationUtil
 import app.notify.actions.PermissionDialogFragment
 import app.crypto.xor.ByteStringDecoder
 import com.widget.anim.view.click.utils.AnimUtils
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
