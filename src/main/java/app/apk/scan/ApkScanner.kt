@@ -10,11 +10,11 @@ import android.util.Log
 import app.func.MediaItem
 import app.func.MediaSection
 import app.scan.pipeline.task.ScanTask
-import app.clean.core.storage.FileUtils as StorageFileUtils
+import app.storage.prefs.FileUtils as StorageFileUtils
 import app.base.di.AppComponentHolder
-import app.core.common.lib.io.file.FileUtils
+import app.util.text.FileUtils
 import text.cipher.StringCipher
-import support.stream.core.function.ItemSink
+import io.reactivex.rxjava3.functions.Consumer as ItemSink
 import app.crypto.xor.StringDecoder
 
 class ApkScanner : ScanTask() {
@@ -25,7 +25,7 @@ class ApkScanner : ScanTask() {
         }
     }
 
-    override fun accept(sink: ItemSink<MediaSection>): Boolean {
+    override fun execute(sink: ItemSink<MediaSection>): Boolean {
         var cursor: Cursor? = null
         try {
             val contentUri = MediaStore.Files.getContentUri(StringCipher.decode(byteArrayOf(), 146))
@@ -109,11 +109,8 @@ class ApkScanner : ScanTask() {
         val items = ArrayList<MediaItem>()
         val mime = StringDecoder.decode(byteArrayOf(), 4)
         items.add(MediaItem(
-            status = 0,
-            urlType = 6,
-            mime = mime,
             title = title,
-            size = fileSize,
+            endTime = fileSize,
             url = filePath,
         ))
 
@@ -129,15 +126,15 @@ class ApkScanner : ScanTask() {
         val section = MediaSection(
             type = type,
             title = fileUri,
-            desc = desc,
+            subtitle = desc,
             icon = icon,
-            totalSize = fileSize,
-            child = items
+            timestamp = fileSize,
+            items = items
         )
         return section
     }
 
-    override fun delete(section: MediaSection): Boolean {
+    override fun acceptSection(section: MediaSection): Boolean {
         try {
             section.items?.forEach {
                 StorageFileUtils.delete(it.url)

@@ -39,23 +39,21 @@ class InstalledAppsLoader : ScanTask() {
         Log.i(StringCipher.decrypt(byteArrayOf(), 72), StringDecoder.decode(byteArrayOf(), 73) + packages.size)
 
         val pkgNames = packages.map { it.packageName }
-        val dataSource = CacheRepository.instance.dataSource
-        val entries = dataSource.dao.findByPackageNames(pkgNames)
-        dataSource.onLoaded(entries)
+        val entries = CacheRepository.instance.loadEntries(pkgNames)
         Log.i(StringDecoder.decode(byteArrayOf(), 190), "${StringDecoder.decode(byteArrayOf(), 6)}${entries?.size}")
         if (entries.isNullOrEmpty()) {
             Log.e(StringDecoder.decode(byteArrayOf(), 161), StringDecoder.decode(byteArrayOf(), 92))
             return false
         }
 
-        val entryMap = PackageLabels.toMap(pkgNames, entries)
+        val entryMap = PackageLabels.groupByPackage(pkgNames, entries)
         sizeLoader = if (Build.VERSION.SDK_INT >= 30) DocumentTreeScanner() else JunkScanner()
         // The second parameter keeps its default value.
-        sizeLoader.loadSizes(entryMap, emit = emit)
+        sizeLoader.loadSizes(entryMap, cas = emit::accept)
         return true
     }
 
-    override fun dispose(section: MediaSection): Boolean = try {
+    override fun acceptSection(section: MediaSection): Boolean = try {
         section.items?.forEach { FileUtils.delete(it.url) }
         true
     } catch (e: Exception) {

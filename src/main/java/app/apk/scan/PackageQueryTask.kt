@@ -12,7 +12,7 @@ import app.scan.pipeline.task.ScanTask
 import app.storage.prefs.FileUtils
 import app.crypto.text.TextDecoder
 import app.crypto.xor.StringDecoder
-import support.stream.core.function.ItemSink
+import io.reactivex.rxjava3.functions.Consumer as ItemSink
 
 class PackageQueryTask(
     var packageName: String,
@@ -32,7 +32,7 @@ class PackageQueryTask(
             return false
         }
 
-        val repository = CacheRepository.getInstance()
+        val repository = CacheRepository.instance
         val packageList = listOf(packageName)
 
         val rawEntries = repository.loadEntries(packageList)
@@ -41,7 +41,7 @@ class PackageQueryTask(
         if (rawEntries.isNullOrEmpty()) {
             Log.e(StringDecoder.decode(byteArrayOf(), 208) + packageName, StringDecoder.decode(byteArrayOf(), 212))
             // Hand an empty section to the sink so the caller is not left waiting
-            sink.accept(MediaSection(title = "", path = "", icon = null, size = 0L, items = null))
+            sink.accept(MediaSection(title = "", subtitle = "", icon = null, timestamp = 0L, items = null))
             return false
         }
 
@@ -53,10 +53,10 @@ class PackageQueryTask(
             JunkScanner()
         }
         sizeLoader = loader
-        loader.loadSizes(collectMap, sink = sink)
+        loader.loadSizes(collectMap, cas = sink::accept)
         return true
     }
-    override fun deleteFiles(item: MediaSection): Boolean {
+    override fun acceptSection(item: MediaSection): Boolean {
        var i = true
        try { item.items?.forEach { FileUtils.delete(it.url) } }catch (e:Exception){i=false}
         return i

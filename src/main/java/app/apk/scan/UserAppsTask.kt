@@ -13,7 +13,7 @@ import app.scan.pipeline.task.ScanTask
 import app.storage.prefs.FileUtils
 import app.crypto.text.TextDecoder
 import app.crypto.xor.StringDecoder
-import support.stream.core.function.ItemSink
+import io.reactivex.rxjava3.functions.Consumer as ItemSink
 
 class UserAppsTask : ScanTask() {
 
@@ -38,7 +38,7 @@ class UserAppsTask : ScanTask() {
         }
 
         val packageList = userApps.map { it.packageName }
-        val repository = CacheRepository.getInstance()
+        val repository = CacheRepository.instance
         val rawEntries = repository.loadEntries(packageList)
 
         if (rawEntries.isNullOrEmpty()) {
@@ -54,10 +54,10 @@ class UserAppsTask : ScanTask() {
             JunkScanner()
         }
         sizeLoader = loader
-        loader.loadSizes(collectMap, sink = sink)
+        loader.loadSizes(collectMap, cas = sink::accept)
         return true
     }
-    override fun deleteFiles(item: MediaSection): Boolean {
+    override fun acceptSection(item: MediaSection): Boolean {
         var i = true
         try { item.items?.forEach { FileUtils.delete(it.url) } }catch (e:Exception){i=false}
         return i

@@ -1,7 +1,7 @@
 package app.cache.normalize
 
 import app.cache.entity.Detail
-import app.config.PayloadDecoder
+import app.config.ConfigDecoder as PayloadDecoder
 import com.vellafen.api.db.JunkDatabase
 import app.crypto.xor.StringDecoder
 

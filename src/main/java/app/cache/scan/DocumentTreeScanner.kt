@@ -9,8 +9,9 @@ import app.base.di.AppComponentHolder
 import app.common.message.format.StringBuilderDecoder
 import app.crypto.xor.StringDecoder
 import app.func.MediaSection
-import app.network.core.util.NameResolver
+import app.storage.prefs.FileUtils as NameResolver
 import app.storage3.MediaEntry
+import app.func.MediaItem
 import support.stream.core.function.ItemSink
 import lib.document.tree.TreeDocument
 import lib.document.tree.TreeUriDocument
@@ -33,7 +34,7 @@ class DocumentTreeScanner : ScanBase() {
             skipNext.set(false)
             return
         }
-        pinnedIds.set(true)
+        scanning.set(true)
         val context = AppComponentHolder.baseAppComponent.appContext()
         val prefs = context.getSharedPreferences(StringDecoder.decode(byteArrayOf(), 93), Context.MODE_PRIVATE)
         val mediaTreeUriString = prefs.getString(StringDecoder.decode(byteArrayOf(), 205), "")
@@ -71,9 +72,9 @@ class DocumentTreeScanner : ScanBase() {
 
         if (allMediaEntries != null) {
             for ((pkgName, detailList) in map.entries) {
-                if (!pinnedIds.get()) break
+                if (!scanning.get()) break
 
-                val items = mutableListOf<MediaEntry>()
+                val items = mutableListOf<MediaItem>()
                 var totalDuration: Long = 0
                 var identifierString = ""
 
@@ -91,7 +92,7 @@ class DocumentTreeScanner : ScanBase() {
                     if (mediaEntry != null) {
                         val duration = mediaEntry.dateModified
                         if (duration > 0) {
-                            items.add(createEntry(pkgName, detail, resolvedName, duration, sortOrder, mediaEntry.uri))
+                            items.add(buildEntry(pkgName, detail, resolvedName, duration, sortOrder, mediaEntry.uri))
                             totalDuration += duration
                         }
                     }

@@ -7,9 +7,11 @@ import app.base.di.AppComponentHolder
 import app.cache.entity.Detail
 import app.crypto.xor.ByteStringDecoder
 import app.func.MediaSection
-import app.network.core.util.NameResolver
+import app.storage.prefs.FileUtils as NameResolver
 import app.storage.prefs.FileUtils
 import app.crypto.xor.StringDecoder
+import app.func.MediaItem as UnitItem
+import support.stream.core.function.ItemSink
 import java.io.File
 
 class JunkScanner : ScanBase() {
@@ -21,7 +23,7 @@ class JunkScanner : ScanBase() {
         }
     }
 
-    override fun scanCaches(map: Map<String, List<Detail>>, i: Int, sink: ItemSink<MediaSection>) {
+    override fun loadSizes(map: Map<String, List<Detail>>, i: Int, sink: ItemSink<MediaSection>) {
         if (skipNext.get()) {
             skipNext.set(false)
             return
@@ -29,7 +31,7 @@ class JunkScanner : ScanBase() {
 
         scanning.set(true)
 
-        val basePath = FileUtils.externalStoragePath
+        val basePath = FileUtils.getExternalStoragePath()
         if (basePath.isEmpty()) {
             Log.e(StringDecoder.decode(byteArrayOf(), 39), StringDecoder.decode(byteArrayOf(), 241))
             return
@@ -78,9 +80,9 @@ class JunkScanner : ScanBase() {
             sink.accept(
                 MediaSection(
                     title = owner,
-                    packageName = pkg,
+                    subtitle = pkg,
                     icon = icon,
-                    totalSize = totalBytes,
+                    timestamp = totalBytes,
                     items = segments,
                     type = i
                 )

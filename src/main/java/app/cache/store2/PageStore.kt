@@ -2,7 +2,7 @@ package app.cache.store2
 
 import app.junk.scan.JunkCleaner
 import app.func.MediaItem
-import app.cleaner.feature.model.ScanResult
+import app.func.Playlist as ScanResult
 import app.storage.prefs.ScopeHelper
 import text.cipher.StringCipher
 import kotlinx.coroutines.withContext

@@ -39,7 +39,7 @@ class CleanJunkTask(
 
                 playlist.sections?.forEach { section ->
                     section.items?.let { songList ->
-                        val iterator = songList.iterator()
+                        val iterator = (songList as MutableList<MediaItem>).iterator()
                         while (iterator.hasNext()) {
                             val item = iterator.next()
                             if (item.url == targetItem.url) {
@@ -60,7 +60,7 @@ class CleanJunkTask(
         withContext(Dispatchers.Main) {
             Log.d(TextDecoder.decode(byteArrayOf(), 82), TextDecoder.decode(byteArrayOf(), 55))
 
-            currentState?.version = 0x69
+            currentState?.status = 0x69
             cleaner.queue.setValue(currentState!!)
 
             cleaner.listener?.onResult(totalRemovedSize, removedItems)

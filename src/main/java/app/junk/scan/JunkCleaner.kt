@@ -6,6 +6,7 @@ import app.base.di.AppComponentHolder
 import app.crypto.xor.ByteStringDecoder
 import app.func.CleanItem
 import app.func.MediaItem
+import app.func.Playlist
 import app.lifecycle2.EventDispatcher
 import app.scan.pipeline.task.ScanTask
 import app.storage.prefs.FileUtils
@@ -65,6 +66,18 @@ class JunkCleaner(builder: Builder) {
             return this
         }
     }
+
+    /** Runs the scan tasks once and hands the gathered playlist to [callback] ([JunkExecutorLambda]). */
+    fun load(callback: (Playlist) -> Unit) = JunkExecutorLambda(this, callback)()
+
+    /** Runs the scan tasks and deletes what they find, handing each deleted item to [callback] ([JunkScanJob]). */
+    suspend fun scan(callback: (MediaItem) -> Unit) = JunkScanJob(this, callback).scan()
+
+    /** Runs the scan tasks, posting the progress to [queue] ([scanCoroutine]). */
+    suspend fun start() = scanCoroutine()
+
+    /** Deletes [items] and drops them from the posted playlist ([CleanJunkTask]). */
+    suspend fun update(items: List<MediaItem>) = CleanJunkTask(this, items).run()
 
     /**
      * Posts [item] with status 103.

@@ -1,9 +1,9 @@
 package app.junk.scan
 
 import android.util.Log
+import app.func.MediaSection
 import app.func.Playlist
-import app.func.PlaylistState
-import app.util.crypto.xor.StringDecoder
+import app.func.CleanItem
 import support.text.StringPool
 
 /**
@@ -16,7 +16,7 @@ class JunkExecutorLambda(
 ) {
     operator fun invoke() {
         val playlist = Playlist(createdAt = 0L, sections = ArrayList())
-        val task = PlaylistState(playlist = playlist)
+        val task = CleanItem().apply { this.playlist = playlist }
         val junkItems = scheduler.items
         
         if (junkItems == null || junkItems.isEmpty()) {
@@ -39,14 +39,14 @@ class JunkExecutorLambda(
             if (scheduler.running.get()) {
                 scheduler.inProgress.set(true)
                 item.execute { mediaSection ->
-                    playlist.sections?.add(mediaSection)
+                    (playlist.sections as? MutableList<MediaSection>)?.add(mediaSection)
                     playlist.createdAt += mediaSection.timestamp
                     callback(playlist)
                 }
             }
         }
         
-        scheduler.queue.post(task)
+        scheduler.queue.postValue(task)
         scheduler.inProgress.set(false)
     }
 }

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import app.cache.entity.Detail
 import app.base.di.AppComponentHolder
 import app.crypto.xor.StringDecoder
-import app.network.core.util.NameResolver
+import app.storage.prefs.FileUtils as NameResolver
 import app.storage.prefs.FileUtils
 import app.crypto.text.TextDecoder
 import java.util.concurrent.atomic.AtomicBoolean
@@ -31,12 +31,12 @@ object PackageLabels {
                         id = 0,
                         code = cleanedLabel,
                         name = dir.name,
-                        depth = 1,
-                        nodes = 0,
-                        type = TextDecoder.decode(byteArrayOf(), 14),
-                        path = NameResolver.getSubDirectory(cleanedLabel),
-                        title = "",
-                        1
+                        pages = 1,
+                        version = 0,
+                        url = TextDecoder.decode(byteArrayOf(), 14),
+                        status = NameResolver.getSubDirectory(cleanedLabel),
+                        owner = "",
+                        rank = 1
                     )
                 )
             }
@@ -67,12 +67,12 @@ object PackageLabels {
                     id = 0,
                     code = packageName,
                     name = appName.toString(),
-                    depth = 1,
-                    nodes = 0,
-                    type = TextDecoder.decode(byteArrayOf(), 38),
-                    path = NameResolver.getSubDirectory(packageName),
-                    title = "",
-                    1
+                    pages = 1,
+                    version = 0,
+                    url = TextDecoder.decode(byteArrayOf(), 38),
+                    status = NameResolver.getSubDirectory(packageName),
+                    owner = "",
+                    rank = 1
                 )
             )
         }

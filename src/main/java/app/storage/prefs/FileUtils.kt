@@ -4,6 +4,7 @@ import android.os.Environment
 import app.crypto.xor.StringDecoder
 import app.common.message.format.StringBuilderDecoder
 import app.crypto.xor.ByteStringDecoder
+import app.cache.entity.Detail
 import java.io.File
 
 object FileUtils {
@@ -34,6 +35,9 @@ object FileUtils {
                 .append(File.separatorChar)
        return StringBuilderDecoder.finish(byteArrayOf(), 172, builder)
     }
+
+    /** The folder of a junk rule, relative to external storage: its decoded [Detail.status]. */
+    fun resolveName(detail: Detail): String? = detail.status
 
     fun getExternalStoragePath(): String {
         val dir: String

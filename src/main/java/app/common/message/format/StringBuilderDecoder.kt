@@ -15,6 +15,9 @@ object StringBuilderDecoder {
         builder.append(StringDecoder.decode(bytes, key)).append(value).toString()
 
     @JvmStatic
+    fun decodeInto(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String = finish(bytes, key, builder, value)
+
+    @JvmStatic
     fun finishMessage(bytes: ByteArray, key: Int, builder: StringBuilder): String = finish(bytes, key, builder)
 
     @JvmStatic

@@ -1,6 +1,6 @@
 package support.stream.core.function
 
 /** Takes the items handed to it, one at a time. */
-interface ItemSink<in T> {
+fun interface ItemSink<in T> {
     fun accept(item: T)
 }
