@@ -10,7 +10,7 @@ import com.vellafen.gallery.datebase.GalleryDataBase
 import app.crypto.call.CallHelper
 import app.crypto.text.TextDecoder
 import app.crypto.xor.StringDecoder
-import app.adapter.ItemAdapter
+import com.base.frame.core.app.ui.ItemTypeAdapter as ItemAdapter
 import app.ui.base2.BaseBindingViewer
 import app.ui.base2.BaseViewModel
 import app.recycle.db.entity.RecycledItem
@@ -34,7 +34,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 @Route(path = "/gallery/preview")
-class GalleryPreviewActivity : BaseBindingViewer<NfLayoutTabNewsFeedListBinding>(){
+class GalleryPreviewActivity : BaseBindingViewer<NfLayoutTabNewsFeedListBinding, BaseViewModel>(){
 
     companion object {
         init {
@@ -59,17 +59,7 @@ class GalleryPreviewActivity : BaseBindingViewer<NfLayoutTabNewsFeedListBinding>
             dialogList.add(ue.previewItems[ue.currentIndex])
             CleanupConfirmDialog().apply {
                 setItems(dialogList, galleryName)
-                setListener(
-                    object : ActionCallbacks {
-                        override fun onResult(recoveryOrDelete: Boolean) {
-                            if (recoveryOrDelete) {
-                                deletePreviewWithAd()
-                            } else {
-                                deletePreviewRealWithAd()
-                            }
-                        }
-                    }
-                )
+                setListener(ActionCallbacks(deletePreviewWithAd, deletePreviewRealWithAd))
             }.show(ue.supportFragmentManager, StringDecoder.decode(byteArrayOf(), 53))
         }
 
@@ -90,7 +80,7 @@ class GalleryPreviewActivity : BaseBindingViewer<NfLayoutTabNewsFeedListBinding>
 
     override fun getLayoutId(): Int =  R.layout.cleanupx_activity_preview
     override fun readArguments(intent: Bundle?) {
-        EventDispatcher.instance.logMessage(StringDecoder.decode(byteArrayOf(), 107))
+        EventDispatcher.getInstance().logMessage(StringDecoder.decode(byteArrayOf(), 107))
         previewItem = this.intent.getBundleExtra(TextDecoder.decode(byteArrayOf(), 191))?.getParcelable<RecycledItem>(StringDecoder.decode(byteArrayOf(), 95))
         sourceTag = this.intent.getBundleExtra(StringDecoder.decode(byteArrayOf(), 17))?.getString(StringDecoder.decode(byteArrayOf(), 168)).toString()
     }
@@ -107,7 +97,7 @@ class GalleryPreviewActivity : BaseBindingViewer<NfLayoutTabNewsFeedListBinding>
 
         //内容预览
         val previewAdapter = GalleryPreviewAdapter().apply {
-            pinnedIds = FolderClickListener(this@GalleryPreviewActivity)
+            clickListener = FolderClickListener(this@GalleryPreviewActivity)
         }
         pagerAdapter.register(RecycledItem::class.java, previewAdapter)
         binding.viewPager.run {
@@ -121,7 +111,7 @@ class GalleryPreviewActivity : BaseBindingViewer<NfLayoutTabNewsFeedListBinding>
         binding.deleteButton.setOnClickListener(LoggerHolder(this))
         binding.finishButton.setOnClickListener(FinishClickListener(this))
 
-        (model as RecycledViewModel).run {
+        (getModel() as RecycledViewModel).run {
             selectItems(sourceTag).observe(
                 this@GalleryPreviewActivity,
                 PreviewListObserver(this@GalleryPreviewActivity)
@@ -133,7 +123,7 @@ class GalleryPreviewActivity : BaseBindingViewer<NfLayoutTabNewsFeedListBinding>
 
     override fun createViewModel(): BaseViewModel{
         // 创建 Repository 和 ViewModel
-        val repository = RecycledRepository(GalleryDataBase.instance.galleryDao())
+        val repository = RecycledRepository(GalleryDataBase.instance.getGalleryDao())
         val viewModelProvider = ViewModelProvider(
             this@GalleryPreviewActivity,
             RecycledViewModel.Factory(repository)

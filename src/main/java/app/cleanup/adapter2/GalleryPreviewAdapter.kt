@@ -8,7 +8,7 @@ import app.ui.base2.BaseBindingAdapter
 import app.gallery.ui.R
 import app.gallery.ui.databinding.GalleryPreviewItemBinding
 import app.recycle.db.entity.RecycledItem
-import app.image.loader.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.util.text.codec.StringCodec
 
 class GalleryPreviewAdapter : BaseBindingAdapter<RecycledItem>() {
@@ -18,9 +18,11 @@ class GalleryPreviewAdapter : BaseBindingAdapter<RecycledItem>() {
     }
 
     inner class GalleryViewHolder(view: View) : BindingViewHolder(view) {
+        fun outer(): GalleryPreviewAdapter = this@GalleryPreviewAdapter
+
         override fun bindData(data: Any) {
             val albumPreview = data as RecycledItem
-            ImageLoader.with((binding as GalleryPreviewItemBinding).preview).load(albumPreview.title).thumbnail(0.33f).asRequest().into((binding as GalleryPreviewItemBinding).preview)
+            ImageLoader.with((binding as GalleryPreviewItemBinding).preview).load(albumPreview.title).thumbnail(0.33f).into((binding as GalleryPreviewItemBinding).preview)
             if (albumPreview.path == StringCodec.decode(byteArrayOf(), 73)) {
                 (binding as GalleryPreviewItemBinding).image.visibility = View.VISIBLE
                 (binding as GalleryPreviewItemBinding).image.setOnClickListener(BucketClickListener(this))

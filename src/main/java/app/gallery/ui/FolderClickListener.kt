@@ -8,8 +8,8 @@ import gallery.preview.GalleryPreviewActivity
 import app.crypto.xor.StringDecoder
 
 class FolderClickListener(private val activity: GalleryPreviewActivity) :
-    ItemClickListener {
-    override fun onItemClick(view: View, position: Int, item: Any?) {
+    ItemClickListener<RecycledItem> {
+    override fun onItemClick(view: View?, position: Int, item: RecycledItem?) {
         item as RecycledItem
         VideoDialogFragment(activity.previewItems[position].title!!)
             .show(activity.supportFragmentManager, StringDecoder.decode(byteArrayOf(), 242))

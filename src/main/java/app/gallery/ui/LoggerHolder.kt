@@ -3,7 +3,7 @@ package app.gallery.ui
 import android.view.View
 import app.gallery.job.SelectionStore
 import app.crypto.xor.StringDecoder
-import gallery.preview.activity.PreviewActivity
+import gallery.preview.GalleryPreviewActivity as PreviewActivity
 
 // 弹出确认框，确认后移除当前预览项
 class LoggerHolder(val activity: PreviewActivity) : View.OnClickListener {
@@ -11,7 +11,7 @@ class LoggerHolder(val activity: PreviewActivity) : View.OnClickListener {
         PreviewActivity.showDialog(
             activity, StringDecoder.decode(byteArrayOf(), 144), {
             val item = activity.previewItems[activity.currentIndex]
-            SelectionStore.instance.remove(item)
+            SelectionStore.getInstance().remove(item)
 
         },ResultLambda
         )

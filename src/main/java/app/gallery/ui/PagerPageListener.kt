@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2
 import gallery.preview.GalleryPreviewActivity
 
 class PagerPageListener(private val fragment: GalleryPreviewActivity) : ViewPager2.OnPageChangeCallback() {
-    override fun oOOoooOo(position: Int) {
+    override fun onPageSelected(position: Int) {
         fragment.currentIndex = position
         GalleryPreviewActivity.startRunner(fragment)
     }

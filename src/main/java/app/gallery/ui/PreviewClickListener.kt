@@ -27,7 +27,7 @@ class PreviewClickListener(
             handler.execute(
                 RemoveItemJob(
                     holder = Task.TaskHolder(
-                        item = holder.value
+                        value = holder.value
                     )
                 )
             )

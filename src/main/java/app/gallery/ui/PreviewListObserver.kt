@@ -11,12 +11,12 @@ class PreviewListObserver<T>(private val activity: GalleryPreviewActivity) :
         if (list.isEmpty()) activity.finish()
         activity.previewItems.clear()
         activity.previewItems.addAll(list)
-        activity.pagerAdapter.setItems(activity.previewItems)
+        activity.pagerAdapter.items = activity.previewItems
         for ((index, item) in activity.previewItems.withIndex()) {
             if (activity.previewItem == item) {
                 activity.currentIndex = index
                 activity.binding.viewPager.setCurrentItem(activity.currentIndex, false)
-                activity.startRunner()
+                GalleryPreviewActivity.startRunner(activity)
                 break
             }
         }

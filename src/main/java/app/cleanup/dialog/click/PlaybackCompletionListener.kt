@@ -5,7 +5,7 @@ import android.media.MediaPlayer
 class PlaybackCompletionListener(private val dialog: VideoDialogFragment) :
     MediaPlayer.OnCompletionListener {
     override fun onCompletion(mp: MediaPlayer) {
-        dialog.getBinding().videoView.suspend()
+        dialog.binding.videoView.suspend()
         dialog.dismiss()
     }
 }

@@ -4,8 +4,8 @@ import android.view.View
 
 class StopPlaybackClickListener(private val dialog: VideoDialogFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        dialog.getBinding().videoView.stopPlayback()
-        dialog.getBinding().videoView.suspend()
+        dialog.binding.videoView.stopPlayback()
+        dialog.binding.videoView.suspend()
         dialog.dismiss()
     }
 }

@@ -12,7 +12,7 @@ import app.common.ui.base.util.size.DialogConfig
 class VideoDialogFragment(
     val videoPath: String,
 ) : BaseDialogFragment() {
-    companion object
+    companion object {}
 
     lateinit var binding: CleanupxDialogVideoBinding
 

@@ -39,6 +39,13 @@ object oOo00Oo {
     fun ooooooO0(bytes: ByteArray, key: Int, value: String?): HashMap<String, String?> =
         hashMapOf(StringDecoder.decode(bytes, key) to value)
 
+    /** A new builder for the text that the caller then sets on [view] (the hidden string goes through the decoder). */
+    @JvmStatic
+    fun oooOOO0(bytes: ByteArray, key: Int, view: android.widget.TextView): StringBuilder {
+        StringDecoder.decode(bytes, key)
+        return StringBuilder()
+    }
+
     @JvmStatic
     fun ooO00oo(bytes: ByteArray, key: Int, value: String?): HashMap<String, String?> = ooooooO0(bytes, key, value)
 
