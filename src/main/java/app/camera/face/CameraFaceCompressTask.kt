@@ -8,9 +8,9 @@ import android.os.Environment
 import app.camera.image.ImageCacheAccess
 import app.camera.image.ImageUtils
 import app.camera.cartoon.model.FaceCapture
-import app.common.base.arch.core.data.wrapper.Event
+import app.base.state.UpdateState.Value as Event
 import app.base.di.baseAppComponent
-import app.crypto.builder.StringAppendDecoder
+import app.common.message.format.StringBuilderDecoder as StringAppendDecoder
 import app.crypto.xor.StringDecoder
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -82,7 +82,7 @@ class CameraFaceCompressTask(
                         }
 
                         val base64 = ImageUtils.encodeBitmapToBase64(bit)
-                        val item = FaceCapture(file?.path, bit, base64, FaceTypeConfig.faceType)
+                        val item = FaceCapture(file?.path, bit, base64, FaceTypeConfig.type)
 
                         GlobalScope.launch(Dispatchers.Main) {
                             FaceTypeConfig.pending.value = Event(item)

@@ -16,7 +16,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.withContext
-import oo00OOO.oOo00Oo.o00OooOo
+import kotlinx.coroutines.Dispatchers
 
 object ImageUtils {
     init {
@@ -47,7 +47,7 @@ object ImageUtils {
 
         val file = File(relativePath, displayName)
         CleanViewHolder.logger().log("${StringDecoder.decode(byteArrayOf(), 8)}$file")
-        return withContext(o00OooOo.oOOoooOo) {
+        return withContext(Dispatchers.IO) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 CleanViewHolder.logger().log(
                     "${StringDecoder.decode(

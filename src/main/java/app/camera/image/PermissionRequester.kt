@@ -1,7 +1,8 @@
 package app.camera.image
 
 import androidx.fragment.app.Fragment
-import o00o00O0.oOoo0o0o.oOo00Oo.o0OoOO
+import com.tbruyelle.rxpermissions3.RxPermissions as o0OoOO
+import io.reactivex.rxjava3.internal.functions.Functions
 
 object PermissionRequester {
 
@@ -17,11 +18,11 @@ object PermissionRequester {
     ) {
         val permissionList = mutableListOf(*permissions)
         o0OoOO(fragment)
-            .oOOoooOo(*permissionList.toTypedArray())
-            .o0o0OO0(
+            .request(*permissionList.toTypedArray())
+            .subscribe(
                 ResultConsumer(callback),
-                oOOO00O0.oOo00Oo.oOo00Oo.oOOooO0o.o00Oo.oOo00Oo.oOOooO0o,
-                oOOO00O0.oOo00Oo.oOo00Oo.oOOooO0o.o00Oo.oOo00Oo.oOOoooOo
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION
             )
     }
 

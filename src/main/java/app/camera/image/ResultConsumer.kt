@@ -1,8 +1,8 @@
 package app.camera.image
 
-import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oOOooO0o
+import io.reactivex.rxjava3.functions.Consumer
 
-class ResultConsumer<T>(@JvmField val callback: (Boolean) -> Unit) : oOOooO0o<T> {
+class ResultConsumer<T>(@JvmField val callback: (Boolean) -> Unit) : Consumer<T> {
     override fun accept(t: T) {
         callback(t as Boolean)
     }

@@ -13,7 +13,7 @@ class ImageCardAdapter(data: MutableList<CartoonPicParams>) : BaseQuickAdapter<C
 ) {
 
     init {
-        oO0O000o(CsLayoutCardScreenBinding.item_card_view)
+        addChildClickViewIds(CsLayoutCardScreenBinding.item_card_view)
     }
 
     override fun convert(holder: BaseViewHolder, item: CartoonPicParams) {
@@ -32,8 +32,8 @@ class ImageCardAdapter(data: MutableList<CartoonPicParams>) : BaseQuickAdapter<C
         Glide.with(image)
             .load(item.secretKey)
             .override(item.width, item.height)
-            .o00OOOo()
-            .o0oO0Ooo(ImageLoadListener(holder))
+            .centerCrop()
+            .listener(ImageLoadListener(holder))
             .into(image)
     }
 }

@@ -11,7 +11,7 @@ import app.media.picker.ResourceIds
 import app.media.picker.ResourceLayouts
 import app.gallery.folder.adapter.FolderAdapter
 import app.media.picker.model.MediaAlbum
-import app.core.util.base.common.display.AdLoader
+import com.base.frame.core.app.util.ScreenUtils as AdLoader
 
 class FolderPopupWindow(activity: Activity, folders: List<MediaAlbum>) : PopupWindow() {
     lateinit var folderList: RecyclerView

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class LottieItemAdapter(list: MutableList<FaceAttributes>) : BaseQuickAdapter<FaceAttributes, BaseViewHolder>(R.layout.magic_item_home, list) {
     init {
-        oO0O000o(R.id.itemLottieView)
+        addChildClickViewIds(R.id.itemLottieView)
     }
 
     override fun convert(holder: BaseViewHolder, item: FaceAttributes) {
@@ -39,6 +39,6 @@ class LottieItemAdapter(list: MutableList<FaceAttributes>) : BaseQuickAdapter<Fa
             }
         }
         lottieView.repeatCount = LottieDrawable.INFINITE
-        lottieView.O0o0oo0()
+        lottieView.playAnimation()
     }
 }

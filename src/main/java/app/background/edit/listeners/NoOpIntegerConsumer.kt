@@ -1,6 +1,6 @@
 package app.background.edit.listeners
 
-import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oOOooO0o
+import io.reactivex.rxjava3.functions.Consumer as oOOooO0o
 
 /**
  * Consumer that ignores the emitted value.

@@ -1,6 +1,6 @@
 package app.background.edit.listeners
 
-import app.reactive.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 
 /**
  * 接收整数值但不做任何处理

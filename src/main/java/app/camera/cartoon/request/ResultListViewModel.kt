@@ -1,6 +1,6 @@
 package app.camera.cartoon.request
 
-import app.base.component.AdLoader
+import app.base.common.core.tools.util.ScreenUtils as AdLoader
 import app.camera.cartoon.model.CartoonPicParams
 import app.camera.image.ImageCacheAccess
 import com.strings.format.message.BuilderFinisher

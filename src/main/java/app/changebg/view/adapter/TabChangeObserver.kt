@@ -9,6 +9,6 @@ class TabChangeObserver<T>(
 ) : Observer<T> {
     override fun onChanged(imageConfig: T) {
         val config = imageConfig as ImageConfig
-        fragment.viewModel.loadItemsByType(config, tabKey)
+        fragment.viewModel.loadItemsByType(config, tabKey!!)
     }
 }

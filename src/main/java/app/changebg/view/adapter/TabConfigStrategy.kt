@@ -1,6 +1,6 @@
 package app.changebg.view.adapter
 
-import app.widget.tabs.TabConfigurationStrategy
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
 import com.google.android.material.tabs.TabLayout
 import com.mc.cpyr.molule_change_background.view.fragment.BgMainFragment
 

@@ -6,7 +6,7 @@ import app.func.Consumer
 
 object AdSourceConsumer : Consumer<Any?> {
     override fun accept(t: Any?) {
-        val adEntry = t as AdEntry
+        val adEntry = t as AdEntry<*>
         val req = adEntry.value as AdLoadRequest
         // The source is read but not acted on.
         val adSource = req.source

@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.gallery.media.picker.R
 import app.media.picker.model.MediaAlbum
 import text.cipher.StringCipher
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import app.crypto.xor.StringDecoder
 
 class FolderAdapter(
@@ -50,13 +53,13 @@ class FolderAdapter(
                 else (mediaItems[0].label?.split(
                     folder.albumName
                 )?.get(0) ?: "") + folder.albumName
-            o00o00O0.o0O0OooO.oOo00Oo.oOOoooOo.oOOooO0o(context)
-                .oooO00Oo(mediaItems[0].label)
-                .oOO0O0O0_3(
-                    o00o00O0.o0O0OooO.oOo00Oo.oo0ooOoo.oOOooO0o()
-                        .oO0O000o(o00o00O0.o0O0OooO.oOo00Oo.o0o0OO0.oo0O00O.o0O0OooO.oOo00Oo)
+            Glide.with(context)
+                .load(mediaItems[0].label)
+                .apply(
+                    RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                 )
-                .oO0O0(holder.image)
+                .into(holder.image)
         } else {
             holder.image.setImageBitmap(null)
         }

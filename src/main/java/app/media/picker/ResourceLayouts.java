@@ -1,0 +1,7 @@
+package app.media.picker;
+
+// Layout ids of the background-change pages; more join as their layouts do.
+public final class ResourceLayouts {
+    public static final int change_bg_popwindow_folder = app.R.layout.change_bg_popwindow_folder;
+    public static final int change_bg_item_show_thumbnail = app.R.layout.change_bg_item_show_thumbnail;
+}
