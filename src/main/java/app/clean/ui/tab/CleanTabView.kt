@@ -7,9 +7,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.base.di.AppComponentHolder
 import app.model3.TabItem
-import app.scenes.core.CleanupDrawableIds
-import app.scenes.core.CleanupLayoutIds
-import app.scenes.core.CleanupViewIds
+import app.clean.R.drawable as CleanupDrawableIds
+import app.clean.R.layout as CleanupLayoutIds
+import app.clean.R.id as CleanupViewIds
 
 class CleanTabView(context: Context) : LinearLayout(context) {
 
@@ -50,7 +50,7 @@ class CleanTabView(context: Context) : LinearLayout(context) {
 
         tabData?.run {
             popupWindow?.run {
-                adapter.updateItems(items)
+                adapter.items = items
                 adapter.notifyDataSetChanged()
             }
         }

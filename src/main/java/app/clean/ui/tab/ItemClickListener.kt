@@ -5,15 +5,15 @@ import app.model3.TabItem
 import app.ui.base.BaseRecyclerAdapter
 
  class ItemClickListener(private val popup: SortPopupWindow) :
-    BaseRecyclerAdapter.ItemClickListener<Any> {
-    override fun onItemClick(view: View, position: Int, t: Any) {
+    BaseRecyclerAdapter.ItemClickListener<TabItem> {
+    override fun onItemClick(view: View?, position: Int, t: TabItem?) {
         t as TabItem
-        popup.selectedSortKey = t.key
+        popup.selectedSortKey = t.label
         // only the chosen entry stays marked as selected
         (popup.adapter.items as List<TabItem>).forEach { model ->
-            model.selected = (popup.selectedSortKey == model.key)
+            model.selected = (popup.selectedSortKey == model.label)
         }
-        t.action.invoke()
+        t.callback.invoke()
         popup.adapter.notifyDataSetChanged()
         popup.dismiss()
     }

@@ -1,8 +1,8 @@
 package app.clean.ui.tab
 
 import androidx.fragment.app.Fragment
-import support.fragment.pager.FragmentHost
-import support.fragment.pager.FragmentPagerAdapter
+import androidx.fragment.app.FragmentManager as FragmentHost
+import androidx.fragment.app.FragmentPagerAdapter
 
 class PopupFragmentAdapter(private val fragments: MutableList<Fragment>,
                            fm: FragmentHost

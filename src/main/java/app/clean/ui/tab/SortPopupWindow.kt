@@ -14,9 +14,9 @@ import app.clean.databinding.SortItemBinding
 import app.model3.TabItem
 import app.crypto.ResourceCalls
 import app.base.di.AppComponentHolder
-import app.adapter.ItemAdapter
+import com.drakeet.multitype.MultiTypeAdapter as ItemAdapter
 import app.ui.base2.BaseBindingAdapter
-import compat.core.content.res.ColorResources
+import androidx.core.content.res.ResourcesCompat as ColorResources
 
 class SortPopupWindow(val context: Context) : PopupWindow(context)  {
     val adapter: ItemAdapter
@@ -65,7 +65,7 @@ class SortPopupWindow(val context: Context) : PopupWindow(context)  {
             override fun bindData(any: Any) {
                 val tabItem = any as TabItem
                 val sortItemBinding = binding as SortItemBinding
-                sortItemBinding.sortName.text = tabItem.key
+                sortItemBinding.sortName.text = tabItem.label
                 if(tabItem.selected) {
                     sortItemBinding.sortName.setTextColor(ColorResources.getColor(AppContext.getResources(), R.color.cleanup_junk_health, null))
                     sortItemBinding.selectedIcon.visibility = View.VISIBLE
