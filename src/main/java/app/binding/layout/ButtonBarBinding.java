@@ -19,4 +19,10 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
         this.btnSubmit = btnSubmit;
         this.btnBack = btnBack;
     }
+
+    /** The layout has no variables, so setVariable binds none. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

@@ -15,4 +15,10 @@ public abstract class CardDialogBinding extends ViewDataBinding {
     public CardDialogBinding(Object bindingComponent, View root, int localFieldCount, ImageButton imageButton, RadiusCardView cardView, AppCompatTextView firstTextView, AppCompatImageView imageView, FrameLayout frameLayout, AppCompatTextView secondTextView, AppCompatTextView thirdTextView) {
         super(bindingComponent, root, localFieldCount);
     }
+
+    /** The layout has no variables, so setVariable binds none. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

@@ -32,4 +32,10 @@ public abstract class ChangeBgBaseBinding extends ViewDataBinding {
         this.videoContainer = videoContainer;
         this.voiceContainer = voiceContainer;
     }
+
+    /** The layout has no variables, so setVariable binds none. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

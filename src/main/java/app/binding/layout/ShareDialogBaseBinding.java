@@ -21,4 +21,10 @@ public abstract class ShareDialogBaseBinding extends ViewDataBinding {
         this.switchLayout = switchLayout;
         this.textBar = textBar;
     }
+
+    /** The layout has no variables, so setVariable binds none. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

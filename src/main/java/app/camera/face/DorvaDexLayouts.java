@@ -3,4 +3,5 @@ package app.camera.face;
 // Layout ids of the camera-side views (here the wallpaper detail's preview button); more join as their layouts do.
 public final class DorvaDexLayouts {
     public static final int preview_view_progress_btn = app.R.layout.preview_view_progress_btn;
+    public static final int change_bg_item_show_image = app.R.layout.change_bg_item_show_image;
 }
