@@ -131,6 +131,10 @@ open class BaseDialogFragment : DialogFragment() {
         setResultCode(code)
     }
 
+    fun notifyResult(code: Int) {
+        setResultCode(code)
+    }
+
     /** Shows the dialog; emits its result code once it is dismissed. */
     fun showForResult(manager: FragmentManager, tag: String?): Observable<Int> {
         val subject = PublishSubject.create<Int>()

@@ -4,4 +4,5 @@ package app.camera.face;
 public final class DorvaDexLayouts {
     public static final int preview_view_progress_btn = app.R.layout.preview_view_progress_btn;
     public static final int change_bg_item_show_image = app.R.layout.change_bg_item_show_image;
+    public static final int change_bg_dialog_tips = app.R.layout.change_bg_dialog_tips;
 }
