@@ -1,7 +1,7 @@
 package app.audio.click
 
 import android.view.View
-import app.adapter.listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import app.cache.store.CacheManager
 import app.model.WeightedLabel
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -13,7 +13,7 @@ import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.audio.A
  */
 class AudioItemClickListener(val fragment: AudioFragment) : ItemClickListener {
 
-    override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val weighting = adapter.data[position] as WeightedLabel
         CacheManager.instance.logWarning(weighting.label)
         fragment.helper.setVolume(weighting.weight)

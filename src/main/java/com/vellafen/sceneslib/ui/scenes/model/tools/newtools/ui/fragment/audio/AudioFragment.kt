@@ -35,7 +35,7 @@ class AudioFragment : BaseFragment() {
         }
     }
 
-    private val helper by lazy { AudioHelper(requireContext()) }
+    val helper by lazy { AudioHelper(requireContext()) }
     private val adapter by lazy { AudioAdapter() }
     private val items by lazy { arrayListOf<WeightedLabel>() }
 
