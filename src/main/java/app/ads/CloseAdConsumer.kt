@@ -13,7 +13,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 class CloseAdConsumer<T> : Consumer {
 
     override fun accept(value: Any?) {
-        val adEntry = value as AdEntry
+        val adEntry = value as AdEntry<*>
 
         if (adEntry.status == AdStatus.CLOSE) {
             val adCache = AdCache.getInstance()

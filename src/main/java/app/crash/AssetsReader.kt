@@ -16,7 +16,7 @@ class AssetsReader : AssetXmlLoader() {
         }
     }
 
-    override fun getRootTag(): String {
+    override val rootTag: String get() {
         return StringDecoder.decode(byteArrayOf(), 175)
     }
 
@@ -27,7 +27,7 @@ class AssetsReader : AssetXmlLoader() {
     private object ReaderFactory : () -> AssetXmlLoader {
         override fun invoke(): AssetXmlLoader {
             val reader: AssetXmlLoader = AssetsReader()
-            reader.load()
+            reader.loadEntries()
             return reader
         }
 

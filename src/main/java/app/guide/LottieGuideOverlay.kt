@@ -32,7 +32,7 @@ class LottieGuideOverlay(
             setImageAssetsFolder(imageAssetsFolder)
             setAnimation(animationFile)
             if (loop) repeatCount = LottieDrawable.INFINITE
-            O0o0oo0()
+            playAnimation()
         }
 
         val lottieWidth = (sizeDp * AppComponentHolder.baseAppComponent.appContext.resources.displayMetrics.density + 0.5f).toInt()

@@ -48,4 +48,10 @@ object EventDispatcher : Tracker {
     fun log(message: String) {
         logMessage(message)
     }
+
+    /** Reports a single event, as [logMessage]. */
+    @JvmStatic
+    fun dispatch(message: String) {
+        logMessage(message)
+    }
 }

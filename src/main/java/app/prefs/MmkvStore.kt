@@ -9,13 +9,18 @@ import com.tencent.mmkv.MMKV
  */
 class MmkvStore private constructor() {
 
-    private val kv: MMKV = MMKV.defaultMMKV()
+    val kv: MMKV = MMKV.defaultMMKV()
 
     /**
      * 读取整数，不存在时返回 0
      */
     fun getInt(): Int {
         return kv.decodeInt(StringDecoder.get(byteArrayOf(), 175), 0)
+    }
+
+    /** Keeps the integer that [getInt] reads. */
+    fun putInt(value: Int) {
+        kv.encode(StringDecoder.get(byteArrayOf(), 175), value)
     }
 
     companion object {

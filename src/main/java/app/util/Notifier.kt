@@ -7,6 +7,9 @@ import app.lifecycle2.EventDispatcher
 
 object Notifier {
 
+    val instance: Notifier
+        get() = this
+
     private val context: Context
         get() = AppComponentHolder.baseAppComponent.appContext
 

@@ -6,7 +6,7 @@ import android.os.Build
 import app.base.di.AppComponentHolder
 import app.crypto.xor.StringDecoder
 import java.io.File
-import xh.k.l.yLoJ
+import androidx.core.content.FileProvider as yLoJ
 
 fun getFileUri(file: File): Uri {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

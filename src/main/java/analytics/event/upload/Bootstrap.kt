@@ -39,14 +39,14 @@ interface Bootstrap {
 
         init {
             // Each byte is XOR-chained with its predecessor; the first byte is XORed with a fixed key.
-            val nameBytes = byteArrayOf()
+            val nameBytes = ByteArray(7)
             for (i in 6 downTo 1) {
                 nameBytes[i] = (nameBytes[i].toInt() xor nameBytes[i - 1].toInt()).toByte()
             }
             nameBytes[0] = (nameBytes[0].toInt() xor 0x4B).toByte()
             val charset = DefaultEncoding.CHARSET
             decodedName = String(nameBytes, charset)
-            val titleBytes = byteArrayOf()
+            val titleBytes = ByteArray(8)
             for (i in 7 downTo 1) {
                 titleBytes[i] = (titleBytes[i].toInt() xor titleBytes[i - 1].toInt()).toByte()
             }

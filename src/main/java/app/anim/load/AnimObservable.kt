@@ -14,7 +14,7 @@ class AnimObservable(private val anim: LottieAnim) : Observable<LottieCompositio
     ) : MainThreadDisposable(), Runnable {
 
         override fun run() {
-            LottieCompositionFactory.o00Oo(AppComponentHolder.baseAppComponent.animRepository(), anim.name).oOOoooOo(
+            LottieCompositionFactory.fromAsset(AppComponentHolder.baseAppComponent.animRepository(), anim.name).addListener(
                 callback
             )
         }

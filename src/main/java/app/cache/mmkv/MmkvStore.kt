@@ -9,7 +9,13 @@ class MmkvStore private constructor() {
 
     companion object {
         val instance by lazy { MmkvStore() }
+
+        fun instance(): MmkvStore = instance
     }
+
+    /** The store's MMKV, for the callers that write their own keys. */
+    val pinnedIds: MMKV
+        get() = mmkv
 
     /**
      * time of enter use of guide showed

@@ -1,6 +1,6 @@
 package app.console.props
 
-import app.base.ui.mvvm.BaseViewModel
+import ui.base.BaseViewModel
 import androidx.lifecycle.MutableLiveData as LifecycleData
 
 class ConsoleFlags : BaseViewModel() {

@@ -3,7 +3,7 @@ package app.guide.click
 import app.func.Consumer
 import com.vellafen.baselib.view.anim.BaseAnimator
 import kotlin.jvm.internal.Ref
-import oo00OOO.oOo00Oo.oOo00O0
+import kotlinx.coroutines.Job as oOo00O0
 
 class AnimatorStopConsumer<T>(
     private val animatorRef: Ref.ObjectRef<BaseAnimator?>,

@@ -1,6 +1,6 @@
 package app.network.api
 
-import oOOO00O0.oOo00Oo.oOo00Oo.o00Oo.oooO00Oo_2
+import io.reactivex.rxjava3.core.Observable as oooO00Oo_2
 import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Streaming

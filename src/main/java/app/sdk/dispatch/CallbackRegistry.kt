@@ -1,7 +1,7 @@
 package app.sdk.dispatch
 
 import android.util.ArrayMap
-import lib.common.util.function.ItemSink
+import support.stream.core.function.ItemSink
 
 class CallbackRegistry<CB> {
 

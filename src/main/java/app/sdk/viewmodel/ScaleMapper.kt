@@ -1,6 +1,6 @@
 package app.sdk.viewmodel
 
-import StringPool.common.base.function.Function
+import androidx.arch.core.util.Function
 
 class ScaleMapper(private val owner: ScaleViewModel) : Function<Int, Float> {
 

@@ -2,7 +2,7 @@ package app.sdk.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData as LifecycleData
-import support.common.util.binding.TextBinder
+import androidx.lifecycle.Transformations as TextBinder
 import app.prefs.MmkvStore
 import app.crypto.xor.ByteStringDecoder
 import runtime.coroutines.CoroutineUtils
@@ -14,7 +14,7 @@ class ScaleViewModel private constructor() {
     }
 
     init {
-        val stored = MmkvStore.getStoredInt().get()
+        val stored = MmkvStore.instance.getInt()
         scaleMode.setValue(if (stored in 1..3) stored else 2)
     }
 
@@ -29,9 +29,36 @@ class ScaleViewModel private constructor() {
 
         val instance: ScaleViewModel
             get() = instanceLazy.value
+
+        fun instance(): ScaleViewModel = instance
+
+        /** The text scale, as its callers name it. */
+        val scale: ScaleViewModel
+            get() = instance
     }
 
     fun getScale(): LiveData<Float> {
         return scaleLazy.value
+    }
+
+    val liveData: LiveData<Float>
+        get() = getScale()
+
+    val observable: LiveData<Float>
+        get() = getScale()
+
+    /** The seek-bar step (0..2) of the stored mode (1..3). */
+    fun savedIndex(): Int = (scaleMode.value ?: 2) - 1
+
+    /** The mode (1..3) of a seek-bar step. */
+    fun scaleAt(index: Int): Int = index + 1
+
+    val pinnedIds: ScaleViewModel
+        get() = this
+
+    /** Applies the mode and keeps it for the next start. */
+    fun setScale(mode: Int) {
+        scaleMode.value = mode
+        MmkvStore.instance.putInt(mode)
     }
 }

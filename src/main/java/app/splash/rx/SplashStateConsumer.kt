@@ -15,7 +15,7 @@ class SplashStateConsumer<T>(
 ) : Consumer<Any> {
 
     override fun accept(t: Any) {
-        val entry = t as AdEntry
+        val entry = t as AdEntry<*>
         if (AnimUtils.isLoggable(1)) {
             Logger.logMessage((oOo00Oo.o0OoOO(byteArrayOf(), 239) + entry.status).toString())
         }

@@ -10,7 +10,7 @@ class StatusFilterConsumer<T>(
 ) : Consumer<Any> {
 
     override fun accept(t: Any) {
-        val entry = t as AdEntry
+        val entry = t as AdEntry<*>
         PermissionHelper.getPermissionController().logMessage(StringDecoder.decode(byteArrayOf(), 237) + entry)
         // Only the statuses with ordinal 6 or 7 are passed on.
         when (entry.status.ordinal) {

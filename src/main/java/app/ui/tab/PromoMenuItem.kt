@@ -26,7 +26,7 @@ class PromoMenuItem : BaseTabItem() {
     override fun getFragmentProvider(): io.reactivex.rxjava3.core.Observable<Fragment> = RouteFragmentObservable(ByteStringDecoder.decode(byteArrayOf(), 66))
 
     override fun createFragment(): Fragment? {
-        val kv = MmkvStore.getInstance().kv
+        val kv = MmkvStore.instance.kv
         val key = ByteStringDecoder.decode(byteArrayOf(), 90)
         kv.encode(key, 2)
         return null

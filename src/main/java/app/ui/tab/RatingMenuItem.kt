@@ -23,7 +23,7 @@ class RatingMenuItem : BaseTabItem() {
 
     override fun shouldCache(): Boolean {
         val config = OnlineConfig2.instance.config?.adConfig
-        return config?.csy == true
+        return config?.isCsy() == true
     }
 
     override fun getFragmentProvider(): io.reactivex.rxjava3.core.Observable<Fragment> = RouteFragmentObservable(ByteStringDecoder.decode(byteArrayOf(), 191))

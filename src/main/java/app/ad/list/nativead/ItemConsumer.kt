@@ -7,7 +7,7 @@ import app.ad.core.load.impl.entry.source.SourcedAd
 class ItemConsumer<T>(val adapter: NativeAdAdapter): Consumer<T> {
 
     override fun accept(value: T) {
-        value as AdEntry
+        value as AdEntry<*>
         val ad = value.value as SourcedAd
         val adOwner = ad.source
         adapter.statusConsumer.accept(value.status)

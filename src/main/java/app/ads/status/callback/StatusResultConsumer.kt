@@ -12,7 +12,7 @@ class StatusResultConsumer<T>(
     @JvmField val tag: String
 ) : Consumer<T> {
     override fun accept(data: T) {
-        val entry = data as AdEntry
+        val entry = data as AdEntry<*>
         val logger = AppKeys.createRemoteEntry()
         val builder = StringBuilder().append(SessionViewModel.logTag).append(' ')
         // XOR-chained decoding of the log label

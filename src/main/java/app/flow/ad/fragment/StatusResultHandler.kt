@@ -12,7 +12,7 @@ class StatusResultHandler<T>(private val fragment: UnlockRedPackFragment) :
     Consumer<T> {
 
     override fun accept(t: T) {
-        val entry = t as AdEntry
+        val entry = t as AdEntry<*>
         val bytes = byteArrayOf()
         var index = 6
         while (index >= 1) {

@@ -5,19 +5,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.feature.common.click.debounceClickAction
+import app.permission.request.debounceClickAction
 import app.feature.text.bigtext.databinding.QuavilorDialogChooseTextScaleBinding
 import app.cache.mmkv.MmkvStore
 import app.base.dialog.BaseDialogFragment
 import app.framework.base.ui.support.config.DialogConfig
 import app.crypto.xor.ByteStringDecoder
 import app.lifecycle2.EventDispatcher
-import core.settings.display.fontscale.TextScaleStore
+import app.sdk.viewmodel.ScaleViewModel as TextScaleStore
 import app.crypto.xor.StringDecoder
 
 class TextScaleFragment : BaseDialogFragment() {
 
-    private lateinit var binding: QuavilorDialogChooseTextScaleBinding
+    lateinit var binding: QuavilorDialogChooseTextScaleBinding
 
     // Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL
     override val gravity: Int

@@ -11,7 +11,7 @@ class AdInitializer : BaseInitializer() {
     override fun init() {
         val application = AppContext.application
         val lifecycle = AdLifecycleCallbacks.instance
-        application.registerActivityLifecycleCallbacks(lifecycle.value)
+        application.registerActivityLifecycleCallbacks(lifecycle)
 
         AdManager.instance.delegate = AdDelegateImpl()
     }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.util.text.codec.StringCodec
 import app.sdk.viewmodel.ScaleViewModel
 import app.core.feature.ui.text.TextScaler
-import core.kit.common.text.trace.ViewLog
+import app.base.util.Logger as ViewLog
 
 class TextScaleTextView @JvmOverloads constructor(
         context: Context,
