@@ -5,9 +5,9 @@ import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import app.crypto.xor.StringDecoder
-import app.router.RouterCore
+import app.routing.framework.launcher.api.RouterCore
 import app.ui.base.CountdownDialogFragment
-import app.crypto.builder.calls.CallBridge
+import app.util.WindowUtils as CallBridge
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/magic/camera/result/main")

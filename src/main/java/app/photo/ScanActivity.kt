@@ -4,9 +4,9 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import app.async.DispatcherSet
-import app.async.GlobalScopeRef
-import app.base.CountdownDialogFragment
+import concurrent.dispatch.DispatcherSet
+import kotlinx.coroutines.GlobalScope as GlobalScopeRef
+import app.ui.base.CountdownDialogFragment
 import app.camera.face.CameraFaceCompressTask
 import app.camera.face.FaceTypeConfig
 import app.camera.image.ImageCacheAccess
@@ -16,7 +16,7 @@ import app.syrirel.loadingresult.NavigateAndFinish
 import support.text.StringPool
 import app.util.WindowUtils
 import com.alibaba.android.arouter.facade.annotation.Route
-import common.ext.coroutines.CoroutineUtils
+import runtime.coroutines.CoroutineUtils
 import common.ext.dialogs.DialogUtils
 
 @Route(path = "/photo/scan")
@@ -55,7 +55,7 @@ class ScanActivity : CountdownDialogFragment() {
                 GlobalScopeRef,
                 DispatcherSet.io,
                 null,
-                CameraFaceCompressTask(context, path, faceId, orientation, null),
+                { CameraFaceCompressTask(context, path, faceId, orientation).compress() },
                 2,
                 null,
             )

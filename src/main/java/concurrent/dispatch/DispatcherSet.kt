@@ -9,4 +9,5 @@ import kotlinx.coroutines.SupervisorJob
 object DispatcherSet {
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    val io: CoroutineDispatcher = Dispatchers.IO
 }

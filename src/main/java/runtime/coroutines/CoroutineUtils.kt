@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.TextView
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -28,6 +29,9 @@ object CoroutineUtils {
     @JvmStatic fun mainScope(): CoroutineScope = MainScope()
     @JvmStatic fun defaultScope(): CoroutineScope = CoroutineScope(Dispatchers.Default)
     @JvmStatic fun launch(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
+    /** launch in the form of its default-argument bridge: [start] null is the default start; [mask] and [marker] are unused. */
+    @JvmStatic fun launch(scope: CoroutineScope, context: CoroutineContext, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, mask: Int, marker: Any?): Job =
+        scope.launch(context, start ?: CoroutineStart.DEFAULT, block)
     @JvmStatic fun cancelJob(job: Job, cause: Throwable?, mask: Int, handler: Any?) = job.cancel(null)
     suspend fun <T> runOnContext(dispatcher: CoroutineDispatcher, block: suspend CoroutineScope.() -> T): T = withContext(dispatcher, block)
     suspend fun delay(millis: Long) = kotlinx.coroutines.delay(millis)

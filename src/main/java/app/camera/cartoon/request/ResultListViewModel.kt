@@ -19,7 +19,7 @@ class ResultListViewModel : BaseViewModel() {
 
     fun loadItemsByType(imageConfig: ImageConfig, type: String) {
         val originItems =  ArrayList<CartoonPicParams>()
-        val itemsByType = imageConfig.images
+        val itemsByType = imageConfig.images.orEmpty()
             .groupBy({ it.type }, { it })
         var itemPicWidth = (AdLoader.screenWidth()
             - DensityUtils.pxToDp(30f)) / 2
@@ -33,12 +33,12 @@ class ResultListViewModel : BaseViewModel() {
                 ?.forEach {
                     originItems.add(
                         CartoonPicParams(
-                            it.typeSort,
-                            it.imgSort,
-                            it.url,
-                            it.name,
+                            it.typeSort.orEmpty(),
+                            it.imgSort.orEmpty(),
+                            it.url.orEmpty(),
+                            it.name.orEmpty(),
                             BuilderFinisher.buildWithDecoded(byteArrayOf(), 37, StringBuilder().append(it.imgUseCount)),
-                            it.imgLikeCount, itemPicWidth, itemPicHeight
+                            it.imgLikeCount.orEmpty(), itemPicWidth, itemPicHeight
                         )
                     )
                 }
@@ -52,7 +52,7 @@ class ResultListViewModel : BaseViewModel() {
 
     class IdComparator : Comparator<ModelItem> {
         override fun compare(p0: ModelItem, p1: ModelItem): Int {
-            return p0.imgSort.toInt().compareTo(p1.imgSort.toInt())
+            return p0.imgSort!!.toInt().compareTo(p1.imgSort!!.toInt())
         }
     }
 
