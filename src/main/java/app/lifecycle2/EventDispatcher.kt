@@ -43,6 +43,13 @@ object EventDispatcher : Tracker {
     fun getInstance(): EventDispatcher = this
 
     /**
+     * Drops the events kept under [key]: the dispatcher hands each event on at once and keeps none, so there is
+     * nothing to drop.
+     */
+    fun removeEventQueue(key: String) {
+    }
+
+    /**
      * 记录一条消息，同 [logMessage]
      */
     fun log(message: String) {

@@ -20,15 +20,15 @@ import app.gallery.ui.databinding.CleanupxActivityRecycledBinding
 import app.gallery.viewmodel.RecycledRepository
 import app.gallery.viewmodel.RecycledViewModel
 import app.recycle.db.entity.RecycledItem
-import app.ui.base.BaseActivity
+import app.ui.base2.BaseBindingViewer
 import app.ui.base2.BaseViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.vellafen.gallery.RegisterListener1
+import com.vellafen.gallery.RecycledActivityRegisterListener
 import com.vellafen.gallery.datebase.GalleryDataBase
 import kotlin.properties.Delegates
 
 @Route(path = "/gallery/recycled")
-class RecycledActivity : BaseActivity<CleanupxActivityRecycledBinding>() {
+class RecycledActivity : BaseBindingViewer<CleanupxActivityRecycledBinding, BaseViewModel>() {
     val allItems = mutableListOf<RecycledItem>()
     val recycledItems = mutableListOf<RecycledItem>()
     val normalItems = mutableListOf<RecycledItem>()
@@ -43,10 +43,10 @@ class RecycledActivity : BaseActivity<CleanupxActivityRecycledBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        SelectionStore.instance().items.o0O0OooO(mutableListOf())
+        SelectionStore.instance().items.postValue(mutableListOf())
     }
 
-    override fun readArguments(bundle: Bundle) {
+    override fun readArguments(bundle: Bundle?) {
         
     }
 
@@ -103,7 +103,7 @@ class RecycledActivity : BaseActivity<CleanupxActivityRecycledBinding>() {
             }
         }
 
-        binding.deleteButton.setOnClickListener(RegisterListener1(this));
+        binding.deleteButton.setOnClickListener(RecycledActivityRegisterListener(this));
         binding.restoreButton.setOnClickListener(ShowPickerClickListener(this));
         SelectionStore.instance().items.observe(this, ListObserver(this))
     }
@@ -111,6 +111,16 @@ class RecycledActivity : BaseActivity<CleanupxActivityRecycledBinding>() {
     override fun createViewModel(): BaseViewModel {
         return ViewModelProvider(viewModelStore, RecycledViewModel.Factory(RecycledRepository(GalleryDataBase.instance.getGalleryDao()))).get(RecycledViewModel::class.java)
     }
+    val selectedItems get() = selectItems()
+
+    fun loadingDialog() = loadingDialog
+
+    companion object {
+        fun selectItems(activity: RecycledActivity) = activity.selectItems()
+
+        fun refreshItems(activity: RecycledActivity) = activity.refreshItems()
+    }
+
     private fun selectItems(): MutableList<RecycledItem> = if (type == StringDecoder.decode(byteArrayOf(), 212)) {
         recycledItems
     } else {

@@ -8,6 +8,13 @@ object LiveEventHelper {
     private val context: Context
         get() = AppComponentHolder.baseAppComponent.context()
 
+    /** The helper itself, under the names its callers use. */
+    val instance: LiveEventHelper get() = this
+
+    val INSTANCE: LiveEventHelper get() = this
+
+    fun post(key: String?) = postEvent(key)
+
     fun postEvent(key: String?) {
         val data = o00o00O0.o00OOOo.oOOooO0o.oOo00Oo.oOo00Oo.ooooooO0(byteArrayOf(), 7, key).apply {
             put(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 150), key)

@@ -11,6 +11,10 @@ class SelectionStore {
         fun getInstance(): SelectionStore {
             return lazyInstance
         }
+
+        val instance get() = lazyInstance
+
+        fun instance() = lazyInstance
     }
 
     val items = LifecycleData<List<RecycledItem>>()

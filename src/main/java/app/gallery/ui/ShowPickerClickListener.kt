@@ -17,7 +17,7 @@ class ShowPickerClickListener(private val picker: RecycledActivity) : View.OnCli
         CleanupConfirmDialog().apply {
             setItems(list, StringDecoder.decode(byteArrayOf(), 176))
             setListener(ListDeleter(list))
-            mode(picker.supportFragmentManager, StringDecoder.decode(byteArrayOf(), 151))
+            show(picker.supportFragmentManager, StringDecoder.decode(byteArrayOf(), 151))
         }
     }
 }

@@ -14,7 +14,7 @@ import app.gallery.job.recycled.ItemHolder
 import app.gallery.job.recycled.RemoveItemJob
 import app.gallery.job.SelectionStore
 import app.lib.base.core.common.helper.StepRunner
-import common.bus.core.MessageBus
+import org.greenrobot.eventbus.EventBus as MessageBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
@@ -28,7 +28,7 @@ class RecycledActivityRegisterListener(private val activity: RecycledActivity) :
         if (!activity.loadingDialog().isShowing) {
             activity.loadingDialog().show()
         }
-        activity.loadingDialog().setOnKeyListener(BackKeyListener.INSTANCE)
+        activity.loadingDialog().setOnKeyListener(BackKeyListener)
         activity.loadingDialog().setCanceledOnTouchOutside(false)
         val scope = activity.lifecycleScope
         val runner = StepRunner(null)
@@ -42,7 +42,7 @@ class RecycledActivityRegisterListener(private val activity: RecycledActivity) :
                         val serialExecutor = SerialExecutor()
                         val holder = ItemHolder(item)
                         serialExecutor.execute(
-                            RemoveItemJob(Task.Payload(holder.payload))
+                            RemoveItemJob(Task.TaskHolder(holder.value))
                         )
                     }
                     stepContinuation.resume(true)
