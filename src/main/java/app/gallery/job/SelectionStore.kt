@@ -12,6 +12,7 @@ class SelectionStore {
             return lazyInstance
         }
 
+        @get:JvmName("instanceValue")
         val instance get() = lazyInstance
 
         fun instance() = lazyInstance
