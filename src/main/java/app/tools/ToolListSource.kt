@@ -1,11 +1,11 @@
 package app.tools
 
-import app.CsLayoutCardScreenBinding
+import app.AppResources as CsLayoutCardScreenBinding
 import app.crypto.text.TextDecoder
 import app.notify.data.NotifyRepository
 import app.tools.model.ToolItem
 
-class ToolListSource : NotifyRepository<ToolItem> {
+class ToolListSource : NotifyRepository {
 
     companion object {
         init {
@@ -13,7 +13,7 @@ class ToolListSource : NotifyRepository<ToolItem> {
         }
     }
 
-    override suspend fun getTools(): List<ToolItem> = mutableListOf<ToolItem>().apply {
+    override suspend fun load(): List<ToolItem> = mutableListOf<ToolItem>().apply {
         add(ToolItem(111))
         add(ToolItem(211))
         add(ToolItem(311))
@@ -24,7 +24,7 @@ class ToolListSource : NotifyRepository<ToolItem> {
         add(ToolItem(811))
     }
 
-    override suspend fun isVisible(dataList: List<ToolItem>): Boolean = false
+    override suspend fun save(dataList: List<ToolItem>): Boolean = false
 
     override fun resolveLimit(category: Int): Int = when (category) {
         101 -> CsLayoutCardScreenBinding.cleanup_icon_fdj

@@ -15,7 +15,10 @@ class ToolItem(
     @JvmField
     var checked: Boolean = false
 
-    fun getTitle(): CharSequence = when (type) {
+    @JvmField
+    var iconRes: Int = 0
+
+    val title: CharSequence get() = when (type) {
         111 -> StringDecoder.decode(byteArrayOf(), 255)
         211 -> StringDecoder.decode(byteArrayOf(), 87)
         311 -> TextDecoder.decode(byteArrayOf(), 77)
@@ -31,7 +34,7 @@ class ToolItem(
         else -> ""
     }
 
-    fun getDescription(): CharSequence = when (type) {
+    val description: CharSequence get() = when (type) {
         111 -> TextDecoder.decode(byteArrayOf(), 164)
         211 -> TextDecoder.decode(byteArrayOf(), 241)
         311 -> TextDecoder.decode(byteArrayOf(), 138)

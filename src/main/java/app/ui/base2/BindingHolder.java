@@ -14,9 +14,13 @@ public abstract class BindingHolder extends RecyclerView.ViewHolder {
 
     public final ViewDataBinding binding;
 
+    /** The same binding, under the name some holders read it by. */
+    public final ViewDataBinding mBinding;
+
     public BindingHolder(View itemView) {
         super(itemView);
         binding = DataBindingUtil.bind(itemView);
+        mBinding = binding;
     }
 
     public abstract void bindData(Object item);

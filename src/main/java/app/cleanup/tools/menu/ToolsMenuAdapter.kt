@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base2.BaseBindingAdapter
-import app.cleanup.core.ext.debounceClickAction
-import app.cleanup.main.AppResources
-import app.cleanup.main.LayoutIds
+import app.permission.request.debounceClickAction
+import app.AppResources
+import app.LayoutIds
 import app.ui.binding.MenuItemBinding
 import app.tools.model.ToolItem
 import app.flashlight.FlashlightController
@@ -20,11 +20,12 @@ class ToolsMenuAdapter : BaseBindingAdapter<ToolItem>() {
     inner class ToolViewHolder(itemView: View) : BindingViewHolder(itemView) {
         init {
             itemView.debounceClickAction { view ->
-                clickListener?.onItemClick(view, layoutPosition, this@ToolsMenuAdapter.adapter.getItems()[layoutPosition] as ToolItem)
+                clickListener?.onItemClick(view, layoutPosition, this@ToolsMenuAdapter.adapter.items[layoutPosition] as ToolItem)
             }
         }
 
-        override fun bindData(item: ToolItem) {
+        override fun bindData(item: Any) {
+            item as ToolItem
             (mBinding as MenuItemBinding).ivIcon.loadImage(item.iconRes)
             when (item.type) {
                 101 -> {

@@ -42,11 +42,11 @@ class ToolsViewModel(val repository: NotifyRepository) : BaseViewModel() {
     }
 
     suspend fun loadToolsData(): ToolItemList {
-        val list = repository.loadTools()
+        val list = repository.load()
         list.forEach {
-            it.limit = repository.resolveLimit(it.type)
+            it.iconRes = repository.resolveLimit(it.type)
         }
-        return ToolItemList(list)
+        return ToolItemList(list.toMutableList())
     }
 
     fun logCameraSupport(context: Context) {
@@ -57,17 +57,17 @@ class ToolsViewModel(val repository: NotifyRepository) : BaseViewModel() {
 
     fun updateMenuConfig(adapter: RecyclerView.Adapter<*>, position: Int, item: ToolItem) {
         item.updateTime = System.currentTimeMillis()
-        if (!item.selected) {
-            item.selected = true
+        if (!item.checked) {
+            item.checked = true
             adapter.notifyItemChanged(position)
         } else {
-            item.selected = false
+            item.checked = false
             adapter.notifyItemChanged(position)
         }
 
         ScopeUtil.launchScope(this) {
             val item = menuData.value ?: return@launchScope
-            repository.saveItems(item.items ?: return@launchScope)
+            repository.save(item.items ?: return@launchScope)
         }
     }
 
@@ -124,7 +124,7 @@ class ToolsViewModel(val repository: NotifyRepository) : BaseViewModel() {
             }
 
             511 -> {
-                if (!FlashlightController.isTorchOn) {
+                if (!FlashlightController.torchOn) {
                     try {
                         FlashlightController.enableTorch()
                     } catch (e: Exception) {

@@ -6,16 +6,16 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.adapter.core.ItemAdapter
-import app.common.util.log.debug.AppLog
+import com.base.frame.core.app.ui.ItemTypeAdapter as ItemAdapter
+import app.crash.DebugLog as AppLog
 import com.strings.format.message.BuilderFinisher
 import app.crypto.text.TextDecoder
-import app.scenes.base.context.AppContext
+import app.base.context.AppContext
 import app.ui.base2.BaseBindingFragment
-import app.scenes.lib.LayoutIds
+import app.LayoutIds
 import app.scenes.lib.databinding.CleanupxFragmentToolsBinding
 import app.scenes.tools.listener.ToolsTabItemClickListener
-import app.scenes.lib.ui.scenes.model.tools.ToolsViewModel
+import app.scenes.tools.listener.ToolsViewModel
 import app.scenes.tools.listener.ToolsViewModelFactory
 import app.cleanup.tools.menu.ToolsMenuAdapter
 import app.tools.model.ToolItem
@@ -29,7 +29,7 @@ class ToolsTabFragment :
     val adapterLazy: Lazy<ItemAdapter> = lazy {
         ItemAdapter().apply {
             val binder = ToolsMenuAdapter()
-            binder.itemClickListener = ToolsTabItemClickListener(this@ToolsTabFragment, this)
+            binder.clickListener = ToolsTabItemClickListener(this@ToolsTabFragment, this)
             register(ToolItem::class.java, binder)
         }
     }
@@ -40,8 +40,8 @@ class ToolsTabFragment :
     }
 
 
-    override val layoutId: Int
-        get() = LayoutIds.cleanupx_fragment_tools
+    override fun getLayoutId(): Int
+        = LayoutIds.cleanupx_fragment_tools
 
     override val viewModel: ToolsViewModel
         get() {
@@ -63,17 +63,17 @@ class ToolsTabFragment :
             StringDecoder.decode(byteArrayOf(), 104),
             StringDecoder.decode(byteArrayOf(), 229) + this
         )
-        mModel.tools.observe(viewLifecycleOwner, Observer {
+        mModel.menuData.observe(viewLifecycleOwner, Observer {
             // Attach the adapter only when the list has none yet
             if (BuilderFinisher.resolve(byteArrayOf(), 250, mBinding.recyclerView) == null) {
                 mBinding.recyclerView.adapter = adapter
             }
             val collect = mutableListOf<ToolItem>().apply {
-                it.items?.also { it1 ->
+                it?.items?.also { it1 ->
                     addAll(it1)
                 }
             }
-            adapter.setItems(collect)
+            adapter.setData(collect)
             adapter.notifyDataSetChanged()
         })
     }
@@ -84,10 +84,10 @@ class ToolsTabFragment :
             StringDecoder.decode(byteArrayOf(), 239),
             StringDecoder.decode(byteArrayOf(), 198) + this
         )
-        FlashlightController.torchEnabled = false
+        FlashlightController.torchOn = false
         FlashlightController.cameraManager = AppContext.getApplication()
             .getSystemService(StringDecoder.decode(byteArrayOf(), 125)) as CameraManager
-        FlashlightController.torchEnabled = false
+        FlashlightController.torchOn = false
 
         mBinding.toolbarContainer.toolbarLayout.setBackgroundColor(
             Color.parseColor(StringDecoder.decode(byteArrayOf(), 238))
@@ -106,7 +106,7 @@ class ToolsTabFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        FlashlightController.release()
+        FlashlightController.disableTorch()
         adapter.notifyDataSetChanged()
     }
 
@@ -116,7 +116,7 @@ class ToolsTabFragment :
 
     override fun onStop() {
         super.onStop()
-        FlashlightController.release()
+        FlashlightController.disableTorch()
         adapter.notifyDataSetChanged()
     }
 

@@ -1,0 +1,20 @@
+package app.scenes.tools.listener
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.tools.model.ToolItem
+import app.ui.base.BaseRecyclerAdapter
+import com.vellafen.sceneslib.ui.scenes.model.tools.ToolsTabFragment
+
+/** A tap on a tool of the tools tab: runs the tool, then refreshes and keeps its item. */
+class ToolsTabItemClickListener(
+    private val fragment: ToolsTabFragment,
+    private val adapter: RecyclerView.Adapter<*>
+) : BaseRecyclerAdapter.ItemClickListener<ToolItem> {
+
+    override fun onItemClick(view: View?, position: Int, item: ToolItem?) {
+        item ?: return
+        fragment.mModel.onToolClick(fragment.requireContext(), item)
+        fragment.mModel.updateMenuConfig(adapter, position, item)
+    }
+}
