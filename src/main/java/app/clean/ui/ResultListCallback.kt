@@ -5,5 +5,5 @@ import app.junk.scan.JunkCleaner
 
 class ResultListCallback : JunkCleaner.ScanListener {
     // Scan results are not used here.
-    override fun onResult(totalSize: Long, clips: List<MediaItem>) {}
+    override fun onResult(totalSize: Long, clips: MutableList<MediaItem?>?) {}
 }
