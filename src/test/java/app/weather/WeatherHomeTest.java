@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24: the weather home page, opened by its route, shows the current city's weather now, by the hour and for days. */
+/** J24: the weather home page, opened by its route, shows the current city's weather now, by the hour and for days, and embeds the news channel page. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherHomeTest {
     private LocalWeatherServer server;
@@ -61,6 +61,7 @@ public class WeatherHomeTest {
         assertEquals(2, count(root, R.id.hour_list));
         assertEquals(2, count(root, R.id.day_list));
         assertTrue(server.asked.contains("/weather/realtime?location=116.4,39.9"));
+        assertTrue(home.getChildFragmentManager().findFragmentByTag("tqHomeNewsLayout") instanceof app.news.hot.tabs.NewsFragment);
     }
 
     private static String text(View root, int id) {

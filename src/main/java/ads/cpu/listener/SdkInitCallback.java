@@ -14,7 +14,7 @@ public final class SdkInitCallback implements DPSdkConfig.InitListener {
     public final void onInitComplete(boolean initialized) {
         SdkInitializer sdkInitializer = SdkInitializer.INSTANCE;
         TagLogger.info(TagKey.INSTANCE, ByteStringDecoder.decode(new byte[]{}, 129),
-                NullChecks.appendFlag(ByteStringDecoder.decode(new byte[]{}, 64), initialized), null, 4, null);
+                NullChecks.appendFlag(ByteStringDecoder.decode(new byte[]{}, 64), initialized));
         SdkInitializer.initState.setInitialized(initialized);
     }
 }

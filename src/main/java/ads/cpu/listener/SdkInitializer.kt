@@ -1,5 +1,6 @@
 package ads.cpu.listener
 
+import androidx.lifecycle.MutableLiveData
 import app.module.news.widget.search.SearchHelper
 
 /**
@@ -7,6 +8,14 @@ import app.module.news.widget.search.SearchHelper
  * search address that the system property `news.search` names, followed by the URL-encoded keyword.
  */
 object SdkInitializer {
+
+    /** Whether the content SDK has started, as its start listener (`SdkInitCallback`) last told. */
+    @JvmField
+    val initState = InitState()
+
+    class InitState : MutableLiveData<Boolean>() {
+        fun setInitialized(initialized: Boolean) = postValue(initialized)
+    }
 
     /** The search page's address for [keyword], or null when there is no keyword to search. */
     @JvmStatic
