@@ -11,6 +11,11 @@ class SelectionStore {
         fun getInstance(): SelectionStore {
             return lazyInstance
         }
+
+        @get:JvmName("instanceValue")
+        val instance get() = lazyInstance
+
+        fun instance() = lazyInstance
     }
 
     val items = LifecycleData<List<RecycledItem>>()
