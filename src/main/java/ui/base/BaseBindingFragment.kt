@@ -9,6 +9,21 @@ import androidx.databinding.ViewDataBinding
 
 abstract class BaseBindingFragment<T : ViewDataBinding> : BaseFragment() {
     lateinit var binding: T
+    private var firstCreated = false
+
+    /** Runs once, the first time the view exists. */
+    open fun onFirstCreated(savedInstanceState: Bundle?) {}
+
+    /** The page's view model. */
+    open fun provideViewModel(): BaseViewModel = viewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (!firstCreated) {
+            firstCreated = true
+            onFirstCreated(savedInstanceState)
+        }
+        super.onViewCreated(view, savedInstanceState)
+    }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -17,6 +17,12 @@ import ui.toast.core.R
 import ui.toast.core.ToastState
 
 object ToastHelper {
+    /** Cancels the toast shown last. */
+    @JvmStatic
+    fun cancel() {
+        ToastState.lastToast?.cancel()
+    }
+
     @JvmStatic
     fun showToast(message: String) = showToast(this, message, null, true, Toast.LENGTH_SHORT)
 

@@ -16,13 +16,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 import ui.base.BaseBindingFragment
 import ui.base.BaseViewModel
-import app.binding.layout.RecyclerBinding
+import app.changebg.databinding.ChangeBgBackgroundBinding as RecyclerBinding
+import app.changebg.view.adapter.FolderListObserver as EsContentAdViewBinding
 import app.image.adapter.ImageCardAdapter
 import app.camera.image.ImageCacheAccess
 import app.camera.cartoon.model.CartoonPicParams
 import app.camera.cartoon.request.ChangeBgMainViewModel
 import app.camera.cartoon.request.ResultListViewModel
-import app.common.storage.ToastHelper
+import app.anim.overlay.ToastHelper
 import app.guide.widget.ItemSpacingDecoration
 import app.lifecycle2.EventDispatcher
 import app.crypto.xor.StringDecoder
@@ -30,8 +31,8 @@ import support.text.StringPool
 
 class BackgroundFragment : BaseBindingFragment<RecyclerBinding>() {
 
-    private lateinit var adapter: ImageCardAdapter
-    val viewModel: ResultListViewModel
+    lateinit var adapter: ImageCardAdapter
+    override val viewModel: ResultListViewModel
         by lazy {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(ResultListViewModel::class.java)
     }
@@ -87,7 +88,7 @@ class BackgroundFragment : BaseBindingFragment<RecyclerBinding>() {
                         // 加载图片
                         this@BackgroundFragment?.let {
                             Glide.with(it)
-                                .oo0ooOoo()
+                                .resumeRequests()
                             ImageCacheAccess.getImageCache().log(StringDecoder.decode(byteArrayOf(), 118))
                         }
                     }
@@ -95,17 +96,17 @@ class BackgroundFragment : BaseBindingFragment<RecyclerBinding>() {
                     else -> {
                         // 暂停加载图片的逻辑
                         this@BackgroundFragment?.let {
-                            Glide.with(it).oo00OO0()
+                            Glide.with(it).pauseRequests()
                             ImageCacheAccess.getImageCache().log(StringDecoder.decode(byteArrayOf(), 122))
                         }
                     }
                 }
             }
         })
-        adapter.o00o00O0_4 =
+        adapter.setOnItemClickListener(
             object :
-                o00o00O0.o0o0OO0.oOo00Oo.oOo00Oo.oOo00Oo.oOOoooOo.oOo00Oo {
-                override fun oOo00Oo(
+                com.chad.library.adapter.base.listener.OnItemClickListener {
+                override fun onItemClick(
                     adapter: BaseQuickAdapter<*, *>,
                     view: View,
                     position: Int
@@ -121,7 +122,7 @@ class BackgroundFragment : BaseBindingFragment<RecyclerBinding>() {
                         .withParcelableArrayList(StringPool.decode(byteArrayOf(), 55), viewModel.results.value as ArrayList<out Parcelable>)
                         .navigation()
                 }
-            }
+            })
 
     }
 

@@ -2,7 +2,7 @@ package app.changebg.view.adapter
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.binding.layout.TabPagerBinding
+import app.changebg.databinding.ChangeBgMainBinding as TabPagerBinding
 import app.crypto.xor.ByteStringDecoder
 import com.mc.cpyr.molule_change_background.view.fragment.BgMainFragment
 import androidx.lifecycle.Observer
@@ -21,7 +21,7 @@ class FolderPagesObserver<T>(
             val bundle = Bundle()
             bundle.putString(key, it)
             page.arguments = bundle
-            fragment.items.add(page)
+            fragment.items.add(page as BackgroundFragment)
         }
         (fragment.binding as TabPagerBinding).viewPager.adapter?.notifyDataSetChanged()
     }

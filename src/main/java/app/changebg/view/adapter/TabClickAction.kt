@@ -6,7 +6,7 @@ import com.mc.cpyr.molule_change_background.view.fragment.BgMainFragment
 class TabClickAction(val fragment: BgMainFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         if (fragment.updateNetworkTip()) {
-            fragment.viewModel5.reload()
+            fragment.mainViewModel.loadBackgrounds()
         }
     }
 }

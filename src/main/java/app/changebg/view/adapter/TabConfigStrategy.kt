@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout
 import com.mc.cpyr.molule_change_background.view.fragment.BgMainFragment
 
 class TabConfigStrategy(val fragment: BgMainFragment) : TabConfigurationStrategy {
-    override fun configureTab(tab: TabLayout.Tab, position: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         tab.text = fragment.titles[position]
     }
 }

@@ -15,10 +15,16 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.common.ext.view.debounceClickAction
 import app.base.di.baseAppComponent
 import com.lib.base.core.utils.network.NetworkUtils
-import ui.base.BaseBindingFragment
+import com.mc.cpyr.molule_change_background.base.BaseBindingFragment
 import ui.base.BaseViewModel
 import app.camera.cartoon.request.ChangeBgMainViewModel
-import app.binding.layout.TabPagerBinding
+import app.changebg.databinding.ChangeBgMainBinding as TabPagerBinding
+import app.changebg.view.adapter.BackgroundFragment
+import app.changebg.view.adapter.FolderPagesObserver
+import app.changebg.view.adapter.MainPagerAdapter
+import app.changebg.view.adapter.TabClickAction
+import app.changebg.view.adapter.TabConfigStrategy
+import app.changebg.view.adapter.TabSelectionListener
 
 @Route(path = "/change/background/bg")
 class BgMainFragment() : BaseBindingFragment() {
@@ -45,11 +51,9 @@ class BgMainFragment() : BaseBindingFragment() {
             true,
             true,
             TabConfigStrategy(this)
-        ).oOo00Oo()
+        ).attach()
         val tabSelectionListener = TabSelectionListener()
-        if (!tabLayout.oO0O0.contains(tabSelectionListener)) {
-            tabLayout.oO0O0.add(tabSelectionListener)
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectionListener)
     }
 
 

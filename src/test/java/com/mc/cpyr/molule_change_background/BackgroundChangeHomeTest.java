@@ -1,0 +1,81 @@
+package com.mc.cpyr.molule_change_background;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.changebg.databinding.ChangeBgMainBinding;
+import app.changebg.view.adapter.BackgroundFragment;
+import app.model5.LocalConfigServer;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.material.tabs.TabLayout;
+import com.mc.cpyr.molule_change_background.view.fragment.BgMainFragment;
+import com.sun.net.httpserver.HttpServer;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J26: the change-background home (its own route) takes the template types from the config server (here one on this
+ * machine) as its tabs, and each tab's page shows that type's backgrounds in the server's order.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundChangeHomeTest {
+    private static HttpServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalConfigServer.start();
+        server.createContext("/imgCfg/v1", exchange -> {
+            byte[] body = ("{\"code\":200,\"message\":\"ok\",\"data\":{\"imgArr\":["
+                    + "{\"imgSort\":\"2\",\"typeSort\":\"1\",\"name\":\"B\",\"type\":\"city\",\"url\":\"http://localhost/b.jpg\"},"
+                    + "{\"imgSort\":\"1\",\"typeSort\":\"2\",\"name\":\"A\",\"type\":\"beach\",\"url\":\"http://localhost/a.jpg\"},"
+                    + "{\"imgSort\":\"1\",\"typeSort\":\"1\",\"name\":\"D\",\"type\":\"city\",\"url\":\"http://localhost/d.jpg\"}]}}")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
+        });
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop(0);
+    }
+
+    @Test
+    public void homeShowsTheTypesAndTheFirstTypesBackgrounds() throws Exception {
+        Fragment home = (Fragment) ARouter.getInstance().build("/change/background/bg").navigation();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        ChangeBgMainBinding binding = ((BgMainFragment) home).getBinding();
+
+        TabLayout tabs = binding.tabLayout;
+        for (int i = 0; i < 400 && tabs.getTabCount() == 0; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("city", String.valueOf(tabs.getTabAt(0).getText()));
+        assertEquals("beach", String.valueOf(tabs.getTabAt(1).getText()));
+        assertEquals(View.GONE, binding.tabContainer.getVisibility());
+
+        binding.viewPager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        binding.viewPager.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        BackgroundFragment page = ((BgMainFragment) home).getItems().get(0);
+        RecyclerView grid = page.getBinding().recyclerView;
+        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals("D", page.adapter.getItem(0).getToken());
+        assertEquals("B", page.adapter.getItem(1).getToken());
+    }
+}
