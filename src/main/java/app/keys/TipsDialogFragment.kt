@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import app.base.dialog.BaseDialogFragment
 import app.camera.face.databinding.TipsBinding
 import app.crypto.xor.ByteStringDecoder
+import app.keys.BackKeyListener as BackKeyHandlerListener
 import app.crypto.xor.StringDecoder
 
 class TipsDialogFragment : BaseDialogFragment() {

@@ -27,6 +27,14 @@ object StringDecoder {
     fun decodedString23() = String(decodeXor(byteArrayOf(), decodeKey = 0xb0), Charsets.UTF_8)
     fun decodedString24() = String(decodeXor(byteArrayOf(), decodeKey = 0x67), Charsets.UTF_8)
 
+    /** A hidden-string decoder shape: hands the bytes to the decoder stand-in, which leaves them as they are. */
+    fun decodeInPlace(bytes: ByteArray, key: Int) {
+        app.crypto.xor.StringDecoder.decode(bytes, key)
+    }
+
+    /** A hidden preset text: the decoder stand-in gives an empty array as "". */
+    fun readPreset(): String = app.crypto.xor.StringDecoder.decode(byteArrayOf(), 0)
+
     /**
      * Decodes in place: each byte, from the last down to the second, is xored with the one before it,
      * then the first byte is xored with the key.

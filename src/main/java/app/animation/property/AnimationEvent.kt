@@ -48,6 +48,10 @@ sealed class AnimationEvent(@JvmField val name: String? = null, @JvmField val an
 
     abstract fun isNamed(): Boolean
 
+    /** An update while the animation runs: it carries the current value as its name. */
+    val isRepeat: Boolean
+        get() = isNamed()
+
     abstract fun isEnd(): Boolean
 
     abstract fun isStart(): Boolean

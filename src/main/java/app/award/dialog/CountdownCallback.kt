@@ -1,7 +1,7 @@
 package app.award.dialog
 
 import app.common.lib.core.R
-import app.common.lib.core.databinding.CountdownDialogBinding
+import app.award.databinding.CountdownDialogBinding
 
 class CountdownCallback(
     private val holder: CountdownDialogFragment,

@@ -135,6 +135,14 @@ open class BaseDialogFragment : DialogFragment() {
         setResultCode(code)
     }
 
+    fun finish(code: Int) {
+        setResultCode(code)
+    }
+
+    fun dismissWithResult(code: Int) {
+        setResultCode(code)
+    }
+
     /** Shows the dialog; emits its result code once it is dismissed. */
     fun showForResult(manager: FragmentManager, tag: String?): Observable<Int> {
         val subject = PublishSubject.create<Int>()

@@ -10,6 +10,9 @@ import app.crypto.xor.StringDecoder
  * 缓存日志
  */
 object CacheLogger {
+
+    val instance: CacheLogger
+        get() = this
     
     private val context: Context
         get() = AppComponentHolder.appComponent.context

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.runtime.R
 
-import app.common.base.lib.ActionHandler
-import app.common.base.lib.CsLayoutCardScreenBinding
-import app.common.base.lib.Styleable
+import com.mc.cpyr.lib_common.R.id as ActionHandler
+import com.mc.cpyr.lib_common.R.layout as CsLayoutCardScreenBinding
+import com.mc.cpyr.lib_common.R.styleable as Styleable
 import app.animation.property.ValueAnimatorDriver
 import app.award.callback.impl.AwardCallbackImpl as AwardCallbackProvider
 import app.ui.cash.widget.LiveDataGoldObserveFunction
-import app.core.base.kit.util.log.LogFactory
+import app.lib.core.base.log.factory.LoggerFactory as LogFactory
 
-import ui.view.ext.text.CoroutineUtils
+import runtime.coroutines.CoroutineUtils
 
 /**
  * 我的页面金币view
