@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.os.Looper;
 import android.util.TypedValue;
 import androidx.fragment.app.FragmentActivity;
+import app.prefs.MmkvStore;
 import app.sdk.viewmodel.ScaleViewModel;
 import app.ui.dialog.textscale.TextScaleFragment;
 import com.tz.gg.kits.textscale.TextScaleTextView;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +19,12 @@ import org.robolectric.Shadows;
 /** J35: a size chosen in the text-size dialog becomes the app's text scale, and a scaled text view follows it. */
 @RunWith(RobolectricTestRunner.class)
 public class TextScaleTest {
+    /** The kept size shares the stand-in decoder's empty key with the consent time: leave it unset for later tests. */
+    @After
+    public void forgetTheKeptSize() {
+        MmkvStore.Companion.getInstance().putInt(0);
+    }
+
     @Test
     public void chosenSizeScalesTheTextViews() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
