@@ -16,8 +16,8 @@ import base.photo.gallery.module.databinding.GalleryBinding
 import StringPool.DensityUtils
 import app.common.message.format.StringBuilderDecoder
 import app.crypto.xor.ByteStringDecoder
-import base.ui.framework.core.page.activity.CountdownDialogFragment
-import base.widget.tabs.viewpager.mediator.TabLayoutMediator
+import app.ui.base.CountdownDialogFragment
+import com.google.android.material.tabs.TabLayoutMediator
 import com.alibaba.android.arouter.facade.annotation.Route
 import StringPool.binding.BindingInflater
 import app.crypto.xor.StringDecoder

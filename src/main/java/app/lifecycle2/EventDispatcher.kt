@@ -27,6 +27,9 @@ object EventDispatcher : Tracker {
         listeners.forEach { listener -> listener.logEvent(eventName, params) }
     }
 
+    /** Reports an event without parameters. */
+    fun logEvent(eventName: String) = logEvent(eventName, emptyMap())
+
     @JvmStatic
     fun dispatchEvent(
         eventName: String,

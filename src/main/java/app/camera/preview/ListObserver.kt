@@ -7,6 +7,6 @@ import app.ui.photo.PhotoItem
 class ListObserver<T>(private val adapter: PhotoAdapter) : Observer<T> {
     override fun onChanged(it: T) {
         @Suppress("UNCHECKED_CAST")
-        adapter.updateItems(it as List<PhotoItem>)
+        adapter.setList(it as List<PhotoItem>)
     }
 }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.launch
 
 fun PhotoViewModel.loadImages() {
     viewModelScope.launch {
-        val images = loadImageList()
-        imageList.o0O0OooO(images)
+        val images = queryImages()
+        photos.postValue(images)
         // Register once; any change in the external image store reloads the list
         if (contentObserver == null) {
             val contentResolver = getApplication<Application>().contentResolver

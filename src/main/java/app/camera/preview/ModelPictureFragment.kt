@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.adapter.listener.OnItemClickListener
-import app.base.BaseFragment
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import app.common.ui.base.mvvm.fragment.BaseFragment
 import app.base.util.Logger
 import app.camera.R
 import app.camera.databinding.PhotoFragmentModelPictureBinding
 import app.camera.face.FaceTypeConfig
 import app.crypto.xor.StringDecoder
-import app.router.RouterCore
+import app.routing.framework.launcher.api.RouterCore
 import app.ui.photo.PhotoAdapter
 import app.ui.photo.PhotoItem
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -63,13 +63,13 @@ class ModelPictureFragment : BaseFragment() {
             PhotoItem(nv2.path),
             PhotoItem(nan2.path),
         )
-        viewModel.pendingItems.o0O0OooO(modelPhotos)
+        viewModel.pendingItems.postValue(modelPhotos)
 
         val adapter = PhotoAdapter()
         val binding = binding as PhotoFragmentModelPictureBinding
         binding.recyclerView.adapter = adapter
         viewModel.pendingItems.observe(viewLifecycleOwner, ListObserver(adapter))
-        adapter.onItemClickListener = object : OnItemClickListener {
+        adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 Logger.debug(StringCodec.decode(byteArrayOf(), 104) + i)
                 val item = viewModel.pendingItems.value!!.get(i)
@@ -83,14 +83,14 @@ class ModelPictureFragment : BaseFragment() {
                     .withString(StringCodec.decode(byteArrayOf(), 132), filePath)
                     .navigation()
             }
-        }
+        })
     }
 
     private class ListObserver<T>(
         private val adapter: PhotoAdapter,
     ) : Observer<T> {
         override fun onChanged(it: T) {
-            adapter.oo00OO0(it as MutableList<PhotoItem>)
+            adapter.setList(it as MutableList<PhotoItem>)
         }
     }
 }

@@ -7,14 +7,14 @@ import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.adapter.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.camera.databinding.PhotoBinding
 import app.camera.face.FaceTypeConfig
 import app.crypto.xor.StringDecoder
 import app.lifecycle2.EventDispatcher
 import app.base.di.AppComponentHolder
-import app.navigation.BaseFragment
-import app.router.RouterCore
+import app.common.ui.base.mvvm.fragment.BaseFragment
+import app.routing.framework.launcher.api.RouterCore
 import app.ui.photo.PhotoAdapter
 import app.base.util.Logger
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -67,7 +67,7 @@ class PhotoFragment : BaseFragment() {
                 val photoItem = viewModel.photos.value!![position]
                 val imageUrl = photoItem.url
 
-                FaceTypeConfig.count = 0
+                FaceTypeConfig.faceCount = 0
                 FaceTypeConfig.selectedIndex = -1
 
                 // 检查图片URL是否有效

@@ -2,11 +2,11 @@ package app.camera.preview
 
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import app.base.BaseModel
+import app.common.base.BaseViewModel as BaseModel
 import app.crypto.xor.ByteStringDecoder
-import app.lifecycle.ObservableData
+import androidx.lifecycle.MutableLiveData as ObservableData
 import app.ui.photo.PhotoItem
-import app.util.AppLog
+import app.crash.DebugLog as AppLog
 import java.io.File
 import java.io.FileOutputStream
 

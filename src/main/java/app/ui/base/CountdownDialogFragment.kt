@@ -5,9 +5,11 @@ import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Base of the activities that set themselves up once created: [onPrepare] with the intent's extras, then
- * [setupViews], then [onInit].
+ * [setupViews], then [onInit]; [applyFullscreen] sets the window up before them.
  */
 abstract class CountdownDialogFragment : AppCompatActivity() {
+
+    open fun applyFullscreen() {}
 
     open fun onInit() {}
 
@@ -17,6 +19,7 @@ abstract class CountdownDialogFragment : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        applyFullscreen()
         onPrepare(intent?.extras)
         setupViews()
         onInit()

@@ -100,6 +100,16 @@ object StringBuilderDecoder {
     @JvmStatic
     fun completeToString(bytes: ByteArray, key: Int, builder: StringBuilder): String = finish(bytes, key, builder)
 
+    /** The window's view that the method named by the hidden string gives ([app.util.WindowUtils.getRootView]). */
+    @JvmStatic
+    fun invokeForView(bytes: ByteArray, key: Int, window: android.view.Window, flags: Int): android.view.View =
+        app.util.WindowUtils.getRootView(bytes, key, window, flags)
+
+    /** Calls the view's method named by the hidden string with [flags] ([app.util.WindowUtils.applyFlags]). */
+    @JvmStatic
+    fun invokeWithInt(bytes: ByteArray, key: Int, view: android.view.View, flags: Int) =
+        app.util.WindowUtils.applyFlags(bytes, key, view, flags)
+
     /** Sets a [android.text.style.StyleSpan] of [style] over [start, end). */
     @JvmStatic
     fun setStyleSpan(style: Int, text: android.text.Spannable, start: Int, end: Int, flags: Int) =
