@@ -5,16 +5,16 @@ import app.magic.feature.camera.R
 import app.face.model.FaceResult
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import app.image.loader.ImageLoader
-import app.image.loader.transform.resource.bitmap.ErrorHandler
-import app.image.loader.transform.resource.bitmap.MediaSimpleAdBinding
-import app.image.loader.request.EarningsSnapshot
-import common.core.util.ext.CoroutineUtils
-import app.base.di.component.core.holder.AppComponentHolder
+import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as ErrorHandler
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as MediaSimpleAdBinding
+import com.bumptech.glide.request.RequestOptions as EarningsSnapshot
+import runtime.coroutines.CoroutineUtils
+import app.base.di.AppComponentHolder
 
 class MagicResultAdapter(list: MutableList<FaceResult>) : BaseQuickAdapter<FaceResult, BaseViewHolder>(R.layout.magic_item_result, list) {
     init {
-        oO0O000o(R.id.itemImg)
+        addChildClickViewIds(R.id.itemImg)
     }
 
     override fun convert(holder: BaseViewHolder, item: FaceResult) {

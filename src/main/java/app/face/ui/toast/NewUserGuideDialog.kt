@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.base.dialog.BaseDialogFragment
 import app.crypto.xor.ByteStringDecoder
-import app.ext.view.click.debounceClickAction
+import app.permission.request.debounceClickAction
 import app.camera.image.ImageCacheAccess
-import app.common.storage.ToastHelper
+import app.anim.overlay.ToastHelper
 import app.face.camera.magic.R
 import app.face.camera.magic.databinding.MagicNewUserGuideDialogBinding
 import com.mc.cpyr.lib_camera.FaceType
