@@ -3,7 +3,7 @@ package app.clean.ui
 import O000O00O.o0oO0Ooo.oOo00Oo
 import app.analytics.EventTracker
 import app.model3.ChannelInfo
-import app.core.common.lib.data.cache.DataCache
+import app.common.store.RouterRegistry as DataCache
 import app.crypto.xor.StringDecoder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.vellafen.module.tx.TxCleanFragment

@@ -26,7 +26,7 @@ import app.clean.scan.model.JunkSection
 import app.scan.pipeline.task.ScanTask
 import app.clean.scan.task.item.impl.HomeScanItem
 import app.clean.scan.task.manager.ScanTaskManager
-import app.core.base.lib.global.cache.DataCache
+import app.common.store.RouterRegistry as DataCache
 import app.base.di.AppComponentHolder as AppInjector
 import app.core.base.lib.util.format.SizeFormatter
 import app.stat.core.event.EventLogger

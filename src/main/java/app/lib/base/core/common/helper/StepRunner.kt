@@ -1,6 +1,7 @@
 package app.lib.base.core.common.helper
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 
 /**
@@ -14,7 +15,14 @@ class StepRunner(private val owner: Any?) {
     }
 
     /** Hands a step's answer back to the suspended run. */
-    class StepContinuation(private val continuation: Continuation<Boolean>) {
+    class StepContinuation(private val continuation: Continuation<Boolean>) : Continuation<Boolean> {
+        override val context: CoroutineContext
+            get() = continuation.context
+
+        override fun resumeWith(result: Result<Boolean>) {
+            continuation.resumeWith(result)
+        }
+
         fun resume(result: Boolean) {
             continuation.resume(result)
         }
