@@ -10,9 +10,9 @@ import app.lifecycle2.EventDispatcher
  */
 fun reportType(type: Int) {
     val titleText = getTypeLabel(type)
-    val eventParams = EncodedCalls.newEventParams(byteArrayOf(), 118, titleText)
+    val eventParams = EncodedCalls.newParams(byteArrayOf(), 118, titleText)
     eventParams[StringDecoder.decode(byteArrayOf(), 195)] = titleText
-    EncodedCalls.sendEvent(byteArrayOf(), 211, EventDispatcher.instance, eventParams)
+    EncodedCalls.dispatch(byteArrayOf(), 211, EventDispatcher.instance, eventParams)
 }
 
 /**

@@ -17,8 +17,8 @@ object ToastUtils {
     fun showToast(text: CharSequence?) {
         val data = text ?: return
         val toast =
-            Toast(AppContext.appContext)
-        val view = LayoutInflater.from(AppContext.appContext)
+            Toast(AppContext.getAppContext())
+        val view = LayoutInflater.from(AppContext.getAppContext())
             .inflate(LayoutRes.base_black_toast, null) as TextView
         view.text = data
         toast.view = view
