@@ -9,7 +9,7 @@ class ErrorConsumer : Consumer<Throwable> {
         val logger = FeedLogs
         val infoLogger = logger.logger()
         // Decodes the inline-encoded log messages
-        val messageBytes = byteArrayOf()
+        val messageBytes = ByteArray(25)
         for (index in 24 downTo 1) {
             messageBytes[index] = (messageBytes[index].toInt() xor messageBytes[index - 1].toInt()).toByte()
         }
@@ -17,7 +17,7 @@ class ErrorConsumer : Consumer<Throwable> {
         val charset = Charsets.UTF_8
         infoLogger.info(String(messageBytes, charset))
         val errorLogger = logger.logger()
-        val tagBytes = byteArrayOf()
+        val tagBytes = ByteArray(15)
         for (index in 14 downTo 1) {
             tagBytes[index] = (tagBytes[index].toInt() xor tagBytes[index - 1].toInt()).toByte()
         }

@@ -3,8 +3,8 @@ package app.ad.loader
 import app.ad.cache.entry.AdEntry
 import app.func.Consumer
 
-class NoopConsumer : Consumer<AdEntry> {
-    override fun accept(t: AdEntry) {
+class NoopConsumer : Consumer<AdEntry<*>> {
+    override fun accept(t: AdEntry<*>) {
         // noop
     }
 }

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.tabs.TabLayout
 
-import core.common.util.function.ItemSink
+import support.stream.core.function.ItemSink
 
 class TabLayoutPageListener(
     var tabLayout: TabLayout,

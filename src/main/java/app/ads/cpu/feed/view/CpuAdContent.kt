@@ -3,7 +3,7 @@ package app.ads.cpu.feed.view
 import android.view.View
 import app.ad.loader.NewsItem
 import com.baidu.mobads.sdk.api.IBasicCPUData
-import O000O00O.O0o0oo0.oo0O00O.oOo00Oo
+import androidx.core.util.Consumer as oOo00Oo
 
 class CpuAdContent : NewsItem() {
     var title2: String = ""
