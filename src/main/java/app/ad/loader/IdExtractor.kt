@@ -6,7 +6,7 @@ class IdExtractor<T, R> : oO0O000o<Any?, Any> {
     override fun apply(t: Any?): Any {
         val results = (t as ValueHolder<List<NewsItem>>).value?.result
         results?.forEach { it.parseDerivedFields() }
-        return results ?: emptyList()
+        return results ?: emptyList<NewsItem>()
     }
     companion object {
         @JvmField

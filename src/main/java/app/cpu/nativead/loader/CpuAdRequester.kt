@@ -12,9 +12,9 @@ import com.tz.gg.zz.nfs.baidu.api.BaiduAdException
 
 import java.util.LinkedList
 
-import oOOO00O0.oOo00Oo.oOo00Oo.o00Oo.o0O0o0OO_2
-import oOOO00O0.oOo00Oo.oOo00Oo.o00Oo.oooO00Oo_2
-import oOOO00O0.oOo00Oo.oOo00Oo.oOo00Oo.o00Oo
+import io.reactivex.rxjava3.core.Observer as o0O0o0OO_2
+import io.reactivex.rxjava3.core.Observable as oooO00Oo_2
+import io.reactivex.rxjava3.android.MainThreadDisposable as o00Oo
 
 class CpuAdRequester(val context: Context, val placementId: String) {
     val managerLazy = lazy {
@@ -83,7 +83,7 @@ class CpuAdRequester(val context: Context, val placementId: String) {
     }
 
     class CpuAdObservable : oooO00Oo_2<List<IBasicCPUData>>() {
-        public override fun O000O00O(observer: o0O0o0OO_2<in List<IBasicCPUData>>) {
+        public override fun subscribeActual(observer: o0O0o0OO_2<in List<IBasicCPUData>>) {
             observer.run {
                 val disposable = CpuAdDisposable(this)
                 onSubscribe(disposable)
@@ -101,7 +101,7 @@ class CpuAdRequester(val context: Context, val placementId: String) {
 
             }
 
-            public override fun oOo00Oo() {
+            public override fun onDispose() {
 
             }
         }

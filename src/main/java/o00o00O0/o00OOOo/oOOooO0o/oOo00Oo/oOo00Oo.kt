@@ -86,6 +86,10 @@ object oOo00Oo {
         o0Ooooo(bytes, key, builder, value)
 
     @JvmStatic
+    fun oOOOoO0O(bytes: ByteArray, key: Int, builder: StringBuilder, value: Int): StringBuilder =
+        o0Ooooo(bytes, key, builder, value)
+
+    @JvmStatic
     fun appendWithDecoded(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
         o0Ooooo(bytes, key, builder, value)
 

@@ -9,7 +9,7 @@ import app.crypto.xor.StringDecoder
 import com.baidu.mobads.sdk.api.CPUAdRequest
 import codec.text.TextCipher
 import java.util.LinkedList
-import oOOO00O0.oOo00Oo.oOo00Oo.o00Oo.oooO00Oo_2
+import io.reactivex.rxjava3.core.Observable as oooO00Oo_2
 
 abstract class CpuChannelSource(val placeId: String, val context: Context, val appKey: String) : ApiModule.ListApi {
 
@@ -30,16 +30,16 @@ abstract class CpuChannelSource(val placeId: String, val context: Context, val a
         val builder = CPUAdRequest.Builder()
         builder.setLpFontSize(requester.fontSize)
         builder.setDownloadAppConfirmPolicy(1)
-        requester.cpuManager().setRequestParameter(builder.build())
-        requester.cpuManager().setRequestTimeoutMillis(10000)
-        val pending = CpuAdRequester.PendingLoad()
-        val nextPage = ++requester.pageIndex
-        requester.cpuManager().loadAd(nextPage, channelId, true)
-        synchronized(requester.pendingLoads) {
-            (requester.pendingLoads as LinkedList<CpuAdRequester.PendingLoad>).add(pending)
+        requester.manager.setRequestParameter(builder.build())
+        requester.manager.setRequestTimeoutMillis(10000)
+        val pending = CpuAdRequester.CpuAdObservable()
+        val nextPage = ++requester.page
+        requester.manager.loadAd(nextPage, channelId, true)
+        synchronized(requester.pendingRequests) {
+            (requester.pendingRequests as LinkedList<CpuAdRequester.CpuAdObservable>).add(pending)
         }
         requester.logger().debug(TextCipher.decode(byteArrayOf(), 165) + pending.hashCode())
-        return pending.oo0O00O { list ->
+        return pending.map { list ->
                 list.filterNot { it.type == StringDecoder.decode(byteArrayOf(), 49) }
                     .map { CpuAdContent().apply {
                     cpuData = it

@@ -5,10 +5,10 @@ import app.ad.loader.NewsItem
 import app.ad.loader.StatusInfo
 import app.crypto.xor.ByteStringDecoder
 import app.crypto.xor.StringDecoder
-import oOOO00O0.oOo00Oo.oOo00Oo.o00Oo.oooO00Oo_2
-import oOOO00O0.oOo00Oo.oOo00Oo.oOOooO0o.oOOooO0o.oOo00OoO.OooOO0o_2
-import oOOO00O0.oOo00Oo.oOo00Oo.oOOooO0o.oOOooO0o.oOo00OoO.o0O0OooO
-import oOOO00O0.oOo00Oo.oOo00Oo.oOOooO0o.o00Oo.oOo00Oo.oO0O000o
+import io.reactivex.rxjava3.core.Observable as oooO00Oo_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust as OooOO0o_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableError as o0O0OooO
+import io.reactivex.rxjava3.internal.functions.Functions.justSupplier as oO0O000o
 
 class CpuChannelSource2 : ListApi {
     override fun getItems(): oooO00Oo_2<List<StatusInfo>> {

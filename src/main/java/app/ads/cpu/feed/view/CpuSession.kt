@@ -5,6 +5,6 @@ import app.ad.loader.ApiModule.ListApi
 
 class CpuSession(
     s: String, ctx: Context, s2: String,
-) : AdCardsBinding(s, ctx, s2) {
-    override val source: ListApi = CpuChannelSource2()
+) : CpuChannelSource(s, ctx, s2) {
+    val source: ListApi = CpuChannelSource2()
 }

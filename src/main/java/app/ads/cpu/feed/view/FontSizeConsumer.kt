@@ -4,13 +4,13 @@ import android.view.View
 import app.cpu.nativead.loader.CpuAdRequester
 import app.prefs.MmkvStore
 import com.baidu.mobads.sdk.api.CpuLpFontSize
-import O000O00O.O0o0oo0.oo0O00O.oOo00Oo
+import androidx.core.util.Consumer as oOo00Oo
 
 // Applies the stored font size level to the landing page font size of the ad requester.
-class FontSizeConsumer<T>(val entry: AdCardsBinding.Entry) : oOo00Oo<View> {
+class FontSizeConsumer(val entry: CpuChannelSource) : oOo00Oo<View> {
     override fun accept(view: View) {
-        val adRequester = entry.outer.pinnedIds.value as CpuAdRequester
-        val size = when (MmkvStore.storedInt.get()) {
+        val adRequester = entry.sdkLazy.value
+        val size = when (MmkvStore.instance.getInt()) {
             1 -> CpuLpFontSize.LARGE
             2 -> CpuLpFontSize.EXTRA_LARGE
             3 -> CpuLpFontSize.XX_LARGE
