@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 public class SceneLandingTest {
     @Test
     public void scenePageRunsStepsThenShowsLanding() {
+        ScenesManager.getInstance().allScenes().clear(); // earlier tests' app starts register the other scenes
         ScenesManager.getInstance().addScene(new NetworkSpeedScenes());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SceneActivity.class)
                 .putExtra(SceneActivity.EXTRA_PARAMS, new Envelope(4, Collections.emptyList(), "", "", ""));

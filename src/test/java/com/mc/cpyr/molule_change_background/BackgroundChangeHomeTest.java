@@ -72,7 +72,7 @@ public class BackgroundChangeHomeTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         binding.viewPager.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
-        BackgroundFragment page = ((BgMainFragment) home).getItems().get(0);
+        BackgroundFragment page = (BackgroundFragment) host.getSupportFragmentManager().findFragmentByTag("f0");
         RecyclerView grid = page.getBinding().recyclerView;
         assertEquals(2, grid.getAdapter().getItemCount());
         assertEquals("D", page.adapter.getItem(0).getToken());
