@@ -3,4 +3,9 @@ package app.cleanup;
 // Id ids of the cleanup pages, under the names the code reads them by.
 public final class IdRes {
     public static final int iv_loading = app.R.id.iv_loading;
+    public static final int rv_appList = app.R.id.rv_appList;
+    public static final int search = app.R.id.search;
+    public static final int unInstall_btn_size = app.R.id.unInstall_btn_size;
+    public static final int btnOne = app.R.id.btnOne;
+    public static final int btnTwo = app.R.id.btnTwo;
 }

@@ -27,26 +27,26 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
-import core.feature.base.context.AppContext
+import app.base.context.AppContext
 import core.feature.cleanup.R
 import core.feature.cleanup.appmanager.data.model.AppManagerModel
 import app.logging.LogUtil
 import app.ui.click.CleanupFragmentHolder
 import app.cleanup.ui.listener.AppInstallTimeFragment
-import core.feature.cleanup.appmanager.ui.listener.AppSearchObserver
-import app.cleanup.ui.listener.AppSizeFragment
+import app.cleanup.ui.listener.SearchHintObserver as AppSearchObserver
+import app.cleanup.main.manager.ui.size.AdLoader as AppSizeFragment
 import app.cleanup.ui.listener.FinishClickListener
 import app.cleanup.ui.listener.FocusVisibilityListener
 import app.cleanup.ui.listener.IgnoreBooleanObserver
 import app.cleanup.ui.listener.PopupDismissListener
 import app.cleanup.ui.listener.RadioCheckListener
-import core.feature.cleanup.appmanager.ui.listener.RequestFocusObserver
+import app.cleanup.ui.listener.IgnoreBooleanObserver as RequestFocusObserver
 import app.cleanup.ui.listener.SearchExpandListener
 import core.feature.cleanup.appmanager.ui.listener.SearchTextWatcher
 import app.cleanup.ui.listener.TabClickListener
 import app.cleanup.ui.listener.TabSelectionHandler
 import app.crypto.xor.StringDecoder
-import core.util.view.reflect.DisplayHelper
+import app.util.WindowUtils as DisplayHelper
 
 @Route(path = "/cl/fragment/app_manager")
 class AppManagerActivity : AppCompatActivity() {
@@ -74,7 +74,7 @@ class AppManagerActivity : AppCompatActivity() {
         setContentView(R.layout.cleanup_fragment_app_manager_main)
 
         val window: Window = window
-        val decorView = DisplayHelper.setupWindow(byteArrayOf(), 1, window, 0)
+        val decorView = DisplayHelper.getRootView(byteArrayOf(), 1, window, 0)
         DisplayHelper.applyFlags(byteArrayOf(), 145, decorView, 1280)
         if (Build.VERSION.SDK_INT >= 28) {
             val params: WindowManager.LayoutParams = window.attributes
@@ -94,11 +94,11 @@ class AppManagerActivity : AppCompatActivity() {
         uninstallButton = findViewById<LinearLayout>(R.id.unInstall_btn)!!
         viewModel = ViewModelProvider(this).get(AppManagerModel::class.java)
         viewModel.mAppSearchLiveData.observe(this, AppSearchObserver(this))
-        viewModel.recordSelectedRadioButton.observe(this, IgnoreBooleanObserver)
+        viewModel.recordSelectedRadioButton.observe(this) {}
         viewModel.requestFocusLiveData.observe(this, RequestFocusObserver)
         titleLayout.setBackgroundResource(android.R.color.transparent)
         toolbar.run {
-            setNavigationIcon(AppContext.appResources().getDrawable(R.drawable.app_manager_back, null))
+            setNavigationIcon(AppContext.getResources().getDrawable(R.drawable.app_manager_back, null))
             setNavigationOnClickListener(FinishClickListener(this@AppManagerActivity))
             setTitleTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), 255)))
             setTitle(oOo00Oo.o0OoOO(byteArrayOf(), 239))
@@ -169,6 +169,15 @@ class AppManagerActivity : AppCompatActivity() {
     }
 
     companion object {
+        const val INITIAL_TAB_INDEX = 0
+
+        // The page's views and model, as its listeners read them.
+        @JvmStatic fun getSearchInput(activity: AppManagerActivity) = activity.searchInput
+        @JvmStatic fun getMiddleTextLayout(activity: AppManagerActivity) = activity.middleTextLayout
+        @JvmStatic fun getSearchButton(activity: AppManagerActivity) = activity.searchButton
+        @JvmStatic fun getCloseButton(activity: AppManagerActivity) = activity.closeButton
+        @JvmStatic fun getViewModel(activity: AppManagerActivity) = activity.viewModel
+
         @JvmStatic
         fun showPopup(
             oeu: AppManagerActivity,
@@ -276,6 +285,10 @@ class AppManagerActivity : AppCompatActivity() {
             }
         }
     }
+
+    fun showPopup(viewID: String) = showPopup(this, viewID)
+
+    fun setTabView(imageId: Int, position: Int) = setTabView(this, imageId, position)
 
     /**
      *  Used to hide a keyboard.

@@ -23,6 +23,9 @@ data class FileItem(
         UUID.fromString(XorDecoder.decode(byteArrayOf(), 150))
     }
 
+    /** A system app (the app manager lists the others). */
+    var isSystem = false
+
     val lastOpened: Long?
         get() = AppListUtils.lastOpened(AppContext.getAppContext(), title)
 

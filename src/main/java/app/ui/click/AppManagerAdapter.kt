@@ -27,7 +27,7 @@ import app.manager.AppManagerActivity
 import app.model2.AppListUtils
 import app.model2.FileItem
 import app.ui.R
-import app.ui.model.AppManagerModel
+import core.feature.cleanup.appmanager.data.model.AppManagerModel
 
 import java.io.File
 import java.math.BigDecimal
@@ -39,6 +39,7 @@ class AppManagerAdapter(var apps: Set<FileItem>, val activity: Activity, var sho
     : RecyclerView.Adapter<AppManagerAdapter.AppViewHolder>() {
 
     var checkListener: OnItemCheckListener? = null
+        private set
     var totalSize = BigDecimal(0L)
     var model = ViewModelProvider(activity as AppManagerActivity)[AppManagerModel::class.java]
 

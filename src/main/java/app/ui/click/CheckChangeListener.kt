@@ -6,8 +6,8 @@ class CheckChangeListener(val host: AppManagerAdapter, val position: Int) :
     CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        val key = host.apps.elementAt(position).pinnedIds
-        host.model.checkedStates[key] = isChecked
+        val key = host.apps.elementAt(position).title
+        host.model.checkedMap[key] = isChecked
         host.updateTotalSize()
     }
 }

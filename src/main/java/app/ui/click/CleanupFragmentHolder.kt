@@ -1,7 +1,7 @@
 package app.ui.click
 
-import O000O00O.oo00OO0.oOo00OoO.oO0OOOO0
-import O000O00O.oo00OO0.oOo00OoO.oo0o00oo_2
+import androidx.fragment.app.FragmentPagerAdapter as oO0OOOO0
+import androidx.fragment.app.FragmentManager as oo0o00oo_2
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import java.util.ArrayList
@@ -10,17 +10,17 @@ class CleanupFragmentHolder(fragmentHost: oo0o00oo_2, private val fragments: Arr
     // Fragment most recently set as the primary item
     private lateinit var currentFragment: Fragment
 
-    override fun oOOO00O0(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragments[position]
     }
 
-    override fun oOOooO0o(): Int {
+    override fun getCount(): Int {
         return fragments.size
     }
 
-    override fun oooO00Oo(container: ViewGroup, position: Int, obj: Any) {
+    override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {
         currentFragment = obj as Fragment
-        super.oooO00Oo(container, position, obj)
+        super.setPrimaryItem(container, position, obj)
     }
 
     fun getCurrentFragment(): Fragment {

@@ -14,9 +14,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.cleanup.core.manager.CleanupIds
-import app.cleanup.core.manager.IdRes
-import app.cleanup.core.manager.data.viewmodel.AppManagerModel
+import app.cleanup.CleanupIds
+import app.cleanup.IdRes
+import core.feature.cleanup.appmanager.data.model.AppManagerModel
 import app.model2.FileItem
 import app.ui.click.AppManagerAdapter
 import app.analytics.EventTracker
@@ -36,7 +36,7 @@ class AppInstallTimeFragment : Fragment() {
     companion object {
 
         // Reports to the tracker, then shows the given set in the adapter
-        private fun AppInstallTimeFragment.submitList(result: MutableSet<FileItem>) {
+        fun AppInstallTimeFragment.submitList(result: MutableSet<FileItem>) {
             EventTracker.logScreen(StringDecoder.decode(byteArrayOf(), 82))
             adapter.refreshApps(result)
             adapter.setCheckListener(NoOpItemSelectListener())
@@ -48,7 +48,7 @@ class AppInstallTimeFragment : Fragment() {
             if (packages.isNotEmpty()) {
                 when (action) {
                     TextDecoder.decode(byteArrayOf(), 44) -> {
-                        val sortedPackages = packages.sortedWith(ItemIdComparator()) as MutableList<FileItem>
+                        val sortedPackages = packages.sortedWith(ItemIdComparator<FileItem>()) as MutableList<FileItem>
                         installedPackages.clear()
                         installedPackages.addAll(sortedPackages)
                         adapter.refreshApps(installedPackages)
@@ -65,7 +65,7 @@ class AppInstallTimeFragment : Fragment() {
         }
 
         // Re-sorts the given set in place for the given action
-        private fun AppInstallTimeFragment.filterByAction(result: MutableSet<FileItem>, action: String) {
+        fun AppInstallTimeFragment.filterByAction(result: MutableSet<FileItem>, action: String) {
             if (result.isNotEmpty()) {
                 when (action) {
                     StringDecoder.decode(byteArrayOf(), 56) -> {
@@ -84,7 +84,7 @@ class AppInstallTimeFragment : Fragment() {
         }
 
         // Property extension for view model
-        private val AppInstallTimeFragment.viewModel: AppManagerModel
+        val AppInstallTimeFragment.viewModel: AppManagerModel
             get() = appManagerModel
     }
 

@@ -17,7 +17,7 @@ import app.crypto.xor.StringDecoder
 import app.main.module.cleanup.R
 import app.model2.FileItem
 import app.ui.click.AppManagerAdapter
-import app.main.module.cleanup.viewmodel.appmanager.AppManagerModel
+import core.feature.cleanup.appmanager.data.model.AppManagerModel
 import app.analytics.EventTracker
 
 class AppUsageFragment : Fragment() {
@@ -67,7 +67,7 @@ class AppUsageFragment : Fragment() {
             when (order) {
                 StringDecoder.decode(byteArrayOf(), 218) -> {
                     var sortedList: MutableList<FileItem> = ArrayList()
-                    sortedList = items.sortedWith(ItemPriorityComparator()) as MutableList<FileItem>
+                    sortedList = items.sortedWith(ItemPriorityComparator<FileItem>()) as MutableList<FileItem>
                     items.clear()
                     items.addAll(sortedList)
                     adapter.notifyDataSetChanged()
@@ -102,7 +102,7 @@ class AppUsageFragment : Fragment() {
 
     private fun showApps(apps: Set<FileItem>) {
         EventTracker.logScreen(StringDecoder.decode(byteArrayOf(), 82))
-        adapter.refreshApps(apps)
+        adapter.refreshApps(apps.toMutableSet())
         adapter.setCheckListener(NoopSelectionListener())
     }
 

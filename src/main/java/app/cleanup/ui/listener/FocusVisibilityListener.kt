@@ -2,7 +2,7 @@ package app.cleanup.ui.listener
 
 import android.animation.ValueAnimator
 import android.view.View
-import app.base.di.baseAppComponent
+import app.base.di.AppComponentHolder.baseAppComponent
 import app.crypto.ResourceCalls
 import app.manager.AppManagerActivity
 

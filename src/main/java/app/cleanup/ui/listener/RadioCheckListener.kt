@@ -1,7 +1,7 @@
 package app.cleanup.ui.listener
 
 import android.widget.RadioGroup
-import app.IdRes
+import app.cleanup.IdRes
 import app.analytics.EventTracker
 import text.cipher.StringCipher
 import app.crypto.xor.StringDecoder
@@ -10,7 +10,7 @@ import app.manager.AppManagerActivity
 class RadioCheckListener(val activity: AppManagerActivity, val action: String) :
     RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
-        AppManagerActivity.getViewModel(activity).model.checkedStates?.clear()
+        AppManagerActivity.getViewModel(activity).checkedStates.value?.clear()
         when (checkedId) {
             IdRes.btnOne -> {
                 when (action) {

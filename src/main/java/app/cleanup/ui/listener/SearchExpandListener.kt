@@ -2,8 +2,9 @@ package app.cleanup.ui.listener
 
 import android.animation.ValueAnimator
 import android.view.View
-import app.base.di.baseAppComponent
+import app.base.di.AppComponentHolder.baseAppComponent
 import app.manager.AppManagerActivity
+import app.cleanup.ui.listener.FunctionAnimatorListener as CleanItem
 
 /**
  * SearchExpandListener 类：
@@ -26,7 +27,7 @@ class SearchExpandListener(
             host.closeButton.visibility = View.GONE
             host.searchButton.visibility = View.VISIBLE
             val win = host.window
-            host.KeyBoard(win?.peekDecorView()?.getWindowToken())
+            host.hideKeyboard(win?.peekDecorView()?.getWindowToken())
         }
         /**
          * 创建 ValueAnimator：

@@ -7,8 +7,8 @@ import java.util.Locale
 class SearchTextObserver(private val presenter: AppInstallTimeFragment) :
         androidx.lifecycle.Observer<String> {
 
-    override fun onChanged(t: String?) {
-        val appList = presenter.getViewModel().repository.getApps()
+    override fun onChanged(t: String?) = with(AppInstallTimeFragment) {
+        val appList = presenter.viewModel.installedApps.value
         val results: MutableSet<FileItem> =
                 LinkedHashSet()
         val finalSet: MutableSet<FileItem> =
@@ -19,7 +19,7 @@ class SearchTextObserver(private val presenter: AppInstallTimeFragment) :
         if (appList.isNullOrEmpty()) {
             presenter.submitList(finalSet)
         } else if (t.isNullOrEmpty()) {
-            if (presenter.getViewModel().flags.getFlags()?.get(5) == true) {
+            if (presenter.viewModel.flags.value?.get(5) == true) {
                 presenter.filterByAction(results, O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 139))
             } else {
                 presenter.filterByAction(results, StringDecoder.decode(byteArrayOf(), 250))

@@ -3,6 +3,7 @@ package app.cleanup.ui.listener
 import android.view.View
 import app.analytics.EventTracker
 import app.manager.AppManagerActivity
+import app.cleanup.main.manager.ui.size.AdLoader as AppSizeFragment
 
 class TabClickListener (private val host: AppManagerActivity) : View.OnClickListener {
 
@@ -10,11 +11,11 @@ class TabClickListener (private val host: AppManagerActivity) : View.OnClickList
         EventTracker.logScreen(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 250))
         val currentFragment = host.pagerAdapter?.getCurrentFragment()
         if (currentFragment is AppUsageFragment) {
-            host.getViewModel().adapters[1]?.uninstallSelected()
+            host.viewModel.adapters[1]?.uninstallSelected()
         } else if (currentFragment is AppSizeFragment) {
-            host.getViewModel().adapters[2]?.uninstallSelected()
+            host.viewModel.adapters[2]?.uninstallSelected()
         } else {
-            host.getViewModel().adapters[3]?.uninstallSelected()
+            host.viewModel.adapters[3]?.uninstallSelected()
         }
     }
 }

@@ -3,6 +3,7 @@ package app.cleanup.ui.listener
 import androidx.fragment.app.Fragment
 import app.cleanup.R
 import app.manager.AppManagerActivity
+import app.cleanup.main.manager.ui.size.AdLoader as AppSizeFragment
 import app.crypto.xor.StringDecoder
 import app.crypto.text.TextDecoder
 import com.google.android.material.tabs.TabLayout
@@ -14,9 +15,9 @@ import com.google.android.material.tabs.TabLayout
  */
 class TabSelectionHandler(
     private val host: AppManagerActivity
-) : TabLayout.oOo00OoO {
+) : TabLayout.OnTabSelectedListener {
 
-    override fun o00Oo(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         tab?.position?.let { position ->
             host.viewPager?.setCurrentItem(position)
             host.viewModel.visibilityMap.value?.clear()
@@ -33,7 +34,7 @@ class TabSelectionHandler(
         }
     }
 
-    override fun oOo00Oo(tab: TabLayout.Tab?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
         val currentFragment: Fragment? = host.pagerAdapter?.getCurrentFragment()
 
         when (currentFragment) {
@@ -42,7 +43,7 @@ class TabSelectionHandler(
                     host.showPopup(TextDecoder.decode(byteArrayOf(), 98))
                 }
                 host.setTabView(
-                    R.layout.app_manager_pop_down,
+                    R.drawable.app_manager_pop_down,
                     0
                 )
             }
@@ -61,7 +62,7 @@ class TabSelectionHandler(
                     host.showPopup(TextDecoder.decode(byteArrayOf(), 74))
                 }
                 host.setTabView(
-                    R.layout.app_manager_pop_down,
+                    R.drawable.app_manager_pop_down,
                     0
                 )
             }
@@ -80,13 +81,13 @@ class TabSelectionHandler(
                     host.showPopup(StringDecoder.decode(byteArrayOf(), 239))
                 }
                 host.setTabView(
-                    R.layout.app_manager_pop_down,
+                    R.drawable.app_manager_pop_down,
                     1
                 )
             }
         }
     }
 
-    override fun oOOoooOo(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
     }
 }

@@ -17,6 +17,7 @@ class LoadingDialog(context: Context) : Dialog(context, StyleIds.LoadingDialogTh
         Animation.RELATIVE_TO_SELF, 0.5f,
         Animation.RELATIVE_TO_SELF, 0.5f
     )
+    val loadingAnimation: Animation get() = rotateAnimation
 
     init {
         setContentView(CleanupIds.cleanup_app_manager_dialog_loading)

@@ -23,11 +23,17 @@ import app.model2.AppListUtils
 import app.model2.FileItem
 import app.ui.click.AppManagerAdapter
 import app.cleanup.ui.listener.loading.LoadingDialog
-import app.cleanup.main.manager.viewmodel.shared.AppManagerModel
+import app.cleanup.ui.listener.AscendingItemComparator
+import app.cleanup.ui.listener.ItemNameComparator
+import app.cleanup.ui.listener.ItemOrderDescComparator
+import app.cleanup.ui.listener.NameSortComparator
+import app.cleanup.ui.listener.NoOpScrollListener
+import app.cleanup.ui.listener.NoOpTabIndexListener
+import core.feature.cleanup.appmanager.data.model.AppManagerModel
 import app.anim.log.AnimLog
 import app.lifecycle2.ProcessNameProvider
 import app.crypto.xor.ByteStringDecoder
-import lho.db.receiver.PackageChangeReceiver
+import base.broadcast.receiver.BaseReceiver as PackageChangeReceiver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
@@ -74,7 +80,7 @@ class AdLoader : Fragment() {
 
                 StringDecoder.decode(byteArrayOf(), 41) -> {
                     var sorted: MutableList<FileItem> = ArrayList()
-                    sorted = appSet.sortedWith(ItemOrderDescComparator()) as MutableList<FileItem>
+                    sorted = appSet.sortedWith(ItemOrderDescComparator<FileItem>()) as MutableList<FileItem>
                     appSet.clear()
                     appSet.addAll(sorted)
                 }
@@ -95,7 +101,7 @@ class AdLoader : Fragment() {
 
                 ByteStringDecoder.decode(byteArrayOf(), 105) -> {
                     var sorted: MutableList<FileItem> = ArrayList()
-                    sorted = fragment.selectedApps.sortedWith(ItemNameComparator()) as MutableList<FileItem>
+                    sorted = fragment.selectedApps.sortedWith(ItemNameComparator<FileItem>()) as MutableList<FileItem>
                     fragment.selectedApps.clear()
                     fragment.selectedApps.addAll(sorted)
                     fragment.appAdapter.refreshApps(fragment.selectedApps)
@@ -130,7 +136,7 @@ class AdLoader : Fragment() {
             appAdapter = AppManagerAdapter(selectedApps, requireActivity(), true)
             softNumberText.text = selectedApps.size.toString()
             occupyText.text =
-                Formatter.formatShortFileSize(AppContext.getAppContext(), appAdapter.totalSize)
+                Formatter.formatShortFileSize(AppContext.getAppContext(), appAdapter.totalSize.toLong())
             viewModel.adapterMap[2] = appAdapter
             appListView?.layoutManager = LinearLayoutManager(requireContext())
             appListView?.adapter = appAdapter
@@ -197,7 +203,7 @@ class AdLoader : Fragment() {
                     appAdapter.refreshApps(selectedApps)
                     appAdapter.updateTotalSize()
                     occupyText.text =
-                        Formatter.formatShortFileSize(AppContext.getAppContext(), appAdapter.totalSize)
+                        Formatter.formatShortFileSize(AppContext.getAppContext(), appAdapter.totalSize.toLong())
                     softNumberText.text = selectedApps.size.toString()
                     appListView?.adapter = appAdapter
                     viewModel.clearSearch.value = true
@@ -215,7 +221,7 @@ class AdLoader : Fragment() {
                         appAdapter.refreshApps(selectedApps)
                         appAdapter.updateTotalSize()
                         occupyText.text =
-                            Formatter.formatShortFileSize(AppContext.getAppContext(), appAdapter.totalSize)
+                            Formatter.formatShortFileSize(AppContext.getAppContext(), appAdapter.totalSize.toLong())
                         softNumberText.text = selectedApps.size.toString()
                         appListView?.adapter = appAdapter
                         viewModel.clearSearch.value = true
@@ -322,7 +328,7 @@ class AdLoader : Fragment() {
                 occupyText.text =
                     Formatter.formatShortFileSize(
                         AppContext.getAppContext(),
-                        getAppAdapter(this@AdLoader).totalSize
+                        getAppAdapter(this@AdLoader).totalSize.toLong()
                     )
             }
         }
