@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.ViewGroup
 import app.ui.banner.dialog.DialogHost
 
-internal class ViewGroupContainer(
+class ViewGroupContainer(
     private val container: ViewGroup
 ) : DialogHost {
 

@@ -2,7 +2,7 @@ package app.ad.list.nativead
 
 import app.func.Consumer
 import app.ad.cache.entry.AdEntry
-import app.ad.core.load.impl.entry.source.SourcedAd
+import app.ad.slot.model.AdLoadRequest as SourcedAd
 
 class ItemConsumer<T>(val adapter: NativeAdAdapter): Consumer<T> {
 

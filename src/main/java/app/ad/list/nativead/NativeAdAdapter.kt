@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.func.Consumer
-import app.ad.core.load.impl.AdLoader
+import ad.load.impl.AdLoader
 import app.ad.cache.view.AdViewFactory
 import app.ad.cache.view.ViewGroupContainer
 import app.ad.nativead.R
 import app.route.model.RouteEntry
-import app.list.binder.ActionHandler
+import app.base.adapter.BaseSceneAdapter as ActionHandler
 import app.crypto.xor.StringDecoder
 import base.ad.view.EmptyViewFactory
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -32,7 +32,7 @@ class NativeAdAdapter(val adListener: oo0ooOoo_2, val statusConsumer: Consumer<A
         if (callback == null) {
             val loader = AdLoader.getInstance()
             val metaResult = loader.loadAd(item.path, holder.holder, adListener, item.target
-                ?: EmptyViewFactory(), consumer = ItemConsumer(this@NativeAdAdapter))
+                ?: EmptyViewFactory(), callback = ItemConsumer(this@NativeAdAdapter))
             item.meta = metaResult;
             return;
         }
