@@ -1,6 +1,6 @@
 package app.diagnostics
 
-import app.common.log.LogUtils
+import app.lib.core.base.log.factory.LoggerFactory as LogUtils
 import app.crypto.builder.StringAppender
 import app.crypto.xor.StringDecoder
 import app.crypto.xor.ByteStringDecoder

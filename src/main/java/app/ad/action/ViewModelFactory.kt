@@ -7,8 +7,8 @@ import app.sync.store.StoreHolder
 /**
  * 工厂：创建带仓库的 ViewModel
  */
-class ViewModelFactory : ooooooO0.o00Oo {
-    override fun <T : oo0OO0OO> oOo00Oo(c: Class<T>): T {
+class ViewModelFactory : ooooooO0.Factory {
+    override fun <T : oo0OO0OO> create(c: Class<T>): T {
         if (c.isAssignableFrom(AdActionDispatcher::class.java)) {
             return AdActionDispatcher(StoreHolder()) as T
         }

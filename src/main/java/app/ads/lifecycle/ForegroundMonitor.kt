@@ -35,7 +35,7 @@ class ForegroundMonitor : Application.ActivityLifecycleCallbacks {
      */
     fun showDialog(activity: FragmentActivity) {
         DebugLog.logDebug(StringCipher.decode(byteArrayOf(), 181), ByteStringDecoder.decode(byteArrayOf(), 89))
-        AdLauncher.showAdForUrl(activity, StringCipher.decode(byteArrayOf(), 131), AdStatusConsumer)
+        AdLauncher.showAdForUrl(activity, StringCipher.decode(byteArrayOf(), 131), AdStatusConsumer as app.func.Consumer<com.vellafen.api.biz.ad.entity.ad.AdStatus>)
     }
 
     override fun onActivityStopped(activity: Activity) {

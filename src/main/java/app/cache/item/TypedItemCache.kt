@@ -7,6 +7,9 @@ class TypedItemCache private constructor() {
     companion object {
         val instance: TypedItemCache by lazy { TypedItemCache() }
 
+        /** The cache, as a supplier. */
+        val holder: java.util.function.Supplier<TypedItemCache> = java.util.function.Supplier { instance }
+
         init {
             StringDecoder.decode(byteArrayOf(), 250)
         }
@@ -17,6 +20,9 @@ class TypedItemCache private constructor() {
     fun addItem(item: TypedFlag) {
         itemMap[item.type] = item
     }
+
+    @JvmName("itemMapValue")
+    fun getItemMap(): MutableMap<Int, TypedFlag> = itemMap
 
     fun getItem(type: Int): TypedFlag? {
         return itemMap[type]

@@ -2,7 +2,7 @@ package app.console.props
 
 import app.crypto.builder.DecodingAppender
 import app.crypto.text.TextDecoder
-import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oO0O000o
+import io.reactivex.rxjava3.functions.Function as oO0O000o
 import app.crypto.xor.StringDecoder
 import kotlin.math.abs
 

@@ -1,6 +1,6 @@
 package app.console.props
 
-import app.ads.config.Section
+import app.ads.config.CachedConfig.Section
 
 class KeyLabelLambda(private val caseIndex: Int) : Function1<Any?, Any?> {
     override fun invoke(it: Any?): Any? = when (caseIndex) {

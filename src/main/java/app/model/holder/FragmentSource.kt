@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import androidx.fragment.app.Fragment
 
-import lib.core.base.async.PendingResult
+import java.util.concurrent.Future as PendingResult
 
 interface FragmentSource {
     fun getFragmentFuture(): PendingResult<Fragment>

@@ -8,7 +8,7 @@ import app.crypto.xor.ByteStringDecoder
 import app.util.metrics.display.MetricsResolver
 import app.base.dialog.BaseDialogFragment
 import app.base.di.AppComponentHolder
-import app.core.base.lib.kit.widget.drawable.EarningsSnapshot
+import app.base.ui.widget.view.shape.drawable.BackgroundDrawable as EarningsSnapshot
 import app.scenes.ui.databinding.PermissionDialogBinding
 import app.crypto.xor.StringDecoder
 

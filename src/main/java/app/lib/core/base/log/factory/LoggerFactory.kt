@@ -15,6 +15,9 @@ object LoggerFactory {
     @JvmStatic
     fun getLogger(tag: String): Logger = Logger(tag)
 
+    @JvmStatic
+    fun tag(tag: String): Logger = Logger(tag)
+
     /**
      * 带标签的日志对象
      */
