@@ -1,6 +1,6 @@
 package app.networktest
 
-import O000O00O.o0OOoOo0.oo0ooOoo_2
+import androidx.lifecycle.LifecycleOwner as oo0ooOoo_2
 import app.crash.DebugLog
 import app.net.progress.ProgressListener
 import app.util.keyed.Tagged
@@ -30,7 +30,7 @@ class DownloadSpeedListener (
             o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 15),
             o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 67) + bytesPerSecond
         )
-        viewModel.getDelayResults().postValue(
+        viewModel.delayResults.postValue(
             Tagged(
                 0,
                 O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 87),
@@ -44,8 +44,8 @@ class DownloadSpeedListener (
             o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 141),
             o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 9)
         )
-        viewModel.getDelayResults().setValue(Tagged(-1, downloadError.message))
-        viewModel.getDownloadManager()?.cancel()
+        viewModel.delayResults.setValue(Tagged(-1, downloadError.message))
+        viewModel.downloadManager?.cancel()
     }
 
     override fun onCompleted(success: Boolean) {
@@ -53,7 +53,7 @@ class DownloadSpeedListener (
             O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 33),
             O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 69)
         )
-        viewModel.getDownloadManager()?.cancel()
+        viewModel.downloadManager?.cancel()
     }
 
     override fun onClose() {

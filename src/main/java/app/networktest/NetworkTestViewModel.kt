@@ -1,6 +1,6 @@
 package app.networktest
 
-import app.crypto.builder.DecodedAppender
+import com.strings.concat.xor.ConcatCipher as DecodedAppender
 import app.crypto.text.TextDecoder
 import app.crypto.xor.StringDecoder
 import app.device.identity.CommandRunner
@@ -10,8 +10,8 @@ import app.util.keyed.Tagged
 import com.vellafen.sceneslib.ui.scenes.model.networktest.NetworkDownloadManager
 import androidx.lifecycle.MutableLiveData as oo0o00oo_2
 import kotlinx.coroutines.Dispatchers as o00OooOo
-import oo00OOO.oOo00Oo.oOo00O0
-import oOOO00O0.oOo00Oo.oOo00Oo.o00OOOo.OooOoOO
+import kotlinx.coroutines.Job as oOo00O0
+import kotlinx.coroutines.withContext as OooOoOO
 
 class NetworkTestViewModel : BaseViewModel() {
 
@@ -33,11 +33,11 @@ class NetworkTestViewModel : BaseViewModel() {
         }
         val resultLine= result?.stdout// 获取输出结果
         if (resultLine == null || resultLine.isEmpty()) {
-            delayMs.oOO0oo0(-1)
+            delayMs.setValue(-1)
         } else {
             // 解析输出结果
             val timeRange = LimitParser.parseLimit(url, resultLine)
-            delayMs.oOO0oo0(timeRange.endIndex)
+            delayMs.setValue(timeRange.endIndex)
         }
 
     }

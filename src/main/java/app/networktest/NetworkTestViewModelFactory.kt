@@ -1,11 +1,11 @@
 package app.networktest
 
-import O000O00O.o0OOoOo0.oo0OO0OO
-import O000O00O.o0OOoOo0.ooooooO0
+import androidx.lifecycle.ViewModel as oo0OO0OO
+import androidx.lifecycle.ViewModelProvider as ooooooO0
 import app.crypto.xor.StringDecoder
 
-class NetworkTestViewModelFactory : ooooooO0.o00Oo {
-    override fun <T : oo0OO0OO> oOo00Oo(modelClass: Class<T>): T {
+class NetworkTestViewModelFactory : ooooooO0.Factory {
+    override fun <T : oo0OO0OO> create(modelClass: Class<T>): T {
         if (!modelClass.isAssignableFrom(NetworkTestViewModel::class.java)) {
             throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), 226))
         }

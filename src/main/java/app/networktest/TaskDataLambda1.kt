@@ -4,7 +4,7 @@ internal class TaskDataLambda1(private val viewModel: NetworkTestViewModel) {
 
     suspend operator fun invoke(): Boolean {
         viewModel.testNetDelay()
-        viewModel.speedProgress.oOO0oo0(30f)
+        viewModel.speedProgress.setValue(30f)
         return true
     }
 }

@@ -1,6 +1,6 @@
 package app.networktest
 
-import O000O00O.o0OOoOo0.oo0ooOoo_2
+import androidx.lifecycle.LifecycleOwner as oo0ooOoo_2
 import app.config.OnlineConfig2
 import app.base.util.ScopeUtil
 import app.crypto.xor.StringDecoder
@@ -23,7 +23,7 @@ internal class TaskDataLambda2(
             scope?.cancel()
             scope = ScopeUtil.launchScope(this, EarningsSnapshot(this))
         }
-        suspendCoroutine<Unit> { continuation ->
+        suspendCoroutine<Boolean> { continuation ->
             val configJson = OnlineConfig2.instance.getValue(ByteStringDecoder.decode(byteArrayOf(), 220))
             DebugLog.logInfo(ByteStringDecoder.decode(byteArrayOf(), 160), StringDecoder.decode(byteArrayOf(), 156)+configJson)
             val urlConfig = try {
@@ -61,7 +61,7 @@ internal class TaskDataLambda2(
             )
             viewModel.downloadManager = downloadManager
         }
-        viewModel.speedProgress.oOO0oo0(60f)
+        viewModel.speedProgress.setValue(60f)
         return true
     }
 }

@@ -6,7 +6,7 @@ internal class TaskDataLambda3(private val viewModel: NetworkTestViewModel) {
 
     suspend operator fun invoke(): Boolean {
         delay(200)
-        viewModel.speedProgress.oOO0oo0(100f)
+        viewModel.speedProgress.setValue(100f)
         return true
     }
 }

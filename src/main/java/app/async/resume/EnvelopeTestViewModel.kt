@@ -1,7 +1,7 @@
 package app.async.resume
 
 import app.base.util.ScopeUtil
-import com.crypto.text.StringHelper
+import com.strings.concat.xor.ConcatCipher as StringHelper
 import app.device.identity.CommandRunner
 import app.device.identity.LimitParser
 import app.media.config.Span

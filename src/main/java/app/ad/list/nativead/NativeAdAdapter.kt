@@ -17,7 +17,7 @@ import app.crypto.xor.StringDecoder
 import base.ad.view.EmptyViewFactory
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
-class NativeAdAdapter(val adListener: oo0ooOoo_2, val statusConsumer: Consumer<AdStatus>): ActionHandler() {
+class NativeAdAdapter(val adListener: oo0ooOoo_2, val statusConsumer: Consumer<in AdStatus>): ActionHandler() {
     companion object {
         init {
             StringDecoder.decode(byteArrayOf(), 152)

@@ -1,8 +1,8 @@
 package o00o00O0.o00Oo.oOO0oo0.viewmodel
 
-import O000O00O.o0OOoOo0.oo0OO0OO
+import androidx.lifecycle.ViewModel as oo0OO0OO
 import androidx.lifecycle.MutableLiveData as oo0o00oo_2
-import O000O00O.o0OOoOo0.ooooooO0
+import androidx.lifecycle.ViewModelProvider as ooooooO0
 import app.ui.base2.BaseViewModel
 import app.model3.Metrics
 
@@ -11,8 +11,8 @@ class CleanViewModel : BaseViewModel() {
 
     var uiState = Metrics()
 
-    class Factory : ooooooO0.o00Oo {
-        override fun <T : oo0OO0OO> oOo00Oo(modelClass: Class<T>): T {
+    class Factory : ooooooO0.Factory {
+        override fun <T : oo0OO0OO> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return CleanViewModel() as T
         }

@@ -8,7 +8,7 @@ import app.scenes.ui.base.BaseBindingFragment
 import app.ui.base2.BaseViewModel
 import app.ad.list.nativead.NativeAdAdapter
 import app.route.model.RouteEntry
-import app.adapter.ItemAdapter
+import com.base.frame.core.app.ui.ItemTypeAdapter as ItemAdapter
 
 class OneKeyCleanHeaderFragment : BaseBindingFragment() {
     private val adAdapter: ItemAdapter by lazy {
