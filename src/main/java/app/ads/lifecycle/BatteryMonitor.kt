@@ -9,7 +9,7 @@ import android.os.Build
 import app.crypto.xor.StringDecoder
 import app.base.di.AppComponentHolder
 import app.core.base.common.util.logging.Logging
-import app.core.base.text.codec.ByteDecoder
+import app.anim.codec.StringDecoder as ByteDecoder
 import app.navigation.CompletionListener
 import app.sdk.dispatch.CallbackRegistry
 import kotlin.coroutines.CoroutineContext
@@ -28,7 +28,7 @@ object BatteryMonitor : CompletionListener {
 
     private val batteryManagerLazy: Lazy<BatteryManager> = lazy {
         AppComponentHolder.baseAppComponent.application()
-            .getSystemService(decodeChain(byteArrayOf(), 13, 187)) as BatteryManager
+            .getSystemService(decodeChain(ByteArray(14), 13, 187)) as BatteryManager
     }
 
 
@@ -45,7 +45,7 @@ object BatteryMonitor : CompletionListener {
         )
     val listeners = CallbackRegistry<LevelListener>()
 
-    val levelListener = object : ItemSink<LevelListener> {
+    private val levelListener = object : ItemSink<LevelListener?> {
         var level: Int = 0
 
         override fun accept(l: LevelListener?) {
@@ -112,12 +112,12 @@ object BatteryMonitor : CompletionListener {
 
         override fun onFinished() {
             val intentFilter = IntentFilter()
-            intentFilter.addAction(decodeChain(byteArrayOf(), 36, 166))
+            intentFilter.addAction(decodeChain(ByteArray(37), 36, 166))
             try {
                 getContext().registerReceiver(receiverLazy.value, intentFilter)
             } catch (e: Exception) {
                 getLogger().error(e,
-                    decodeChain(byteArrayOf(), 27, 135))
+                    decodeChain(ByteArray(28), 27, 135))
             }
         }
 
@@ -161,12 +161,12 @@ object BatteryMonitor : CompletionListener {
 
         override fun onFinished() {
             val intentFilter = IntentFilter()
-            intentFilter.addAction(decodeChain(byteArrayOf(), 43, 249))
-            intentFilter.addAction(decodeChain(byteArrayOf(), 46, 54))
+            intentFilter.addAction(decodeChain(ByteArray(44), 43, 249))
+            intentFilter.addAction(decodeChain(ByteArray(47), 46, 54))
             try {
                 getContext().registerReceiver(receiverLazy.value, intentFilter)
             } catch (e: Exception) {
-                getLogger().error(e, decodeChain(byteArrayOf(), 22, 188))
+                getLogger().error(e, decodeChain(ByteArray(23), 22, 188))
             }
         }
 

@@ -15,6 +15,8 @@ class CallbackRegistry<CB> {
             }
         }
     }
+    fun forEach(action: ItemSink<CB>) = dispatch(action)
+
     fun dispatch(action: ItemSink<CB>) {
         synchronized(callbacks) {
             for (i in 0 until callbacks.size) {

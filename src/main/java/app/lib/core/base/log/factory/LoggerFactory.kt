@@ -32,6 +32,10 @@ object LoggerFactory {
             Log.d(tag, message)
         }
 
+        fun record(message: String) {
+            Log.i(tag, message)
+        }
+
         fun info(message: String) {
             Log.i(tag, message)
         }
