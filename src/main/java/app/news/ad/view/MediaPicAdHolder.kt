@@ -15,7 +15,7 @@ import app.suite.impl.news.databinding.MediaPicAdBinding
  */
 class MediaPicAdHolder : AbstractViewRenderer() {
     private var binding: MediaPicAdBinding? = null
-    override fun createView(context: Context, parent: ViewGroup, node: AdInfo): View {
+    override fun createContent(context: Context, parent: ViewGroup, node: AdInfo): View {
         val inflated = MediaPicAdBinding.inflate(
             LayoutInflater.from(context), parent, false
         )
