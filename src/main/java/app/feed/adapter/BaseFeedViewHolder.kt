@@ -6,6 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * 信息流卡片 ViewHolder 基类，保存当前绑定的 item
  */
-internal abstract class BaseFeedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+abstract class BaseFeedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     var item: Any? = null // 当前绑定的 item
 }

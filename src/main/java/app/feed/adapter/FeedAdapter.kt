@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ad.loader.BaseItem
 import app.ad.loader.LayoutIds
 import app.ad.loader.SceneResIds
-import app.ui.adapter.BaseSceneAdapter
+import app.base.adapter.BaseSceneAdapter
 import app.ui.textscale.TextScaler
 import app.crypto.xor.StringDecoder
 

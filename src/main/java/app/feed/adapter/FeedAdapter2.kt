@@ -10,9 +10,9 @@ import app.ad.loader.BaseItem
 import app.ad.loader.LayoutIds
 import app.ad.loader.ViewIds
 import app.base.adapter.BaseSceneAdapter
-import app.common.config.DialogConfig
+import com.base.frame.core.app.util.ScreenUtils as DialogConfig
 import app.ui.textscale.TextScaler
-import common.util.CoroutineUtils
+import runtime.coroutines.CoroutineUtils
 
 /**
  * 信息流文章卡片（带配图）

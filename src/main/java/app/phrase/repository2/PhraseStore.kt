@@ -15,7 +15,7 @@ import java.util.Date
 class PhraseStore : PhraseController {
 
     override fun getModel(): Stamp {
-        val stringValue = MmkvCache.getInstance().mmkv.decodeString(ByteStringDecoder.decode(byteArrayOf(), 111), "")
+        val stringValue = MmkvCache.instance.mmkv.decodeString(ByteStringDecoder.decode(byteArrayOf(), 111), "")
         return try {
             if (stringValue != null) Gson().fromJson(stringValue, Stamp::class.java) else null
         } catch (exception: Exception) {
@@ -25,14 +25,14 @@ class PhraseStore : PhraseController {
     }
 
     override fun setModel(model: Stamp) {
-        MmkvCache.getInstance().mmkv.encode(
+        MmkvCache.instance.mmkv.encode(
             TextDecoder.decode(byteArrayOf(), 104), Gson().toJson(model)
         )
-        MmkvCache.getInstance().mmkv.encode(TextDecoder.decode(byteArrayOf(), 111), model.scale - model.offset)
+        MmkvCache.instance.mmkv.encode(TextDecoder.decode(byteArrayOf(), 111), model.scale - model.offset)
     }
 
     override fun getState(): Revision {
-        val stringValue = MmkvCache.getInstance().mmkv.decodeString(ByteStringDecoder.decode(byteArrayOf(), 106), "")
+        val stringValue = MmkvCache.instance.mmkv.decodeString(ByteStringDecoder.decode(byteArrayOf(), 106), "")
         return try {
             if (stringValue != null) Gson().fromJson(stringValue, Revision::class.java) else null
         } catch (exception: Exception) {
@@ -42,7 +42,7 @@ class PhraseStore : PhraseController {
     }
 
     override fun setState(state: Revision) {
-        MmkvCache.getInstance().mmkv.encode(
+        MmkvCache.instance.mmkv.encode(
             TextDecoder.decode(byteArrayOf(), 250), Gson().toJson(state)
         )
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.view.click.debounceClickListener
+import app.permission.request.debounceClickListener
 import app.feature.game.phrase.Drawables
 import app.feature.game.phrase.Ids
 import app.feature.game.phrase.Layouts

@@ -1,0 +1,8 @@
+package app.ad.loader;
+
+// Layout ids of the news feed's cards.
+public final class LayoutIds {
+    public static final int nf__item_new_feed_1 = app.R.layout.nf__item_new_feed_1;
+    public static final int nf__item_new_feed_ad = app.R.layout.nf__item_new_feed_ad;
+    public static final int nf__item_new_feed_image = app.R.layout.nf__item_new_feed_image;
+}
