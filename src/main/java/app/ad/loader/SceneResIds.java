@@ -6,4 +6,6 @@ public final class SceneResIds {
     public static final int from = app.R.id.from;
     public static final int date = app.R.id.date;
     public static final int image1 = app.R.id.image1;
+    public static final int image2 = app.R.id.image2;
+    public static final int image3 = app.R.id.image3;
 }

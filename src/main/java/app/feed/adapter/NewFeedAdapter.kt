@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.StringPool.adapter.BaseSceneAdapter
-import app.common.ui.widget.dialog.config.DialogConfig
+import app.base.adapter.BaseSceneAdapter
+import com.base.frame.core.app.util.ScreenUtils as DialogConfig
 import app.ad.loader.BaseItem
-import app.feed.sdk.ad.loader.LayoutIds
+import app.ad.loader.LayoutIds
 import app.ad.loader.SceneResIds
 import app.ui.textscale.TextScaler
 import kotlin.math.roundToInt
@@ -27,11 +27,11 @@ class NewFeedAdapter(
         item.bindData(holder.itemView)
         holder.item = item
 
-        holder.titleView.text = item.getSummary() // 标题
-        holder.fromView.text = item.getCover() // 来源
-        holder.dateView.text = item.getContent() // 日期
+        holder.titleView.text = item.summary // 标题
+        holder.fromView.text = item.cover // 来源
+        holder.dateView.text = item.content // 日期
 
-        val images = item.getTags()
+        val images = item.tags
         holder.imageViews.forEachIndexed { index, imageView ->
             if (index > images.lastIndex) {
                 imageView.visibility = View.INVISIBLE

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.StringPool.adapter.BaseSceneAdapter
+import app.base.adapter.BaseSceneAdapter
 import app.ad.loader.BaseItem
-import app.feed.sdk.ad.loader.LayoutIds
+import app.ad.loader.LayoutIds
 import app.ad.loader.SceneResIds
 import app.ui.textscale.TextScaler
 
@@ -25,11 +25,11 @@ class VideoFeedAdapter(
         item.bindData(holder.itemView)
         holder.item = item
 
-        holder.titleView.text = item.getSummary() // 标题
-        holder.fromView.text = item.getCover() // 来源
-        holder.dateView.text = item.getContent() // 日期
+        holder.titleView.text = item.summary // 标题
+        holder.fromView.text = item.cover // 来源
+        holder.dateView.text = item.content // 日期
 
-        val images = item.getTags()
+        val images = item.tags
         val imageView = holder.imageView
         imageView.visibility = View.VISIBLE
         if (images.isNotEmpty()) {

@@ -18,7 +18,7 @@ internal class ViewTypeResolver {
 
         // 从后往前逐字节与前一字节异或，还原开关的键名
         private fun decodeFlagKey(): String {
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(12)
             var i = 11
             while (i >= 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
