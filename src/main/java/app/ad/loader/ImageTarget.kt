@@ -4,8 +4,8 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
-import app.common.glide.GlideRequest
-import app.common.glide.GlideRequests
+import com.bumptech.glide.RequestBuilder as GlideRequest
+import com.bumptech.glide.RequestManager as GlideRequests
 import app.common.glide.GlideTransitions
 import com.bumptech.glide.Glide
 

@@ -26,7 +26,7 @@ class CpuAdViewItem(source: String, val data: CpuAdContent) : BaseItem(source) {
 
     override val date = data.category ?: ""
 
-    override val author = data.url2 ?: ""
+    override val author = data.title2 ?: ""
 
     override val tags = labels
 
