@@ -45,6 +45,10 @@ class SelectionManager {
     companion object {
         val instance by lazy(LazyThreadSafetyMode.NONE) { SelectionManager() }
 
+        /** The same [instance], under the name some callers ask for it by. */
+        @JvmName("sharedInstance")
+        fun getInstance() = instance
+
         init {
             // Decoded once when the class is initialised; the result is unused
             StringDecoder.decode(byteArrayOf(), 68)

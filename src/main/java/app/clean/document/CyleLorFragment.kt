@@ -19,7 +19,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 class CyleLorFragment : BaseBindingFragment() {
     val adapter: MultiTypeAdapter by lazy {
         val adapter = MultiTypeAdapter()
-        val folderProvider = CategoryAdapter(ConfigRepository(this))
+        val folderProvider = CategoryAdapter(ListUpdateAction(this))
         adapter.register(ItemGroup::class.java, folderProvider)
         adapter.register(
             MediaItem::class.java,
@@ -105,24 +105,28 @@ class CyleLorFragment : BaseBindingFragment() {
         super.onDestroyView()
     }
 
+    override fun getMModel(): CleanSelectionViewModel = super.getMModel() as CleanSelectionViewModel
+
+    override fun getMBinding(): CyleLorBinding = super.getMBinding() as CyleLorBinding
+
 
     // Sorts the items by the chosen order, then buckets them by age (week, month, year, older).
     fun regroup(groupType: Int) {
         when (groupType) {
             1 -> {
-                items = items?.sortedWith(FileComparator())
+                items = items?.sortedWith(MediaComparator())
             }
 
             2 -> {
-                items = items?.sortedWith(mediaComparator())
+                items = items?.sortedWith(ReverseFileComparator())
             }
 
             4 -> {
-                items = items?.sortedWith(DateComparator())
+                items = items?.sortedWith(ItemDateComparator())
             }
 
             8 -> {
-                items = items?.sortedWith(FileSize())
+                items = items?.sortedWith(ItemIdComparator<MediaItem>())
             }
         }
         val itemsGroup = items
@@ -159,7 +163,7 @@ class CyleLorFragment : BaseBindingFragment() {
             for (type in groupedItems.keys) {
                 val group = groupedItems[type]
                 if (showHeaders) {
-                    displayItems.add(ItemGroup(true, type, group!!))
+                    displayItems.add(ItemGroup(true, type, group!!.toMutableList()))
                 }
                 displayItems.addAll(group!!)
             }
@@ -169,6 +173,10 @@ class CyleLorFragment : BaseBindingFragment() {
     }
 
     companion object {
+        fun bindingOf(host: CyleLorFragment): CyleLorBinding = host.mBinding
+
+        fun regroup(host: CyleLorFragment, groupType: Int) = host.regroup(groupType)
+
         init {
             O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 205)
             o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 32)

@@ -14,14 +14,14 @@ import o00o00O0.o00Oo.oOO0oo0.viewmodel.CleanSelectionViewModel
 import app.func.MediaItem
 import app.storage.prefs.FileUtils
 import app.crypto.xor.ByteStringDecoder
-import app.adapter.ItemAdapter
+import com.drakeet.multitype.MultiTypeAdapter as ItemAdapter
 
-class DocumentSortFragment : BaseBindingFragment<CleanSelectionViewModel, MediaSimpleAdBinding>() {
+class DocumentSortFragment : BaseBindingFragment<MediaSimpleAdBinding, CleanSelectionViewModel>() {
     var selectedIds = ArrayList<Int>()
 
     override fun getLayoutId() = R.layout.cleanup_fragment_document_sort_clean
 
-    override fun getViewModel(): CleanSelectionViewModel =
+    override val viewModel: CleanSelectionViewModel get() =
         ViewModelProvider(requireActivity(), CleanSelectionViewModel.Factory())
             .get(CleanSelectionViewModel::class.java)
 
@@ -142,17 +142,17 @@ class DocumentSortFragment : BaseBindingFragment<CleanSelectionViewModel, MediaS
 
                 for ((key, value) in grouped) {
                     if (fragment.showHeaders) {
-                        fragment.displayItems.add(ItemGroup(true, key, value))
+                        fragment.displayItems.add(ItemGroup(true, key, value.toMutableList()))
                     }
                     fragment.displayItems.addAll(value)
                 }
             }
-            fragment.getAdapter().submitList(fragment.displayItems)
+            fragment.getAdapter().items = fragment.displayItems
             fragment.getAdapter().notifyDataSetChanged()
         }
     }
 
-    var items: MutableList<MediaItem>? = null
+    var items: List<MediaItem>? = null
     var selectionMode: Boolean = false
     var showHeaders: Boolean = true
     val displayItems = ArrayList<Any>()

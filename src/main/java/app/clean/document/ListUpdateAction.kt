@@ -2,7 +2,7 @@ package app.clean.document
 
 import app.model3.ItemGroup
 
-private class ListUpdateAction(private val context :
+class ListUpdateAction(private val context :
                                CyleLorFragment) : Function3<Boolean, ItemGroup, Int, Unit> {
     override fun invoke(isChecked: Boolean, itemGroup: ItemGroup, position: Int) {
         if (isChecked) {
@@ -10,7 +10,7 @@ private class ListUpdateAction(private val context :
         } else {
             context.displayItems.removeAll(itemGroup.items)
         }
-        context.getAdapter().setItems(context.displayItems)
-        context.getAdapter().notifyDataSetChanged()
+        context.adapter.items = context.displayItems
+        context.adapter.notifyDataSetChanged()
     }
 }

@@ -4,7 +4,7 @@ import O000O00O.o0oO0Ooo.oOo00Oo
 import android.view.View
 import androidx.lifecycle.Observer
 import app.crypto.xor.StringDecoder
-import app.main.base.context.AppContext
+import app.base.context.AppContext
 import app.analytics.EventTracker
 import app.func.MediaSection
 import app.main.resources.R
@@ -35,7 +35,7 @@ class ModelChangeObserver<T>(
                     target.mBinding.titleText.text = oOo00Oo.o0OoOO(byteArrayOf(), 133)
 
                     target.mBinding.iconView.background =
-                        AppContext.resources2.getDrawable(R.drawable.cleanup_images_recycle_empty, null)
+                        AppContext.getResources().getDrawable(R.drawable.cleanup_images_recycle_empty, null)
                 }
                 StringDecoder.decode(byteArrayOf(), 48) -> {
 
@@ -50,7 +50,7 @@ class ModelChangeObserver<T>(
                     target.mBinding.titleText.text = StringDecoder.decode(byteArrayOf(), 255)
 
                     target.mBinding.iconView.background =
-                        AppContext.resources2.getDrawable(R.drawable.cleanup_video_recycle_empty, null)
+                        AppContext.getResources().getDrawable(R.drawable.cleanup_video_recycle_empty, null)
                 }
             }
 

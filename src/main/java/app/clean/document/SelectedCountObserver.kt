@@ -3,25 +3,25 @@ package app.clean.document
 import androidx.lifecycle.Observer as ooooo0_2
 import app.clean.R
 
-class SelectedCountObserver<T>(private val fragment: DocumentCleanFragment) : ooooo0_2<T> {
+class SelectedCountObserver<T>(private val fragment: DocumentSortFragment) : ooooo0_2<T> {
 
     override fun onChanged(it: T) {
         val selectedItems = it as List<*>
-        val tvItemCount = fragment.binding.tvItemCount
+        val tvItemCount = fragment.mBinding.tvItemCount
         tvItemCount.text = o00o00O0.o00OOOo.oOOooO0o.oOo00Oo.oOo00Oo.oooOOO0(byteArrayOf(), 122, tvItemCount)
             .append(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 6)).append(selectedItems.size)
             .append('个').toString()
         val selectedItemsSize = selectedItems.size
-        val allImagesList = fragment.pinnedIds
+        val allImagesList = fragment.items
 
         if (selectedItems.isNotEmpty() && selectedItemsSize == (allImagesList?.size ?: 0)) {
-            fragment.binding.lin.setBackgroundResource(R.drawable.cleanup_box_select_all_selet)
+            fragment.mBinding.lin.setBackgroundResource(R.drawable.cleanup_box_select_all_selet)
             fragment.selectionMode = true
-            fragment.adapter.notifyDataSetChanged()
+            fragment.getAdapter().notifyDataSetChanged()
         } else {
-            fragment.binding.lin.setBackgroundResource(R.drawable.cleanup_box_select_all_nor)
+            fragment.mBinding.lin.setBackgroundResource(R.drawable.cleanup_box_select_all_nor)
             fragment.selectionMode = false
-            fragment.adapter.notifyDataSetChanged()
+            fragment.getAdapter().notifyDataSetChanged()
         }
     }
 }

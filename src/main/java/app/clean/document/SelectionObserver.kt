@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 class SelectionObserver(private val fragment: DocumentSortFragment) : Observer<Int> {
     override fun onChanged(value: Int?) {
         if (fragment.selectedIds.contains(value)) {
-            fragment.applySort(value!!)
+            DocumentSortFragment.applySort(fragment, value!!)
         }
     }
 }

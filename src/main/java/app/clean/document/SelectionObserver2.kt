@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 class SelectionObserver2(private val context : CyleLorFragment) : Observer<Int?> {
     override fun onChanged(item: Int?) {
         if (context.mediaIds.contains(item)) {
-            context.removeItem(item!!)
+            context.regroup(item!!)
         }
     }
 }

@@ -33,6 +33,7 @@ class CategoryAdapter(
     inner class CategoryViewHolder(
         itemView: View
     ) : BindingViewHolder(itemView) {
+        val outer get() = this@CategoryAdapter
 
         override fun bindData(item: Any?) {
             val group = item as ItemGroup

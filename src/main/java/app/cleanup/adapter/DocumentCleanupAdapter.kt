@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.func.MediaItem
-import app.resources.CleanupLayoutIds
-import app.resources.DrawableIds
-import app.resources.databinding.DocumentItemViews
+import app.cleanup.resources.CleanupLayoutIds
+import app.cleanup.resources.CleanupDrawableIds as DrawableIds
+import app.cleanup.resources.binding.DocumentItemViews
 import app.selection.SelectionManager
 import app.storage.prefs.FileUtils
 import app.ui.base2.BaseBindingAdapter

@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.func.MediaItem
-import app.resources.CleanupLayoutIds
-import app.resources.DrawableIds
-import app.resources.databinding.MediaItemViews
+import app.cleanup.resources.CleanupLayoutIds
+import app.cleanup.resources.CleanupDrawableIds as DrawableIds
+import app.cleanup.resources.binding.MediaItemViews
 import app.selection.SelectionManager
 import app.ui.base2.BaseBindingAdapter
 import app.util.text.FileUtils
-import o00o00O0.o0O0OooO.oOo00Oo.oOOoooOo
+import com.bumptech.glide.Glide as oOOoooOo
 
 class MediaCleanupAdapter(
     var onItemClick: ((MediaItem) -> Unit)?
@@ -41,11 +41,11 @@ class MediaCleanupAdapter(
                 binding.playIcon.visibility = View.GONE
             }
 
-            oOOoooOo.o00o00O0(binding.thumbnail)
-                .O0o0oo0()
-                .ooooooO0(0.3f)
-                .oOoOO0O(media.queue?.subtitle)
-                .oO0O0(binding.thumbnail)
+            oOOoooOo.with(binding.thumbnail)
+                .asBitmap()
+                .thumbnail(0.3f)
+                .load(media.queue?.subtitle)
+                .into(binding.thumbnail)
 
             if (SelectionManager.instance.selectedItems.contains(media)) {
                 selected = true

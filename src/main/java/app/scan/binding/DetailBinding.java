@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.vellafen.baselib.view.selector.SelectorImageView;
 
-import app.scan.common.binding.IncludedItemBinding;
+import app.ui.common.header.IncludedItemBinding;
 
 /**
  * Detail screen views, each final and set once from the constructor arguments by position.

@@ -84,4 +84,10 @@ public class HomeBinding extends HomeBaseBinding {
         // There are no observable fields, so this never requests a rebind.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return true;
+    }
 }

@@ -78,4 +78,10 @@ public class ItemAdBinding extends AdBaseBinding {
         // rebind.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return true;
+    }
 }

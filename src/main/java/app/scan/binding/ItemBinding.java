@@ -84,4 +84,10 @@ public class ItemBinding extends BaseItemBinding {
         }
 
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return true;
+    }
 }

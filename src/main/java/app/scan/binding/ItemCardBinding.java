@@ -74,4 +74,10 @@ public class ItemCardBinding extends TextItemBinding {
         // There are no observable fields, so no change triggers a rebind.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return true;
+    }
 }

@@ -75,4 +75,10 @@ public class ItemIconBinding extends ScanBaseBinding {
         // There are no observable fields, so a field change never triggers a rebind.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return true;
+    }
 }

@@ -74,4 +74,10 @@ public class ItemTitleBinding extends ImageTextBinding {
         // There are no observable fields, so this never asks for a rebind.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return true;
+    }
 }

@@ -2,7 +2,7 @@ package app.scan.binding;
 
 import StringPool.binding.BindingComponent;
 import StringPool.binding.library.BindingTags;
-import StringPool.cipher.StringCipher;
+import text.cipher.StringCipher;
 import androidx.lifecycle.LifecycleOwner;
 
 import android.util.SparseIntArray;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.module.common.CommonLayouts;
-import app.module.common.binding.OpenIncludeHeaderBinding;
+import app.ui.common.header.IncludedItemBinding;
 import app.module.feature.scan.ScanViewIds;
 
 import com.vellafen.baselib.view.selector.SelectorImageView;
@@ -23,7 +23,7 @@ import com.vellafen.baselib.view.selector.SelectorImageView;
  * Binding for the smart-scan screen. Slot 1 holds an included header layout, and the other slots
  * hold views found by id.
  */
-public class SmartScanBinding extends ActionHandler {
+public class SmartScanBinding extends DetailBinding {
 
     public static final IncludedLayouts includes;
     public static final SparseIntArray viewIds;
@@ -65,10 +65,10 @@ public class SmartScanBinding extends ActionHandler {
         // Slots are read by index, so a view whose type differs from its slot's cast fails here
         // with ClassCastException.
         super(BindingComponent, view, 1, (ConstraintLayout) bindings[2], (TextView) bindings[12]
-                , (ImageView) bindings[11], (TextView) bindings[9], (TextView) bindings[13], (ConstraintLayout) bindings[10], (ConstraintLayout) bindings[0], (ImageView) bindings[3], (TextView) bindings[8], (ConstraintLayout) bindings[4], (LinearLayout) bindings[5], (TextView) bindings[6], (TextView) bindings[7], (OpenIncludeHeaderBinding) bindings[1], (SelectorImageView) bindings[15], (SelectorImageView) bindings[14]);
+                , (ImageView) bindings[11], (TextView) bindings[9], (TextView) bindings[13], (ConstraintLayout) bindings[10], (ConstraintLayout) bindings[0], (ImageView) bindings[3], (TextView) bindings[8], (ConstraintLayout) bindings[4], (LinearLayout) bindings[5], (TextView) bindings[6], (TextView) bindings[7], (IncludedItemBinding) bindings[1], (SelectorImageView) bindings[15], (SelectorImageView) bindings[14]);
         this.footerLayout.setTag(null);
         if (this.includedBinding != null) {
-            this.includedBinding.oo00OO0 = this;
+            setContainedBinding(this.includedBinding);
         }
         // Tagging the root lets this binding be fetched back from its view.
         view.setTag(BindingTags.dataBinding, this);
@@ -112,13 +112,13 @@ public class SmartScanBinding extends ActionHandler {
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the included header, the only observed field.
-                return onChangeFooterLayout((OpenIncludeHeaderBinding) object, fieldId);
+                return onChangeFooterLayout((IncludedItemBinding) object, fieldId);
         }
         return false;
 
     }
 
-    private boolean onChangeFooterLayout(OpenIncludeHeaderBinding includedItemBinding, int fieldId) {
+    private boolean onChangeFooterLayout(IncludedItemBinding includedItemBinding, int fieldId) {
 
         switch (fieldId) {
             // Field 0 sets bit 1 and returns true, which requests a rebind. Any other field is
@@ -150,7 +150,13 @@ public class SmartScanBinding extends ActionHandler {
             // pending.
             this.dirtyFlags = 0;
         }
-        this.includedBinding.oO0OOOO0();
+        executeBindingsOn(this.includedBinding);
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return true;
     }
 }

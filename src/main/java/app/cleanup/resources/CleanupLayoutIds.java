@@ -1,0 +1,9 @@
+package app.cleanup.resources;
+
+// Layout ids of the cleanup lists, under the names the code reads them by.
+public final class CleanupLayoutIds {
+    public static final int cleanup_item_media_catogry = app.R.layout.cleanup_item_media_catogry;
+    public static final int cleanup_item_child_document = app.R.layout.cleanup_item_child_document;
+    public static final int cleanup_item_media_child = app.R.layout.cleanup_item_media_child;
+    public static final int cleanup_fragment_media_clean = app.R.layout.cleanup_fragment_media_clean;
+}
