@@ -9,7 +9,7 @@ import app.analytics.EventTracker
 import app.func.MediaSection
 import app.main.resources.R
 
-class ModelChangeObserver<T>(
+class ModelChangeObserver(
     val target: CyleLorFragment
 ) : Observer<MediaSection?> {
 

@@ -6,9 +6,9 @@ import android.os.Build
 import android.view.View
 import app.base.di.baseAppComponent
 import app.ui.toast.ToastUtils
-import app.util2.LabelUtils
+import app.util2.reportType
 import app.selection.SelectionManager
-import xh.k.l.yLoJ
+import androidx.core.content.FileProvider as yLoJ
 import java.io.File
 
 class ShareClickListener(private val fragment: CyleLorFragment) : View.OnClickListener {
@@ -23,7 +23,7 @@ class ShareClickListener(private val fragment: CyleLorFragment) : View.OnClickLi
         }
         selectedItems[0].let {
             if (it.uri != null) {
-                LabelUtils.reportType(fragment.viewModel.selectedCount)
+                reportType(fragment.mModel.selectedCount)
                 val shareIntent = Intent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 196))
                 shareIntent.putExtra(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 210), it.uri!!)
                 shareIntent.type = O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 158)
@@ -31,7 +31,7 @@ class ShareClickListener(private val fragment: CyleLorFragment) : View.OnClickLi
                     Intent.createChooser(shareIntent, O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 140))
                 )
             } else {
-                LabelUtils.reportType(fragment.viewModel.selectedCount)
+                reportType(fragment.mModel.selectedCount)
                 val shareIntent = Intent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 152))
                 val imageFile = File(it.url)
                 if (imageFile.exists()) {
