@@ -33,9 +33,9 @@ class CleanupPointBinder : BaseBindingAdapter<TypeTag>() {
             }
         }
 
-        override fun bindData(item: TypeTag) {
+        override fun bindData(item: Any) {
             val binding = mBinding as CleanupItemPointBinding
-            when (item.type) {
+            when ((item as TypeTag).type) {
                 StringDecoder.decode(byteArrayOf(), 48) -> {
                     binding.icon.setImageResource(DrawableIds.cleanup_icon_point_clean_alert)
                     binding.title.text = StringDecoder.decode(byteArrayOf(), 86)
