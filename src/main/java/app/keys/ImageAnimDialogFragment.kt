@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.base.dialog.BaseDialogFragment
-import app.base.util.DialogConfig
+import app.common.ui.base.util.size.DialogConfig
 import app.camera.face.databinding.ImageAnimBinding
 
 class ImageAnimDialogFragment : BaseDialogFragment() {
@@ -16,11 +16,11 @@ class ImageAnimDialogFragment : BaseDialogFragment() {
     private lateinit var binding: ImageAnimBinding
 
     override fun getDialogWidth(): Int {
-        return DialogConfig.dialogWidth()
+        return DialogConfig.getWidth()
     }
 
     override fun getDialogHeight(): Int {
-        return DialogConfig.dialogHeight()
+        return DialogConfig.getHeight()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

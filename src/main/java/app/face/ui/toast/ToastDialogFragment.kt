@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.ViewDataBinding
 import app.base.dialog.BaseDialogFragment
-import app.common.ui.drawable.BackgroundDrawable
+import app.base.ui.widget.view.shape.drawable.BackgroundDrawable
 import app.camera.databinding.ToastDialogBinding
-import utils.android.core.ext.CoroutineUtils
+import runtime.coroutines.CoroutineUtils
 
 class ToastDialogFragment : BaseDialogFragment() {
     var message: String = ""
@@ -58,9 +58,9 @@ class ToastDialogFragment : BaseDialogFragment() {
         } else {
             binding.animationView.setAnimation(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 151))
         }
-        binding.animationView.O0o0oo0()
+        binding.animationView.playAnimation()
         // Register the listener directly on the drawable's animator so the dialog closes when the animation ends
-        binding.animationView.oOO0oo0.oo0OoOo.o00OOOo.add(object : Animator.AnimatorListener {
+        binding.animationView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animation: Animator?) {
                 dismissAllowingStateLoss()
             }

@@ -9,4 +9,8 @@ class BackgroundDrawable(context: Context?, color: Int) : GradientDrawable() {
         setColor(color)
         cornerRadius = 8f * (context?.resources?.displayMetrics?.density ?: 1f)
     }
+
+    fun setRadius(radius: Int) {
+        cornerRadius = radius.toFloat()
+    }
 }
