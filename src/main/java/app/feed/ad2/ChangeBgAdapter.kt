@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.camera.cartoon.model.CartoonPicParams
 import app.camera.face.R
-import app.permission.request.debounceClickAction
+import com.common.ext.view.debounceClickAction
 import com.bumptech.glide.Glide
 import o00o00O0.O000O00O.oOo00Oo.oOOoooOo
 

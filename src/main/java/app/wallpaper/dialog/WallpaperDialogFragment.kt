@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.base.dialog.BaseDialogFragment
-import app.base.ui.view.widget.drawable.shape.DialogBackground
+import app.base.ui.widget.view.shape.drawable.BackgroundDrawable as DialogBackground
 import app.camera.core.wallpaper.databinding.CleanViewHolder
 import app.crypto.xor.ByteStringDecoder
-import base.utils.ext.dimension.dp
+import runtime.coroutines.CoroutineUtils.dp
 
 internal class WallpaperDialogFragment : BaseDialogFragment() {
     private lateinit var binding: CleanViewHolder

@@ -15,10 +15,10 @@ class TabSelectListener(private val fragment: FenriZaFragment) : TabLayout.OnTab
         ImageCacheAccess.getImageCache().log(StringDecoder.decode(byteArrayOf(), 126) + fragment.unusedCounter + StringDecoder.decode(byteArrayOf(), 15) + tab?.text)
         ToastHelper.showInfo()
         EventDispatcher.dispatchEvent(StringDecoder.decode(byteArrayOf(), 124), mapOf(TextDecoder.decode(byteArrayOf(), 236) to "${tab?.text}"))
-        fragment.updateTabStyle(tab, true)
+        fragment.setTabSelected(tab, true)
     }
     override fun onTabUnselected(tab: TabLayout.Tab?) {
-        fragment.updateTabStyle(tab, false)
+        fragment.setTabSelected(tab, false)
     }
     override fun onTabReselected(tab: TabLayout.Tab?) { /* no-op */ }
 }

@@ -56,9 +56,9 @@ class FenriZaFragment  :
     private lateinit var faceAdapter: FaceAdapter
 
 
-    private var unusedCounter = 0
+    internal var unusedCounter = 0
 
-    private val pendingFaces: MutableList<PendingFace> by lazy {
+    internal val pendingFaces: MutableList<PendingFace> by lazy {
         mutableListOf()
     }
 
