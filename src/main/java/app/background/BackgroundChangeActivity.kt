@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 import com.common.core.storage.cache.CacheManager
 import app.lifecycle2.EventDispatcher
-import com.guard.reflect.call.core.ReflectInvoker
+import app.common.message.format.StringBuilderDecoder as ReflectInvoker
 import app.crypto.xor.StringDecoder
 import com.weather.base.lib.ui.activity.BaseActivity
 

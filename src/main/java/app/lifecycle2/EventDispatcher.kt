@@ -7,6 +7,12 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 object EventDispatcher : Tracker {
 
+    /** The dispatcher's debug log as some callers name it: a message goes to the listeners. */
+    object DebugLog {
+        @JvmStatic
+        fun logMessage(message: String) = EventDispatcher.logMessage(message)
+    }
+
     @JvmField
     val listeners: MutableList<Tracker> = CopyOnWriteArrayList()
 
