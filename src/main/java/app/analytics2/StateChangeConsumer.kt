@@ -13,8 +13,8 @@ import runtime.text.CharsetConstants
 class StateChangeConsumer(
     @JvmField val target: LaunchActivity,
     @JvmField val args: PopupArgs,
-) : Consumer<AdEntry> {
-    override fun accept(entry: AdEntry) {
+) : Consumer<AdEntry<*>> {
+    override fun accept(entry: AdEntry<*>) {
         DebugLog.logDebug(StringDecoder.decode(byteArrayOf(), 94), StringDecoder.decode(byteArrayOf(), 30) + entry)
         // Statuses are matched by their ordinal position
         when (entry.status.ordinal) {

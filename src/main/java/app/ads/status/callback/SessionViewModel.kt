@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData as LifecycleData
 import StringPool.text.StringDecoder
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import app.ad.cache.config.AdConfig
+import ad.load.impl.AdLoader as AdConfig
 import ad.load.impl.AdCache
 import app.ads.status.log.LoggerHolder
 import app.store2.EventReporter
-import app.ads.status.settings.PluginManager
-import app.base.viewmodel.BaseViewModel
+import app.plugin.manager.BasePopup as PluginManager
+import ui.base.BaseViewModel
 import app.popup.flow.args.PopupArgs
 import app.func.ApiResult
 import text.cipher.StringCipher
@@ -68,7 +68,7 @@ class SessionViewModel : BaseViewModel() {
 	}
 
 	fun startLogin(activity: FragmentActivity, key: String) : Boolean {
-		val forceWeb = AdConfig.getInstance().enableLogging(key)
+		val forceWeb = AdConfig.getInstance().isEnabled(key)
 		val flowKey = authState.stepAd0
 		val mode = if (forceWeb) StringDecoder.decode(byteArrayOf(), 57)
 		else StringDecoder.decode(byteArrayOf(), 182)
@@ -77,7 +77,7 @@ class SessionViewModel : BaseViewModel() {
 		val lifecycle = activity.lifecycle
 		val context = if (lifecycle.currentState == Lifecycle.State.RESUMED) StringCipher.decode(byteArrayOf(), 147)
 		else StringCipher.decode(byteArrayOf(), 151)
-		EventReporter.trackAdRequested(flowKey, mode, key, type, context)
+		EventReporter.reportAdEvent(flowKey, mode, key, type, context)
 		return forceWeb
 	}
 

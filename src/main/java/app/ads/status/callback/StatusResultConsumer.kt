@@ -23,7 +23,7 @@ class StatusResultConsumer<T>(
         bs[0] = (115 xor bs[0].toInt()).toByte()
         logger.print(builder.append(String(bs, Charsets.UTF_8)).append(entry).toString())
         when (entry.status.ordinal) {
-            2 -> viewModel.eventData.post(
+            2 -> viewModel.eventData.postValue(
                 if (AdLoader.getInstance().isEnabled(tag)) {
                     ApiResult<Boolean>(0, ByteStringDecoder.decode(byteArrayOf(), 217), true)
                 } else {
