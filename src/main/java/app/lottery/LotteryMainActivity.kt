@@ -4,10 +4,10 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import common.core.ui.base.page.activity.BaseActivity
+import com.weather.base.lib.ui.activity.BaseActivity
 import common.lottery.res.R
-import common.router.core.launcher.api.RouterCore
-import lib.fragment.transaction.FragmentSwitcher
+import com.alibaba.android.arouter.launcher.ARouter as RouterCore
+import core.fragment.transaction.FragmentSwitcher
 import app.crypto.xor.StringDecoder
 
 @Route(path = "/lottery/main")

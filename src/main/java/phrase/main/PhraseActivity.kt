@@ -1,7 +1,6 @@
 package phrase.main
 
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -20,12 +19,12 @@ class PhraseActivity : CountdownDialogFragment() {
                 .navigation() as Fragment
         val fragmentManager: FragmentManager = supportFragmentManager
         val transaction =
-            BackStackRecord(fragmentManager)
-        transaction.oOO0oo0(
+            fragmentManager.beginTransaction()
+        transaction.replace(
             android.R.id.content,
             fragment,
             fragment::class.java.simpleName
         )
-        transaction.oOOooO0o()
+        transaction.commit()
     }
 }

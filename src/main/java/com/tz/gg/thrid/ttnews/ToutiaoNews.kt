@@ -3,6 +3,7 @@ package com.tz.gg.thrid.ttnews
 import android.content.Context
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.template.IProvider
+import app.model.holder.FragmentSource
 
 /**
  * Description: 头条新闻

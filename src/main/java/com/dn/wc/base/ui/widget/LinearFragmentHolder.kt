@@ -1,7 +1,7 @@
 package com.dn.wc.base.ui.widget
 
-import fragmentkit.core.transaction.FragmentHost
-import fragmentkit.core.transaction.FragmentSwitcher
+import core.fragment.transaction.FragmentHost
+import core.fragment.transaction.FragmentSwitcher
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
