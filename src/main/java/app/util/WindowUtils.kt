@@ -22,6 +22,9 @@ object WindowUtils {
     }
 
     @JvmStatic
+    fun getView(bytes: ByteArray, key: Int, window: Window, flags: Int): View = getRootView(bytes, key, window, flags)
+
+    @JvmStatic
     fun invokeWindow(bytes: ByteArray, key: Int, window: Window, flags: Int): View = getRootView(bytes, key, window, flags)
 
     @JvmStatic

@@ -5,16 +5,16 @@ import android.os.Bundle
 import android.view.WindowManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.lifecycle2.EventDispatcher
-import lib.image.loader.ImageLoader
-import lib.image.loader.request.option.cache.ImageOptions
+import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.request.RequestOptions as ImageOptions
 import lib.module.photo.app.R
 import lib.module.photo.app.databinding.PhotoActivityResultPictureBinding
-import lib.module.photo.common.SceneTracker
+import app.camera.face.FaceTypeConfig as SceneTracker
 import app.crash.DebugLog
-import lib.ui.page.core.kit.activity.BindingActivity
-import lib.ui.page.core.kit.image.ImagePresets
-import lib.ui.page.core.kit.image.ImageRequests
-import lib.util.call.indirect.IndirectCalls
+import com.weather.base.lib.ui.activity.BaseActivity as BindingActivity
+import com.bumptech.glide.load.DecodeFormat as ImagePresets
+import com.bumptech.glide.RequestManager as ImageRequests
+import app.util.WindowUtils as IndirectCalls
 import app.crypto.xor.StringDecoder
 import StringPool.binding.BindingInflater
 import app.crypto.text.TextDecoder
@@ -41,15 +41,15 @@ class PictureActivity : BindingActivity() {
         photoView.setMinimumScale(0.5f)
         mImageUrl = this.intent.getStringExtra(StringDecoder.decode(byteArrayOf(), 203))
         DebugLog.getInstance().log(TextDecoder.decode(byteArrayOf(), 248) + mImageUrl)
-        (ImageLoader.with(photoView) as ImageRequests).load(mImageUrl).withDefaults()
-            .applyOptions(ImageOptions.of(ImagePresets.DEFAULT))
+        (ImageLoader.with(photoView) as ImageRequests).load(mImageUrl).dontAnimate()
+            .apply(ImageOptions.formatOf(ImagePresets.DEFAULT))
             .into(binding.photoView)
     }
 
     override fun onResume() {
         super.onResume()
         EventDispatcher.logMessage(StringDecoder.decode(byteArrayOf(), 172))
-        SceneTracker.track(TextDecoder.decode(byteArrayOf(), 120))
+        SceneTracker.shareImage(TextDecoder.decode(byteArrayOf(), 120))
     }
     
     /**

@@ -1,6 +1,6 @@
 package app.changebg.compress
 
-import androidx.lifecycle.MutableLiveData as LifecycleData
+import common.observable.ObservableValue as LifecycleData
 import android.content.ContentUris
 import android.database.ContentObserver
 import android.database.Cursor
@@ -74,7 +74,7 @@ class GalleryViewModel : BaseViewModel()
                         continue
                     }
                     images.add(MediaItem().apply {
-                        this.media = imgFile
+                        this.label = imgFile
                     })
                 }
             }
@@ -87,7 +87,7 @@ class GalleryViewModel : BaseViewModel()
             // group the images by the parent folder taken from their path
             for (item in images)
             {
-                val path = item.media
+                val path = item.label
                 val folder = if (!path.isNullOrEmpty())
                 {
                     val parts = path.split(File.separator)
@@ -99,9 +99,9 @@ class GalleryViewModel : BaseViewModel()
                 }
                 if (folder.length > 0)
                 {
-                    val album = list.firstOrNull { folder == it.name }
+                    val album = list.firstOrNull { folder == it.albumName }
                         ?: MediaAlbum(folder, ArrayList()).also { list.add(it) }
-                    album.items.add(item)
+                    (album.items as MutableList<MediaItem>).add(item)
                 }
             }
             folders.update(list)
