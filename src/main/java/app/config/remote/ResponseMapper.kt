@@ -4,7 +4,7 @@ import app.crypto.text.TextDecoder
 import app.config.ActionReport
 import app.config.ApiResponse
 import com.tz.gg.appproxy.config.ApiResponseException
-import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oO0O000o
+import io.reactivex.rxjava3.functions.Function as oO0O000o
 
 /**
  * Maps API response to domain model.
@@ -24,7 +24,7 @@ class ResponseMapper<T, R> : oO0O000o<ApiResponse, ActionReport> {
             return response.data!!
         }
         // Decodes the message prefix in place.
-        val bytes = byteArrayOf()
+        val bytes = ByteArray(24)
         var i = 23
         while (i >= 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
