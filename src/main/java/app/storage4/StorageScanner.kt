@@ -55,13 +55,13 @@ object StorageScanner {
             val formatSize = FileUtils.formatSizeWithUnit(file.length())
             list.add(
                 DownloadInfo(
-                    name = name,
+                    title = name,
                     packageName = packageName,
                     path = path,
-                    addData = file.lastModified(),
+                    fileSize = file.lastModified(),
                     icon = icon,
-                    fileSize = fileSize,
-                    formatSize = formatSize
+                    lastModified = fileSize,
+                    url = formatSize
                 )
             )
         }

@@ -5,8 +5,8 @@ import app.ad.cache.entry.AdEntry
 import app.func.Consumer
 import app.lifecycle2.EventDispatcher
 import app.analytics2.AppKeys
-import app.base.util.crypt.xor.ByteArrayDecoder
-import app.crypto.finish.codec.BuilderFinisher
+import app.crypto.xor.StringDecoder as ByteArrayDecoder
+import com.strings.format.message.BuilderFinisher
 import app.welteren.start.KotsActivityCallback
 
 class ActionResultConsumer<T>(
@@ -14,7 +14,7 @@ class ActionResultConsumer<T>(
     @JvmField val activity: FragmentActivity
 ) : Consumer<T> {
     override fun accept(data: T) {
-        val entry = data as AdEntry
+        val entry = data as AdEntry<*>
         val logger = AppKeys.createRemoteEntry()
         // Decoded in place
         val bs = byteArrayOf()

@@ -3,17 +3,17 @@ package app.ads.status.callback
 import app.ad.cache.entry.AdEntry
 import app.lifecycle2.EventDispatcher
 import app.ads.status.log.LoggerHolder
-import app.base.crypto.ByteCipher
-import app.func.ValueConsumer
-import app.text.bytes.ByteStrings
+import app.anim.codec.StringDecoder as ByteCipher
+import app.func.Consumer as ValueConsumer
+import app.crypto.xor.StringDecoder as ByteStrings
 import text.cipher.StringCipher
 
 class ResultHandler<T>(
 	@JvmField val app: SessionViewModel,
 	@JvmField val host: String,
 	@JvmField val callback: ValueConsumer<Any?>
-) : ValueConsumer<AdEntry> {
-	override fun accept(adEntry: AdEntry) {
+) : ValueConsumer<AdEntry<*>> {
+	override fun accept(adEntry: AdEntry<*>) {
 		val logger = LoggerHolder.getLogger()
 		val bs = byteArrayOf()
 		ByteCipher.decodeInPlace(bs, 26)

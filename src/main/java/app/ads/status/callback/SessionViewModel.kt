@@ -53,6 +53,10 @@ class SessionViewModel : BaseViewModel() {
 
 	fun getSessionHeaders(): Map<String, String> = authState.toParamMap()
 
+	/** The same parameters, read as a property by the page's listeners. */
+	val sessionHeaders: Map<String, String>
+		@JvmName("sessionHeaders") get() = getSessionHeaders()
+
 	fun hasAccessToken(): Boolean {
 		return !authState.stepAd1.isNullOrEmpty()
 	}

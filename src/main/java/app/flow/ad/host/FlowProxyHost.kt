@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.crypto.xor.ByteStringDecoder
 import app.func.Consumer
 import analytics.event.upload.EventUploader
-import app.main.feature.analytics.ads.container.AdContainer
+import app.ads.config.CachedConfig as AdContainer
 import app.flow.route.FlowRouter
 import app.flow.route.PanelFactory
 import app.flow.ad.overlay.AdOverlayFragment
@@ -28,12 +28,12 @@ class FlowProxyHost(@JvmField val request: FlowRouter.RouteRequest) :
      * @return 广告容器 Fragment
      */
     override fun createFragment(
-        host: AdContainer.AdFragmentHost,
+        host: AdContainer.Section,
         listener: ActionListener
     ): Fragment {
         val config = request.toFlowPath()
         // XOR-chain decode of the byte array
-        val bytes = byteArrayOf()
+        val bytes = ByteArray(21)
         for (i in 20 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
@@ -50,13 +50,13 @@ class FlowProxyHost(@JvmField val request: FlowRouter.RouteRequest) :
      */
     class StatusListener<T>(
         @JvmField val path: FlowPath
-    ) : Consumer<Any?> {
-        override fun accept(data: Any?) {
+    ) : Consumer<AdStatus> {
+        override fun accept(data: AdStatus) {
             val status = data as AdStatus? ?: return
             when (status.ordinal) {
                 3 -> {
                     // XOR-chain decode of the byte array
-                    val bytes = byteArrayOf()
+                    val bytes = ByteArray(19)
                     for (i in 18 downTo 1) {
                         bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                     }
@@ -68,7 +68,7 @@ class FlowProxyHost(@JvmField val request: FlowRouter.RouteRequest) :
                 }
 
                 4 -> {
-                    val bytes = byteArrayOf()
+                    val bytes = ByteArray(20)
                     for (i in 19 downTo 1) {
                         bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                     }
@@ -80,7 +80,7 @@ class FlowProxyHost(@JvmField val request: FlowRouter.RouteRequest) :
                 }
 
                 6 -> {
-                    val bytes = byteArrayOf()
+                    val bytes = ByteArray(20)
                     for (i in 19 downTo 1) {
                         bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                     }

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.ad.config.AdLoadConfig
+import app.ad.render.nativead.FullNativeAdRenderer as AdLoadConfig
 import app.ad.load.impl.AdContainer
 import app.ad.load.impl.AdLoader
-import app.ad.load.impl.AdResult
+import app.ad.cache.entry.AdEntry
 import app.ad.loader.databinding.UlLayoutUnlockTemp1Binding
 import app.func.Consumer
-import app.ui.base.BaseFragment
+import com.base.library.ui.page.fragment.BaseFragment
 import app.ui.base.DialogConfig
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
@@ -30,7 +30,7 @@ class AdOverlayFragment : BaseFragment() {
             return fragment
         }
 
-        private fun closeHost(oo: AdOverlayFragment) {
+        internal fun closeHost(oo: AdOverlayFragment) {
             val window = (oo.activity as? DialogConfig)
             window?.close()
             if (window == null) {
@@ -40,7 +40,7 @@ class AdOverlayFragment : BaseFragment() {
     }
 
     private var flowKey: String = ""
-    private var statusListener: Consumer<AdStatus> = Consumer<AdStatus> { }
+    internal var statusListener: Consumer<AdStatus> = Consumer<AdStatus> { }
 
     override fun createDataBinding(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding {
         val binding = UlLayoutUnlockTemp1Binding.inflate(inflater, group, false)
@@ -58,7 +58,7 @@ class AdOverlayFragment : BaseFragment() {
             AdLoadConfig(),
             callback = object : Consumer<Any> {
                 override fun accept(it: Any) {
-                    val oo = it as AdResult.AdEntry
+                    val oo = it as AdEntry<*>
                     statusListener.accept(oo.status)
                     // AdStatus ordinals after which the host is closed
                     when (oo.status.ordinal) {

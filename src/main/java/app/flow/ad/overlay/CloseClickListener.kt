@@ -11,6 +11,6 @@ class CloseClickListener(private val fragment: AdOverlayFragment) :
 
     override fun onClick(v: View?) {
         fragment.statusListener.accept(AdStatus.CLOSE)
-        AdOverlayFragment.finishActivity(fragment)
+        AdOverlayFragment.closeHost(fragment)
     }
 }

@@ -1,7 +1,7 @@
 package app.flow.ad.overlay
 
 import androidx.fragment.app.Fragment
-import app.ads.nativead.template.AdFragmentHost
+import app.ads.config.CachedConfig.Section as AdFragmentHost
 import app.flow.route.FlowRouter
 import app.flow.route.PanelFactory
 import app.func.Consumer

@@ -5,6 +5,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import app.data.page.dao.RecordDao
 
 abstract class ScenesBatteryDatabase : RoomDatabase() {
 
