@@ -38,8 +38,8 @@ class LandingGuideAdapter(
         override fun bindData(any: Any) {
             any as SceneGuide
             (binding as LandingGuideBinding).apply {
-                icon.setImageResource(any.iconRes)
-                actionButton.text = any.config.buttonText
+                icon.setImageResource(any.getIconRes())
+                actionButton.text = any.config.label
                 this.title.text = any.config.title
                 subtitle.text = any.config.subtitle
             }
