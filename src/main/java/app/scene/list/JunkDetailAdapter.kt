@@ -22,14 +22,14 @@ class JunkDetailAdapter : BaseBindingAdapter<CacheRecord>() {
 
         init {
             itemView.debounceClickListener(this)
-            val icon = (binding as ItemBindingBase).icon
+            val icon = (binding as ItemBindingBase).checkIcon
             icon.debounceClickListener(this)
         }
 
         override fun bindData(data: Any) {
             val record = data as CacheRecord
-            (binding as ItemBindingBase).bind(record)
-            val title = (binding as ItemBindingBase).title
+            (binding as ItemBindingBase).setCleanupState(record)
+            val title = (binding as ItemBindingBase).sizeText
             title.text = FileUtils.formatSizeWithUnit(record.timestamp)
         }
 

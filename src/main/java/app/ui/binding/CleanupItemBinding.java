@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import app.main.ui.AppResources;
 import app.main.ui.ViewIds;
 import app.media.config.CacheRecord;
-import StringPool.compat.content.res.DrawableUtils;
-import common.ui.binding.adapter.TextBinder;
+import StringPool.ui.content.res.DrawableUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import StringPool.binding.BindingComponent;
 import StringPool.binding.library.BindingTags;
 
@@ -65,9 +65,9 @@ public class CleanupItemBinding extends ItemBindingBase {
         CacheRecord cacheRecord = this.cacheRecord;
         if ((dirtyFlags & 0x3L) != 0) {
             if (cacheRecord != null) {
-                arrowIconIsPinedCacheRecord = cacheRecord.pinned;
-                checkIconIsHiddenCacheRecord = cacheRecord.hidden;
-                titleTextJavaLangObjectCacheRecordTitle = cacheRecord.title;
+                arrowIconIsPinedCacheRecord = cacheRecord.getPinned();
+                checkIconIsHiddenCacheRecord = cacheRecord.getHidden();
+                titleTextJavaLangObjectCacheRecordTitle = cacheRecord.getTitle();
             }
             if ((dirtyFlags & 0x3L) != 0) {
                 if (arrowIconIsPinedCacheRecord) {
@@ -93,7 +93,7 @@ public class CleanupItemBinding extends ItemBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
             this.checkIcon.setImageDrawable(checkIconJavaLangObjectCacheRecordHiddenAndroidRAnimDrawableCleanupIconCheckSelAndroidRAnimDrawableCleanupIconCheckNor);
             this.arrowIcon.setImageDrawable(arrowIconJavaLangObjectCacheRecordPinedAndroidRAnimDrawableCleanupIconArrowUpAndroidRAnimDrawableCleanupIconArrowDown);
-            TextBinder.setText(this.titleText, titleTextJavaLangObjectCacheRecordTitle);
+            TextViewBindingAdapter.setText(this.titleText, titleTextJavaLangObjectCacheRecordTitle);
         }
     }
 
