@@ -12,7 +12,7 @@ class BooleanResultLambda(
 		AnimLog.logError(
 			StringDecoder.decode(byteArrayOf(), 165),
 			StringDecoder.decode(byteArrayOf(), 11) +
-				host.item.task.label +
+				host.item.task.id +
 				StringDecoder.decode(byteArrayOf(), 15) + result
 		)
 		if (result) {
