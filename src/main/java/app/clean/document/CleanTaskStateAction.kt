@@ -8,7 +8,7 @@ import app.crypto.xor.StringDecoder
  */
 class CleanTaskStateAction(val fragment: DocumentCleanFragment) : () -> Unit {
     override fun invoke() {
-        val at = fragment.viewModel.stage.let {
+        val at = fragment.mModel.selectedCount.let {
             if (it == 2) StringDecoder.decode(byteArrayOf(), 179) else {
                 if (it == 4) StringDecoder.decode(byteArrayOf(), 17) else {
                     StringDecoder.decode(byteArrayOf(), 252)
@@ -18,6 +18,6 @@ class CleanTaskStateAction(val fragment: DocumentCleanFragment) : () -> Unit {
 
         EventTracker.logEvent(StringDecoder.decode(byteArrayOf(), 170), at)
 
-        fragment.viewModel.controller.update(2)
+        fragment.mModel.countLiveData.value = 2
     }
 }

@@ -4,13 +4,13 @@ import app.analytics.EventTracker
 
 class ClearCacheLambda(val `$this`: DocumentCleanFragment) : () -> Unit {
     override fun invoke() {
-        EventTracker.onEvent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 4), `$this`.viewModel.mode.let {
+        EventTracker.logEvent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 4), `$this`.mModel.selectedCount.let {
             when (it) {
                 2 -> O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 179)
                 4 -> O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 17)
                 else -> O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 252)
             }
         })
-        `$this`.viewModel.statusLiveData.value = 512
+        `$this`.mModel.countLiveData.value = 512
     }
 }

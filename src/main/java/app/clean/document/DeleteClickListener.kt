@@ -5,10 +5,10 @@ import android.view.View
 import app.ui.item.LabeledItem
 import app.selection.SelectionManager
 import app.analytics.EventTracker
-import app.crypto.outline.DecodedCalls
+import app.crypto.builder.calls.CallBridge as DecodedCalls
 import app.crypto.xor.StringDecoder
 import app.func.MediaItem
-import app.report.core.StatReporter
+import app.lifecycle2.EventDispatcher as StatReporter
 import com.vellafen.module.widget.dialog.NormalDialogFragment
 import org.greenrobot.eventbus.EventBus
 
@@ -19,18 +19,18 @@ class DeleteClickListener(
         if (setTransformedResult.isEmpty()) {
             return
         }
-        val type = when (`$this`.viewModel.mode) {
+        val type = when (`$this`.mModel.selectedCount) {
             2 -> O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 179)
             4 -> O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 17)
             else -> O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 252)
         }
-        val params = DecodedCalls.newParams(byteArrayOf(), 224, type)
+        val params = DecodedCalls.buildParams(byteArrayOf(), 224, type)
         params.put(StringDecoder.decode(byteArrayOf(), 223), type)
-        DecodedCalls.reportEvent(byteArrayOf(), 148, StatReporter.instance, params)
+        DecodedCalls.dispatch(byteArrayOf(), 148, StatReporter.instance, params)
 
         val activity = `$this`.requireActivity()
         val positiveClick: () -> Unit = {
-            EventTracker.onEvent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 118), `$this`.viewModel.mode.let {
+            EventTracker.logEvent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 118), `$this`.mModel.selectedCount.let {
                 when (it) {
                     2 -> O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 179)
                     4 -> O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 17)
@@ -38,18 +38,18 @@ class DeleteClickListener(
                 }
             })
             for (item in setTransformedResult) {
-                `$this`.deleteItem(item)
-                if (`$this`.viewModel.section != null) {
-                    val items = `$this`.viewModel.section?.items
+                `$this`.delete(item)
+                if (`$this`.mModel.currentItem != null) {
+                    val items = `$this`.mModel.currentItem?.items
                     if (items != null && items.contains(item)) {
-                        (`$this`.viewModel.section?.items as MutableList<MediaItem>).remove(item)
-                        `$this`.viewModel.section?.let {
+                        (`$this`.mModel.currentItem?.items as MutableList<MediaItem>).remove(item)
+                        `$this`.mModel.currentItem?.let {
                             it.timestamp = it.timestamp!! - item.endTime
                         }
-                        `$this`.viewModel.sectionLiveData.value = `$this`.viewModel.section
+                        `$this`.mModel.itemsLiveData.value = `$this`.mModel.currentItem
                     }
                 }
-                EventBus.getDefault().post(LabeledItem(4, `$this`.viewModel.section!!))
+                EventBus.getDefault().post(LabeledItem(4, `$this`.mModel.currentItem!!))
             }
             val selection = SelectionManager.getInstance()
             // setTransformedResult is the selection's own list, so this empties the selection
@@ -57,7 +57,7 @@ class DeleteClickListener(
             selection.liveSelection.value = selection.selectedItems
         }
         val negativeClick: () -> Unit = {
-            EventTracker.onEvent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 0), `$this`.viewModel.mode.let {
+            EventTracker.logEvent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 0), `$this`.mModel.selectedCount.let {
                 when (it) {
                     2 -> O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 179)
                     4 -> O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 17)

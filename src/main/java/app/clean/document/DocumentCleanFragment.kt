@@ -3,7 +3,7 @@ package app.clean.document
 import android.provider.DocumentsContract
 import androidx.lifecycle.ViewModelProvider
 import app.scenes.ui.base.BaseBindingFragment
-import app.clean.cleanup.CleanupLayoutIds
+import app.cleanup.resources.CleanupLayoutIds
 import app.clean.cleanup.databinding.FragmentDocumentCleanBinding
 import app.func.MediaItem
 import app.storage.prefs.FileUtils
@@ -27,11 +27,11 @@ class DocumentCleanFragment : BaseBindingFragment() {
         CleanSelectionViewModel.Factory()
     ).get(CleanSelectionViewModel::class.java)
     override fun initView() {
-        val docSortFragments = listOf(
-            DocumentSortFragment.newInstance(dialogHelper.defaultModes, true),
-            DocumentSortFragment.newInstance(dialogHelper.displayModes, false),
+        val docSortFragments = mutableListOf<androidx.fragment.app.Fragment>(
+            DocumentSortFragment.newInstance(dialogHelper.getDefaultModes(), true),
+            DocumentSortFragment.newInstance(dialogHelper.getDisplayModes(), false),
             DocumentSortFragment.newInstance(
-                listOf(0, 16, 32, 128, 256, 64, 512),
+                arrayListOf(0, 16, 32, 128, 256, 64, 512),
                 false
             )
         )
@@ -43,7 +43,7 @@ class DocumentCleanFragment : BaseBindingFragment() {
                     requireActivity().supportFragmentManager
                 )
             )
-            o00Oo(AdDialogFragment(this@DocumentCleanFragment))
+            addOnPageChangeListener(AdDialogFragment(this@DocumentCleanFragment))
         }
         binding.tabLayout.addOnTabSelectedListener(TabSelectListener())
         binding.tabLayout.setupWithViewPager(binding.viewPager)
@@ -99,6 +99,7 @@ class DocumentCleanFragment : BaseBindingFragment() {
     }
 
     val binding get() = mBinding as FragmentDocumentCleanBinding
+    override fun getMModel(): CleanSelectionViewModel = super.getMModel() as CleanSelectionViewModel
     private val model get() = mModel as CleanSelectionViewModel
 
     companion object {
@@ -106,7 +107,7 @@ class DocumentCleanFragment : BaseBindingFragment() {
     }
 
     // Items with a content URI are removed through the document provider, others from the file system.
-    private fun delete(item: MediaItem): Boolean {
+    fun delete(item: MediaItem): Boolean {
         val uri = item.uri
         if (uri != null) {
             return try {

@@ -13,6 +13,6 @@ class PrimaryStateAction(
             4 -> oOo00Oo.o0OoOO(byteArrayOf(), 17)
             else -> oOo00Oo.o0OoOO(byteArrayOf(), 252)
         })
-        owner.mModel.stateHolder.updateState(128)
+        owner.mModel.countLiveData.value = 128
     }
 }

@@ -8,10 +8,11 @@ import app.base.di.baseAppComponent
 import app.ui.toast.ToastUtils
 import app.util2.reportType
 import app.selection.SelectionManager
+import o00o00O0.o00Oo.oOO0oo0.viewmodel.CleanSelectionViewModel
 import androidx.core.content.FileProvider as yLoJ
 import java.io.File
 
-class ShareClickListener(private val fragment: CyleLorFragment) : View.OnClickListener {
+class ShareClickListener(private val fragment: app.scenes.ui.base.BaseBindingFragment) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         val selectedItems = SelectionManager.instance.selectedItems
@@ -23,7 +24,7 @@ class ShareClickListener(private val fragment: CyleLorFragment) : View.OnClickLi
         }
         selectedItems[0].let {
             if (it.uri != null) {
-                reportType(fragment.mModel.selectedCount)
+                reportType((fragment.mModel as CleanSelectionViewModel).selectedCount)
                 val shareIntent = Intent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 196))
                 shareIntent.putExtra(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 210), it.uri!!)
                 shareIntent.type = O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 158)
@@ -31,7 +32,7 @@ class ShareClickListener(private val fragment: CyleLorFragment) : View.OnClickLi
                     Intent.createChooser(shareIntent, O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 140))
                 )
             } else {
-                reportType(fragment.mModel.selectedCount)
+                reportType((fragment.mModel as CleanSelectionViewModel).selectedCount)
                 val shareIntent = Intent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 152))
                 val imageFile = File(it.url)
                 if (imageFile.exists()) {

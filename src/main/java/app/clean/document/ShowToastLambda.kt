@@ -4,13 +4,13 @@ import app.analytics.EventTracker
 
 class ShowToastLambda(val `$this`: DocumentCleanFragment) : () -> Unit {
     override fun invoke() {
-        EventTracker.onEvent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 164), `$this`.viewModel.mode.let {
+        EventTracker.logEvent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 164), `$this`.mModel.selectedCount.let {
             when (it) {
                 2 -> O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 179)
                 4 -> O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 17)
                 else -> O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 252)
             }
         })
-        `$this`.viewModel.statusLiveData.value = 8
+        `$this`.mModel.countLiveData.value = 8
     }
 }

@@ -9,12 +9,12 @@ class StatusFlagOneLambda(val owner: DocumentCleanFragment) : Lambda<Unit>(0), (
 
     override fun invoke() {
         val eventName = StringDecoder.decode(byteArrayOf(), 158)
-        val paramsDecoded = when (DocumentCleanFragment.viewModelOf(owner).selectedCount) {
+        val paramsDecoded = when (owner.mModel.selectedCount) {
             4 -> TextDecoder.decode(byteArrayOf(), 17)
             2 -> TextDecoder.decode(byteArrayOf(), 179)
             else -> TextDecoder.decode(byteArrayOf(), 252)
         }
         EventTracker.logEvent(eventName, paramsDecoded)
-        DocumentCleanFragment.viewModelOf(owner).countLiveData.update(1)
+        owner.mModel.countLiveData.value = 1
     }
 }

@@ -6,11 +6,11 @@ import android.view.View.OnClickListener
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model3.Settings2
-import app.cleanup.res.CleanupDrawableIds
-import app.cleanup.res.CleanupLayoutIds
+import app.cleanup.resources.CleanupDrawableIds
+import app.cleanup.resources.CleanupLayoutIds
 import app.cleanup.res.databinding.CleanupItemJunkClassifyBinding
 import app.ui.base2.BaseBindingAdapter
-import app.cleanup.util.view.debounceClickListener
+import app.permission.request.debounceClickListener
 import app.util.text.FileUtils
 import text.cipher.StringCipher
 
@@ -47,7 +47,7 @@ class JunkClassifyAdapter : BaseBindingAdapter<Settings2>() {
         }
 
         override fun onClick(v: View) {
-            clickListener?.onItemClick(v, layoutPosition, adapter.getItemList()[layoutPosition] as Settings2)
+            clickListener?.onItemClick(v, layoutPosition, adapter.items[layoutPosition] as Settings2)
         }
     }
 }

@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model3.ChannelInfo
-import app.cleanup.res.CleanupDrawableIds
-import app.cleanup.res.CleanupLayoutIds
+import app.cleanup.resources.CleanupDrawableIds
+import app.cleanup.resources.CleanupLayoutIds
 import app.cleanup.res.databinding.CleanupItemMenuBinding
 import app.ui.base2.BaseBindingAdapter
-import app.cleanup.util.view.debounceClickAction
+import app.permission.request.debounceClickAction
 import app.util.text.FileUtils
 import app.crypto.text.TextDecoder
 import text.cipher.StringCipher
@@ -27,7 +27,7 @@ class JunkMenuAdapter : BaseBindingAdapter<ChannelInfo>() {
     inner class MenuHolder(view: View) : BindingViewHolder(view) {
         init {
             view.debounceClickAction {
-                clickListener?.onItemClick(it, layoutPosition, adapter.getItemList()[layoutPosition] as ChannelInfo)
+                clickListener?.onItemClick(it, layoutPosition, adapter.items[layoutPosition] as ChannelInfo)
             }
         }
         override fun bindData(t: Any?) {

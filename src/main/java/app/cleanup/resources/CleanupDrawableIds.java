@@ -16,4 +16,5 @@ public final class CleanupDrawableIds {
     public static final int cleanup_box_recovery_nor = app.R.drawable.cleanup_box_recovery_nor;
     public static final int cleanup_box_select_all_selet = app.R.drawable.cleanup_box_select_all_selet;
     public static final int cleanup_box_select_all_nor = app.R.drawable.cleanup_box_select_all_nor;
+    public static final int cleanup_shape_btn_sel = app.R.drawable.cleanup_shape_btn_sel;
 }

@@ -6,4 +6,7 @@ public final class CleanupLayoutIds {
     public static final int cleanup_item_child_document = app.R.layout.cleanup_item_child_document;
     public static final int cleanup_item_media_child = app.R.layout.cleanup_item_media_child;
     public static final int cleanup_fragment_media_clean = app.R.layout.cleanup_fragment_media_clean;
+    public static final int cleanup_fragment_document_clean = app.R.layout.cleanup_fragment_document_clean;
+    public static final int cleanup_item_menu = app.R.layout.cleanup_item_menu;
+    public static final int cleanup_item_junk_classify = app.R.layout.cleanup_item_junk_classify;
 }

@@ -1,6 +1,6 @@
 package app.home.data.impl
 
-import app.common.reflect.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 import app.data.home.HomeDataSource
 import app.logging.LogUtil
 import app.media.config.DefaultRecord
@@ -10,7 +10,7 @@ import app.res.drawable.DrawableRes
 import app.storage2.KvStore
 import app.tools.model.ToolItem
 import app.util.text.decode.ByteStringDecoder
-import base.coroutines.AppInstances
+import core.coroutine.AppInstances
 import com.google.gson.Gson
 import kotlinx.coroutines.withContext
 import app.crypto.xor.StringDecoder

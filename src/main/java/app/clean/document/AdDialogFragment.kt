@@ -1,0 +1,15 @@
+package app.clean.document
+
+import androidx.viewpager.widget.ViewPager
+import app.selection.SelectionManager
+
+/**
+ * Page-change listener of the document cleanup page's pager: the selection is shared by all pages, so a page that
+ * comes into view starts with nothing chosen.
+ */
+class AdDialogFragment(private val owner: DocumentCleanFragment) : ViewPager.SimpleOnPageChangeListener() {
+
+    override fun onPageSelected(position: Int) {
+        SelectionManager.instance.clearSelection()
+    }
+}
