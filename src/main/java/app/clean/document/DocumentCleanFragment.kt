@@ -45,7 +45,6 @@ class DocumentCleanFragment : BaseBindingFragment() {
             )
             addOnPageChangeListener(AdDialogFragment(this@DocumentCleanFragment))
         }
-        binding.tabLayout.addOnTabSelectedListener(TabSelectListener())
         binding.tabLayout.setupWithViewPager(binding.viewPager)
 
         val tabCount = binding.viewPager.adapter?.count ?: 0
@@ -88,6 +87,8 @@ class DocumentCleanFragment : BaseBindingFragment() {
             val customView = binding.tabLayout.getTabAt(i)
             customView?.setCustomView(tabs[i])
         }
+        // Listened to only once the tabs have their views: setupWithViewPager already selects the first tab.
+        binding.tabLayout.addOnTabSelectedListener(TabSelectListener())
         binding.viewPager.offscreenPageLimit = 3
         binding.viewPager.currentItem = 0
         binding.shareButton.setOnClickListener(ShareClickListener(this))
