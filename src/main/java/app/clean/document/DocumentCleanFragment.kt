@@ -40,7 +40,7 @@ class DocumentCleanFragment : BaseBindingFragment() {
             setAdapter(
                 PopupFragmentAdapter(
                     docSortFragments,
-                    requireActivity().supportFragmentManager
+                    childFragmentManager
                 )
             )
             addOnPageChangeListener(AdDialogFragment(this@DocumentCleanFragment))
