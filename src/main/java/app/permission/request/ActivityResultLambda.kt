@@ -2,6 +2,7 @@ package app.permission.request
 
 import androidx.fragment.app.FragmentActivity
 import app.func.Consumer
+import com.app.ui.permission.PermissionHelper
 
 class ActivityResultLambda(val callback: Consumer<Boolean>, val activity: FragmentActivity) : kotlin.jvm.functions.Function1<Int?, kotlin.Unit> {
     override operator fun invoke(resultCode: Int?) {
@@ -13,7 +14,7 @@ class ActivityResultLambda(val callback: Consumer<Boolean>, val activity: Fragme
             if (PermissionHelper.counter >= 2) {
                 callback.accept(false)
             } else {
-                PermissionHelper.showRationaleDialog(activity, callback)
+                PermissionHelper.showPermissionDialog(activity, callback)
             }
         }
     }

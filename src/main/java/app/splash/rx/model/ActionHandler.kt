@@ -6,13 +6,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import app.ads.AdLoader
+import com.base.frame.core.app.util.ScreenUtils as AdLoader
 import app.bridge.delegate.ServiceForwarder
 import app.cache.kvlite.dao.FeatureFlags
 import app.crypto.xor.StringDecoder
 import app.lifecycle.tracker.store.MmkvStore
 import app.lifecycle2.EventDispatcher
 import app.splash.rx.databinding.Welcome1ConfirmBinding
+import app.ui.about.page.links.LinkSpanFormatter as SplashViewModel
 import support.text.StringPool
 import app.base.dialog.BaseDialogFragment
 import kotlin.math.roundToInt

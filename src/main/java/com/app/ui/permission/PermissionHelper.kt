@@ -3,8 +3,9 @@ package com.app.ui.permission
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.func.Consumer
-import com.app.ui.splash.dialog.ConfirmDialog
-import com.app.ui.splash.dialog.RationaleDialog
+import app.splash.rx.model.ActionHandler as ConfirmDialog
+import app.splash.rx.ui.dialog.WelcomeDialog as RationaleDialog
+import app.permission.request.ActivityResultLambda as ConfirmResultHandler
 import app.lifecycle2.EventDispatcher
 import app.lifecycle2.AppProxy
 import app.cache.kvlite.dao.FeatureFlags
@@ -18,6 +19,8 @@ object PermissionHelper {
     init {
         o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 245)
     }
+
+    var counter = 0
 
     val logger
         get() = Logger.tag(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 68))
