@@ -29,6 +29,7 @@ class CommonHeaderToolbar @JvmOverloads constructor(
 
 
     private var toolbarListener: ToolbarListener? = null
+    val mToolbarListener: ToolbarListener? get() = toolbarListener
 
     init {
         val layoutInflater = LayoutInflater.from(context)
