@@ -38,7 +38,7 @@ object PermissionHelper {
                         confirmDialog
                                 .showForResult(activity.supportFragmentManager, O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 10))
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribeBy(onNext = ConfirmResultHandler(callback, activity))
+                                .subscribeBy(onNext = ConfirmResultHandler(callback, activity)::invoke)
                     } else {
                         callback.accept(true)
                     }
