@@ -8,4 +8,5 @@ public final class IdRes {
     public static final int unInstall_btn_size = app.R.id.unInstall_btn_size;
     public static final int btnOne = app.R.id.btnOne;
     public static final int btnTwo = app.R.id.btnTwo;
+    public static final int fra_container = app.R.id.fra_container;
 }

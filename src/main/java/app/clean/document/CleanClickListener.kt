@@ -7,10 +7,10 @@ import app.selection.SelectionManager
 
 class CleanClickListener(private val fragment: ImgCleanFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val selected = SelectionManager.instance().selectedItems
+        val selected = SelectionManager.instance.selectedItems
         if (selected.isEmpty()) return
 
-        val action = ImgCleanFragment.modelOf(fragment).mode.let { mode ->
+        val action = ImgCleanFragment.modelOf(fragment).selectedCount.let { mode ->
             when (mode) {
                 2 -> O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 179)
                 4 -> O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 17)
@@ -24,7 +24,7 @@ class CleanClickListener(private val fragment: ImgCleanFragment) : View.OnClickL
                 fragment.requireActivity(),
                 selected,
                 {
-                    val logAction = ImgCleanFragment.modelOf(fragment).mode.let { mode ->
+                    val logAction = ImgCleanFragment.modelOf(fragment).selectedCount.let { mode ->
                         when (mode) {
                             2 -> O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 179)
                             4 -> O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 17)
@@ -39,7 +39,7 @@ class CleanClickListener(private val fragment: ImgCleanFragment) : View.OnClickL
                     loaderTask.run()
                 },
                 {
-                    val logAction = ImgCleanFragment.modelOf(fragment).mode.let { mode ->
+                    val logAction = ImgCleanFragment.modelOf(fragment).selectedCount.let { mode ->
                         when (mode) {
                             2 -> O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 179)
                             4 -> O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 17)

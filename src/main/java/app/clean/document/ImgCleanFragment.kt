@@ -2,8 +2,8 @@ package app.clean.document
 
 import androidx.lifecycle.ViewModelProvider
 import o00o00O0.o00Oo.oOO0oo0.viewmodel.CleanSelectionViewModel
-import app.cleanup.CleanupLayoutIds
-import app.cleanup.CleanupViewIds
+import app.cleanup.resources.CleanupLayoutIds
+import app.cleanup.IdRes as CleanupViewIds
 import app.cleanup.databinding.ImgCleanBinding
 import app.gallery.remove.queue.RemoveQueue
 import app.selection.SelectionManager
@@ -19,11 +19,9 @@ class ImgCleanFragment : BaseBindingFragment() {
     var imageAdapter: DialogHelper? = null
     var pendingTask: Runnable? = null
 
-    override val layoutId: Int
-        get() = CleanupLayoutIds.cleanup_fragment_img_clean
+    override fun getLayoutId() = CleanupLayoutIds.cleanup_fragment_img_clean
 
-    override val viewModel: BaseViewModel<*>
-        get() = ViewModelProvider(requireActivity(), CleanSelectionViewModel.Factory()).get(
+    override fun getViewModel(): BaseViewModel = ViewModelProvider(requireActivity(), CleanSelectionViewModel.Factory()).get(
             CleanSelectionViewModel::class.java)
 
     override fun initData() {

@@ -6,12 +6,13 @@ import app.gallery.media.model.Item
 import app.gallery.remove.queue.RemoveQueue
 import app.storage.prefs.ScopeHelper
 import app.selection.SelectionManager
+import kotlin.jvm.internal.Ref
 
 class MediaLoaderTask(private val context : ImgCleanFragment) :
     Runnable {
     override fun run() {
         try {
-            val mediaItems = ArrayList<MediaItem?>()
+            val mediaItems = ArrayList<MediaItem>()
             mediaItems.addAll(SelectionManager.instance.selectedItems)
 
             context.listener = RemoveQueue()
@@ -26,11 +27,13 @@ class MediaLoaderTask(private val context : ImgCleanFragment) :
         }
     }
 
-    inner class MediaLoadCallback(private val list: MutableList<MediaItem?>) :
-        Consumer<Item> {
+    inner class MediaLoadCallback(private val list: MutableList<MediaItem>) :
+        Consumer<Item?> {
+        val fragment: ImgCleanFragment get() = context
+
         override fun accept(item: Item?) {
             val iterator = list.iterator()
-            ScopeHelper.getHelperInstance().launch { removeImgMediaCoroutine(context, iterator, item) }
+            ScopeHelper.launch { RemoveMediaAction(this, Ref.ObjectRef<Iterator<MediaItem>>().apply { element = iterator }, item).run() }
         }
     }
 }

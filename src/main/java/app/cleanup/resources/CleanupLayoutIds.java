@@ -8,5 +8,6 @@ public final class CleanupLayoutIds {
     public static final int cleanup_fragment_media_clean = app.R.layout.cleanup_fragment_media_clean;
     public static final int cleanup_fragment_document_clean = app.R.layout.cleanup_fragment_document_clean;
     public static final int cleanup_item_menu = app.R.layout.cleanup_item_menu;
+    public static final int cleanup_fragment_img_clean = app.R.layout.cleanup_fragment_img_clean;
     public static final int cleanup_item_junk_classify = app.R.layout.cleanup_item_junk_classify;
 }

@@ -11,7 +11,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.ui.base.LoadingBackKeyListener;
 import app.ui.base2.BaseViewModel;
+import app.ui.loading.LoadingDialog;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A fragment of the scene pages: inflates the binding of {@link #getLayoutId()}, gets its view model from
@@ -65,4 +70,41 @@ public abstract class BaseBindingFragment extends Fragment {
     }
 
     protected abstract void initData();
+
+    private LoadingDialog mLoadingDialog;
+
+    private LoadingDialog loadingDialog() {
+        if (mLoadingDialog == null) {
+            mLoadingDialog = new LoadingDialog(requireContext());
+        }
+        return mLoadingDialog;
+    }
+
+    public void showLoading(String msg) {
+        loadingDialog().setMessage(msg);
+        if (!mLoadingDialog.isShowing()) {
+            mLoadingDialog.show();
+        }
+    }
+
+    public void hideLoading() {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
+    }
+
+    public void setCanceledOnTouchOutside(boolean cancel) {
+        loadingDialog().setOnKeyListener(LoadingBackKeyListener.INSTANCE);
+        mLoadingDialog.setCanceledOnTouchOutside(cancel);
+    }
+
+    /** The fragment's own coroutine scope. */
+    public CoroutineScope getScope() {
+        return LifecycleOwnerKt.getLifecycleScope(this);
+    }
+
+    /** The coroutine scope of the fragment's view. */
+    public CoroutineScope getViewScope() {
+        return LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
+    }
 }

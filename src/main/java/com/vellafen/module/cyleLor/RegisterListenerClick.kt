@@ -22,7 +22,7 @@ class RegisterListenerClick (
         val model = ImgCleanFragment.modelOf(fragment)
         val eventName = StringDecoder.decode(byteArrayOf(), 102)
         // The event label depends on the media type shown by the fragment
-        val eventLabel = when (model.mediaType) {
+        val eventLabel = when (model.selectedCount) {
             2 -> StringCipher.decode(byteArrayOf(), 179)
             4 -> StringCipher.decode(byteArrayOf(), 17)
             else -> StringCipher.decode(byteArrayOf(), 252)
