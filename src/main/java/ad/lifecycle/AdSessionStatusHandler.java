@@ -5,7 +5,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus;
 
 import app.func.BiConsumer;
 import app.crypto.xor.ByteStringDecoder;
-import kt.jvm.internal.NullChecks;
+import runtime.jvm.internal.NullChecks;
 import app.crypto.xor.StringDecoder;
 
 public final class AdSessionStatusHandler implements BiConsumer {

@@ -7,7 +7,7 @@ import com.mc.cpyr.lib_common.widgets.header.CommonUserWalletView
 class WalletAnimatorListener(val walletView: CommonUserWalletView) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animator: ValueAnimator) {
         val value = animator.animatedValue as Float
-        val amountView: TextView = walletView.binding.amountView
+        val amountView: TextView = walletView.binding.goldText
         amountView.text = StringPool.DensityUtils.formatFloat(value, 2)
     }
 }

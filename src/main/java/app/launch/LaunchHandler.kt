@@ -11,11 +11,11 @@ import java.util.Date
 internal class LaunchHandler : IntentResultHandler {
 
     override fun onResult(context: Context, intent: Intent?): Int {
-        if (NavFragment.getInstance().isReady()) {
+        if (NavFragment.obtain().isReady()) {
             return 1
         }
-        val sceneDisplaying = NavFragment.getInstance().isVisible().not()
-        KvStore.getInstance().kv.encode(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 231), Date().time)
+        val sceneDisplaying = NavFragment.obtain().isVisible().not()
+        KvStore.instance.kv.encode(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 231), Date().time)
         return if (sceneDisplaying) 1 else 0
     }
 

@@ -6,6 +6,8 @@ import app.func.Consumer
 interface FragmentHost {
     fun isReady(): Boolean
 
+    fun isVisible(): Boolean
+
     fun observeResult(findElement: Consumer<Boolean>)
 
     val isAttached: Boolean

@@ -43,6 +43,8 @@ class NavFragment : ValueHolder<FragmentHost?>(), FragmentHost {
         return result
     }
 
+    override fun isVisible(): Boolean = value?.isVisible() ?: false
+
     override fun findFragment(index: Int, tag: String): Fragment? {
         TagLogger.info(StringCipher.decode(byteArrayOf(), 218), ByteStringDecoder.decode(byteArrayOf(), 164) + index)
         val host = value

@@ -4,6 +4,6 @@ import android.content.Context
 import android.content.Intent
 
 interface IntentResultHandler {
-    fun onResult(context: Context, intent: Intent): Int
-    fun onFailure(context: Context, intent: Intent): Int
+    fun onResult(context: Context, intent: Intent?): Int
+    fun onFailure(context: Context, intent: Intent?): Int
 }

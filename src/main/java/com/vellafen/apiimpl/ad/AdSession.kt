@@ -9,6 +9,7 @@ import app.ad.slot.model.AdSlotInfo
 import app.func.Consumer
 import app.ui.banner.dialog.DialogCallback
 import app.ui.banner.dialog.DialogHost
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 /**
  * One ad request shown into a host: the slot's ad is requested through the pool, and each status of the request
@@ -29,6 +30,10 @@ class AdSession(
         val task = AdRequestTask(request, slot, consumer)
         this.task = task
         AdPool.getInstance().submit(task)
+    }
+
+    fun onStatusChanged(status: AdStatus, message: String) {
+        task?.onStatusChanged(status, message)
     }
 
     override fun onPrepareAction(host: DialogHost, from: ViewFactory, to: ViewFactory): Boolean = false

@@ -21,7 +21,7 @@ import app.crypto.xor.StringDecoder
 class CommonUserWalletView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0) {
 
-    private val binding: CommonUserWalletViewBinding
+    val binding: CommonUserWalletViewBinding
 
 
     private var walletColor: String = ""
