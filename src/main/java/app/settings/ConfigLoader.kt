@@ -3,7 +3,7 @@ package app.settings
 import app.base.di.AppComponentHolder
 import app.anim.overlay.DateUtils
 import app.lottery.ui.model.LotteryConfig
-import oOOO00O0.oOo00Oo.oOo00Oo.oOo00OoO.oOOooO0o
+import io.reactivex.rxjava3.functions.Consumer as oOOooO0o
 
 class ConfigLoader<T>(val viewModel: SettingsViewModel) : oOOooO0o<T> {
 
@@ -13,15 +13,15 @@ class ConfigLoader<T>(val viewModel: SettingsViewModel) : oOOooO0o<T> {
             val fromJson: LotteryConfig = AppComponentHolder.baseAppComponent.gson()
                 .fromJson(json, LotteryConfig::class.java)
             if (DateUtils.isNotToday(fromJson.startTime)) {
-                viewModel.config.oOO0oo0(viewModel.createDefaultConfig())
-                viewModel.progress.oOO0oo0(30)
+                viewModel.config.setValue(viewModel.createDefaultConfig())
+                viewModel.progress.setValue(30)
             } else {
-                viewModel.config.oOO0oo0(fromJson)
-                viewModel.progress.oOO0oo0(fromJson.total)
+                viewModel.config.setValue(fromJson)
+                viewModel.progress.setValue(fromJson.total)
             }
         } else {
-            viewModel.config.oOO0oo0(viewModel.createDefaultConfig())
-            viewModel.progress.oOO0oo0(30)
+            viewModel.config.setValue(viewModel.createDefaultConfig())
+            viewModel.progress.setValue(30)
         }
     }
 }

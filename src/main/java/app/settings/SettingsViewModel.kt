@@ -3,11 +3,11 @@ package app.settings
 import java.util.ArrayList
 import java.util.Objects
 
-import O000O00O.o0OOoOo0.oo0o00oo_2
+import androidx.lifecycle.MutableLiveData as oo0o00oo_2
 import O000O00O.o0oO0Ooo.oOo00Oo
 import app.base.di.AppComponentHolder
 import app.cache.kvlite.dao.CacheEntry
-import app.base.core.lib.kvlite.dao.KvCache
+import app.cache.kvlite.dao.KvDatabase as KvCache
 import app.base.util.Logger
 import app.lib.core.base.log.factory.LoggerFactory
 import app.lifecycle2.WeightedPicker
@@ -16,8 +16,8 @@ import ui.base.BaseViewModel
 import app.anim.overlay.DateUtils
 import app.bootstrap.Bootstrap
 import app.lottery.ui.model.LotteryConfig
-import oOOO00O0.oOo00Oo.oOo00Oo.oOo00Oo.oOOoooOo.o00Oo
-import oooO0O0O.o0o0OO0.o00OOOo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00Oo
+import kotlin.ranges.IntRange as o00OOOo
 
 class SettingsViewModel : BaseViewModel() {
     val config = oo0o00oo_2<LotteryConfig>()
@@ -32,7 +32,7 @@ class SettingsViewModel : BaseViewModel() {
         list.add(LotteryConfig.LotteryAward(1, 0, 5, false))
         list.add(LotteryConfig.LotteryAward(5, 0, 10, false))
         list.add(LotteryConfig.LotteryAward(10, 0, 15, false))
-        return LotteryConfig(false, 0, 0, 0, list, 15)
+        return LotteryConfig(awards = list)
     }
 
     fun saveConfig(lotteryConfig: LotteryConfig?) {
@@ -42,8 +42,8 @@ class SettingsViewModel : BaseViewModel() {
             Objects.requireNonNull(prefs)
             val disposable = KvCache.instance.dao()
                 .put(StringDecoder.decode(byteArrayOf(), 203), json)
-                .oO0O000o(o00Oo.oOo00Oo())
-                .oo0OoOo({ cacheEntry: CacheEntry ->
+                .observeOn(o00Oo.mainThread())
+                .subscribe({ cacheEntry: CacheEntry ->
                     messenger.info(oOo00Oo.o0OoOO(byteArrayOf(), 116))
                 }, fun(error: Throwable) {
                     messenger.error(oOo00Oo.o0OoOO(byteArrayOf(), 173) + error.message)
@@ -53,11 +53,11 @@ class SettingsViewModel : BaseViewModel() {
     }
 
     fun loadConfig() {
-        val current = config.oOo00OoO()
+        val current = config.value
         if (DateUtils.isNotToday(current?.startTime)) {
             saveConfig(createDefaultConfig())
         } else {
-            saveConfig(config.oOo00OoO())
+            saveConfig(config.value)
         }
     }
 

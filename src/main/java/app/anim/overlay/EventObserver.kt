@@ -8,7 +8,7 @@ import app.base.util.Logger
 class EventObserver<T>(@JvmField val host: FlyObserverLambda) : Observer<T> {
     override fun onChanged(value: T) {
         val event = value as AnimationEvent
-        if (event.isRepeat()) {
+        if (event.isRepeat) {
             event.name?.let { name ->
                 try {
                     host.listener?.update(name.toFloat())

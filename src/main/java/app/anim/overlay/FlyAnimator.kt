@@ -23,8 +23,8 @@ object FlyAnimator {
 
     interface FlightListener {
         fun update(progress: Float)
-        fun onAnimationStart(animator: Animator)
-        fun onAnimationEnd(animator: Animator)
+        fun onAnimationStart(animator: Animator?)
+        fun onAnimationEnd(animator: Animator?)
     }
 
     fun interface DrawableProvider {
@@ -136,7 +136,7 @@ object FlyAnimator {
     /**
      * Places [flyImage] between [sourceBounds] and [targetBounds] at progress [value].
      */
-    fun FlyAnimator.interpolateViews(
+    fun interpolateViews(
         flyImage: View,
         sourceBounds: Bounds,
         targetBounds: Bounds,

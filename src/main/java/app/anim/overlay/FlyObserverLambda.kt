@@ -4,7 +4,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.anim.overlay.FlyAnimator.Bounds
 import app.anim.overlay.FlyAnimator.FlightListener
-import base.app.lifecycle.LifecycleHost
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
+import app.animation.property.AnimationEvent
 import androidx.lifecycle.MutableLiveData as LifecycleData
 
 class FlyObserverLambda(
@@ -16,8 +17,8 @@ class FlyObserverLambda(
     val container: ViewGroup,
     // The delay is accepted but not kept.
     duration: Long
-) : (LifecycleData) -> Unit {
-    override fun invoke(animDriver: LifecycleData) {
+) : (LifecycleData<AnimationEvent>) -> Unit {
+    override fun invoke(animDriver: LifecycleData<AnimationEvent>) {
         animDriver.observe(component, EventObserver(this))
     }
 

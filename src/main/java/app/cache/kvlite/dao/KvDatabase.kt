@@ -2,6 +2,7 @@ package app.cache.kvlite.dao
 
 import com.tencent.mmkv.MMKV
 import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 
 /** A cached value: its key, the value, and the time it was stored. */
 data class CacheEntry(val key: String, val value: String = "", val time: Long = 0L)
@@ -27,5 +28,10 @@ class KvDao(private val kv: MMKV) {
     fun put(entry: CacheEntry) {
         kv.encode("${entry.key}.value", entry.value)
         kv.encode("${entry.key}.time", entry.time)
+    }
+
+    /** Stores [value] under [key] with the current time; emits the stored entry. */
+    fun put(key: String, value: String): Single<CacheEntry> = Single.fromCallable {
+        CacheEntry(key, value, System.currentTimeMillis()).also { put(it) }
     }
 }

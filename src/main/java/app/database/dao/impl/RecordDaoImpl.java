@@ -31,7 +31,7 @@ public final class RecordDaoImpl implements DataSource2 {
         BoundQuery statement = BoundQuery.obtain(StringPool.decode(new byte[]{}, 78), 2);
         statement.bindString(1, min);
         statement.bindNumber(2, wait);
-        this.__db.o00Oo();
+        this.__db.assertNotSuspendingTransaction();
         Cursor shortList = support.sqlite.util.DbQueries.query(this.__db, statement, false, null);
         try {
             List<String> shorts = new ArrayList<>(shortList.getCount());
@@ -52,7 +52,7 @@ public final class RecordDaoImpl implements DataSource2 {
         BoundQuery statement = BoundQuery.obtain(StringDecoder.decode(new byte[]{}, 59), 2);
         statement.bindString(1, min);
         statement.bindNumber(2, wait);
-        this.__db.o00Oo();
+        this.__db.assertNotSuspendingTransaction();
         Cursor shortList = support.sqlite.util.DbQueries.query(this.__db, statement, false, null);
         try {
             List<String> shorts = new ArrayList<>(shortList.getCount());
@@ -73,7 +73,7 @@ public final class RecordDaoImpl implements DataSource2 {
         BoundQuery statement = BoundQuery.obtain(StringDecoder.decode(new byte[]{}, 0), 2);
         statement.bindString(1, min);
         statement.bindNumber(2, wait);
-        this.__db.o00Oo();
+        this.__db.assertNotSuspendingTransaction();
         Cursor shortList = support.sqlite.util.DbQueries.query(this.__db, statement, false, null);
         try {
             List<String> shorts = new ArrayList<>(shortList.getCount());
@@ -94,7 +94,7 @@ public final class RecordDaoImpl implements DataSource2 {
         BoundQuery statement = BoundQuery.obtain(StringPool.decode(new byte[]{}, 35), 2);
         statement.bindString(1, min);
         statement.bindNumber(2, wait);
-        this.__db.o00Oo();
+        this.__db.assertNotSuspendingTransaction();
         Cursor shortList = support.sqlite.util.DbQueries.query(this.__db, statement, false, null);
         try {
             List<String> shorts = new ArrayList<>(shortList.getCount());
@@ -115,7 +115,7 @@ public final class RecordDaoImpl implements DataSource2 {
         BoundQuery statement = BoundQuery.obtain(StringDecoder.decode(new byte[]{}, 193), 2);
         statement.bindString(1, ext);
         statement.bindString(2, path);
-        this.__db.o00Oo();
+        this.__db.assertNotSuspendingTransaction();
         Cursor shortList = support.sqlite.util.DbQueries.query(this.__db, statement, false, null);
         try {
             int _cursorIndexOfId = TextBinder.columnIndexOf(shortList, StringPool.decode(new byte[]{}, 184));
@@ -149,7 +149,7 @@ public final class RecordDaoImpl implements DataSource2 {
         BoundQuery statement = BoundQuery.obtain(StringPool.decode(new byte[]{}, 170), 2);
         statement.bindString(1, ext);
         statement.bindString(2, path);
-        this.__db.o00Oo();
+        this.__db.assertNotSuspendingTransaction();
         Cursor shortList = support.sqlite.util.DbQueries.query(this.__db, statement, false, null);
         try {
             int _cursorIndexOfId = TextBinder.columnIndexOf(shortList, StringPool.decode(new byte[]{}, 68));
@@ -183,7 +183,7 @@ public final class RecordDaoImpl implements DataSource2 {
         BoundQuery statement = BoundQuery.obtain(StringDecoder.decode(new byte[]{}, 16), 2);
         statement.bindString(1, ext);
         statement.bindString(2, path);
-        this.__db.o00Oo();
+        this.__db.assertNotSuspendingTransaction();
         Cursor shortList = support.sqlite.util.DbQueries.query(this.__db, statement, false, null);
         try {
             int _cursorIndexOfId = TextBinder.columnIndexOf(shortList, StringPool.decode(new byte[]{}, 233));
@@ -215,7 +215,7 @@ public final class RecordDaoImpl implements DataSource2 {
     public Record getDefaultRecord() {
         StringPool.decode(new byte[]{}, 3);
         BoundQuery statement = BoundQuery.obtain(StringDecoder.decode(new byte[]{}, 65), 0);
-        this.__db.o00Oo();
+        this.__db.assertNotSuspendingTransaction();
         Cursor shortList = support.sqlite.util.DbQueries.query(this.__db, statement, false, null);
         try {
             int _cursorIndexOfId = TextBinder.columnIndexOf(shortList, StringPool.decode(new byte[]{}, 212));
@@ -249,7 +249,7 @@ public final class RecordDaoImpl implements DataSource2 {
         BoundQuery statement = BoundQuery.obtain(StringDecoder.decode(new byte[]{}, 153), 2);
         statement.bindString(1, ext);
         statement.bindString(2, path);
-        this.__db.o00Oo();
+        this.__db.assertNotSuspendingTransaction();
         Cursor shortList = support.sqlite.util.DbQueries.query(this.__db, statement, false, null);
         try {
             int _cursorIndexOfId = TextBinder.columnIndexOf(shortList, StringPool.decode(new byte[]{}, 8));
