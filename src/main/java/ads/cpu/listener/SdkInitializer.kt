@@ -1,6 +1,8 @@
 package ads.cpu.listener
 
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import com.bytedance.sdk.dp.DPSdk
 import app.module.news.widget.search.SearchHelper
 
 /**
@@ -24,4 +26,8 @@ object SdkInitializer {
         if (text.isEmpty()) return null
         return System.getProperty("news.search", "") + SearchHelper.encodeKeyword(text)
     }
+
+    /** Starts the content SDK with its config (null when none was loaded); its start listener ([SdkInitCallback]) reports the outcome. */
+    @JvmStatic
+    fun initialize(context: Context, config: String?) = DPSdk.init(context, config, SdkInitCallback.INSTANCE)
 }

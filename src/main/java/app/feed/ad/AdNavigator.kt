@@ -6,11 +6,11 @@ import com.vellafen.api.biz.ad.AdActivity
 import app.ad.dialog.AdLauncher
 import app.ad.loader.BaseItem
 import app.crash.DebugLog
-import app.router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import text.cipher.StringCipher
-import app.ui.dialog.ActionHandler
+import app.base.dialog.BaseDialogFragment as ActionHandler
 import app.crypto.xor.StringDecoder
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 object AdNavigator {
 

@@ -5,8 +5,8 @@ import app.func.Consumer
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.crypto.xor.StringDecoder
 
-object AdStatusReporter : Consumer<Any> {
-    override fun accept(t: Any?) {
+object AdStatusReporter : Consumer<AdStatus> {
+    override fun accept(t: AdStatus?) {
         val status = t as AdStatus
         val tag = StringDecoder.decode(byteArrayOf() , 95)
         // undo the chained XOR encoding in place

@@ -1,6 +1,7 @@
 package app.news.fragment
 
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.crypto.xor.ByteStringDecoder
 import app.ui.base3.LaunchViewModel
@@ -11,7 +12,7 @@ import ads.cpu.listener.SdkInitializer
 import app.crypto.xor.StringDecoder
 
 // 头条新闻 Fragment 的具体实现
-class NewsTTFragment : BaseBindingFragment() {
+class NewsTTFragment : BaseBindingFragment<ViewDataBinding, LaunchViewModel>() {
     private var selectedIndex = 0
 
     override fun getLayoutId(): Int = R.layout.news_fragment_tt

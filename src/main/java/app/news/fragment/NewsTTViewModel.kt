@@ -1,7 +1,6 @@
 package app.news.fragment
 
 import app.crypto.xor.ByteStringDecoder
-import app.main.common.core.log.info
 import app.main.common.core.service.ConfigManager
 import app.log.tree.TagLogger
 import app.storage.prefs.AppContext
@@ -40,7 +39,7 @@ class NewsTTViewModel : LaunchViewModel() {
                         message = StringDecoder.decode(byteArrayOf(), 8)
                     )
                 } else {
-                    config = repositoryHolder.value.fetchConfig(key)
+                    config = repositoryHolder.value.getTTConfig(key)
                     loadedContent = config
                 }
                 SdkInitializer.initialize(AppContext.context, config)

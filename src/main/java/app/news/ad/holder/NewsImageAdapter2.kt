@@ -5,11 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.pair.NavEntry
-import app.model.pair.TrackedViews
+import app.model.pair.TransitionViews
 import app.news.ui.binding.LoggerHolder
 import app.news.widget.R
 import app.ui.base.binding.BaseListAdapter
-import app.ui.base.binding.BaseViewHolder2
 import media.loader.ImageLoader
 
 class NewsImageAdapter2(val category: String) : BaseListAdapter<NavEntry>() {
@@ -18,23 +17,23 @@ class NewsImageAdapter2(val category: String) : BaseListAdapter<NavEntry>() {
 
         // Built once per holder and handed to the item's callback on every bind
         val lazyItem by lazy {
-            TrackedViews(
+            TransitionViews(
                 category, itemView.rootView,
                 arrayListOf<View>((binding as LoggerHolder).titleView, (binding as LoggerHolder).routeView, (binding as LoggerHolder).tagsContainer),
                 arrayListOf()
             )
         }
 
-        override fun bindData(data: Any) {
+        override fun bindData(data: NavEntry) {
             val item = data as NavEntry
             (binding as LoggerHolder).titleView.text = item.title
             (binding as LoggerHolder).routeView.text = item.route
             val tags = item.tags
             if (tags?.isNotEmpty() == true) {
                 (binding as LoggerHolder).tagsContainer.visibility = View.VISIBLE
-                ImageLoader.instance.loadDefaults((binding as LoggerHolder).firstImageView, tags[0])
-                ImageLoader.instance.loadDefaults((binding as LoggerHolder).secondImageView, tags[1])
-                ImageLoader.instance.loadDefaults((binding as LoggerHolder).thirdImageView, tags[2])
+                ImageLoader.getInstance().load((binding as LoggerHolder).firstImageView, tags[0] ?: "")
+                ImageLoader.getInstance().load((binding as LoggerHolder).secondImageView, tags[1] ?: "")
+                ImageLoader.getInstance().load((binding as LoggerHolder).thirdImageView, tags[2] ?: "")
             } else {
                 (binding as LoggerHolder).tagsContainer.visibility = View.GONE
             }

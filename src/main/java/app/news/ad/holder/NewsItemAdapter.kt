@@ -28,7 +28,7 @@ class NewsItemAdapter(val category: String) :
             }
         }
 
-        override fun bindData(data: Any?) {
+        override fun bindData(data: NavEntry) {
             with(data as NavEntry) {
                 with(binding as NewsItemViews) {
                     titleView.text = title

@@ -30,13 +30,13 @@ class NewsVideoAdapter(private val label: String) : BaseListAdapter<NavEntry>() 
             )
         }
 
-        override fun bindData(data: Any) {
+        override fun bindData(data: NavEntry) {
             val item = data as NavEntry
             val binding = binding as NewsVideoBinding
             binding.titleView.text = item.title
             binding.routeView.text = item.route
-            val url = if (item.tags != null && item.tags.isNotEmpty()) item.tags[0] else ""
-            ImageLoader.getInstance().display(binding.iconView, url)
+            val url = item.tags?.firstOrNull() ?: ""
+            ImageLoader.getInstance().load(binding.iconView, url)
             item.callback?.accept(lazyItem)
         }
     }

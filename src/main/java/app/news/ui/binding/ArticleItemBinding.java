@@ -3,9 +3,10 @@ package app.news.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.appcompat.widget.fontscale.FontScaleTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+
+import com.tz.gg.kits.textscale.TextScaleTextView;
 
 import app.news.ui.feed.ViewIds;
 import StringPool.binding.BindingComponent;
@@ -28,23 +29,27 @@ public class ArticleItemBinding extends NewsItemViews {
   }
 
   private ArticleItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (FontScaleTextView) bindings[3], (FontScaleTextView) bindings[2],
-        (FontScaleTextView) bindings[1], (ConstraintLayout) bindings[0]);
+    super(bindingComponent, root, 0, (TextScaleTextView) bindings[3], (TextScaleTextView) bindings[2],
+        (TextScaleTextView) bindings[1], (ConstraintLayout) bindings[0]);
     this.itemLayout.setTag(null);
     root.setTag(BindingTags.dataBinding, this);
-    o0Oo0oO0();
+    invalidateAll();
+  }
+
+  public static ArticleItemBinding bind(View view) {
+    return new ArticleItemBinding(null, view);
   }
 
   @Override
-  public void o0Oo0oO0() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    ooO0o00o();
+    requestRebind();
   }
 
   @Override
-  public boolean oO0oOOOo() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -59,7 +64,7 @@ public class ArticleItemBinding extends NewsItemViews {
   }
 
   @Override
-  public void o0o00O00() {
+  public void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0L;
     }

@@ -9,15 +9,15 @@ import com.drakeet.multitype.ItemViewBinder as oOOoooOo
 abstract class BaseListAdapter<T> : oOOoooOo<T, RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: T) {
-        with(holder as BaseViewHolder2<T, *>) {
+        with(holder as BaseListAdapter<T>.BaseViewHolder2) {
             bindData(item)
             binding.executePendingBindings()
         }
     }
 
-    abstract class BaseViewHolder2<T, DB : ViewDataBinding>(view: View) :
+    abstract inner class BaseViewHolder2(view: View) :
         RecyclerView.ViewHolder(view) {
-        val binding: DB = DataBindingUtil.bind<DB>(view)!!
+        val binding: ViewDataBinding = DataBindingUtil.bind<ViewDataBinding>(view)!!
         abstract fun bindData(item: T)
     }
 }

@@ -1,0 +1,16 @@
+package com.bytedance.sdk.dp;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the ByteDance content (DP) SDK's entry (not served): the SDK can't be started here, so a start
+ * answers "not started" through the start listener at once.
+ */
+public final class DPSdk {
+    private DPSdk() {
+    }
+
+    public static void init(Context context, String config, DPSdkConfig.InitListener listener) {
+        listener.onInitComplete(false);
+    }
+}
