@@ -194,8 +194,6 @@ internal class News360Impl : NewsDataSource {
         val newsCacheLazy = lazy {
             ComponentHub.instance.findHandler(cateName)
         }
-        val clickListener = View.OnClickListener {
-
-        }
+        val clickListener = ShareClickListener(this)
     }
 }

@@ -7,34 +7,34 @@ import app.model.pair.NavEntry;
 import app.model.pair.NavHost;
 import app.crypto.xor.ByteStringDecoder;
 
-import app.news.detail.GFTJ;
+import app.news.detail.NewsDetailActivity;
 
 import runtime.jvm.internal.NullChecks;
 
 public final class ShareClickListener implements View.OnClickListener {
 
-    public final NewsAdapter.NewsItemBinder owner;
+    public final News360Impl.NewsItemBinder owner;
 
-    public ShareClickListener(NewsAdapter.NewsItemBinder owner) {
+    public ShareClickListener(News360Impl.NewsItemBinder owner) {
         this.owner = owner;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
-        NewsAdapter.NewsItemBinder binder = this.owner;
+        News360Impl.NewsItemBinder binder = this.owner;
         NullChecks.checkNotNull(binder, ByteStringDecoder.decode(new byte[]{}, 165));
-        GFTJ.Launcher launcher = GFTJ.launcher;
-        Context context = binder.context;
-        NavEntry entry = binder.entry;
+        NewsDetailActivity.Launcher launcher = NewsDetailActivity.Launcher;
+        Context context = binder.getContext();
+        NavEntry entry = binder.getItem();
         String title = entry.title;
         if (title == null) {
             title = "";
         }
-        String description = entry.description;
+        String description = entry.url;
         launcher.startActivity(context, title, description != null ? description : "", 1, new ToggleConsumer(binder));
-        NavHost navHost = (NavHost) this.owner.navHost.getValue();
+        NavHost navHost = (NavHost) this.owner.getNewsCacheLazy().getValue();
         if (navHost != null) {
-            navHost.onItemClick(this.owner.context, this.owner.entry);
+            navHost.open(this.owner.getContext(), this.owner.getItem());
         }
     }
 
