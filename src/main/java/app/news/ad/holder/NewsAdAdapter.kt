@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
-import app.common.util.lazy.createLazy
+import app.util.lazy.createLazy
 import app.crypto.text.TextDecoder
 import app.crypto.xor.StringDecoder
 import app.news.ui.binding.NewsAdBinding
@@ -32,11 +32,13 @@ class NewsAdAdapter(@JvmField val placementId: String) :
     }
 
     inner class NewsAdViewHolder(itemView: View) :
-        BaseViewHolder2<NavEntry>(itemView) {
+        BaseViewHolder2(itemView) {
+        // the holder's binding, as this holder names it
+        private val viewBinding get() = binding
 
         init {
             (viewBinding as NewsAdBinding).clickView.setOnClickListener(
-                NewsContainerAdapter(this, this@NewsAdAdapter)
+                NewsAdCloseListener(this, this@NewsAdAdapter)
             )
         }
 
@@ -45,16 +47,16 @@ class NewsAdAdapter(@JvmField val placementId: String) :
         val lazyItem: Lazy<TransitionViews> =
             createLazy {
                 TransitionViews(
-                    id = placementId,
-                    container = itemView.rootView,
-                    viewArray = arrayListOf(
+                    transitionName = placementId,
+                    sharedView = itemView.rootView,
+                    enterViews = arrayListOf(
                         (viewBinding as NewsAdBinding).titleView,
                         (viewBinding as NewsAdBinding).iconView,
                         (viewBinding as NewsAdBinding).bodyView,
                         (viewBinding as NewsAdBinding).imageView,
                         (viewBinding as NewsAdBinding).actionButton
                     ),
-                    viewArray2 = arrayListOf(
+                    exitViews = arrayListOf(
                         (viewBinding as NewsAdBinding).categoryView
                     )
                 )
@@ -87,9 +89,9 @@ class NewsAdAdapter(@JvmField val placementId: String) :
                     (viewBinding as NewsAdBinding).titleView.text = title
                 }
                 val iconUrl =
-                    if (item.tags.isNullOrEmpty()) "" else item.tags.get(0)
+                    item.tags?.firstOrNull() ?: ""
                 ImageLoader.getInstance()
-                    .loadDefaults((viewBinding as NewsAdBinding).iconView, iconUrl)
+                    .load((viewBinding as NewsAdBinding).iconView, iconUrl)
                 val url = if (item.url == null) TextDecoder.decode(byteArrayOf(), 146) else item.url
                 (viewBinding as NewsAdBinding).bodyView.text = url
                 val buttonText = if (item.sticky)
@@ -98,9 +100,9 @@ class NewsAdAdapter(@JvmField val placementId: String) :
                     StringDecoder.decode(byteArrayOf(), 165)
                 (viewBinding as NewsAdBinding).actionButton.text = buttonText
                 ImageLoader.getInstance()
-                    .loadDefaults(
+                    .load(
                         (viewBinding as NewsAdBinding).imageView,
-                        if (item.iconUrl == null) "" else item.iconUrl
+                        item.iconUrl ?: ""
                     )
                 item.callback?.accept(lazyItem.value)
             }
