@@ -1,7 +1,7 @@
 package app.gallery
 
 import android.view.View
-import app.media.gallery.GalleryActivity
+import m.rx.ui.GalleryActivity
 
 class CloseClickListener(
     private val activity: GalleryActivity

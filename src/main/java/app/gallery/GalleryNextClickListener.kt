@@ -1,6 +1,6 @@
 package app.gallery
 
-import gallery.ui.page.GalleryActivity
+import m.rx.ui.GalleryActivity
 import android.view.View
 import app.ui.binding.GalleryBinding
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer as ooooo0_2
 import android.view.View
 import app.common.store.RouterRegistry
 import app.gallery.media.model.Item
-import app.media.gallery.GalleryActivity
+import m.rx.ui.GalleryActivity
 
 class ListChangeObserver<T>(
     private val activity: GalleryActivity
@@ -19,7 +19,7 @@ class ListChangeObserver<T>(
         // When the stored value is 2, an extra item built from the stored path goes first.
         if (registry.getValue(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 156)) == 2) {
             val path = registry.getValue(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 119)) as String
-            list.add(0, Item(path = path))
+            list.add(0, Item(subtitle = path))
         }
 
         activity.items.addAll(list)
@@ -30,7 +30,7 @@ class ListChangeObserver<T>(
             activity.binding.emptyView.visibility = View.GONE
             o00o00O0.o00OOOo.oOOooO0o.oOo00Oo.oOo00Oo.ooOOOOo(byteArrayOf(), 120, activity.binding.recyclerView, 0)
         }
-        GalleryActivity.adapterOf(activity).submitItems(activity.items)
+        GalleryActivity.adapterOf(activity).setData(activity.items)
         GalleryActivity.adapterOf(activity).notifyDataSetChanged()
     }
 }

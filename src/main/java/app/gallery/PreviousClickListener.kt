@@ -1,7 +1,7 @@
 package app.gallery
 
 import android.view.View
-import app.media.gallery.GalleryActivity
+import m.rx.ui.GalleryActivity
 
 class PreviousClickListener(
     private val activity: GalleryActivity
@@ -12,7 +12,7 @@ class PreviousClickListener(
             activity.position = 0
         }
         val position = activity.position
-        activity.state = GalleryActivity.GalleryDrag.NONE
+        activity.dragState = GalleryActivity.GalleryDrag.NONE
         activity.binding.recyclerView.smoothScrollToPosition(position)
     }
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
@@ -97,15 +98,28 @@ open class BaseDialogFragment : DialogFragment() {
     open val titleResId: Int
         get() = 0
 
+    // The title under the name some dialogs give it by, and a subtitle (0 for none), which the window doesn't show.
+    open fun getTitleRes(): Int = titleResId
+
+    open fun getSubtitleRes(): Int = 0
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(getStyle(), 0)
     }
 
+    // Bottom-sheet heights: a dialog that gives a peek height is shown as a bottom sheet, collapsed to that height
+    // and at most getExpandedHeight() tall.
+    open fun getPeekHeight(): Int = 0
+
+    open fun getExpandedHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState)
-        if (titleResId != 0) {
-            dialog.setTitle(titleResId)
+        val dialog = if (getPeekHeight() > 0) {
+            BottomSheetDialog(requireContext(), theme).apply { behavior.peekHeight = getPeekHeight() }
+        } else super.onCreateDialog(savedInstanceState)
+        if (getTitleRes() != 0) {
+            dialog.setTitle(getTitleRes())
         }
         return dialog
     }
@@ -113,7 +127,9 @@ open class BaseDialogFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
         val window = dialog?.window ?: return
-        window.setLayout(getWindowWidth(), getWindowHeight())
+        val sheet = (dialog as? BottomSheetDialog)?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+        if (sheet != null) sheet.layoutParams.height = getExpandedHeight()
+        else window.setLayout(getWindowWidth(), getWindowHeight())
         window.setGravity(getWindowGravity())
         getBackgroundDrawable()?.let { window.setBackgroundDrawable(it) }
         val animationStyle = getAnimationStyle()

@@ -7,14 +7,14 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base2.BaseBindingAdapter
 import app.base.util.DensityUtil
-import app.gallery.common.view.debounceClickAction
+import app.permission.request.debounceClickAction
 import app.gallery.ui.ConfigRepository
 import app.gallery.ui.DrawableIds
 import app.gallery.ui.binding.CleanupItemBucketBinding
 import app.gallery.media.model.Label
-import o00o00O0.o0O0OooO.oOo00Oo.o0o0OO0.o0o0OO0.oOOoooOo.oOOOooO_2
-import o00o00O0.o0O0OooO.oOo00Oo.oOOoooOo
-import o00o00O0.o0O0OooO.oOo00Oo.oo0ooOoo.oOOooO0o
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as oOOOooO_2
+import com.bumptech.glide.Glide as oOOoooOo
+import com.bumptech.glide.request.RequestOptions as oOOooO0o
 
 class BucketAdapter : BaseBindingAdapter<Label>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {
@@ -28,22 +28,23 @@ class BucketAdapter : BaseBindingAdapter<Label>() {
                 clickListener?.onItemClick(it,layoutPosition,this@BucketAdapter.adapter.items[layoutPosition] as Label)
             }
         }
-        override fun bindData(item: Label) {
-            val requestOptions: oOOooO0o = oOOooO0o.o0oO0Ooo(oOOOooO_2(DensityUtil.dpToPx(8f)))
-                .oo0ooOoo(DensityUtil.dpToPx(300f), DensityUtil.dpToPx(300f))
+        override fun bindData(data: Any) {
+            val item = data as Label
+            val requestOptions: oOOooO0o = oOOooO0o.bitmapTransform(oOOOooO_2(DensityUtil.dpToPx(8f)))
+                .override(DensityUtil.dpToPx(300f), DensityUtil.dpToPx(300f))
             if (item.kind.isNullOrEmpty()) {
                 (binding as CleanupItemBucketBinding).cleanupx_emptyView.isVisible = true
                 (binding as CleanupItemBucketBinding).cleanupx_contentView.isVisible = false
             } else {
                 (binding as CleanupItemBucketBinding).cleanupx_emptyView.isVisible = false
                 (binding as CleanupItemBucketBinding).cleanupx_contentView.isVisible = true
-                oOOoooOo.o00o00O0((binding as CleanupItemBucketBinding).cleanupx_imageView)
-                    .O0o0oo0()
-                    .oOoOO0O(item.kind)
-                    .oOO0O0O0_3(requestOptions)
-                    .o0OOoOo0(DrawableIds.cleanup_gallery_images_placeholder)
-                    .O0o0oo0(DrawableIds.cleanup_gallery_images_placeholder)
-                    .oO0O0((binding as CleanupItemBucketBinding).cleanupx_imageView)
+                oOOoooOo.with((binding as CleanupItemBucketBinding).cleanupx_imageView)
+                    .asBitmap()
+                    .load(item.kind)
+                    .apply(requestOptions)
+                    .placeholder(DrawableIds.cleanup_gallery_images_placeholder)
+                    .error(DrawableIds.cleanup_gallery_images_placeholder)
+                    .into((binding as CleanupItemBucketBinding).cleanupx_imageView)
             }
             (binding as CleanupItemBucketBinding).cleanupx_title.text = item.value
             if (item.hasExtra()) {

@@ -7,11 +7,11 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.crypto.xor.StringDecoder
 import app.ui.base2.BaseBindingAdapter
-import app.gallery.common.view.debounceClickAction
+import app.permission.request.debounceClickAction
 import app.gallery.ui.ConfigRepository
 import app.gallery.ui.binding.CleanupItemGalleryBinding
-import app.gallery.ui.model.GalleryVO
-import o00o00O0.o0O0OooO.oOo00Oo.oOOoooOo
+import app.gallery.media.model.Item as GalleryVO
+import com.bumptech.glide.Glide as oOOoooOo
 
 class GalleryAdapter : BaseBindingAdapter<GalleryVO>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {
@@ -25,12 +25,13 @@ class GalleryAdapter : BaseBindingAdapter<GalleryVO>() {
                 clickListener?.onItemClick(it,layoutPosition,this@GalleryAdapter.adapter.items[layoutPosition] as GalleryVO)
             }
         }
-        override fun bindData(item: GalleryVO) {
-            oOOoooOo.o00o00O0((binding as CleanupItemGalleryBinding).cleanupx_imageView).O0o0oo0()
-                .oOoOO0O(item.subtitle)
-                .ooooooO0(0.33f)
-                .oOOoooOo()
-                .oO0O0((binding as CleanupItemGalleryBinding).cleanupx_imageView)
+        override fun bindData(data: Any) {
+            val item = data as GalleryVO
+            oOOoooOo.with((binding as CleanupItemGalleryBinding).cleanupx_imageView).asBitmap()
+                .load(item.subtitle)
+                .thumbnail(0.33f)
+                .centerCrop()
+                .into((binding as CleanupItemGalleryBinding).cleanupx_imageView)
 
             if (item.url == StringDecoder.decode(byteArrayOf(), 68)) {
                 (binding as CleanupItemGalleryBinding).cleanupx_overlay.isVisible = true

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import app.crypto.xor.StringDecoder
-import com.toolkit.cleanup.R
-import com.toolkit.cleanup.databinding.CleanupxItemGalleryPreviewBinding
+import app.gallery.ui.R
+import app.gallery.ui.databinding.GalleryPreviewItemBinding as CleanupxItemGalleryPreviewBinding
 import app.gallery.media.model.Item
 import app.ui.base2.BaseBindingAdapter
-import com.toolkit.util.view.debounceClickAction
+import app.permission.request.debounceClickAction
 
 class PreviewAdapter : BaseBindingAdapter<Item>() {
 
@@ -27,7 +27,7 @@ class PreviewAdapter : BaseBindingAdapter<Item>() {
 
         init {
             view.debounceClickAction {
-                clickListener?.onItemClick(it, layoutPosition, adapter.items()[layoutPosition] as Item)
+                clickListener?.onItemClick(it, layoutPosition, adapter.items[layoutPosition] as Item)
             }
         }
 
@@ -37,7 +37,7 @@ class PreviewAdapter : BaseBindingAdapter<Item>() {
             Glide.with((binding as CleanupxItemGalleryPreviewBinding).clickable)
                 .load(item.subtitle)
                 .thumbnail(0.33f)
-                .oOOoooOo()
+                .centerCrop()
                 .into((binding as CleanupxItemGalleryPreviewBinding).clickable)
 
             if (item.url == StringDecoder.decode(byteArrayOf(), 25)) {

@@ -9,9 +9,9 @@ class BottomSheetClickListener(private val activity: GalleryActivity) : View.OnC
     override fun onClick(v: View) {
         LiveEventHelper.instance.postStickyEvent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 82))
         EventDispatcher.logMessage(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 173))
-        val sheet = activity.actionSheet
+        val sheet = activity.albumDialog
         if (sheet != null) {
-            sheet.showSheet(
+            sheet.show(
                 activity.supportFragmentManager,
                 o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 184)
             )

@@ -312,7 +312,7 @@ public final class DrawableIds {
     public static final int notification_bg = 2131232160;
 
     static {
-        cleanup_gallery_images_placeholder = 2131230972;
+        cleanup_gallery_images_placeholder = app.R.drawable.cleanup_gallery_images_placeholder;
         cleanupx_checkbox_selected = 2131231056;
         cleanupx_checkbox_unselected = 2131231057;
         cleanupx_checkbox_white_unselectd = 2131231058;

@@ -7,10 +7,10 @@ import app.ui.base.BaseRecyclerAdapter.ItemClickListener
 import m.rx.ui.GalleryActivity
 import app.crypto.xor.StringDecoder
 
-class GalleryItemClickListener(private val gallery: GalleryActivity) : ItemClickListener {
-    override fun onItemClick(view: View, position: Int, item: Any?) {
+class GalleryItemClickListener(private val gallery: GalleryActivity) : ItemClickListener<Item> {
+    override fun onItemClick(view: View?, position: Int, item: Item?) {
         item as Item
-        if (gallery.state.selected != position) {
+        if (gallery.currentPosition != position) {
             EventDispatcher.instance.logMessage(StringDecoder.decode(byteArrayOf(), 122))
             gallery.selectPosition(position)
         }

@@ -11,8 +11,8 @@ class GalleryListObserver<T>(private val gallery: GalleryActivity) :
         gallery.items.clear()
         gallery.items.addAll(data as List<Item>)
         gallery.refreshGallery()
-        gallery.galleryAdapter.setItems(gallery.items)
-        gallery.previewAdapter.setItems(gallery.items)
+        gallery.galleryAdapter.setData(gallery.items)
+        gallery.previewAdapter.setData(gallery.items)
         gallery.galleryAdapter.notifyDataSetChanged()
         gallery.previewAdapter.notifyDataSetChanged()
     }

@@ -13,9 +13,9 @@ class GalleryScrollListener2(
     override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
         super.onScrollStateChanged(rv, newState)
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-            gallery.dragSource = GalleryActivity.GalleryDrag.THUMBNAIL
+            gallery.dragState = GalleryActivity.GalleryDrag.THUMBNAIL
         }
-        if (newState == RecyclerView.SCROLL_STATE_IDLE && gallery.dragSource == GalleryActivity.GalleryDrag.THUMBNAIL) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && gallery.dragState == GalleryActivity.GalleryDrag.THUMBNAIL) {
             val target = GalleryActivity.getThumbnailAdapter(gallery).selectedPosition
             GalleryActivity.selectPage(gallery, target)
         }
@@ -23,7 +23,7 @@ class GalleryScrollListener2(
 
     override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(rv, dx, dy)
-        if (gallery.dragSource != GalleryActivity.GalleryDrag.THUMBNAIL) return
+        if (gallery.dragState != GalleryActivity.GalleryDrag.THUMBNAIL) return
         val scrolledX = dx.toFloat() * dragScale.element
         val xf = scrolledX + dragOffset.element
         val pixel = xf.toInt()

@@ -3,9 +3,10 @@ package app.gallery.ui
 import androidx.lifecycle.Observer
 import app.cleanup.dialog.click.AlbumDialogFragment
 import m.rx.ui.GalleryActivity
+import app.gallery.media.model.Label as AlbumInfo
 
 class ListUpdateObserver<T>(
-    private val activity: GalleryActivity
+    val activity: GalleryActivity
 ) : Observer<Any> {
 
     override fun onChanged(value: Any) {
@@ -20,7 +21,7 @@ class ListUpdateObserver<T>(
             activity.albumDialog?.run {
                 items.clear()
                 items.addAll(list)
-                viewModel.setItems(items)
+                viewModel.setData(items)
                 viewModel.notifyDataSetChanged()
             }
         }

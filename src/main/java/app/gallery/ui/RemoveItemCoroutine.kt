@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan
 import app.util.text.FileUtils
 import app.gallery.media.model.Item
 import app.crypto.xor.StringDecoder
-import app.support.core.log.util.LogUtils
+import app.crash.DebugLog as LogUtils
 import app.crypto.text.TextDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,11 +15,11 @@ import m.rx.ui.GalleryActivity
 
 internal suspend fun GalleryActivity.removeItem(item: Item) {
     withContext(Dispatchers.Main) {
-        itemList.remove(item)
+        items.remove(item)
         updateCount()
-        galleryAdapter.setData(itemList)
-        thumbnailAdapter.setData(itemList)
-        thumbnailAdapter.notifyDataSetChanged()
+        galleryAdapter.setData(items)
+        previewAdapter.setData(items)
+        previewAdapter.notifyDataSetChanged()
         galleryAdapter.notifyDataSetChanged()
         LogUtils.d(StringDecoder.decode(byteArrayOf(), 158))
         removedItems.add(item)

@@ -5,13 +5,13 @@ import app.storage.prefs.ScopeHelper
 import com.vellafen.gallery.bean.GalleryConstants.RemoveStatus
 import m.rx.ui.GalleryActivity
 
-class RemoveStatusHandler(private val gallery: GalleryActivity, private val item: Item) :
+class RemoveStatusHandler(val gallery: GalleryActivity, val item: Item) :
     Function1<RemoveStatus, Unit> {
     override fun invoke(status: RemoveStatus) {
         when (status.ordinal) {
             0 -> {
                 if (gallery.items.contains(item)) ScopeHelper.run {
-                    launch(RemoveItemCoroutine(gallery, item))
+                    launch { gallery.removeItem(item) }
                 }
             }
 

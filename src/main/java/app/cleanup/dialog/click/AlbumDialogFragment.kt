@@ -6,21 +6,21 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.di.AppComponentHolder
-import app.base.core.ui.common.widget.divider.SpacingDivider
+import app.core.base.common.kit.widget.drawable.SpaceDrawable as SpacingDivider
 import app.base.dialog.BaseDialogFragment
 import app.cleanup.dialog.ConfigRepository
 import app.cleanup.adapter2.BucketAdapter
 import app.cleanup.dialog.databinding.AlbumDialogBinding
 import app.gallery.media.model.Label
 import app.ui.base.BaseRecyclerAdapter
-import app.adapter.ItemAdapter
+import com.base.frame.core.app.ui.ItemTypeAdapter as ItemAdapter
 import app.util.metrics.display.MetricsResolver
-import ext.recycler.decoration.DividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as DividerDecoration
 import runtime.coroutines.CoroutineUtils
 
 class AlbumDialogFragment : BaseDialogFragment() {
-    private var adapter: BaseRecyclerAdapter.ItemClickListener<Label>? = null
-    private var items: List<Label?> = java.util.ArrayList()
+    var adapter: BaseRecyclerAdapter.ItemClickListener<Label>? = null
+    var items: MutableList<Label?> = java.util.ArrayList()
 
     val viewModel: ItemAdapter by CoroutineUtils.createLazy {
         val itemAdapter = ItemAdapter()
@@ -43,11 +43,11 @@ class AlbumDialogFragment : BaseDialogFragment() {
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = GridLayoutManager(context, 2)
         val decoration = DividerDecoration(
-            activity,
+            requireActivity(),
             0
         )
         val resources = AppComponentHolder.baseAppComponent.context().resources
-        decoration.setDivider(
+        decoration.setDrawable(
             SpacingDivider(
                 (MetricsResolver.resolve(byteArrayOf(), 115, resources).density * 7.0f + 0.5f).toInt()
             )

@@ -15,7 +15,7 @@ import app.store.KeyValueStore
 import app.store.LiveEventHelper
 import app.base.dialog.BaseDialogFragment
 import app.common.ui.base.theme.config.DialogConfig
-import app.common.ui.base.theme.drawable.shape.BackgroundDrawable
+import app.base.ui.widget.view.shape.drawable.BackgroundDrawable
 import app.crypto.xor.ByteStringDecoder
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
@@ -58,8 +58,8 @@ class CleanupGuideFragment : BaseDialogFragment() {
 
     private fun startLottieAnimation() {
         binding.lottieView.apply {
-            if (o00OOOo()) {
-                oOo00OoO()
+            if (isAnimating) {
+                cancelAnimation()
             }
             repeatCount = LottieDrawable.INFINITE
             repeatMode = LottieDrawable.RESTART
@@ -67,12 +67,12 @@ class CleanupGuideFragment : BaseDialogFragment() {
             addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    o0O0OooO()
+                    removeAllAnimatorListeners()
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
                     super.onAnimationCancel(animation)
-                    o0O0OooO()
+                    removeAllAnimatorListeners()
                 }
             })
 
@@ -86,7 +86,7 @@ class CleanupGuideFragment : BaseDialogFragment() {
 
             setAnimation(animationFile)
 
-            O0o0oo0()
+            playAnimation()
         }
     }
 
@@ -103,7 +103,7 @@ class CleanupGuideFragment : BaseDialogFragment() {
         inflater, container, false
     ).apply {
         binding = this
-        step = KeyValueStore.instance().getGuideStep()
+        step = KeyValueStore.instance.getInt()
 
         advanceButton.setOnClickListener(AdvanceClickListener(this@CleanupGuideFragment))
         navigateFinishButton.setOnClickListener(NavigateFinishClickListener(this@CleanupGuideFragment))

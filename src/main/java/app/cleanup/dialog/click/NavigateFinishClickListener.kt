@@ -6,7 +6,7 @@ import app.routing.framework.launcher.api.RouterCore
 
 class NavigateFinishClickListener(val fragment: CleanupGuideFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        RouterCore.getInstance().navigateTo(StringDecoder.decode(byteArrayOf(), 147)).navigation()
+        RouterCore.getInstance().build(StringDecoder.decode(byteArrayOf(), 147)).navigation()
         fragment.requireActivity().finish()
     }
 

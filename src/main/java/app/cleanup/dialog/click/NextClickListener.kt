@@ -2,7 +2,7 @@ package app.cleanup.dialog.click
 
 import android.view.View
 import app.store.KeyValueStore
-import app.router.core.nav.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.crypto.xor.StringDecoder
 
 class NextClickListener(

@@ -1,20 +1,20 @@
 package app.cleanup.dialog.click
 
 import android.view.View
-import app.ui.base.ItemClickListener
+import app.ui.base.BaseRecyclerAdapter.ItemClickListener
 import app.store.LiveEventHelper
 import app.gallery.media.model.Label
-import app.util.format.codec.core.DecodingBuilder
+import core.text.cipher.xor.XorText as DecodingBuilder
 
 class VideoItemClickCallback(
-    val holder: PreviewViewHolder,
+    val holder: AlbumDialogFragment,
 ) : ItemClickListener<Label> {
-    override fun onItemClick(view: View, position: Int, item: Label) {
-        val event = DecodingBuilder.concat(byteArrayOf(), 5, StringBuilder(), item.value)
+    override fun onItemClick(view: View?, position: Int, item: Label?) {
+        val event = DecodingBuilder.concat(byteArrayOf(), 5, StringBuilder(), item!!.value.orEmpty())
         LiveEventHelper.instance.postStickyEvent(event)
-        holder.fragment.dismiss()
-        if (item.kind.isNotEmpty()) {
-            holder.fragment.itemClickListener?.onItemClick(view, position, item)
+        holder.dismiss()
+        if (!item.kind.isNullOrEmpty()) {
+            holder.adapter?.onItemClick(view, position, item)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.gallery.media.model
 
+import app.crypto.xor.StringDecoder
 import java.io.File
 
 // A photo or video of the gallery: its bucket, its file (subtitle), when it was taken and its store id.
@@ -19,4 +20,13 @@ data class Item(
 
     // A video (from the video store).
     fun isLocalUrl(): Boolean = mime?.startsWith("video") == true
+
+    // The item's kind as the lists compare it (a video shows its mark): the image or video tag that MediaRemover
+    // records for a removed item.
+    val url: String?
+        get() = when {
+            isRemoteUrl() -> StringDecoder.decode(byteArrayOf(), 174)
+            isLocalUrl() -> StringDecoder.decode(byteArrayOf(), 22)
+            else -> null
+        }
 }

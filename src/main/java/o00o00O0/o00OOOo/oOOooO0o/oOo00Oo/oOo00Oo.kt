@@ -65,6 +65,13 @@ object oOo00Oo {
         return window.decorView
     }
 
+    /** Sets [view]'s visibility (the outlined sequence also runs the hidden string through the decoder). */
+    @JvmStatic
+    fun ooOOOOo(bytes: ByteArray, key: Int, view: View, visibility: Int) {
+        StringDecoder.decode(bytes, key)
+        view.visibility = visibility
+    }
+
     /** Sets [flags] as [view]'s system UI visibility (as the same page's copies do inline). */
     @JvmStatic
     fun o00OooOo(bytes: ByteArray, key: Int, view: View, flags: Int) {
