@@ -1,7 +1,7 @@
 package app.background.edit
 
 import O000O00O.o0oO0Ooo.oOo00Oo
-import O000O00O.oOoo0o0o.o0O0OooO.oo00OOO_2
+import androidx.recyclerview.widget.LinearSnapHelper as oo00OOO_2
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -13,16 +13,20 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.molule_change_background.sticker.StickerView
 import java.util.ArrayList
 import java.util.HashMap
-import main.base.ui.core.page.activity.BaseActivity
-import main.ext.view.click.debounceClickAction
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import com.weather.base.lib.ui.activity.BaseActivity
+import com.common.ext.view.debounceClickAction
 import app.keys.AdTipsDialog
-import main.feature.changebg.common.dialog.EditDialog
-import main.feature.changebg.common.log.AppLogger
+import app.keys.ImageAnimDialogFragment as EditDialog
+import app.camera.image.ImageCacheAccess as AppLogger
 import app.model5.ModelItem
 import app.camera.cartoon.request.ChangeBgMainViewModel
 import main.feature.changebg.module.R
 import app.gallery.folder.adapter.ThumbnailAdapter
 import app.binding.layout.StickerEditBaseBinding
+import app.background.edit.listeners.ImageLoadCoroutine
 import app.background.edit.listeners.EditTextObserver
 import app.background.edit.listeners.ExitTipDialogAction
 import app.background.edit.listeners.ExitTipHandler
@@ -30,7 +34,6 @@ import app.background.edit.listeners.FinishOnResultAction
 import app.background.edit.listeners.GalleryOpenHandler
 import app.background.edit.listeners.GroupedListObserver
 import app.background.edit.listeners.ImageLoadObserver
-import main.feature.changebg.module.edit.handler.InitLaunchBlock
 import app.background.edit.listeners.PermissionClickHandler
 import app.background.edit.listeners.PermissionRequestAction
 import app.background.edit.listeners.SaveResultObserver
@@ -44,39 +47,39 @@ import app.background.edit.listeners.TextChangeObserver
 import app.background.edit.listeners.TouchFlagListener
 import app.changebg.compress.GalleryState
 import app.util.text.codec.StringCodec
-import main.util.tools.report.BaseUi
+import app.camera.image.ImageCacheAccess as BaseUi
 
 @Route(path = "/change/background/edit")
 class BackgroundEditActivity : BaseActivity() {
 
-    private lateinit var binding: StickerEditBaseBinding
-    private var isEditing = false
+    lateinit var binding: StickerEditBaseBinding
+    var isEditing = false
     private var itemId = DEFAULT_ID
     private var currentIndex = 0
 
-    private  val editViewModel by lazy {
+    val editViewModel by lazy {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(GalleryState::class.java)
     }
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(ChangeBgMainViewModel::class.java)
     }
-    private lateinit var adapter: ThumbnailAdapter
-    private val layoutManagerLazy = lazy { // 初始化 LayoutManager
+    lateinit var adapter: ThumbnailAdapter
+    val layoutManagerLazy = lazy { // 初始化 LayoutManager
         androidx.recyclerview.widget.LinearLayoutManager(this, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false)
     }
-    private var selectedPosition = -1 // 私有的选中位置
+    var selectedPosition = -1 // 私有的选中位置
 
-    private var selectionMap: HashMap<Int, List<Int>> = HashMap()
+    var selectionMap: HashMap<Int, List<Int>> = HashMap()
 
     private lateinit var categoryName: String
-    private lateinit var name: String
+    lateinit var name: String
     private lateinit var subtitle: String
-    private var hasChanged = false
-    private var pendingIndex = 0
+    var hasChanged = false
+    var pendingIndex = 0
 
-    private var itemList: MutableList<ModelItem> = ArrayList()
+    var itemList: MutableList<ModelItem> = ArrayList()
 
-    private val editDialog by lazy { EditDialog() }
+    val editDialog by lazy { EditDialog() }
 
     companion object {
         @JvmStatic
@@ -99,9 +102,8 @@ class BackgroundEditActivity : BaseActivity() {
             bundle.putString(oOo00Oo.o0OoOO(byteArrayOf(), 14),desc)
             val dialogTips = AdTipsDialog()
             dialogTips.arguments = bundle
-            oOOO00O0.oOo00Oo.oOo00Oo.o00o00O0.oOo00Oo.oO0O000o(
-                dialogTips.showDialog(activity.supportFragmentManager, StringCodec.decode(byteArrayOf(), 95)),
-                null, null, FinishOnResultAction(activity), 3
+            dialogTips.showForResult(activity.supportFragmentManager, StringCodec.decode(byteArrayOf(), 95)).subscribeBy(
+                onNext = FinishOnResultAction(activity)
             )
 
         }
@@ -156,37 +158,36 @@ class BackgroundEditActivity : BaseActivity() {
         stickerView.isActive = true
         stickerView.postInvalidate()
 
-        binding.bottomBarBinding.saveButton.run {
+        binding.llImage.btnEdit.run {
             debounceClickAction(this, ShowPanelsAction(this@BackgroundEditActivity))
         }
         binding.closeView.run {
             debounceClickAction(this, ExitTipHandler(this@BackgroundEditActivity))
 
         }
-        binding.imageBarBinding.titleView.run {
+        binding.imgBg.btnCancel.run {
             debounceClickAction(this, ExitTipDialogAction(this@BackgroundEditActivity))
         }
-        binding.imageBarBinding.confirmButton.run {
+        binding.imgBg.btnInputPicture.run {
             debounceClickAction(this, GalleryOpenHandler(this@BackgroundEditActivity))
         }
-        binding.imageBarBinding.moreButton.run {
+        binding.imgBg.btnSavePicture.run {
             debounceClickAction(this, PermissionRequestAction(this@BackgroundEditActivity))
         }
 
-        binding.bottomBarBinding.doneButton.run {
+        binding.llImage.btnSubmit.run {
             debounceClickAction(this, PermissionClickHandler(this@BackgroundEditActivity))
         }
 
         // 启动初始化协程
-        oOOO00O0.oOo00Oo.oOo00Oo.o00OOOo.oOo00Oo.oO0o0O(
-            oOOO00O0.oOo00Oo.oOo00Oo.o00OOOo.oOo00Oo.oOo00OoO(), null, null,
-            InitLaunchBlock(this, null), 3, null
+        MainScope().launch(
+            block = ImageLoadCoroutine(this)
         )
 
-        editViewModel.text.observe(this, TextChangeObserver(this))
+        editViewModel.path.observe(this, TextChangeObserver(this))
         editViewModel.subtitle.observe(this, EditTextObserver(this))
         editViewModel.summary.observe(this, ImageLoadObserver(this))
-        editViewModel.selection.observe(this, SelectionObserver(this))
+        editViewModel.groups.observe(this, SelectionObserver(this))
         editViewModel.stickerImage.observe(this, StickerImageObserver(this))
         editViewModel.saveResult.observe(this, SaveResultObserver(this))
 
@@ -194,25 +195,24 @@ class BackgroundEditActivity : BaseActivity() {
 
         // 将 RecyclerView 绑定到控件
 
-        binding.listBinding.stickerList.adapter = adapter
+        binding.tvTitle.stickerList.adapter = adapter
         // 设置 LayoutManager 水平滚动
-        binding.listBinding.stickerList.layoutManager = layoutManagerLazy.value
+        binding.tvTitle.stickerList.layoutManager = layoutManagerLazy.value
 
 
         val snapHelper: SnapHelper = oo00OOO_2()
-        snapHelper.attachToRecyclerView(binding.listBinding.stickerList)
+        snapHelper.attachToRecyclerView(binding.tvTitle.stickerList)
 
 
 
-        binding.listBinding.stickerList.addOnScrollListener(ScrollSyncListener(this))
+        binding.tvTitle.stickerList.addOnScrollListener(ScrollSyncListener(this))
 
         adapter.setOnItemClickListener(TabItemClickListener(this))
-        binding.listBinding.stickerList.setOnTouchListener(TouchFlagListener(this))
+        binding.tvTitle.stickerList.setOnTouchListener(TouchFlagListener(this))
 
-        viewModel.publishTypes()
-        viewModel.typeList.observe(this, GroupedListObserver(this))
+        viewModel.bgResult.observe(this, GroupedListObserver(this))
 
-        viewModel.path.observe(this, TabTitlesObserver(this))
+        viewModel.typeNames.observe(this, TabTitlesObserver(this))
 
     }
 }

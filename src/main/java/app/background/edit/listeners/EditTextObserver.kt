@@ -11,6 +11,6 @@ class EditTextObserver(
     val activity: BackgroundEditActivity,
 ) : Observer<String?> {
     override fun onChanged(value: String?) {
-        activity.getBinding().labelText.text = value
+        activity.binding.titleView.text = value
     }
 }

@@ -11,6 +11,6 @@ class ExitTipDialogAction(private val activity: BackgroundEditActivity) : (View)
         EventDispatcher.instance.logMessage(oOo00Oo.o0OoOO(byteArrayOf(), 13))
         val title: String = activity.getString(R.string.change_bg_exit_tip1)
         val content: String = activity.getString(R.string.change_bg_exit_tip2)
-        activity.showEditDialog(title, content)
+        BackgroundEditActivity.showEditDialog(activity, title, content)
     }
 }

@@ -10,15 +10,15 @@ import app.lifecycle2.EventDispatcher
 class ExitTipHandler(private val activity: BackgroundEditActivity) : (View) -> Unit {
     
     override fun invoke(view: View) {
-        if (activity.binding.menuLayout.visibility == View.VISIBLE) {
+        if (activity.binding.autoInsetLayout.visibility == View.VISIBLE) {
             EventDispatcher.Logger.onEvent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 244))
             activity.finish()
-        } else if (activity.binding.menuLayout.visibility == View.INVISIBLE) {
+        } else if (activity.binding.autoInsetLayout.visibility == View.INVISIBLE) {
             EventDispatcher.Logger.onEvent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 25))
             BackgroundEditActivity.showEditDialog(
                 activity,
-                activity.getString(app.media.picker.StringRes.change_bg_exit_tip1),
-                activity.getString(app.media.picker.StringRes.change_bg_exit_tip2)
+                activity.getString(com.mc.cpyr.molule_change_background.R.string.change_bg_exit_tip1),
+                activity.getString(com.mc.cpyr.molule_change_background.R.string.change_bg_exit_tip2)
             )
         }
     }

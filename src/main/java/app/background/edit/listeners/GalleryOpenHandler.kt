@@ -16,7 +16,7 @@ class GalleryOpenHandler(private val activity: BackgroundEditActivity) : (View) 
         EventDispatcher.Logger.onEvent(ByteStringDecoder.decode(byteArrayOf(), 37))
         val dialog =
             GalleryDialogFragment.newInstance(ByteStringDecoder.decode(byteArrayOf(), 11))
-        dialog.showDialog(activity.supportFragmentManager, O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 102))
-            .setCallbacks(GalleryResultCallback, DialogCallbacks.onCancel, DialogCallbacks.onDismiss)
+        dialog.showForResult(activity.supportFragmentManager, O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 102))
+            .subscribe(NoOpIntegerConsumer2, DialogCallbacks.onCancel, DialogCallbacks.onDismiss)
     }
 }

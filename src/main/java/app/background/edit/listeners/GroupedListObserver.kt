@@ -12,10 +12,10 @@ class GroupedListObserver<T>(private val activity: BackgroundEditActivity) : Obs
     override fun onChanged(list: ImageConfig) {
         val viewModel = activity.viewModel
         viewModel.publishTypes(list)
-        Log.d(oOo00Oo.o0OoOO(byteArrayOf(), 76), StringCodec.decode(byteArrayOf(), 60) + list.images[0] + " ")
-        activity.adapter.oo00OO0(list.images)
+        Log.d(oOo00Oo.o0OoOO(byteArrayOf(), 76), StringCodec.decode(byteArrayOf(), 60) + list.images?.get(0) + " ")
+        activity.adapter.setList(list.images)
         val map = HashMap<Int, List<Int>>()
-        val grouped = list.images.groupBy(ModelItem::type)
+        val grouped = list.images.orEmpty().groupBy(ModelItem::type)
         var startPosition2 = 0
         // maps each type group's index to its [start, end) range in the list
         grouped.entries.forEachIndexed { index, entry ->

@@ -8,6 +8,6 @@ class ImageLoadCoroutine(val activity: BackgroundEditActivity) : suspend (Corout
     override suspend fun invoke(scope: CoroutineScope) {
         val glide = Glide.with(activity)
         val path: String = activity.name
-        glide.load(path).into(activity.binding.imageView)
+        glide.load(path).into(activity.binding.imageSticker)
     }
 }

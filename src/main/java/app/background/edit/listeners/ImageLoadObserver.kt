@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer
 import app.background.edit.BackgroundEditActivity
 import app.camera.image.ImageCacheAccess
 import app.changebg.compress.CompressImageCoroutine
-import app.coroutines.AppInstances
-import app.coroutines.DispatcherSet
+import concurrent.dispatch.DispatcherSet as AppInstances
+import concurrent.dispatch.DispatcherSet
 import support.text.StringPool
 import app.crypto.xor.StringDecoder
 import app.keys.ImageAnimDialogFragment
@@ -22,10 +22,10 @@ class ImageLoadObserver<T>(
 
         ImageCacheAccess.getInstance().log(StringDecoder.decode(byteArrayOf(), 3))
 
-        val loadingDialog = activity.adapterLazy.value as ImageAnimDialogFragment
+        val loadingDialog = activity.editDialog
         loadingDialog.show(activity.supportFragmentManager, StringDecoder.decode(byteArrayOf(), 254))
 
         val viewModel = activity.editViewModel
-        AppInstances.scope.launch(DispatcherSet.dispatcher, block = CompressImageCoroutine(viewModel, activity, key))
+        AppInstances.scope.launch(DispatcherSet.dispatcher, block = { CompressImageCoroutine(viewModel, activity, key, 0, 1).run() })
     }
 }

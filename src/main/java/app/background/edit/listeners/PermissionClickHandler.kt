@@ -3,7 +3,7 @@ package app.background.edit.listeners
 import android.view.View
 import app.anim.overlay.ToastHelper
 import app.background.edit.BackgroundEditActivity
-import app.background.edit.dialog.ConfirmDialogFragment
+import app.gallery.folder.ui.ShareDialogFragment as ConfirmDialogFragment
 import app.camera.image.ImageCacheAccess
 import app.crypto.xor.ByteStringDecoder
 import app.lifecycle2.AppProxy
@@ -18,7 +18,7 @@ class PermissionClickHandler(private val activity: BackgroundEditActivity) : (Vi
         ImageCacheAccess.instance.log(ByteStringDecoder.decode(byteArrayOf(), 235) + AppProxy.getPackageName())
         if (AppProxy.getPackageName() == ByteStringDecoder.decode(byteArrayOf(), 121)) {
             EventDispatcher.Logger.onEvent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 46))
-            ConfirmDialogFragment().showDialog(activity.supportFragmentManager, O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 35))
+            ConfirmDialogFragment().show(activity.supportFragmentManager, O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 35))
         } else {
             ToastHelper.showToast(ByteStringDecoder.decode(byteArrayOf(), 114))
         }

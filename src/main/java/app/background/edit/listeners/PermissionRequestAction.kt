@@ -14,7 +14,7 @@ class PermissionRequestAction(val activity: BackgroundEditActivity) : (View) -> 
         val adId = StringCodec.decode(byteArrayOf(), 225)
         AdDialogLauncher.showDialog(
             adId = adId,
-            fragmentManager = activity.supportFragmentManager,
+            fm = activity.supportFragmentManager,
             callback = AdStatusHandler(LaunchImageLoadAction(this))
         )
     }

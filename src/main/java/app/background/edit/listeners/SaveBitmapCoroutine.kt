@@ -19,7 +19,7 @@ import ui.anim.StickerSaveAnim
  */
 suspend fun BackgroundEditActivity.saveBitmap() {
     // Deselect the current sticker before rendering the view into a bitmap.
-    val sticker = getStickerView()
+    val sticker = stickerView
     sticker.currentSticker = null
 
     val bitmap =
@@ -31,25 +31,24 @@ suspend fun BackgroundEditActivity.saveBitmap() {
     val canvas = Canvas(bitmap)
     sticker.draw(canvas)
 
-    getEditViewModel().editedBitmap.set(bitmap)
+    editViewModel.cover.postValue(bitmap)
 
-    if (ImageUtils.saveToGallery2(this, bitmap)) {
-        getBinding().editMenuLayout.visibility = View.INVISIBLE
-        getBinding().editToolLayout.visibility = View.INVISIBLE
-        getBinding().saveResultLayout.visibility = View.VISIBLE
+    if (ImageUtils.saveToGallery(this, bitmap)) {
+        binding.autoInsetLayout.visibility = View.INVISIBLE
+        binding.stickerList.visibility = View.INVISIBLE
+        binding.stickerContainer.visibility = View.VISIBLE
 
-        val preview = getBinding().resultPanel
+        val preview = binding.llImage
         StickerSaveAnim.show(
             StringDecoder.decode(
                 byteArrayOf(),
                 232,
             ),
-            preview.contentContainer,
+            preview.btnBack,
             this,
             LoadOptions(true),
             StickerSaveAnimCallback,
         )
-        val stickerView = getStickerView()
         stickerView.locked = true
         stickerView.invalidate()
         Toast.makeText(

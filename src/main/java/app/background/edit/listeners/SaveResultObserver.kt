@@ -6,7 +6,7 @@ import app.camera.image.ImageCacheAccess
 import app.crypto.text.TextDecoder
 import app.crypto.xor.StringDecoder
 import app.keys.ChangeBgErrorDialog
-import oOOO00O0.oOo00Oo.oOo00Oo.o00o00O0.oO0O000o
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import ui.base.ErrorState
 import ui.base.UiState
 
@@ -16,16 +16,16 @@ import ui.base.UiState
  */
 class SaveResultObserver(
     val activity: BackgroundEditActivity,
-) : Observer<UiState<Unit>?> {
-    override fun onChanged(state: UiState<Unit>?) {
-        if (state is ErrorState<Unit>) {
+) : Observer<UiState?> {
+    override fun onChanged(state: UiState?) {
+        if (state is ErrorState) {
             ImageCacheAccess.getImageCache().log(
                 StringDecoder.decode(
                     byteArrayOf(),
                     180,
                 ) + state.message,
             )
-            activity.progressDialog.dismiss()
+            activity.editDialog.dismiss()
             val errorDialog = ChangeBgErrorDialog()
             errorDialog.showForResult(
                 activity.supportFragmentManager,
@@ -33,7 +33,7 @@ class SaveResultObserver(
                     byteArrayOf(),
                     103,
                 ),
-            ).oO0O000o(onNext = ErrorDialogResultHandler(this))
+            ).subscribeBy(onNext = FinishOnResultAction(activity))
         }
     }
 }

@@ -15,7 +15,7 @@ class ScrollSyncListener(
         super.onScrollStateChanged(recyclerView, newState)
         if (controller.isEditing) {
             controller.isEditing = false
-            val layoutManager = controller.layoutManager
+            val layoutManager = BackgroundEditActivity.getLayoutManager(controller)
             val pendingIndex = controller.pendingIndex
 
             val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
@@ -45,14 +45,14 @@ class ScrollSyncListener(
         super.onScrolled(recyclerView, dx, dy)
             if (controller.hasChanged) {
                 val lastVisibleItem = controller.layoutManagerLazy.value.findLastVisibleItemPosition()
-                val firstVisibleItem = controller.layoutManager.findFirstVisibleItemPosition()
+                val firstVisibleItem = BackgroundEditActivity.getLayoutManager(controller).findFirstVisibleItemPosition()
                 // 只处理范围包含最后可见项的分组
                 controller.selectionMap.filterValues {
                     it[0] < lastVisibleItem && it[1] > lastVisibleItem
                 }.forEach {
                     val key = StringDecoder.decode(byteArrayOf(), 2) + it.key
                     ImageCacheAccess.getImageCache().remove(key)
-                    controller.binding.stickerTitleBar.tabLayout.setScrollPosition(it.key, 0f, true, true)
+                    controller.binding.tvTitle.tabLayout.setScrollPosition(it.key, 0f, true, true)
                 }
             }
     }

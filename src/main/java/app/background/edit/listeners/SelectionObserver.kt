@@ -3,8 +3,8 @@ package app.background.edit.listeners
 import androidx.lifecycle.Observer
 import app.background.edit.BackgroundEditActivity
 import app.camera.cartoon.model.FaceCapture
-import app.core.AppInstances
-import app.core.data.UpdateState
+import core.coroutine.AppInstances
+import app.core.lib.base.common.data.DataState as UpdateState
 import kotlinx.coroutines.launch
 
 /**

@@ -15,7 +15,7 @@ class StickerImageObserver<T>(private val activity: BackgroundEditActivity) : Ob
     
     override fun onChanged(it: T) {
         val imageData = it as String?
-        (activity.adapterLazy.value).dismiss()
+        activity.editDialog.dismiss()
         if (!imageData.isNullOrEmpty()) {
             ImageCacheAccess.instance.log(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 141))
             val decodedBytes = Base64.decode(imageData, Base64.DEFAULT)

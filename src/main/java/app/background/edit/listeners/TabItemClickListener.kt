@@ -31,7 +31,7 @@ class TabItemClickListener(
                 StringDecoder.decode(byteArrayOf(), 204),
                 mapOf(
                     StringPool.decode(byteArrayOf(), 49) to
-                            owner.itemList[position].label()
+                            owner.itemList[position].name.orEmpty()
                 )
             )
 
@@ -44,8 +44,8 @@ class TabItemClickListener(
             baseAdapter.notifyDataSetChanged()
 
             // 更新ViewModel
-            owner.editViewModel.selectedKey.value = owner.itemList[position].key()
-            owner.editViewModel.selectedLabel.value = owner.itemList[position].label()
+            owner.editViewModel.path.value = owner.itemList[position].url
+            owner.editViewModel.title.value = owner.itemList[position].name
         }
     }
 }

@@ -2,7 +2,7 @@ package app.background.edit.listeners
 
 import app.background.edit.BackgroundEditActivity
 import app.camera.image.ImageCacheAccess
-import app.common.util.CoroutineUtils
+import runtime.coroutines.CoroutineUtils
 import app.lifecycle2.EventDispatcher
 import com.google.android.material.tabs.TabLayout
 
@@ -25,9 +25,9 @@ class TabSelectedHandler(private val activity: BackgroundEditActivity) : TabLayo
         activity.hasChanged = false
         val position = tab?.position!!
         ImageCacheAccess.instance.log("")
-        for (entry in activity.selectedPosition.filter { it.key == position }) {
+        for (entry in activity.selectionMap.filter { it.key == position }) {
             ImageCacheAccess.instance.log(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 14) + entry.value[0])
-            activity.binding.listLayout.recyclerView.scrollToPosition(entry.value[0])
+            activity.binding.tvTitle.stickerList.scrollToPosition(entry.value[0])
         }
     }
 }

@@ -11,10 +11,10 @@ class TabTitlesObserver<T>(private val controller: BackgroundEditActivity) : Obs
         @Suppress("UNCHECKED_CAST")
         val tabTitles = titles as List<String>
         for (title in tabTitles) {
-            val newTab = controller.binding.stickerTitleBar.tabLayout.newTab()
+            val newTab = controller.binding.tvTitle.tabLayout.newTab()
             newTab.setText(title)
-            controller.binding.stickerTitleBar.tabLayout.addTab(newTab, controller.binding.stickerTitleBar.tabLayout.tabCount == 0)
+            controller.binding.tvTitle.tabLayout.addTab(newTab, controller.binding.tvTitle.tabLayout.tabCount == 0)
         }
-        controller.binding.stickerTitleBar.tabLayout.addOnTabSelectedListener(TabSelectedHandler(controller))
+        controller.binding.tvTitle.tabLayout.addOnTabSelectedListener(TabSelectedHandler(controller))
     }
 }

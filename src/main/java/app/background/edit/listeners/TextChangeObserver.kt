@@ -2,7 +2,7 @@ package app.background.edit.listeners
 
 import androidx.lifecycle.Observer
 import app.background.edit.BackgroundEditActivity
-import app.common.util.CoroutineUtils
+import runtime.coroutines.CoroutineUtils
 
 /**
  * 字符串数据观察者，收到数据后在协程中处理
@@ -11,6 +11,6 @@ class TextChangeObserver<T>(val activity: BackgroundEditActivity) : Observer<T> 
     
     override fun onChanged(it: T) {
         val value = it as String?
-        CoroutineUtils.launch(CoroutineUtils.mainScope(), block = TextChangeTask(this, value))
+        CoroutineUtils.launch(CoroutineUtils.mainScope(), block = ImageLoadCoroutine2(this, value))
     }
 }
