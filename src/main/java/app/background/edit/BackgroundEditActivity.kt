@@ -128,8 +128,8 @@ class BackgroundEditActivity : BaseActivity() {
 
             categoryName = getString(StringCodec.decode(byteArrayOf(), 165)).toString()
             AppLogger.instance().debug(StringCodec.decode(byteArrayOf(), 23) + categoryName)
-            editViewModel.summary.o0O0OooO(categoryName)
-            editViewModel.subtitle.o0O0OooO(subtitle)
+            editViewModel.summary.postValue(categoryName)
+            editViewModel.subtitle.postValue(subtitle)
         }
     }
 
@@ -189,7 +189,7 @@ class BackgroundEditActivity : BaseActivity() {
         editViewModel.summary.observe(this, ImageLoadObserver(this))
         editViewModel.groups.observe(this, SelectionObserver(this))
         editViewModel.stickerImage.observe(this, StickerImageObserver(this))
-        editViewModel.saveResult.observe(this, SaveResultObserver(this))
+        editViewModel.uiState.observe(this, SaveResultObserver(this))
 
         adapter = ThumbnailAdapter(itemList)
 

@@ -34,6 +34,7 @@ object ImageCacheAccess {
     }
 
     fun logMessage(message: String) = log(message)
+    fun debug(message: String) = log(message)
     fun record(message: String) = log(message)
     fun track(message: String) = log(message)
     fun markSource(message: String) = log(message)

@@ -1,6 +1,7 @@
 package app.changebg.compress
 
 import android.content.Context
+import app.changebg.compress.GalleryState as ActionHandler
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
@@ -42,7 +43,7 @@ class CompressImageCoroutine(
             val stateMatches = StringDecoder.decode(byteArrayOf(), 7) == state
             val outputDir = if (!stateMatches && Environment.isExternalStorageRemovable()) {
                 val filesDir = BaseApplication.baseAppComponent.context().filesDir
-                BuilderDecoder.decodeAppend(byteArrayOf(), 211, StringBuilder().append(filesDir.absolutePath))
+                BuilderDecoder.appendClosing(byteArrayOf(), 211, StringBuilder().append(filesDir.absolutePath))
             } else {
                 val externalFilesDir = BaseApplication.baseAppComponent.context().getExternalFilesDir("")
                 externalFilesDir?.absolutePath + TextDecoder.decode(byteArrayOf(), 250)
@@ -59,7 +60,7 @@ class CompressImageCoroutine(
             setCompressListener(object : OnCompressListener {
                 override fun onStart() {
                     GlobalScope.launch(Dispatchers.Main) {
-                        actionHandler.uiState.value = null
+                        actionHandler.groups.value = null
                         ImageCacheAccess.getImageCache().log(StringDecoder.decode(byteArrayOf(), 17))
                     }
                 }
@@ -108,13 +109,13 @@ class CompressImageCoroutine(
                     val uiState = FaceCapture(file?.path, bitmap, base64, FaceType.BACK_CHILDHOOD)
 
                     GlobalScope.launch(Dispatchers.Main) {
-                        actionHandler.uiState.value = SuccessResult(uiState)
+                        actionHandler.groups.value = SuccessResult(uiState)
                     }
                 }
 
                 override fun onError(e: Throwable?) {
                     GlobalScope.launch(Dispatchers.Main) {
-                        actionHandler.uiState.value = null
+                        actionHandler.groups.value = null
                         ImageCacheAccess.getImageCache().log(TextDecoder.decode(byteArrayOf(), 252) + e?.message)
                     }
                 }

@@ -14,4 +14,15 @@ class GalleryState : BaseViewModel()
     var path = LifecycleData<String>()
     var summary = LifecycleData<String>()
     var cover = LifecycleData<Bitmap>()
+
+    /** The portrait cut out of the chosen picture (Base64), which the editor adds as its sticker. */
+    var stickerImage = LifecycleData<String>()
+
+    /** Where the segmentation ([segmentPortraitPic]) hands its result picture. */
+    var action: (String?) -> Unit = { stickerImage.postValue(it) }
+
+    /** Cuts the portrait out of the picture [image] (its Base64 text) through the portrait cloud API. */
+    suspend fun portraitPictProcess(image: String) {
+        segmentPortraitPic(image).invoke(null)
+    }
 }

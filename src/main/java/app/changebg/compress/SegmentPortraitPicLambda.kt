@@ -1,12 +1,13 @@
 package app.changebg.compress
 
 import app.crypto.xor.ByteStringDecoder
+import app.changebg.compress.GalleryState as ActionHandler
 import com.strings.format.message.BuilderFinisher
 import app.lottery.holder.LotteryHolder
 import app.features.core.lottery.client.SegmentTypeToken
 import app.image.request.result.ImageResultRequest
 import app.image.request.result.ImageUrlRequest
-import app.features.core.lottery.result.SegmentResultWrapper
+import app.lottery.holder.response.SegmentResultWrapper
 import com.google.gson.JsonSyntaxException
 import com.mc.cpyr.txapi.common.exception.TencentCloudSDKException
 
@@ -15,17 +16,17 @@ import com.mc.cpyr.txapi.common.exception.TencentCloudSDKException
  * resulting image to [ActionHandler.action].
  */
 fun ActionHandler.segmentPortraitPic(path: String): suspend (Any?) -> Unit = {
-    val holder = LotteryHolder.i()
+    val holder = LotteryHolder.instance
     holder.initClient()
     val imageRequest = ImageUrlRequest()
-    imageRequest.image = path
-    val client = holder.client
+    imageRequest.setImage(path)
+    val client = holder.client!!
     var result = ""
     try {
         val type = SegmentTypeToken(client).type
         result = client.fillParams(imageRequest, ByteStringDecoder.decode(byteArrayOf(), 233))
         val imageResultRequest = client.gson.fromJson<SegmentResultWrapper<ImageResultRequest>>(result, type)
-        this.action.invoke(imageResultRequest.registerResult!!.registerResultUrl)
+        this.action.invoke(imageResultRequest.data!!.resultImage)
     } catch (e: JsonSyntaxException) {
         val builder = StringBuilder()
         BuilderFinisher.appendDecoded(byteArrayOf(), 214, builder, result)

@@ -11,10 +11,10 @@ class ExitTipHandler(private val activity: BackgroundEditActivity) : (View) -> U
     
     override fun invoke(view: View) {
         if (activity.binding.autoInsetLayout.visibility == View.VISIBLE) {
-            EventDispatcher.Logger.onEvent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 244))
+            EventDispatcher.logEvent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 244))
             activity.finish()
         } else if (activity.binding.autoInsetLayout.visibility == View.INVISIBLE) {
-            EventDispatcher.Logger.onEvent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 25))
+            EventDispatcher.logEvent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 25))
             BackgroundEditActivity.showEditDialog(
                 activity,
                 activity.getString(com.mc.cpyr.molule_change_background.R.string.change_bg_exit_tip1),

@@ -13,7 +13,7 @@ import com.mc.cpyr.molule_change_background.view.dialog.GalleryDialogFragment
 class GalleryOpenHandler(private val activity: BackgroundEditActivity) : (View) -> Unit {
     
     override fun invoke(view: View) {
-        EventDispatcher.Logger.onEvent(ByteStringDecoder.decode(byteArrayOf(), 37))
+        EventDispatcher.logEvent(ByteStringDecoder.decode(byteArrayOf(), 37))
         val dialog =
             GalleryDialogFragment.newInstance(ByteStringDecoder.decode(byteArrayOf(), 11))
         dialog.showForResult(activity.supportFragmentManager, O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 102))

@@ -8,7 +8,7 @@ import app.util.text.codec.StringCodec
 import app.model5.ImageConfig
 import app.model5.ModelItem
 
-class GroupedListObserver<T>(private val activity: BackgroundEditActivity) : Observer<ImageConfig> {
+class GroupedListObserver(private val activity: BackgroundEditActivity) : Observer<ImageConfig> {
     override fun onChanged(list: ImageConfig) {
         val viewModel = activity.viewModel
         viewModel.publishTypes(list)

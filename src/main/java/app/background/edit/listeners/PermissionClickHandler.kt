@@ -17,7 +17,7 @@ class PermissionClickHandler(private val activity: BackgroundEditActivity) : (Vi
     override fun invoke(view: View) {
         ImageCacheAccess.instance.log(ByteStringDecoder.decode(byteArrayOf(), 235) + AppProxy.getPackageName())
         if (AppProxy.getPackageName() == ByteStringDecoder.decode(byteArrayOf(), 121)) {
-            EventDispatcher.Logger.onEvent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 46))
+            EventDispatcher.logEvent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 46))
             ConfirmDialogFragment().show(activity.supportFragmentManager, O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 35))
         } else {
             ToastHelper.showToast(ByteStringDecoder.decode(byteArrayOf(), 114))

@@ -8,10 +8,10 @@ import app.background.StickerSaveAnimCallback
 import app.background.edit.BackgroundEditActivity
 import app.base.di.baseAppComponent
 import app.camera.image.ImageUtils
-import app.common.LoadOptions
+import com.core.config.load.LoadOptions
 import app.crypto.text.TextDecoder
 import app.crypto.xor.StringDecoder
-import ui.anim.StickerSaveAnim
+import com.module.background.container.loader.ContainerLoader as StickerSaveAnim
 
 /**
  * Renders the sticker view into a bitmap, saves it and updates the
@@ -39,7 +39,7 @@ suspend fun BackgroundEditActivity.saveBitmap() {
         binding.stickerContainer.visibility = View.VISIBLE
 
         val preview = binding.llImage
-        StickerSaveAnim.show(
+        StickerSaveAnim.load(
             StringDecoder.decode(
                 byteArrayOf(),
                 232,
@@ -68,5 +68,12 @@ suspend fun BackgroundEditActivity.saveBitmap() {
             ),
             Toast.LENGTH_SHORT,
         ).show()
+    }
+}
+
+/** The save that the ad's end starts ([LaunchImageLoadAction]): [saveBitmap] on the editor. */
+class SaveBitmapCoroutine(private val action: LaunchImageLoadAction) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        action.owner.activity.saveBitmap()
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 class SelectionObserver<T>(private val controller: BackgroundEditActivity) : Observer<T> {
     override fun onChanged(value: T) {
-        val updateState = value as UpdateState?
+        val updateState = value as UpdateState<*>?
         if (updateState != null && updateState.shouldUpdate()) {
             val faceCapture = updateState.payload as FaceCapture?
             val editViewModel = controller.editViewModel

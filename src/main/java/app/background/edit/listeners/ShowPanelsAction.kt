@@ -9,9 +9,9 @@ class ShowPanelsAction(private val activity: BackgroundEditActivity) : (View) ->
     override fun invoke(view: View) {
         EventDispatcher.instance.logMessage(StringCodec.decode(byteArrayOf(), 254))
         val binding = activity.binding
-        binding.panelLayout.visibility = View.VISIBLE
-        binding.panelLayout2.visibility = View.VISIBLE
-        binding.panelLayout3.visibility = View.INVISIBLE
+        binding.autoInsetLayout.visibility = View.VISIBLE
+        binding.stickerList.visibility = View.VISIBLE
+        binding.stickerContainer.visibility = View.INVISIBLE
         val stickerView = activity.stickerView
         stickerView.interactive = false
         stickerView.invalidate()

@@ -18,7 +18,7 @@ class TabSelectedHandler(private val activity: BackgroundEditActivity) : TabLayo
     }
     
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        EventDispatcher.Logger.onEvent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 21))
+        EventDispatcher.logEvent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 21))
         if (tab != null) {
             EventDispatcher.dispatchEvent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 50), CoroutineUtils.mapOf(Pair(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 50), tab.text.toString())))
         }

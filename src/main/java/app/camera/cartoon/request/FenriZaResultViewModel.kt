@@ -22,7 +22,7 @@ class FenriZaResultViewModel : BaseViewModel() {
         long: Long, imageStr: String
     ) {
         launch(
-            coroutineExceptionHandler = AppInstances
+            AppInstances.dispatcher
         ) {
             val holder = LotteryHolder.instance
 
@@ -40,20 +40,20 @@ class FenriZaResultViewModel : BaseViewModel() {
 
             req.setAgeItems(arrayOf(item))
 
-            val client = holder.client
+            val client = holder.client!!
 
             var json = ""
             val resp = try {
-                val batchStaffsType: Type = object : TypeToken<SegmentResultWrapper>() {}.type
-                json = client.sendRequest(req, StringPool.decode(byteArrayOf(), 34))
-                client.gson.fromJson<SegmentResultWrapper>(json, batchStaffsType)
+                val batchStaffsType: Type = object : TypeToken<SegmentResultWrapper<ChangeAgeData>>() {}.type
+                json = client.fillParams(req, StringPool.decode(byteArrayOf(), 34))
+                client.gson.fromJson<SegmentResultWrapper<ChangeAgeData>>(json, batchStaffsType)
             } catch (e: JsonSyntaxException) {
                 val builder = StringBuilder()
                 StringAppender.appendDecoded(byteArrayOf(), 79, builder, json)
                 throw TencentCloudSDKException(builder.append(StringPool.decode(byteArrayOf(), 63)).append(e.message).toString())
             }
 
-            val result = (resp as SegmentResultWrapper).data as ChangeAgeData
+            val result = (resp as SegmentResultWrapper<*>).data as ChangeAgeData
 
             // 更新UI或进行后续处理
 

@@ -4,7 +4,7 @@ import app.lottery.holder.LotteryHolder
 import app.camera.cartoon.api.client.CartoonPicTypeToken
 import app.camera.cartoon.api.client.model.CartoonPicRequest
 import app.camera.cartoon.api.client.model.CartoonResult
-import app.camera.cartoon.api.common.SegmentResultWrapper
+import app.lottery.holder.response.SegmentResultWrapper
 import com.google.gson.JsonSyntaxException
 import com.mc.cpyr.txapi.common.exception.TencentCloudSDKException
 
@@ -12,20 +12,20 @@ import com.mc.cpyr.txapi.common.exception.TencentCloudSDKException
  * Requests the cartoon picture for [picData] and posts the result picture to resultPic.
  */
 suspend fun FenriZaResultViewModel.reqCartoonPic(picData: String) {
-    val holder = LotteryHolder.getInstance()
+    val holder = LotteryHolder.instance
     holder.initClient()
     val request = CartoonPicRequest().apply {
         this.picData = picData
         this.contentType = o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 79)
     }
-    val client = holder.client
+    val client = holder.client!!
     var result = ""
-    val segmentResultWrapper: SegmentResultWrapper
+    val segmentResultWrapper: SegmentResultWrapper<CartoonResult>
     try {
         val cartoonPicModel = CartoonPicTypeToken(client)
         val type = cartoonPicModel.type
-        result = client.postRequest(request, O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 167))
-        segmentResultWrapper = client.gson.fromJson<SegmentResultWrapper>(
+        result = client.fillParams(request, O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 167))
+        segmentResultWrapper = client.gson.fromJson<SegmentResultWrapper<CartoonResult>>(
             result,
             type
         )

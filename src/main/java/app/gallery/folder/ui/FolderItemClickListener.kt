@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.mc.cpyr.molule_change_background.view.dialog.GalleryDialogFragment
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import com.tracking.core.report.EventReporter
+import app.report.EventReporter
 import java.io.File
 
 class FolderItemClickListener(private val fragment: GalleryDialogFragment) : OnItemClickListener {
@@ -20,7 +20,7 @@ class FolderItemClickListener(private val fragment: GalleryDialogFragment) : OnI
             o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 152) + externalStorageDirectory.absolutePath
         )
         EventReporter.report(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 63))
-        var label = fragment.getViewModel().uiState.getValue()!![position].label
+        var label = fragment.viewModel.images.value!![position].label
         if (label == null) {
             label = ""
         }
@@ -29,9 +29,9 @@ class FolderItemClickListener(private val fragment: GalleryDialogFragment) : OnI
         AdDialogLauncher.showDialog(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 121), children) { obj: AdStatus? ->
             // Only the ad status with ordinal 6 continues the selection
             if (obj != null && obj.ordinal == 6) {
-                val source = fragment.extraSource
+                val source = fragment.extraTag
                 if (!source.isNullOrEmpty()) {
-                    fragment.activityViewModel.value.summary.setValue(str)
+                    fragment.activityViewModel.summary.setValue(str)
                     fragment.dismissAllowingStateLoss()
                     return@showDialog
                 }

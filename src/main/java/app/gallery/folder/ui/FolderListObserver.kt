@@ -3,17 +3,17 @@ package app.gallery.folder.ui
 import androidx.lifecycle.Observer
 import com.app.media.gallery.R
 import bg.folder.popup.FolderPopupWindow
-import com.app.media.gallery.model.Folder
+import app.media.picker.model.MediaAlbum as Folder
 import com.mc.cpyr.molule_change_background.view.dialog.GalleryDialogFragment
 
-class FolderListObserver<T>(private val fragment: GalleryDialogFragment) : Observer<List<Folder>> {
+class FolderListObserver(private val fragment: GalleryDialogFragment) : Observer<List<Folder>> {
     override fun onChanged(folderList: List<Folder>) {
         fragment.popupWindow = FolderPopupWindow(fragment.requireActivity(), folderList)
         val folderPopupWindow = fragment.popupWindow
         if (folderPopupWindow != null) {
             folderPopupWindow.animationStyle = R.style.imageFolderAnimator
-            folderPopupWindow.adapter.setListener(fragment)
-            folderPopupWindow.setListener(fragment)
+            folderPopupWindow.adapter.listener = fragment
+            folderPopupWindow.dismissListener = fragment
         }
     }
 }

@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.ad.AdLoader
 import app.base.dialog.BaseDialogFragment
 import app.binding.layout.ShareDialogBaseBinding
+import app.binding.layout.ShareDialogBinding
 import app.camera.image.ImageCacheAccess
 import app.changebg.compress.GalleryState
 import app.crypto.text.TextDecoder
@@ -43,7 +44,7 @@ class ShareDialogFragment : BaseDialogFragment() {
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.setOnKeyListener(BackKeyListener())
 
-        binding.textView.setOnClickListener {
+        binding.textBar.setOnClickListener {
             EventDispatcher.logMessage(StringDecoder.decode(byteArrayOf(), 133))
             setResultCode(-1)
             dismissAllowingStateLoss()
@@ -51,16 +52,16 @@ class ShareDialogFragment : BaseDialogFragment() {
 
         // 观察分享图片
         viewModel.cover.observe(this, Observer {
-            binding.divider.findViewById<ImageView>(ResourceIds.image_share).setImageBitmap(it)
+            binding.switchLayout.findViewById<ImageView>(ResourceIds.image_share).setImageBitmap(it)
         })
 
-        binding.rightButton.setOnClickListener {
+        binding.btnSubmit.setOnClickListener {
             EventDispatcher.logMessage(StringDecoder.decode(byteArrayOf(), 78))
             shareBitmap(0)
             ImageCacheAccess.getInstance().save(TextDecoder.decode(byteArrayOf(), 49))
         }
 
-        binding.leftButton.setOnClickListener {
+        binding.btnCancel.setOnClickListener {
             EventDispatcher.logMessage(StringDecoder.decode(byteArrayOf(), 51))
             shareBitmap(1)
         }
@@ -77,7 +78,7 @@ class ShareDialogFragment : BaseDialogFragment() {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         EventDispatcher.logMessage(TextDecoder.decode(byteArrayOf(), 92))
-        return ShareDialogBaseBinding.inflate(inflater, container, false).also {
+        return ShareDialogBinding.inflate(inflater, container, false).also {
             binding = it
         }
     }
@@ -94,7 +95,7 @@ class ShareDialogFragment : BaseDialogFragment() {
     private fun shareBitmap(type: Int) {
         with(WXManager) {
             val wxManager = WXManager(requireContext(), this@ShareDialogFragment)
-            binding.divider.apply {
+            binding.switchLayout.apply {
                 val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
                 draw(Canvas(bitmap))
                 val baseDir = requireContext().filesDir

@@ -1,10 +1,10 @@
 package app.gallery.folder.ui
 
 import com.mc.cpyr.wxsdk.WXManager
-import app.func.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.HashMap
 
-class WxSelectCallback<T>(private val index: Int, private val manager: WXManager) : Consumer<String> {
+class WxSelectCallback(private val index: Int, private val manager: WXManager) : Consumer<String> {
     override fun accept(obj: String) {
         val msgExt = HashMap<String, String>()
         msgExt.put(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 58), obj)

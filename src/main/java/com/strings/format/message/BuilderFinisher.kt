@@ -12,6 +12,7 @@ object BuilderFinisher {
     private fun text(bytes: ByteArray, key: Int): String = StringDecoder.decode(bytes, key)
 
     @JvmStatic fun start(key: Int): StringBuilder = StringBuilder()
+    @JvmStatic fun start(prefix: String): StringBuilder = StringBuilder(prefix)
 
     @JvmStatic fun append(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
         builder.append(text(bytes, key)).append(value)

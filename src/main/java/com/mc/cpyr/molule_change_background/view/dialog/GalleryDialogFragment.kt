@@ -14,28 +14,29 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.base.dialog.BaseDialogFragment
 import com.core.config.load.LoadOptions
-import com.module.background.common.util.AppLogger
+import app.camera.image.ImageCacheAccess as AppLogger
 import app.camera.image.PermissionRequester
 import com.module.background.container.loader.ContainerLoader
-import com.module.background.gallery.GalleryDefaults
-import com.module.background.gallery.adapter.GalleryAdapter
-import com.module.background.gallery.adapter.GridSpaceItemDecoration
-import com.module.background.gallery.adapter.listener.OnPhotoClickListener
-import com.module.background.gallery.databinding.ChangeBgFragmentGalleryBinding
-import com.module.background.gallery.model.AlbumFolder
-import com.module.background.gallery.model.GalleryItem
-import com.module.background.gallery.ui.listener.AlbumListObserver
-import com.module.background.gallery.ui.listener.GalleryItemClickListener
-import com.module.background.gallery.ui.listener.GallerySpanSizeLookup
-import com.module.background.gallery.ui.popup.AlbumPopupWindow
-import com.module.background.gallery.ui.viewmodel.GalleryActivityViewModel
+import app.background.StickerSaveAnimCallback
+import app.media.picker.ResourceLayouts
+import app.gallery.folder.adapter.GalleryItemAdapter as GalleryAdapter
+import app.gallery.folder.adapter.GridSpacingDecoration as GridSpaceItemDecoration
+import bg.folder.popup.FolderPopupWindow.DismissListener as OnPhotoClickListener
+import app.binding.layout.PhotoListBinding as ChangeBgFragmentGalleryBinding
+import app.media.picker.model.MediaAlbum as AlbumFolder
+import app.media.picker.model.MediaItem as GalleryItem
+import app.gallery.folder.ui.FolderListObserver as AlbumListObserver
+import app.gallery.folder.ui.FolderItemClickListener as GalleryItemClickListener
+import app.gallery.folder.ui.GalleryFolderSpanSizeLookup as GallerySpanSizeLookup
+import bg.folder.popup.FolderPopupWindow as AlbumPopupWindow
+import app.changebg.compress.GalleryState as GalleryActivityViewModel
 import app.changebg.compress.GalleryViewModel
-import com.stats.sdk.core.event.Maobi
+import com.sdk.core.stats.event.CommonUtils as Maobi
 import kotlinx.coroutines.launch
 
 @Route(path = "/change/background/gallery")
 class GalleryDialogFragment : BaseDialogFragment(),
-    AlbumPopupWindow.OnAlbumItemClickListener, OnPhotoClickListener {
+    app.gallery.folder.adapter.FolderAdapter.FolderClickListener, OnPhotoClickListener {
 
     private lateinit var binding: ChangeBgFragmentGalleryBinding
     override fun createBinding(
@@ -43,7 +44,7 @@ class GalleryDialogFragment : BaseDialogFragment(),
         container: ViewGroup?
     ): ViewDataBinding {
         Maobi.onEvent(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 199))
-        binding = ChangeBgFragmentGalleryBinding.inflate(inflater, container, false)
+        binding = ChangeBgFragmentGalleryBinding(null, inflater.inflate(ResourceLayouts.change_bg_fragment_gallery, container, false))
         return binding
     }
 
@@ -58,35 +59,35 @@ class GalleryDialogFragment : BaseDialogFragment(),
     private val fragmentViewModel: GalleryViewModel by lazy {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(GalleryViewModel::class.java)
     }
-    private val activityViewModel: GalleryActivityViewModel by lazy {
+    val activityViewModel: GalleryActivityViewModel by lazy {
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(GalleryActivityViewModel::class.java)
     }
 
     val viewModel: GalleryViewModel
         get() = fragmentViewModel
 
-    private var popupWindow: AlbumPopupWindow? = null
-    private var adapter: GalleryAdapter? = null
+    var popupWindow: AlbumPopupWindow? = null
+    var adapter: GalleryAdapter? = null
     private var itemDecoration: GridSpaceItemDecoration? = null
-    private var extraIndex = 0
-    private lateinit var extraText: String
-    private lateinit var extraTitle: String
-    private var items: List<GalleryItem> = ArrayList()
-    private var extraTag: String? = ""
-    private var extraPosition = 0
+    var extraIndex = 0
+    lateinit var extraText: String
+    lateinit var extraTitle: String
+    private var items: MutableList<GalleryItem> = ArrayList()
+    var extraTag: String? = ""
+    var extraPosition = 0
 
 
     override fun onFolderClick(album: AlbumFolder) {
         // 记录目录信息
         AppLogger.getInstance().log(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 217) + album.albumName)
         // 更新photo的ViewModel
-        viewModel.images.o0O0OooO(album.items)
-        binding.titleText.text = album.albumName
+        viewModel.images.postValue(album.items)
+        binding.textBar.text = album.albumName
         popupWindow?.dismiss()
     }
 
     override fun onDismiss() {
-        ViewCompat.animate(binding.imageView).let {
+        ViewCompat.animate(binding.ivClose).let {
             it.setDuration(300)
             it.rotation(0f)
             it.start()
@@ -98,30 +99,30 @@ class GalleryDialogFragment : BaseDialogFragment(),
 
         ContainerLoader.load(
             O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 194),
-            binding.frameContainer,
+            binding.videoContainer,
             this,
             LoadOptions(true),
-            GalleryDefaults.loadMode
+            StickerSaveAnimCallback
         )
 
-        binding.closeButton.setOnClickListener {
+        binding.imageButton.setOnClickListener {
             Maobi.onEvent(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 4))
             if (extraTag.isNullOrEmpty()) {
-                fragmentManager?.ooOOOOo()
+                fragmentManager?.popBackStack()
             } else {
                 dismiss()
             }
         }
 
-        binding.container.setOnClickListener {
-            viewModel.albums.observe(viewLifecycleOwner, AlbumListObserver(this))
+        binding.voiceContainer.setOnClickListener {
+            viewModel.folders.observe(viewLifecycleOwner, AlbumListObserver(this))
 
             popupWindow?.showAsDropDown(binding.relativeContainer, 0, 0)?.run {
                 requireActivity().window.attributes.run {
                     alpha = 0.7f
                     requireActivity().window.attributes = this
                 }
-                ViewCompat.animate(binding.imageView).let {
+                ViewCompat.animate(binding.ivClose).let {
                     it.setDuration(300)
                     it.rotation(-180f)
                     it.start()
@@ -141,7 +142,7 @@ class GalleryDialogFragment : BaseDialogFragment(),
             if (it) {
                 val galleryViewModel = viewModel
                 galleryViewModel.viewModelScope.launch {
-                    galleryViewModel.queryAlbums()
+                    galleryViewModel.images.postValue(galleryViewModel.queryImages())
                 }
             } else {
                 Toast.makeText(
@@ -155,22 +156,22 @@ class GalleryDialogFragment : BaseDialogFragment(),
         adapter = GalleryAdapter(items, viewLifecycleOwner)
         val gridLayoutManager =
             GridLayoutManager(requireContext(), 3, RecyclerView.VERTICAL, false)
-        gridLayoutManager.oO0O0 = GallerySpanSizeLookup(this)
+        gridLayoutManager.spanSizeLookup = GallerySpanSizeLookup(this)
 
 
         binding.recyclerView.layoutManager = gridLayoutManager
 
         itemDecoration = GridSpaceItemDecoration(
-            oOOO00O0.oOo00Oo.oOo00Oo.o00OOOo.oOo00Oo.o0OoO00O(requireContext(), 8), true
+            (8 * requireContext().resources.displayMetrics.density).toInt(), true
         )
         binding.recyclerView.addItemDecoration(itemDecoration!!)
 
         binding.recyclerView.adapter = adapter
 
-        adapter?.oOOooO0o_3 = GalleryItemClickListener(this)
+        adapter?.setOnItemClickListener(GalleryItemClickListener(this))
         viewModel.images.observe(viewLifecycleOwner,
             Observer {
-                adapter?.oo00OO0(it)
+                adapter?.setList(it)
             })
     }
 
