@@ -7,7 +7,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -46,15 +46,15 @@ class CameraPreviewActivity : CountdownDialogFragment() {
         val fragment = routed as? Fragment
         fragment?.let { fragment ->
             val fragmentManager: FragmentManager = supportFragmentManager
-            val transaction: BackStackRecord =
-                BackStackRecord(fragmentManager)
-            transaction.o00o00O0_4 = 4099
-            transaction.oOO0oo0(
+            val transaction: FragmentTransaction =
+                fragmentManager.beginTransaction()
+            transaction.setTransition(4099)
+            transaction.add(
                 R.id.view_fragment,
                 fragment,
                 fragment::class.java.simpleName
             )
-            transaction.o00o00O0()
+            transaction.commit()
         }
     }
 }

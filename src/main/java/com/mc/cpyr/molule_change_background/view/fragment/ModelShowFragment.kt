@@ -24,10 +24,10 @@ import com.app.core.changebg.databinding.ChangeBgFragmentModelShowBinding
 import com.app.core.changebg.ui.viewmodel.ModelShowViewModel
 import com.app.core.shared.adapter.ExtraItem
 import com.app.core.shared.adapter.ModelItemBinder
-import com.app.core.shared.bean.ModelBean
+import app.camera.cartoon.model.CartoonPicParams as ModelBean
 import app.base.util.Logger
-import com.app.core.shared.util.PermissionHelper
-import com.base.library.core.common.adapter.ModelPagerAdapter
+import app.camera.image.PermissionRequester as PermissionHelper
+import com.base.frame.core.app.ui.ItemTypeAdapter as ModelPagerAdapter
 import app.base.di.baseAppComponent
 import app.lifecycle2.EventDispatcher
 
@@ -35,7 +35,7 @@ import app.lifecycle2.EventDispatcher
  * 模型详情
  */
 @Route(path = "/change/background/model/show")
-class ModelShowFragment : BaseBindingFragment<ChangeBgFragmentModelShowBinding, ModelShowViewModel>() {
+class ModelShowFragment : BaseBindingFragment<ChangeBgFragmentModelShowBinding>() {
     private val modelShowViewModel by lazy {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(ModelShowViewModel::class.java)
     }
@@ -48,11 +48,11 @@ class ModelShowFragment : BaseBindingFragment<ChangeBgFragmentModelShowBinding, 
         return ChangeBgFragmentModelShowBinding.inflate(inflater, container, false)
     }
 
-    override fun getViewModel() = modelShowViewModel
+    override val viewModel get() = modelShowViewModel
 
     override fun initLayout() {
         binding.back.setOnClickListener {
-            EventDispatcher.onEvent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 76))
+            EventDispatcher.logEvent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 76))
             requireActivity().finish()
         }
         arguments?.getInt(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 101))?.let {
@@ -67,9 +67,9 @@ class ModelShowFragment : BaseBindingFragment<ChangeBgFragmentModelShowBinding, 
         Logger.getInstance().d(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 178) + models.size)
         Logger.getInstance().d(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 186) + currentPosition)
         Logger.getInstance().d(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 36) + modelId)
-        binding.tvTitle.text = (models[currentPosition] as ModelBean).title
+        binding.tvTitle.text = (models[currentPosition] as ModelBean).token
         pagerAdapter.register(ModelBean::class, ModelItemBinder())
-        pagerAdapter.setModels(models)
+        pagerAdapter.setData(models)
         binding.viewPager.adapter = pagerAdapter
         binding.viewPager.offscreenPageLimit = 1
         val recyclerView = binding.viewPager.getChildAt(0) as RecyclerView
@@ -81,13 +81,13 @@ class ModelShowFragment : BaseBindingFragment<ChangeBgFragmentModelShowBinding, 
         )
         binding.viewPager.post {
             binding.viewPager.setCurrentItem(currentPosition, false)
-            binding.viewPager.oOOoooOo()
+            binding.viewPager.requestTransform()
             binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     Logger.getInstance().d(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 225) + position)
                     currentPosition = position
                     if (models[position] is ModelBean) {
-                        binding.tvTitle.text = (models[position] as ModelBean).name
+                        binding.tvTitle.text = (models[position] as ModelBean).token
                         binding.tvUseTip.visibility = View.VISIBLE
                         binding.btnUse.visibility = View.VISIBLE
                         binding.ivUseTip.visibility = View.VISIBLE
@@ -101,8 +101,8 @@ class ModelShowFragment : BaseBindingFragment<ChangeBgFragmentModelShowBinding, 
             })
         }
         binding.btnUse.setOnClickListener {
-            EventDispatcher.onEvent(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 59))
-            PermissionHelper.request(this, arrayOf<String>(), block = { granted: Boolean ->
+            EventDispatcher.logEvent(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 59))
+            PermissionHelper.request(this, arrayOf<String>(), callback = { granted: Boolean ->
                 if (granted) {
                     val navigated = ARouter.getInstance()
                         .build(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 16))
@@ -110,11 +110,11 @@ class ModelShowFragment : BaseBindingFragment<ChangeBgFragmentModelShowBinding, 
                         .withInt(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 63), currentPosition)
                         .withString(
                             o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 162),
-                            (models[currentPosition] as ModelBean).url
+                            (models[currentPosition] as ModelBean).secretKey
                         )
                         .withString(
                             O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 94),
-                            (models[currentPosition] as ModelBean).name
+                            (models[currentPosition] as ModelBean).token
                         )
                         .navigation()
                     val previewFragment = navigated as? Fragment
@@ -122,8 +122,8 @@ class ModelShowFragment : BaseBindingFragment<ChangeBgFragmentModelShowBinding, 
                         val transaction = requireActivity().supportFragmentManager.beginTransaction()
                         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                         transaction.addToBackStack(null)
-                        transaction.oOO0oo0(android.R.id.content, previewFragment, previewFragment.javaClass.simpleName)
-                        transaction.o00o00O0()
+                        transaction.add(android.R.id.content, previewFragment, previewFragment.javaClass.simpleName)
+                        transaction.commit()
                     }
                 } else {
                     Toast.makeText(
