@@ -7,9 +7,10 @@ import app.base.adapter.BaseSceneAdapter
 import app.feature.camera.scene.R
 import app.camera.cartoon.model.CartoonPicParams
 import StringPool.DensityUtils
-import app.image.loader.ImageLoader
-import app.image.loader.load.resource.bitmap.ErrorHandler
-import app.image.loader.request.LoadOptions
+import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as ErrorHandler
+import com.bumptech.glide.request.RequestOptions as LoadOptions
+import app.feed.ad2.ImageViewHolder as AdCardsBinding
 import app.crypto.xor.StringDecoder
 
 class BackgroundModelAdapter: BaseSceneAdapter() {
@@ -26,21 +27,21 @@ class BackgroundModelAdapter: BaseSceneAdapter() {
         return AdCardsBinding(view)
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, any: Any?) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, any: Any) {
         val holder = viewHolder as AdCardsBinding
         val model = any as CartoonPicParams
-        ImageLoader.with(holder.cardView).load(model.secretKey)
-            .transform(LoadOptions.transformOf(ErrorHandler(DensityUtils.pxToDp(12f))))
-            .into(holder.cardView)
+        ImageLoader.with(holder.bigImage).load(model.secretKey)
+            .apply(LoadOptions.bitmapTransform(ErrorHandler(DensityUtils.pxToDp(12f))))
+            .into(holder.bigImage)
         // choose the man or woman model preview
         if (model.taskId == StringDecoder.decode(byteArrayOf(), 199)) {
-            ImageLoader.with(holder.image)
+            ImageLoader.with(holder.modelImage)
                 .load(R.drawable.change_bg_model_man)
-                .into(holder.image)
+                .into(holder.modelImage)
         } else {
-            ImageLoader.with(holder.image)
+            ImageLoader.with(holder.modelImage)
                 .load(R.drawable.change_bg_model_woman)
-                .into(holder.image)
+                .into(holder.modelImage)
         }
     }
 

@@ -21,7 +21,6 @@ public final class ResourceIds {
     public static final int down_image = app.R.id.down_image;
     public static final int image_bg = app.R.id.image_bg;
     public static final int image_share = app.R.id.image_share;
-    public static final int item_image_model = app.R.id.item_image_model;
     public static final int image_sticker = app.R.id.image_sticker;
     public static final int image_view_pager = app.R.id.image_view_pager;
     public static final int item_select_gou = app.R.id.item_select_gou;

@@ -5,5 +5,4 @@ public final class ResourceLayouts {
     public static final int change_bg_popwindow_folder = app.R.layout.change_bg_popwindow_folder;
     public static final int change_bg_item_show_thumbnail = app.R.layout.change_bg_item_show_thumbnail;
     public static final int change_bg_fragment_gallery = app.R.layout.change_bg_fragment_gallery;
-    public static final int change_bg_item_model_show = app.R.layout.change_bg_item_model_show;
 }

@@ -23,7 +23,7 @@ import StringPool.DensityUtils
 import com.app.core.changebg.databinding.ChangeBgFragmentModelShowBinding
 import com.app.core.changebg.ui.viewmodel.ModelShowViewModel
 import com.app.core.shared.adapter.ExtraItem
-import com.app.core.shared.adapter.ModelItemBinder
+import app.feed.ad2.BackgroundModelAdapter as ModelItemBinder
 import app.camera.cartoon.model.CartoonPicParams as ModelBean
 import app.base.util.Logger
 import app.camera.image.PermissionRequester as PermissionHelper
