@@ -13,10 +13,10 @@ import com.mc.cpyr.molule_change_background.view.dialog.GalleryDialogFragment
 class GalleryOpenHandler(private val activity: BackgroundEditActivity) : (View) -> Unit {
     
     override fun invoke(view: View) {
-        EventDispatcher.Logger.onEvent(ByteStringDecoder.decode(byteArrayOf(), 37))
+        EventDispatcher.logEvent(ByteStringDecoder.decode(byteArrayOf(), 37))
         val dialog =
             GalleryDialogFragment.newInstance(ByteStringDecoder.decode(byteArrayOf(), 11))
-        dialog.showDialog(activity.supportFragmentManager, O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 102))
-            .setCallbacks(GalleryResultCallback, DialogCallbacks.onCancel, DialogCallbacks.onDismiss)
+        dialog.showForResult(activity.supportFragmentManager, O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 102))
+            .subscribe(NoOpIntegerConsumer2, DialogCallbacks.onCancel, DialogCallbacks.onDismiss)
     }
 }

@@ -8,10 +8,10 @@ import app.background.StickerSaveAnimCallback
 import app.background.edit.BackgroundEditActivity
 import app.base.di.baseAppComponent
 import app.camera.image.ImageUtils
-import app.common.LoadOptions
+import com.core.config.load.LoadOptions
 import app.crypto.text.TextDecoder
 import app.crypto.xor.StringDecoder
-import ui.anim.StickerSaveAnim
+import com.module.background.container.loader.ContainerLoader as StickerSaveAnim
 
 /**
  * Renders the sticker view into a bitmap, saves it and updates the
@@ -19,7 +19,7 @@ import ui.anim.StickerSaveAnim
  */
 suspend fun BackgroundEditActivity.saveBitmap() {
     // Deselect the current sticker before rendering the view into a bitmap.
-    val sticker = getStickerView()
+    val sticker = stickerView
     sticker.currentSticker = null
 
     val bitmap =
@@ -31,25 +31,24 @@ suspend fun BackgroundEditActivity.saveBitmap() {
     val canvas = Canvas(bitmap)
     sticker.draw(canvas)
 
-    getEditViewModel().editedBitmap.set(bitmap)
+    editViewModel.cover.postValue(bitmap)
 
-    if (ImageUtils.saveToGallery2(this, bitmap)) {
-        getBinding().editMenuLayout.visibility = View.INVISIBLE
-        getBinding().editToolLayout.visibility = View.INVISIBLE
-        getBinding().saveResultLayout.visibility = View.VISIBLE
+    if (ImageUtils.saveToGallery(this, bitmap)) {
+        binding.autoInsetLayout.visibility = View.INVISIBLE
+        binding.stickerList.visibility = View.INVISIBLE
+        binding.stickerContainer.visibility = View.VISIBLE
 
-        val preview = getBinding().resultPanel
-        StickerSaveAnim.show(
+        val preview = binding.llImage
+        StickerSaveAnim.load(
             StringDecoder.decode(
                 byteArrayOf(),
                 232,
             ),
-            preview.contentContainer,
+            preview.btnBack,
             this,
             LoadOptions(true),
             StickerSaveAnimCallback,
         )
-        val stickerView = getStickerView()
         stickerView.locked = true
         stickerView.invalidate()
         Toast.makeText(
@@ -69,5 +68,12 @@ suspend fun BackgroundEditActivity.saveBitmap() {
             ),
             Toast.LENGTH_SHORT,
         ).show()
+    }
+}
+
+/** The save that the ad's end starts ([LaunchImageLoadAction]): [saveBitmap] on the editor. */
+class SaveBitmapCoroutine(private val action: LaunchImageLoadAction) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        action.owner.activity.saveBitmap()
     }
 }

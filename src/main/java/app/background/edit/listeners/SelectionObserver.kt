@@ -3,8 +3,8 @@ package app.background.edit.listeners
 import androidx.lifecycle.Observer
 import app.background.edit.BackgroundEditActivity
 import app.camera.cartoon.model.FaceCapture
-import app.core.AppInstances
-import app.core.data.UpdateState
+import core.coroutine.AppInstances
+import app.core.lib.base.common.data.DataState as UpdateState
 import kotlinx.coroutines.launch
 
 /**
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 class SelectionObserver<T>(private val controller: BackgroundEditActivity) : Observer<T> {
     override fun onChanged(value: T) {
-        val updateState = value as UpdateState?
+        val updateState = value as UpdateState<*>?
         if (updateState != null && updateState.shouldUpdate()) {
             val faceCapture = updateState.payload as FaceCapture?
             val editViewModel = controller.editViewModel
