@@ -7,5 +7,5 @@ import app.ui.launcher.ActivityLauncher
 
 interface PanelFactory {
 	fun attach(launcher: ActivityLauncher)
-	fun createFragment(section: CachedConfig.Section, listener: ActionListener): Fragment
+	fun createFragment(section: CachedConfig.Section, listener: ActionListener): Fragment?
 }

@@ -2,19 +2,20 @@ package app.flow.ad.fragment
 
 import app.ad.cache.entry.AdEntry
 import app.ad.loader.ColorRes
-import app.ad.loader.databinding.CsLayoutCardScreenBinding
+import app.ad.loader.databinding.UnlockRedPackBinding as CsLayoutCardScreenBinding
+import app.ad.slot.model.AdLoadRequest
 import app.analytics2.AppKeys
-import app.anim.codec.StringDecoder
+import app.crypto.xor.StringDecoder
 import app.func.Consumer
 
-class AdStatusViewUpdater(val host: UnlockRedPackFragment) : Consumer<AdEntry> {
-    override fun accept(elem: AdEntry?) {
+class AdStatusViewUpdater(val host: UnlockRedPackFragment) : Consumer<AdEntry<AdLoadRequest>> {
+    override fun accept(elem: AdEntry<AdLoadRequest>?) {
         AppKeys.createRemoteEntry()
                 .log(StringDecoder.decode(byteArrayOf(), 82) + elem)
         elem!!.run {
             host.unlockStatusHandler.accept(status)
             if (status.ordinal == 3) {
-                (host.getBinding() as CsLayoutCardScreenBinding).container.setBackgroundResource(
+                (host.binding as CsLayoutCardScreenBinding).container.setBackgroundResource(
                         ColorRes.OpenColorWhite
                 )
             }

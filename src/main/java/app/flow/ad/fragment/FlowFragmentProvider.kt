@@ -2,10 +2,10 @@ package app.flow.ad.fragment
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.core.support.ui.dialog.config.DialogConfig
+import app.ui.base.UiMetrics as DialogConfig
 import app.flow.route.FlowRouter
 import app.flow.route.PanelFactory
-import app.lifecycle2.page.host.PageHost.AdFragmentHost
+import app.ads.config.CachedConfig.Section as AdFragmentHost
 import app.sdk.listener.ActionListener
 import app.ui.launcher.ActivityLauncher
 import com.tz.gg.appproxy.config.bean.FlowPath
@@ -48,9 +48,9 @@ class FlowFragmentProvider(val flowProvider: FlowRouter.RouteRequest) : PanelFac
         val bundle = Bundle()
         val fragment = UnlockRedPackFragment()
         fragment.arguments = bundle
-        fragment.adCode = adCode
-        fragment.eventTag = eventTag
-        fragment.adStatusListener = statusListener
+        fragment.primaryKey = adCode
+        fragment.secondaryKey = eventTag
+        fragment.closeStatusHandler = statusListener
         fragment.unlockStatusHandler = statusTracker
         return fragment
     }

@@ -9,9 +9,9 @@ import ad.load.impl.AdLoader
 import app.ad.cache.view.AdViewFactory
 import app.ad.loader.databinding.UnlockRedPackBinding
 import app.ad.render.nativead.SingleMediaAdRenderer
-import app.base.fragment.BaseFragment
+import com.base.library.ui.page.fragment.BaseFragment
 import app.func.Consumer
-import app.permission.request.debounceClickAction
+import com.common.ext.view.debounceClickAction
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 /**
@@ -32,13 +32,13 @@ class UnlockRedPackFragment : BaseFragment() {
             AdViewFactory.create((binding as UnlockRedPackBinding).adContainer),
             viewLifecycleOwner,
             SingleMediaAdRenderer(),
-            handle = StatusResultHandler(this@UnlockRedPackFragment)
+            callback = StatusResultHandler(this@UnlockRedPackFragment)
         )
         AdLoader.getInstance().loadAd(
             secondaryKey,
             AdViewFactory.create((binding as UnlockRedPackBinding).unlockAdContainer),
             viewLifecycleOwner,
-            handle = AdStatusViewUpdater(this@UnlockRedPackFragment)
+            callback = AdStatusViewUpdater(this@UnlockRedPackFragment)
         )
         debounceClickAction((binding as UnlockRedPackBinding).closeButton) {
             closeStatusHandler.accept(AdStatus.CLOSE)
@@ -46,7 +46,7 @@ class UnlockRedPackFragment : BaseFragment() {
         }
     }
 
-    override fun inflateBinding(
+    override fun createDataBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {

@@ -2,7 +2,7 @@ package app.flow.ad.handler
 
 import androidx.fragment.app.Fragment
 import app.crypto.xor.ByteStringDecoder
-import app.main.feature.analytics.ads.container.AdContainer
+import app.ads.config.CachedConfig as AdContainer
 import app.flow.route.FlowRouter
 import app.flow.route.PanelFactory
 import analytics.event.upload.FlowStateHelper
@@ -22,7 +22,7 @@ class ThrowingAdHandler(request: FlowRouter.RouteRequest) :
     }
 
     override fun createFragment(
-        host: AdContainer.AdFragmentHost,
+        host: AdContainer.Section,
         listener: ActionListener
     ): Fragment {
         FlowStateHelper.finishSession()

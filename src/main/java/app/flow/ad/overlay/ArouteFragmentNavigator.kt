@@ -2,13 +2,13 @@ package app.flow.ad.overlay
 
 import androidx.fragment.app.Fragment
 import app.analytics2.AppKeys
-import app.ads.nativead.template.AdFragmentHost
+import app.ads.config.CachedConfig.Section as AdFragmentHost
 import app.core.codec.ByteStrings
 import app.core.strings.StringTable
 import app.flow.route.FlowRouter
 import app.flow.route.PanelFactory
 import app.lifecycle2.EventDispatcher
-import app.router.ConfigParams
+import com.alibaba.android.arouter.launcher.ARouter
 import app.sdk.listener.ActionListener
 import app.ui.base.UiMetrics
 import app.ui.launcher.ActivityLauncher
@@ -31,16 +31,16 @@ class ArouteFragmentNavigator(
         val oo = pinnedIds.toFlowPath()
         EventDispatcher.dispatchEvent(StringTable.beforeRouteEvent(), oo.param)
         AppKeys.createRemoteEntry()
-            .logMessage(
+            .log(
                 String(byteArrayOf().also { StringTable.decodeInPlace(it, 25) }, Charsets.UTF_8)
                         + ByteStrings.decode(byteArrayOf(), 225) + oo.flowKey + "]"
             )
 
         EventDispatcher.dispatchEvent(StringTable.afterRouteEvent(), oo.param)
 
-        val oFlag = pinnedIds.source.isReady
+        val oFlag = pinnedIds.source.hasCloseText()
 
-        return (ConfigParams.createLocalEntry().route(ByteStrings.decode(byteArrayOf(), 179))
+        return (ARouter.getInstance().build(ByteStrings.decode(byteArrayOf(), 179))
             .withSerializable(FlowExtras.KEY_FLOW_PATH, oo)
             .withBoolean(ByteStrings.decode(byteArrayOf(), 30), oFlag)
             .navigation() as? Fragment)

@@ -9,7 +9,11 @@ class FlowPath(
     @JvmField val section: String,
     @JvmField val paths: List<String>,
     @JvmField val tag: String
-) {
+) : java.io.Serializable {
+    /** The flow's key, as the navigator logs it: its name. */
+    val flowKey: String
+        get() = name
+
     val param: Map<String, String>
         get() = mapOf("flow" to name, "section" to section, "tag" to tag)
 }
