@@ -24,6 +24,10 @@ object ToastHelper {
     }
 
     @JvmStatic
+    @JvmOverloads
+    fun show(message: String, view: View? = null) = showToast(this, message, view, true, Toast.LENGTH_SHORT)
+
+    @JvmStatic
     fun showToast(message: String) = showToast(this, message, null, true, Toast.LENGTH_SHORT)
 
     @JvmStatic

@@ -4,7 +4,8 @@ import android.view.View
 import app.lifecycle2.EventDispatcher
 import app.common.lib.core.R
 import app.ad.view3.AdLoader
-import app.common.lib.core.databinding.RedPacketCloseBinding
+import app.award.databinding.RedPacketCloseBinding
+import app.award.dialog.LotteryRedPacketFragment as AdDialogFragment
 import app.anim.overlay.SourceController
 import app.anim.overlay.ToastHelper
 import app.crypto.xor.StringDecoder
@@ -15,18 +16,18 @@ class AwardAdClickListener(private val fragment: AdDialogFragment) : View.OnClic
     override fun onClick(v: View?) {
         EventDispatcher.instance.logMessage(StringCipher.decrypt(byteArrayOf(), 110))
         val binding = fragment.binding as RedPacketCloseBinding
-        binding.awardImage.isEnabled = false
-        AdLoader.instance.requestAd(StringDecoder.decode(byteArrayOf(), 2), fragment.childFragmentManager) { status: AdStatus ->
+        binding.actionButton.isEnabled = false
+        AdLoader.requestAd(StringDecoder.decode(byteArrayOf(), 2), fragment.childFragmentManager) { status: AdStatus ->
             when (status.ordinal) {
                 3 -> {
-                    SourceController.instance.sendStatusText()
+                    SourceController.sendStatusText()
                 }
                 6 -> {
                     fragment.setResultCode(-1)
                     fragment.dismissAllowingStateLoss()
                 }
                 7 -> {
-                    ToastHelper.showToast(
+                    ToastHelper.show(
                         fragment.getString(R.string.get_award_err),
                         (fragment.binding as RedPacketCloseBinding).contentLayout
                     )

@@ -1,7 +1,7 @@
 package app.award.dialog
 
 import app.award.R
-import app.award.databinding.LotteryRedPacketBinding
+import app.award.databinding.LibcommonFragmentGiftBigDialogBinding as LotteryRedPacketBinding
 
 class CountdownTickAction(
     private val owner: GiftBigDialogFragment,

@@ -1,5 +1,7 @@
 package app.award.dialog
 
+import app.award.dialog.LscLayoutBatChaKlContainerBinding as AwardDialogFragment
+
 class DismissRunnable(val dialog: AwardDialogFragment) : Runnable {
 
     override fun run() {

@@ -11,17 +11,17 @@ import androidx.databinding.ViewDataBinding
 import app.lifecycle2.EventDispatcher
 import app.ad.view3.AdLoader
 import app.award.databinding.LibcommonFragmentGiftBigDialogBinding
-import app.award.overlay.LoadingDialog
+import app.anim.overlay.LottieConfig as LoadingDialog
 import app.crypto.pool.PoolStringDecoder
 import app.crypto.xor.StringDecoder
 import java.util.concurrent.TimeUnit
-import oOOO00O0.oOo00Oo.oOo00Oo.o00o00O0.oO0O000o
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
-class GiftBigDialogFragment : BaseBindingDialogFragment() {
+class GiftBigDialogFragment : BaseBindingDialogFragment<ViewDataBinding>() {
     val binding2 by lazy { LoadingDialog() }
     var goldAmount: Float = 0f
 
-    var disposable: oOOO00O0.oOo00Oo.oOo00Oo.oOOoooOo.oOo00Oo? = null
+    var disposable: io.reactivex.rxjava3.disposables.CompositeDisposable? = null
 
     companion object Factory {
         // Both strings are decoded once when the class loads; the results are not kept.
@@ -47,39 +47,39 @@ class GiftBigDialogFragment : BaseBindingDialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         EventDispatcher.logMessage(StringDecoder.decode(byteArrayOf(), 83))
-        (binding as LibcommonFragmentGiftBigDialogBinding).goldView.setTag(O000O00O.o0OOoOo0.o0OoOO.oOo00Oo.view_tree_lifecycle_owner, this)
+        (binding as LibcommonFragmentGiftBigDialogBinding).goldView.setTag(androidx.lifecycle.runtime.R.id.view_tree_lifecycle_owner, this)
         goldAmount = arguments?.getFloat(PoolStringDecoder.decode(byteArrayOf(), 43), 0f) ?: 0f
-        val goldNumStr = "+$goldAmount元"
+        val goldNumStr = "+${goldAmount}元"
         val spannableGoldNum = SpannableString(goldNumStr)
         val indexOfUnit = spannableGoldNum.indexOf(PoolStringDecoder.decode(byteArrayOf(), 111))
         spannableGoldNum.setSpan(AbsoluteSizeSpan(20, true), indexOfUnit, goldNumStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         (binding as LibcommonFragmentGiftBigDialogBinding).amountText.text = spannableGoldNum
-        (binding as LibcommonFragmentGiftBigDialogBinding).closeButton.setOnClickListener(CloseClickListener(this))
-        (binding as LibcommonFragmentGiftBigDialogBinding).actionButton.setOnClickListener(ActionClickListener(this))
+        (binding as LibcommonFragmentGiftBigDialogBinding).closeButton.setOnClickListener(DismissClickListener(this))
+        (binding as LibcommonFragmentGiftBigDialogBinding).actionButton.setOnClickListener(DismissOnClickListener(this))
         (binding as LibcommonFragmentGiftBigDialogBinding).actionButton.addOnLayoutChangeListener(PopupLayoutChangeListener(this))
 
-        AdLoader.load(
+        AdLoader.showAd(
             StringDecoder.decode(byteArrayOf(), 104),
             (binding as LibcommonFragmentGiftBigDialogBinding).adContainer,
             this,
-            listener = AdStatusListener(this)
+            onResult = AdStatusListener(this)
         )
         (binding as LibcommonFragmentGiftBigDialogBinding).goldView.setGoldNum(goldAmount)
         if (null == disposable) {
-            disposable = oOOO00O0.oOo00Oo.oOo00Oo.oOOoooOo.oOo00Oo()
+            disposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
         }
         // Four one-second ticks for the countdown
-        disposable?.o00Oo(
-            oOOO00O0.oOo00Oo.oOo00Oo.o00Oo.oooO00Oo_2.oo0OoOo(0L, 1L, TimeUnit.SECONDS).oo00OO0(4)
-                .oooO00Oo(oOOO00O0.oOo00Oo.oOo00Oo.oo0OoOo.oOo00Oo.oOOoooOo_3)
-                .oOO0oo0(oOOO00O0.oOo00Oo.oOo00Oo.oOo00Oo.oOOoooOo.o00Oo.oOo00Oo())
-                .oO0O000o(onNext = CountdownTickAction(this, 4L))
+        disposable?.add(
+            io.reactivex.rxjava3.core.Observable.interval(0L, 1L, TimeUnit.SECONDS).take(4)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeBy(onNext = CountdownTickAction(this, 4L))
         )
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposable?.oOOoooOo()
+        disposable?.dispose()
         disposable = null
     }
 

@@ -1,7 +1,7 @@
 package app.award.dialog
 
 import androidx.lifecycle.LifecycleOwner as oo0ooOoo_2
-import O000O00O.oo00OO0.oOo00OoO.oo0o00oo_2
+import androidx.fragment.app.FragmentManager as oo0o00oo_2
 import android.annotation.SuppressLint
 import android.app.Application
 import app.award.R
@@ -13,7 +13,7 @@ import app.base.navigation.AdDialogFragment
 import app.base.di.AppComponentHolder
 import app.crypto.pool.PoolStringDecoder
 import app.crypto.xor.StringDecoder
-import oOOO00O0.oOo00Oo.oOo00Oo.o00o00O0.oO0O000o
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class GiftPanelLauncher(appComponent: oo0ooOoo_2) {
     var appComponent: oo0ooOoo_2
@@ -41,7 +41,7 @@ class GiftPanelLauncher(appComponent: oo0ooOoo_2) {
         giftController.execute(object : Runnable {
             @SuppressLint("CheckResult")
             override fun run() {
-                dialog.showForResult(fragmentManager, tag).oO0O000o {
+                dialog.showForResult(fragmentManager, tag).subscribeBy {
                     action(it)
                 }
             }

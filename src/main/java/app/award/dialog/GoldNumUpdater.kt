@@ -1,5 +1,7 @@
 package app.award.dialog
 
+import app.award.dialog.LscLayoutBatChaKlContainerBinding as AwardDialogFragment
+
 import app.award.databinding.AwardDialogBinding
 
 class GoldNumUpdater(private val dialog: AwardDialogFragment) :  Runnable {

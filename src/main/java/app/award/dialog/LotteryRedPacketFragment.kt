@@ -12,6 +12,7 @@ import app.crypto.concat.ConcatDecoder
 import app.crypto.xor.StringDecoder
 import app.lifecycle2.AppProxy
 import app.crypto.text.TextDecoder
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 
 class LotteryRedPacketFragment : BaseBindingDialogFragment<RedPacketCloseBinding>() {
@@ -34,7 +35,7 @@ class LotteryRedPacketFragment : BaseBindingDialogFragment<RedPacketCloseBinding
         return RedPacketCloseBinding.inflate(inflater, container, false)
     }
 
-    private var disposables: oOOO00O0.oOo00Oo.oOo00Oo.oOOoooOo.oOo00Oo? = null
+    private var disposables: io.reactivex.rxjava3.disposables.CompositeDisposable? = null
     private var total = 5
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -42,17 +43,15 @@ class LotteryRedPacketFragment : BaseBindingDialogFragment<RedPacketCloseBinding
         CacheLogger.reportAction()
         total = arguments?.getInt(TextDecoder.decode(byteArrayOf(), 63), 5) ?: 5
         if (disposables == null) {
-            disposables = oOOO00O0.oOo00Oo.oOo00Oo.oOOoooOo.oOo00Oo()
+            disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
         }
         disposables?.apply {
-            o00Oo(
-                oOOO00O0.oOo00Oo.oOo00Oo.o00o00O0.oOo00Oo.oO0O000o(
-                    oOOO00O0.oOo00Oo.oOo00Oo.o00Oo.oooO00Oo_2.oo0OoOo(0L, 1L, TimeUnit.SECONDS)
-                        .oo00OO0(DELAY_TIME)
-                        .oooO00Oo(oOOO00O0.oOo00Oo.oOo00Oo.oo0OoOo.oOo00Oo.oOOoooOo_3)
-                        .oOO0oo0(oOOO00O0.oOo00Oo.oOo00Oo.oOo00Oo.oOOoooOo.o00Oo.oOo00Oo()),
-                    null, null, RevealOnFinishAction(this@LotteryRedPacketFragment, DELAY_TIME), 3
-                )
+            add(
+                io.reactivex.rxjava3.core.Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                        .take(DELAY_TIME)
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeBy(onNext = RevealOnFinishAction(this@LotteryRedPacketFragment, DELAY_TIME))
             )
         }
 
@@ -60,7 +59,7 @@ class LotteryRedPacketFragment : BaseBindingDialogFragment<RedPacketCloseBinding
         binding.closeButton.setOnClickListener(DismissClickListener2(this))
 
         var content = StringDecoder.decode(byteArrayOf(), 217) + total + ""
-        if (!AppProxy.isEnabled()) {
+        if (!AppProxy.isCheckDisabled()) {
             content = ConcatDecoder.decode(byteArrayOf(), 47, StringBuilder(), content)
         }
 
@@ -75,7 +74,7 @@ class LotteryRedPacketFragment : BaseBindingDialogFragment<RedPacketCloseBinding
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables?.oOOoooOo()
+        disposables?.dispose()
         disposables = null
     }
 

@@ -10,20 +10,20 @@ import app.award.R
 import app.ad.view3.AdLoader
 import app.award.databinding.AwardDialogBinding
 import StringPool.DensityUtils
-import app.award.ext.applyAnim
+import com.mc.cpyr.lib_common.ext.applyAnim
 import app.anim.overlay.LottieConfig
 import app.anim.overlay.SourceController
 import app.anim.overlay.ToastHelper
 import app.cache.store4.CacheLogger
 import app.award.reward.store.RewardCounter
-import app.base.dialog.ActionRouter
-import app.base.dialog.DialogConfig
+import app.base.navigation.AdDialogFragment as ActionRouter
+import app.base.ui.config.DialogConfig
 import app.lifecycle2.AppProxy
 import app.crash.DebugLog
 import app.strings.concat.helper.StringConcat
 import app.crypto.text.TextDecoder
 import app.crypto.xor.StringDecoder
-import app.util.dpToPx
+import runtime.coroutines.CoroutineUtils.dpToPx
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -54,6 +54,8 @@ class LscLayoutBatChaKlContainerBinding : BaseBindingDialogFragment<AwardDialogB
     var subscriptions: CompositeDisposable? = null
 
     var count = 1
+
+    val total: Float get() = gold * count
 
     private val actionRouter = ActionRouter(this)
 
@@ -91,7 +93,7 @@ class LscLayoutBatChaKlContainerBinding : BaseBindingDialogFragment<AwardDialogB
         }
         binding.closeView.visibility = View.GONE
         binding.closeView.setOnClickListener {
-            dismissWithCode(-2)
+            dismissWithResult(-2)
             dismissAllowingStateLoss()
         }
         count = RewardCounter.instance.amount()
@@ -142,18 +144,18 @@ class LscLayoutBatChaKlContainerBinding : BaseBindingDialogFragment<AwardDialogB
                 // the ad status is told apart by its ordinal
                 when (status.ordinal) {
                     3 -> {
-                        SourceController.refresh()
+                        SourceController.sendStatusText()
                         if (SourceController.model.ordinal == 1) {
                             DebugLog.logMessage(StringDecoder.decode(byteArrayOf(), 153))
                         }
                     }
 
                     5 -> {
-                        dialog.actionRouter.post(RewardSuccessTask(dialog))
+                        dialog.actionRouter.execute(GoldNumUpdater(dialog))
                     }
 
                     6 -> {
-                        dialog.actionRouter.post(RewardFinishTask(dialog))
+                        dialog.actionRouter.execute(DismissRunnable(dialog))
                     }
 
                     7 -> {

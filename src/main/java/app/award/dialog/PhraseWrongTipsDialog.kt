@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.award.R
-import app.award.ad.AdLoader
+import app.ad.view3.AdLoader
 import app.award.databinding.CleanHeaderBinding
 import app.crypto.xor.ByteStringDecoder
 import app.lifecycle2.EventDispatcher
@@ -20,11 +20,11 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
-class PhraseWrongTipsDialog : BaseBindingDialogFragment() {
+class PhraseWrongTipsDialog : BaseBindingDialogFragment<CleanHeaderBinding>() {
 
     private var countdownTimer: CompositeDisposable? = null
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CleanHeaderBinding {
         return DataBindingUtil.inflate<CleanHeaderBinding>(
             inflater,
             R.layout.libcommon_fragment_phrase_wrong_tips_dialog,
@@ -46,22 +46,22 @@ class PhraseWrongTipsDialog : BaseBindingDialogFragment() {
                 .take(4)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onNext = PhraseWrongCountdownAction(this, 4L))
+                .subscribeBy(onNext = CountdownLambda(this, 4L))
         )
         EventDispatcher.dispatchEvent(
             StringDecoder.decode(byteArrayOf(), 203),
             mapOf(ByteStringDecoder.decode(byteArrayOf(), 139) to
                     ByteStringDecoder.decode(byteArrayOf(), 57))
         )
-        AdLoader.instance.showAd(StringDecoder.decode(byteArrayOf(), 209),
-            (binding as CleanHeaderBinding).adContainer, this, onStatus = AdStatusCallback.instance)
+        AdLoader.showAd(StringDecoder.decode(byteArrayOf(), 209),
+            (binding as CleanHeaderBinding).adContainer, this, onResult = AdStatusCallback())
         (binding as CleanHeaderBinding).cancelButton.setOnClickListener {
             EventDispatcher.dispatchEvent(
                 ByteStringDecoder.decode(byteArrayOf(), 189),
                 mapOf(ByteStringDecoder.decode(byteArrayOf(), 125) to
                         ByteStringDecoder.decode(byteArrayOf(), 147))
             )
-            reportResult(-2)
+            setResultCode(-2)
             dismissAllowingStateLoss()
         }
         (binding as CleanHeaderBinding).confirmButton.setOnClickListener {
@@ -70,7 +70,7 @@ class PhraseWrongTipsDialog : BaseBindingDialogFragment() {
                 mapOf(StringDecoder.decode(byteArrayOf(), 19) to
                         StringDecoder.decode(byteArrayOf(), 230))
             )
-            reportResult(-2)
+            setResultCode(-2)
             dismissAllowingStateLoss()
         }
     }

@@ -1,7 +1,7 @@
 package app.award.dialog
 
 import android.view.View
-import app.award.databinding.LotteryRedPacketBinding
+import app.award.databinding.LibcommonFragmentGiftBigDialogBinding as LotteryRedPacketBinding
 
 class PopupLayoutChangeListener(val fragment: GiftBigDialogFragment) : View.OnLayoutChangeListener {
 
@@ -17,14 +17,14 @@ class PopupLayoutChangeListener(val fragment: GiftBigDialogFragment) : View.OnLa
         oldBottom: Int
     ) {
         v.removeOnLayoutChangeListener(this)
-        val x = (fragment.binding as LotteryRedPacketBinding).actionButton.width / 2 - oOOO00O0.oOo00Oo.oOo00Oo.o00OOOo.oOo00Oo.o0OoO00O(
+        val x = (fragment.binding as LotteryRedPacketBinding).actionButton.width / 2 - runtime.coroutines.CoroutineUtils.dpToPx(
             fragment.requireActivity(),
             40)
-        val y = oOOO00O0.oOo00Oo.oOo00Oo.o00OOOo.oOo00Oo.o0OoO00O(
+        val y = runtime.coroutines.CoroutineUtils.dpToPx(
             fragment.requireActivity(),
             10
         )
-        fragment.binding2.value.show(
+        fragment.binding2.show(
             (fragment.binding as LotteryRedPacketBinding).contentLayout, (fragment.binding as LotteryRedPacketBinding).actionButton,
             x, y
         )

@@ -1,5 +1,7 @@
 package app.award.dialog
 
+import app.award.dialog.LscLayoutBatChaKlContainerBinding as AwardDialogFragment
+
 import android.view.View
 
 class TextCountdownLambda(private val fragment: AwardDialogFragment,

@@ -30,5 +30,20 @@ object CacheLogger {
     fun reportDetail() {
             EventDispatcher.logMessage(ByteStringDecoder.decode(byteArrayOf(), 169))
     }
+
+    /** The award dialog's ad was shown. */
+    fun reportPage() {
+            EventDispatcher.logMessage(StringDecoder.decode(byteArrayOf(), 0))
+    }
+
+    /** The red packet dialog was opened. */
+    fun reportAction() {
+            EventDispatcher.logMessage(StringDecoder.decode(byteArrayOf(), 0))
+    }
+
+    /** The big gift's ad failed to load. */
+    fun reportClose() {
+            EventDispatcher.logMessage(StringDecoder.decode(byteArrayOf(), 0))
+    }
     
 }

@@ -1,5 +1,6 @@
 package app.base.ui.config
 
+import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.mc.cpyr.lib_common.R
 
@@ -10,4 +11,10 @@ object DialogConfig {
 
     @JvmStatic
     fun dialogStyle(): Int = DialogFragment.STYLE_NO_TITLE
+
+    @JvmStatic
+    fun dialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+
+    @JvmStatic
+    fun dialogHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 }

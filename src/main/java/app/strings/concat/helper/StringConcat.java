@@ -18,4 +18,9 @@ public final class StringConcat {
     public static String appendDecoded(byte[] bytes, int key, StringBuilder builder) {
         return builder.append(StringDecoder.decode(bytes, key)).toString();
     }
+
+    /** The text with the decoded string after it, built in the given builder. */
+    public static String appendDecoded(byte[] bytes, int key, StringBuilder builder, String text) {
+        return appendDecoded(bytes, key, builder.append(text));
+    }
 }
