@@ -45,9 +45,9 @@ class AdActionDispatcher(val repository: StoreHolder) : BaseViewModel() {
             item.extra = ""
             pendingItems?.let {
                 val batch = SyncBatch(it, Date().time)
-                repository.batchStore.save(batch)
+                repository.kvStore.value.save(batch)
             }
-            countData.oOO0oo0(position)
+            countData.setValue(position)
         }
 
         when (item.type) {
@@ -83,12 +83,12 @@ class AdActionDispatcher(val repository: StoreHolder) : BaseViewModel() {
     /*─────────────────── 内部方法 ───────────────────*/
     private fun handleDefaultRoute(context: Context) {
         EventDispatcher.logMessage(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 226))
-        val canLottery = OnlineConfig2.configCache.currentConfig()
-            ?.getAdConfig()?.isLottery == true
+        val canLottery = OnlineConfig2.configCache.value
+            ?.adConfig?.isLottery() == true
 
         if (canLottery) {
-            O000O00O.o0O0o0OO.oOo00Oo.oOo00Oo.oOo00Oo(context)
-                .o00Oo(Intent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 85)))
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context)
+                .sendBroadcast(Intent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 85)))
         } else {
             ToastUtils.postToast(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 105))
         }
@@ -96,12 +96,12 @@ class AdActionDispatcher(val repository: StoreHolder) : BaseViewModel() {
 
     private fun handleSecondRoute(context: Context) {
         EventDispatcher.logMessage(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 160))
-        val canOpen = OnlineConfig2.configCache.currentConfig()
-            ?.getAdConfig()?.isSecondFeatureOn == true
+        val canOpen = OnlineConfig2.configCache.value
+            ?.adConfig?.isGgl() == true
 
         if (canOpen) {
-            O000O00O.o0O0o0OO.oOo00Oo.oOo00Oo.oOo00Oo(context)
-                .o00Oo(Intent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 97)))
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context)
+                .sendBroadcast(Intent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 97)))
         } else {
             ToastUtils.postToast(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 129))
         }
@@ -109,12 +109,12 @@ class AdActionDispatcher(val repository: StoreHolder) : BaseViewModel() {
 
     private fun handleH5Route(context: Context) {
         EventDispatcher.logMessage(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 74))
-        val canPhone = OnlineConfig2.configCache.currentConfig()
-            ?.getAdConfig()?.isPhone == true
+        val canPhone = OnlineConfig2.configCache.value
+            ?.adConfig?.isPhone() == true
 
         if (canPhone) {
-            (o00o00O0.oO0O000o.oOo00Oo.oOo00Oo.o00Oo.oOo00Oo.o00Oo()
-                .oOo00Oo(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 151))
+            (com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 151))
                 .navigation() as? H5Play)
                 ?.canPlay(context)
         } else {
@@ -124,12 +124,12 @@ class AdActionDispatcher(val repository: StoreHolder) : BaseViewModel() {
 
     private fun handleCcyRoute(context: Context) {
         EventDispatcher.logMessage(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 96))
-        val canCcy = OnlineConfig2.configCache.currentConfig()
-            ?.getAdConfig()?.isCcy == true
+        val canCcy = OnlineConfig2.configCache.value
+            ?.adConfig?.isCcy() == true
 
         if (canCcy) {
-            O000O00O.o0O0o0OO.oOo00Oo.oOo00Oo.oOo00Oo(context)
-                .o00Oo(Intent(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 35)))
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context)
+                .sendBroadcast(Intent(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 35)))
         } else {
             ToastUtils.postToast(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 100))
         }
