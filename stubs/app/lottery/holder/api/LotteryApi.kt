@@ -7,7 +7,7 @@ import com.mc.cpyr.txapi.common.exception.TencentCloudSDKException
 
 /**
  * Stand-in for the portrait cloud API's client (Tencent Cloud's body segmentation and face effects): holds its
- * credential and region and its [gson], calls no server. A request ([fillParams]) fails as the client does without
+ * credential and region and its [gson], calls no server. A request ([fillParams], [sendRequest], [postRequest], [execute]) fails as the client does without
  * the service, with a [TencentCloudSDKException].
  */
 class LotteryApi(val helper: LotteryHelper, val region: String) {
@@ -18,4 +18,11 @@ class LotteryApi(val helper: LotteryHelper, val region: String) {
         request.fillParams(HashMap(), "")
         throw TencentCloudSDKException("no portrait cloud service")
     }
+
+    /** The same request under the other names that the callers use. */
+    fun sendRequest(request: ParamRequest, action: String): String = fillParams(request, action)
+
+    fun postRequest(request: ParamRequest, action: String): String = fillParams(request, action)
+
+    fun execute(request: ParamRequest, action: String): String = fillParams(request, action)
 }

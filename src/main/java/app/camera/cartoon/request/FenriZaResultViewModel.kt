@@ -45,7 +45,7 @@ class FenriZaResultViewModel : BaseViewModel() {
             var json = ""
             val resp = try {
                 val batchStaffsType: Type = object : TypeToken<SegmentResultWrapper<ChangeAgeData>>() {}.type
-                json = client.fillParams(req, StringPool.decode(byteArrayOf(), 34))
+                json = client.sendRequest(req, StringPool.decode(byteArrayOf(), 34))
                 client.gson.fromJson<SegmentResultWrapper<ChangeAgeData>>(json, batchStaffsType)
             } catch (e: JsonSyntaxException) {
                 val builder = StringBuilder()

@@ -24,7 +24,7 @@ suspend fun FenriZaResultViewModel.reqCartoonPic(picData: String) {
     try {
         val cartoonPicModel = CartoonPicTypeToken(client)
         val type = cartoonPicModel.type
-        result = client.fillParams(request, O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 167))
+        result = client.postRequest(request, O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 167))
         segmentResultWrapper = client.gson.fromJson<SegmentResultWrapper<CartoonResult>>(
             result,
             type

@@ -28,7 +28,7 @@ class SwapGenderAction(val viewModel: FenriZaResultViewModel,val mUserId:Long,va
             var rspStr = ""
             val respObj = try {
                 var rspTypeToken = ApiTypeToken(client).type
-                rspStr = client.fillParams(req, StringPool.decode(byteArrayOf(), 80))
+                rspStr = client.execute(req, StringPool.decode(byteArrayOf(), 80))
                 client.gson.fromJson<SegmentResultWrapper<SwapGenderResult>>(rspStr, rspTypeToken)
             } catch (e: JsonSyntaxException) {
                 throw TencentCloudSDKException(StringBuilder().apply {
