@@ -8,7 +8,7 @@ import runtime.coroutines.CoroutineUtils
 
 class SdkHolder {
     
-    var bridge: EarningsSnapshot? = null
+    var bridge: LoaderConfig? = null
     var text: String = ByteStringDecoder.decode(byteArrayOf(), 19)
     var consentCallback: ConsentCallback? = null
     var consentListener: ConsentListener? = null

@@ -3,8 +3,8 @@ package app.guide.click
 import app.R
 import app.base.di.baseAppComponent
 import app.common.res.DisplayMetricsAccessor
-import app.guide.component.ClickComponent
-import app.guide.component.ImageComponent
+import app.ui.dialog.textscale.item.GuideItemFactory as ClickComponent
+import app.ui.dialog.textscale.item.ImageItemFactory as ImageComponent
 import app.guidekit.ScaleGuideClickHandler
 import app.guidekit.ScaleGuideVisibilityListener
 import com.mc.cpyr.guide.Guide
@@ -21,9 +21,9 @@ class GuideBuildAction(val parent: ScaleGuideShowAction): () -> Any {
         val activity = parent.activity
         val view = parent.view
         val labelClickListener = GuideClickListener(builder = this)
-        val imageClickListener = ImageItemFactory
-        val componentAction = GuideComponentAction(this)
-        val showListener = GuideShowConsumer<Boolean>(this, animatorRef)
+        val imageClickListener = GuideClickListener2(this)
+        val componentAction = GuideLogClickListener(this)
+        val showListener = ViewLifecycleConsumer<Boolean>(this, animatorRef)
         val dismissListener = AnimatorDismissConsumer<Boolean>(animatorRef)
         val builder = Guide.Builder()
         builder.setTargetView(view)

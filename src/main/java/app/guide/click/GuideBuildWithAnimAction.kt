@@ -3,7 +3,7 @@ package app.guide.click
 import app.R
 import app.base.di.baseAppComponent
 import app.common.res.DisplayMetricsAccessor
-import app.guide.component.ImageComponent
+import app.ui.dialog.textscale.item.ImageItemFactory as ImageComponent
 import app.guidekit.NewsGuideClickHandler
 import app.guidekit.NewsGuideVisibilityListener
 import com.mc.cpyr.guide.Guide

@@ -8,7 +8,7 @@ import app.lifecycle2.EventDispatcher
 class GuideClickListener(val builder: GuideBuildAction): View.OnClickListener{
 
   override fun onClick(view: View) {
-    MmkvStore.instance().save(System.currentTimeMillis())
+    MmkvStore.instance().saveTime(System.currentTimeMillis())
     builder.parent.view.performClick()
     EventDispatcher.logEvent(StringDecoder.decode(byteArrayOf(), 251))
   }

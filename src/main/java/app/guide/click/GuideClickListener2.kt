@@ -9,7 +9,7 @@ class GuideClickListener2(private val action: GuideBuildAction) : View.OnClickLi
     override fun onClick(v: View?) {
         //保存使用时间。
         MmkvStore.instance.saveTime(System.currentTimeMillis())
-        action.parent.controller.guide?.hide()
+        action.parent.viewModel.guide?.hide()
         EventDispatcher.instance
             .log(TextDecoder.decode(byteArrayOf(), 140))
     }

@@ -14,7 +14,7 @@ class GuideController : BaseViewModel() {
 
     fun shouldShowGuide(): Boolean {
         val config = OnlineConfig2.instance.config?.msgConfig ?: return false
-        return !config.isSdkTypeOne
+        return !config.isSdkTypeOne()
     }
 
     override fun dismissGuide() {

@@ -5,7 +5,7 @@ import app.crypto.xor.StringDecoder
 import app.common.track.params.EventReporter
 import app.lifecycle2.EventDispatcher
 
-class GuideLogClickListener(private val action: GuideViewAction) : View.OnClickListener {
+class GuideLogClickListener(private val action: GuideBuildAction) : View.OnClickListener {
     /**
      * 点击view并记录dazibaoId
      *
@@ -13,7 +13,7 @@ class GuideLogClickListener(private val action: GuideViewAction) : View.OnClickL
      */
     override fun onClick(v: View?) {
         action.parent.view.performClick()
-        val id = action.parent.controller.quavilorGuideLazy.value.guideId.toString()
+        val id = action.parent.viewModel.quavilorGuideLazy.value.guideId.toString()
         val params = EventReporter.paramsOf(byteArrayOf(), 240, id)
         params.put(StringDecoder.decode(byteArrayOf(), 119), id)
         val dispatcher = EventDispatcher.instance

@@ -12,7 +12,7 @@ class NewsGuideShowAction(
 ): () -> Any {
 
     override fun invoke(): Any {
-        GuideHelper.show(TextBinder.bind(viewModel), view, GuideBuildWithAnimAction(this))
+        GuideHelper.showGuide(TextBinder.bind(viewModel), view, GuideBuildWithAnimAction(this)::invoke)
         return true
     }
 }

@@ -12,7 +12,7 @@ class ScaleGuideShowAction(
 ): () -> Any {
 
     override fun invoke(): Any {
-        GuideHelper.show(TextBinder.bind(viewModel), view, GuideBuildAction(this))
+        GuideHelper.showGuide(TextBinder.bind(viewModel), view, GuideBuildAction(this)::invoke)
         return true
     }
 }

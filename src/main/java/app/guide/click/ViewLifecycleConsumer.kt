@@ -12,7 +12,7 @@ class ViewLifecycleConsumer<T>(private val action: GuideBuildAction,
     override fun accept(bool: Boolean) {
         val parent = action.parent
         val jitterView = parent.view
-        val lifecycle = parent.lifecycleOwner.lifecycle
+        val lifecycle = parent.activity.lifecycle
         animatorRef.element = AnimatorUtil.createJitterAnimator(jitterView, lifecycle)
         EventDispatcher.instance.log(TextDecoder.decode(byteArrayOf(), 71))
     }

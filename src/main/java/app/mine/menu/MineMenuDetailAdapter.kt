@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.mine.R
 import app.mine.databinding.MineItemMenuDetailBinding
-import app.mine.menu.model.MenuDetailItemData
+import app.mine.menu.model.MenuItemData as MenuDetailItemData
 import app.ui.base2.BaseBindingAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import app.base.di.AppComponentHolder
-import common.base.glide.GlideRequests
+import com.bumptech.glide.RequestManager as GlideRequests
 
 class MineMenuDetailAdapter : BaseBindingAdapter<MenuDetailItemData>() {
 

@@ -16,6 +16,8 @@ class PermissionDialogFragment : BaseDialogFragment() {
 
     lateinit var binding: PermissionDialogBinding
     var message: String = ""
+    /** The cache key under which its opener keeps the activity that showed it. */
+    var cacheKey: String? = null
 
     override fun getDialogWidth(): Int {
             val resources = AppComponentHolder.baseAppComponent.context().resources

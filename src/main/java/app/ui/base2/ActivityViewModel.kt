@@ -1,7 +1,7 @@
 package app.ui.base2
 
 import androidx.lifecycle.MutableLiveData as LifecycleData
-import binder.model.factory.text.TextBinder
+import lib.ktx.TextBinder
 import com.project.app.keyed.LoadingState
 
 abstract class ActivityViewModel: BaseViewModel() {

@@ -2,9 +2,9 @@ package app.ui.dialog.textscale.item
 
 import android.view.LayoutInflater
 import android.view.View
-import app.feature.common.click.debounceClickAction
+import app.permission.request.debounceClickAction
 import app.feature.text.bigtext.databinding.QuavilorItemGuideFirstBinding
-import app.popup.layout.PopupContent
+import com.mc.cpyr.guide.Component as PopupContent
 
 class GuideItemFactory(
     private val clickListener: View.OnClickListener?

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import app.popup.layout.PopupContent
+import com.mc.cpyr.guide.Component as PopupContent
 
 class ImageItemFactory(
     private val imageResId: Int

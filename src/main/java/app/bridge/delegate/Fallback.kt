@@ -1,0 +1,4 @@
+package app.bridge.delegate
+
+/** An [AdsSdk]'s settings ([AdsSdk.getConfig]). */
+interface Fallback
