@@ -6,7 +6,7 @@ import app.cache.kvlite.dao.FeatureFlags
 import app.crypto.xor.StringDecoder
 import app.permission.dialog.PermissionDialogFragment
 import app.cache.store.CacheManager
-import com.tbruyelle.rxpermissions3.Permission as ResultEvent
+import app.permission.result.ResultEvent
 import io.reactivex.rxjava3.functions.Consumer as ItemSink
 import app.crypto.text.TextDecoder
 
@@ -16,7 +16,7 @@ internal class FragmentResultHandler<T>(
 
     override fun accept(resultEvent: ResultEvent) {
         when {
-            resultEvent.granted -> {
+            resultEvent.isGranted -> {
                 CacheManager.instance.saveValue(
                     StringDecoder.decode(byteArrayOf(), 209),
                     TextDecoder.decode(byteArrayOf(), 169)
@@ -24,7 +24,7 @@ internal class FragmentResultHandler<T>(
                 callback(true)
             }
 
-            resultEvent.shouldShowRequestPermissionRationale -> {
+            resultEvent.isDenied -> {
                 FeatureFlags.setFlag(
                     StringDecoder.decode(byteArrayOf(), 71),
                     true
