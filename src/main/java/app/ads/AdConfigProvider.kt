@@ -1,14 +1,14 @@
 package app.ads
 
 import app.config.OnlineConfig2
-import analytics.event.upload.BaseRefreshConfig
+import app.ads.core.frequency.limit.CleanViewHolder.BaseRefreshConfig
 
 class AdConfigProvider : BaseRefreshConfig() {
     override fun getPageKey(): String {
-        return OnlineConfig2.instance.config?.refresh?.shareUrlText ?: ""
+        return OnlineConfig2.instance.config?.ruleConfig?.shareUrlText ?: ""
     }
 
     override fun getMaxRetries(): Int {
-        return OnlineConfig2.instance.config?.refresh?.retryCount ?: 50
+        return OnlineConfig2.instance.config?.ruleConfig?.retryCount ?: 50
     }
 }

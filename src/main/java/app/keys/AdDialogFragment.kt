@@ -7,9 +7,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.ad.load.impl.AdLoader
+import ad.load.impl.AdLoader
 import app.base.dialog.BaseDialogFragment
-import app.camera.ads.AdShowManager
+import app.ad.view3.AdLoader as AdShowManager
 import app.camera.face.databinding.AdBinding
 import app.dorvadex.views.DorvaDexStyle3View
 import app.common.storage.ToastHelper
@@ -25,7 +25,7 @@ class AdDialogFragment : BaseDialogFragment() {
         super.onActivityCreated(savedInstanceState)
         dialog?.setCancelable(false)
         dialog?.setCanceledOnTouchOutside(false)
-        dialog?.setOnKeyListener(BackKeyCloseListener())
+        dialog?.setOnKeyListener(BackKeyListener())
 
         val isEnable = AdLoader.getInstance().isEnabled(ByteStringDecoder.decode(byteArrayOf(), 71))
         if (!isEnable) {
@@ -40,7 +40,7 @@ class AdDialogFragment : BaseDialogFragment() {
                 adContainer,
                 this,
                 DorvaDexStyle3View(),
-                AdStatusHandler2
+                AdStatusHandler
             )
         } else {
             dismissAllowingStateLoss()

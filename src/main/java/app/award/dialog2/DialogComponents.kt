@@ -1,5 +1,6 @@
 package app.award.dialog2
 
+import app.core.content.document.layout.Section
 import app.database.model.Record
 import app.phrase.repository.PhraseController
 import app.phrase.repository.PhraseRepository
@@ -19,12 +20,21 @@ class DialogComponents {
         get() = viewModelLazy.value
 
 
-    fun Record.selectByIndex(index: Int): String = when (index) {
+    /** Starts a new day's progress when the kept one is old, and hands the day's progress and level to [vm]. */
+    fun loadPhrases(vm: app.phrase.viewmodel.PhraseViewModel) {
+        viewModel.reset()
+        vm.itemsLiveData.postValue(PhraseCollectLambda(this)())
+    }
+
+    /** Builds the next board. */
+    fun loadPhraseData(): Section? = PhraseDataLambda(this)()
+
+    fun selectByIndex(record: Record, index: Int): String = with(record) { when (index) {
         1 -> type
         2 -> name
         3 -> description
         else -> owner
-    }
+    } }
 
     companion object {
 

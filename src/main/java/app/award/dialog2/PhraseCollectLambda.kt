@@ -6,7 +6,7 @@ import app.core.content.document.layout.Stamp
 
 class PhraseCollectLambda(private val repository: DialogComponents) {
 
-    operator fun invoke(): Pair2<Stamp, Revision> {
+    operator fun invoke(): Pair2 {
         return Pair2(repository.viewModel.getModel(), repository.viewModel.getState())
     }
 }

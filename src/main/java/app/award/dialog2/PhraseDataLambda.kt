@@ -41,7 +41,7 @@ class PhraseDataLambda(private val repository: DialogComponents) {
                                     Header(
                                         repository.selectByIndex(
                                             record, i
-                                        ), isMatch = true
+                                        ), enabled = true
                                     )
                                 )
                             } else if (i == y) {
@@ -72,11 +72,11 @@ class PhraseDataLambda(private val repository: DialogComponents) {
                     )
                     val fetchWords2 = ArrayList<Label>()
                     for (word in fetchWords) {
-                        fetchWords2.add(Label(label = word))
+                        fetchWords2.add(Label(text = word))
                     }
                     fetchWords2.add(
                         Random.nextInt(0, fetchWords.size + 1),
-                        Label(label = wordx)
+                        Label(text = wordx)
                     )
                     phraseData = Section(
                         x, y, record, record2, wordx, items, fetchWords2

@@ -8,4 +8,7 @@ data class Record(
     val url: String,
     val owner: String,
     val status: String?
-)
+) {
+    /** The fourth character place, which the quiz reads under this name (`DialogComponents.selectByIndex`). */
+    val description: String get() = path
+}

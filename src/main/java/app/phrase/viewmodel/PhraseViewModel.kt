@@ -1,13 +1,13 @@
 package app.phrase.viewmodel
 
-import O000O00O.o0OOoOo0.oo0o00oo_2
+import androidx.lifecycle.MutableLiveData as oo0o00oo_2
 import O000O00O.o0oO0Ooo.oOo00Oo
 import android.util.Log
 import android.widget.Toast
 import app.base.di.AppComponentHolder
 import ui.base.BaseViewModel
 import app.award.dialog2.AwardDialogPresenter
-import app.feature.game.phrase.award.AwardListener
+import app.award.dialog2.AwardDialogPresenter.AwardListener
 import app.award.dialog2.DialogComponents
 import app.core.content.document.layout.Header
 import app.core.content.document.layout.Label
@@ -18,7 +18,7 @@ import app.crypto.xor.StringDecoder
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import oo00OOO.oOo00Oo.o00OooOo
+import kotlinx.coroutines.Dispatchers as o00OooOo
 
 class PhraseViewModel : BaseViewModel(), AwardListener {
 
@@ -48,7 +48,7 @@ class PhraseViewModel : BaseViewModel(), AwardListener {
     val statusLiveData: oo0o00oo_2<Header> = oo0o00oo_2()
     val progressLiveData: oo0o00oo_2<Int> = oo0o00oo_2()
     val clickCount: oo0o00oo_2<Int> = oo0o00oo_2(DEFAULT_STATE)
-    val baseComponentLazy = lazy { AwardDialogPresenter().also { it.viewModel = (this) } }
+    val baseComponentLazy = lazy { AwardDialogPresenter().also { it.listener = (this) } }
 
     fun getRepository(): DialogComponents {
         return repositoryLazy.value
@@ -60,8 +60,8 @@ class PhraseViewModel : BaseViewModel(), AwardListener {
         }
         launch {
             val repository = getRepository()
-            phrasesLiveData.oOO0oo0(
-                withContext(o00OooOo.oOOoooOo) {
+            phrasesLiveData.postValue(
+                withContext(o00OooOo.IO) {
                     repository.loadPhraseData()
                 }
             )
@@ -69,7 +69,7 @@ class PhraseViewModel : BaseViewModel(), AwardListener {
     }
 
     fun findPhrase(): Label? {
-        val phrase = phrasesLiveData.oOo00OoO()
+        val phrase = phrasesLiveData.value
         if (phrase == null) {
             Log.i(StringDecoder.decode(byteArrayOf(), 84), oOo00Oo.o0OoOO(byteArrayOf(), 161))
             return null
@@ -91,26 +91,26 @@ class PhraseViewModel : BaseViewModel(), AwardListener {
         Log.i(tag, builder.append(oOo00Oo.o0OoOO(byteArrayOf(), 59)).append(rewardType).toString())
     }
 
-    override fun onProgressUpdate(progress: Float) {
+    override fun onProgress(progress: Float) {
         Log.i(
             StringDecoder.decode(byteArrayOf(), 162),
             oOo00Oo.o0OoOO(byteArrayOf(), 185) + premium + oOo00Oo.o0OoOO(byteArrayOf(), 1) + progress
         )
         launch {
             if (progress > DEFAULT_STATE) {
-                progressLiveData.oOO0oo0(if (premium) 1 else 2)
+                progressLiveData.postValue(if (premium) 1 else 2)
                 delay(300L)
             }
             if (premium) {
                 launch {
                     val repository = getRepository()
-                    phrasesLiveData.oOO0oo0(
-                        withContext(o00OooOo.oOOoooOo) {
+                    phrasesLiveData.postValue(
+                        withContext(o00OooOo.IO) {
                             repository.loadPhraseData()
                         }
                     )
                 }
-                clickCount.oOO0oo0((clickCount.oOo00OoO() ?: DEFAULT_STATE) + 1)
+                clickCount.postValue((clickCount.value ?: DEFAULT_STATE) + 1)
             }
         }
     }

@@ -6,7 +6,7 @@ import app.util.text.codec.StringCodec
 
 class PhraseViewModelFactory : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(PhraseViewModel::class.java)) {
             return PhraseViewModel() as T
         }

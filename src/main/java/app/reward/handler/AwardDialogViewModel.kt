@@ -9,11 +9,11 @@ import app.reward.config.AwardConfig
 import app.scratch.settings.ScratchSettings
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import kotlin.random.Random
-import oOOO00O0.oOo00Oo.oOo00Oo.oOo00Oo.oOOoooOo.o00Oo
-import oOOO00O0.oOo00Oo.oOo00Oo.oo0OoOo.oOo00Oo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00Oo
+import io.reactivex.rxjava3.schedulers.Schedulers as oOo00Oo
 import ui.base.BaseViewModel
 import ui.cache.CacheTransformer
-import ui.helper.award.AwardAmountProvider
+import app.award.callback.impl.AwardCallbackImpl as AwardAmountProvider
 
 class AwardDialogViewModel : BaseViewModel() {
     internal lateinit var state: ScratchSettings
@@ -38,12 +38,12 @@ class AwardDialogViewModel : BaseViewModel() {
 
     init {
         val key = StringDecoder.decode(byteArrayOf(), 128)
-        addDisposable(
+        sendEvent(
             CacheStore.getDefault().load(key)
-                .o00o00O0(CacheTransformer(key, ScratchSettings::class.java))
-                .o0O0OooO(oOo00Oo.oOOoooOo_3)
-                .oO0O000o(o00Oo.oOo00Oo())
-                .oo0OoOo(
+                .map(CacheTransformer(key, ScratchSettings::class.java))
+                .subscribeOn(oOo00Oo.io())
+                .observeOn(o00Oo.mainThread())
+                .subscribe(
                     AwardStateConsumer<ScratchSettings>(this),
                     { throwable ->
                         logger.e(

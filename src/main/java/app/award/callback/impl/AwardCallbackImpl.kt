@@ -31,6 +31,9 @@ class AwardCallbackImpl private constructor(private val engine: EcLayoutEmptyScr
 
     fun updateAmount(value: Float) = engine.nextBk(value)
 
+    /** The next award's amount, by the engine's tier (what the scratch game's award dialog hands out). */
+    fun nextAmount(): Float = engine.nextValue()
+
     companion object {
         @JvmStatic
         val instance: AwardCallbackImpl by lazy { AwardCallbackImpl(EcLayoutEmptyScreenBinding.getInstance()) }

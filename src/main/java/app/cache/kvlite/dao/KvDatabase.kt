@@ -5,7 +5,14 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 
 /** A cached value: its key, the value, and the time it was stored. */
-data class CacheEntry(val key: String, val value: String = "", val time: Long = 0L)
+data class CacheEntry(val key: String, val value: String = "", val time: Long = 0L) {
+    /** The time it was stored, as the ad frequency limiter reads it. */
+    val timestamp: Long get() = time
+
+    /** A count kept as the value (`PageStore`'s int entries), and whether the value is one (1) or not (0). */
+    val count: Int get() = value.toIntOrNull() ?: 0
+    val countFlag: Long get() = if (value.toIntOrNull() != null) 1L else 0L
+}
 
 /** The app's small key-value cache, one MMKV file; each entry keeps its value and the time it was stored. */
 class KvDatabase private constructor() {

@@ -1,6 +1,6 @@
 package app.ads.core.frequency.limit
 
-import app.ads.config.CachedConfig
+import app.config.OnlineConfig2
 import app.lifecycle2.AppProxy
 import app.common.message.format.StringBuilderDecoder
 import app.crypto.xor.ByteStringDecoder
@@ -101,7 +101,7 @@ class CleanViewHolder(
         }
 
         override fun getIntervalSeconds(): Long =
-            CachedConfig.instance.getConfig()?.getRuleConfig()?.getDuration() ?: 60L
+            OnlineConfig2.instance.getConfig().ruleConfig?.getCachedDurationValue() ?: 60L
 
     }
 
@@ -403,7 +403,7 @@ class CleanViewHolder(
 
         // 记录数未超过上限
         if (cachedCount <= maxRetries) {
-            val prefix = byteArrayOf()
+            val prefix = ByteArray(20)
             for (i in 19 downTo 1) {
                 prefix[i] = (prefix[i].toInt() xor prefix[i - 1].toInt()).toByte()
             }
@@ -429,7 +429,7 @@ class CleanViewHolder(
             // 已跨天，重置计数
             GlobalScope.launch {
                 PageStore.dao().writeInt(key, 0).await()
-                val message = byteArrayOf()
+                val message = ByteArray(16)
                 for (i in 15 downTo 1) {
                     message[i] = (message[i].toInt() xor message[i - 1].toInt()).toByte()
                 }
@@ -440,7 +440,7 @@ class CleanViewHolder(
         }
 
         // 同一天已达上限
-        val prefix = byteArrayOf()
+        val prefix = ByteArray(20)
         for (i in 19 downTo 1) {
             prefix[i] = (prefix[i].toInt() xor prefix[i - 1].toInt()).toByte()
         }

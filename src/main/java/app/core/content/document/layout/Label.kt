@@ -1,3 +1,3 @@
 package app.core.content.document.layout
 
-data class Label(var level: Int = 0, val text: String, var visible: Boolean = false)
+data class Label(var level: Int = 0, val text: String?, var visible: Boolean = false)
