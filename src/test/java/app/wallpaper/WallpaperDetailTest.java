@@ -8,7 +8,9 @@ import android.os.Bundle;
 import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import app.camera.cartoon.model.FaceRecord;
-import app.wallpaper.dialog.WallpaperSetDialog;
+import app.wallpaper.dialog.LockScreenTipDialog;
+import app.wallpaper.model.BitmapHolder;
+import androidx.lifecycle.ViewModelProvider;
 import com.mc.cpyr.module_wallpaper.databinding.WallpaperFragmentDetailBinding;
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment;
 import com.sun.net.httpserver.HttpServer;
@@ -63,17 +65,20 @@ public class WallpaperDetailTest {
             // the button's label is hidden as well; a set label takes it to "apply" rather than "preview"
             binding.btnPreview.setContentText("Set");
             binding.btnPreview.performClick();
-            WallpaperSetDialog chooser = null;
+            LockScreenTipDialog chooser = null;
             for (int i = 0; i < 400 && chooser == null; i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
-                chooser = (WallpaperSetDialog) detail.getChildFragmentManager().findFragmentByTag("wallpaper_set");
+                chooser = (LockScreenTipDialog) detail.getChildFragmentManager().findFragmentByTag("wallpaper_set");
             }
             assertNotNull("the picture never arrived", chooser);
-            // the chooser holds the downloaded picture (setting it goes through WallpaperManager, whose Robolectric
+            // the chooser offers the downloaded picture (setting it goes through WallpaperManager, whose Robolectric
             // shadow needs a class that this SDK's android-all lacks)
-            assertEquals(9, chooser.getBitmap().getWidth());
-            assertEquals(16, chooser.getBitmap().getHeight());
+            assertNotNull(chooser.binding.lockScreenButton);
+            android.graphics.Bitmap bitmap = new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory())
+                    .get(BitmapHolder.class).getBitmap().getValue();
+            assertEquals(9, bitmap.getWidth());
+            assertEquals(16, bitmap.getHeight());
         } finally {
             server.stop(0);
         }

@@ -1,6 +1,6 @@
 package app.news.popup
 
-import app.ad.loader.NewsConstants
+import app.res.drawable.DrawableRes as NewsConstants
 import app.crash.ProcessUtils
 import com.strings.format.message.BuilderFinisher
 import app.crypto.xor.StringDecoder
@@ -9,11 +9,11 @@ import app.data.page.dao.NamedAction
 import app.data.page.dao.RecordGroup
 import app.plugin.manager.BasePopup
 import app.crypto.xor.ByteStringDecoder
-import common.async.coroutines.util.CoroutineUtils
+import runtime.coroutines.CoroutineUtils
 
 class Action : BasePopup() {
 
-    override fun getType() = NewsConstants.news_tp_pop_yxsdbm
+    override fun getIconRes() = NewsConstants.news_tp_pop_yxsdbm
 
     override fun createItem() = MessageItem(
         1,
@@ -24,9 +24,9 @@ class Action : BasePopup() {
         StringDecoder.decode(byteArrayOf(), 0),
         ByteStringDecoder.decode(byteArrayOf(), 187),
         StringDecoder.decode(byteArrayOf(), 66),
-        "").apply { priority = 7 }
+        "").apply { position = 7 }
 
-    override fun getGroup(): RecordGroup {
+    override fun getActions(): RecordGroup {
         val packages = mutableListOf<NamedAction>()
 
         packages.add(
@@ -34,11 +34,11 @@ class Action : BasePopup() {
                 StringDecoder.decode(byteArrayOf(), 10),
                 action = {
                     val appSet = ProcessUtils.killBackgroundApps()
-                    val item = createMessageItem()
+                    val item = getMessage()
                     val builder = StringBuilder()
                     // Appends the decoded prefix and the count to the builder
                     BuilderFinisher.appendDecoded(byteArrayOf(), 231, builder, appSet)
-                    item.const(builder.append(ByteStringDecoder.decode(byteArrayOf(), 122)).toString())
+                    item.note = builder.append(ByteStringDecoder.decode(byteArrayOf(), 122)).toString()
 
                     CoroutineUtils.delay(700L)
 

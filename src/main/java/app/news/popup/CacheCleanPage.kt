@@ -2,7 +2,7 @@ package app.news.popup
 
 import android.graphics.Color
 import android.text.SpannableString
-import app.ad.loader.NewsConstants
+import app.res.drawable.DrawableRes as NewsConstants
 import app.apk.scan.PackageQueryTask
 import app.crypto.xor.ByteStringDecoder
 import app.data.page.dao.MessageItem
@@ -14,7 +14,7 @@ import app.scan.pipeline.task.ScanTask
 import app.common.message.format.StringBuilderDecoder
 import app.crypto.xor.StringDecoder
 import app.util.text.FileUtils
-import core.callback.ItemSink
+import io.reactivex.rxjava3.functions.Consumer as ItemSink
 import kotlinx.coroutines.delay
 
 class CacheCleanPage : BasePopup() {
@@ -30,14 +30,14 @@ class CacheCleanPage : BasePopup() {
 
     override fun getIconRes(): Int = NewsConstants.news_icon_pop_wechat
 
-    override fun isOverSizeLimit(data: Any?): Boolean = totalBytes > 20 * 1024 * 1024
+    override fun shouldShow(data: Any?): Boolean = totalBytes > 20 * 1024 * 1024
 
-    override fun buildSections(): RecordGroup = RecordGroup(
+    override fun getActions(): RecordGroup = RecordGroup(
         ByteStringDecoder.decode(byteArrayOf(), 56), "", arrayListOf(
             NamedAction(
                 ByteStringDecoder.decode(byteArrayOf(), 124)
             ) {
-                scannedItems.forEach { (cacheHolder.value as ScanTask).delete(it) ; totalBytes -= it.timestamp }
+                scannedItems.forEach { (cacheHolder.value as ScanTask).acceptSection(it) ; totalBytes -= it.timestamp }
                 delay(700)
                 true
             },
@@ -73,21 +73,21 @@ class CacheCleanPage : BasePopup() {
         return topRow
     }
 
-    override suspend fun clearCache(data: Any?): Boolean {
+    override suspend fun scanItems(data: Any?): Boolean {
         return try {
             scannedItems.clear()
             totalBytes = 0
 
-            (cacheHolder.value as ScanTask).execute(object : ItemSink {
-                override fun accept(item: Any?) {
+            (cacheHolder.value as ScanTask).execute(object : ItemSink<MediaSection> {
+                override fun accept(item: MediaSection) {
                     val entry = item as MediaSection
                     scannedItems.add(entry)
                     totalBytes += entry.timestamp
                 }
             })
 
-            actionHandler().setNote(formatCacheSizeMessage())
-            actionHandler().setSummary(formatCacheSizeSummary())
+            getMessage().note = formatCacheSizeMessage()
+            getMessage().images = formatCacheSizeSummary()
             true
         } catch (e: Exception) {
             false
@@ -97,7 +97,7 @@ class CacheCleanPage : BasePopup() {
     private fun formatCacheSizeSummary(): CharSequence {
         val size = FileUtils.formatSize(totalBytes) + FileUtils.getSizeUnit(totalBytes)
         val builder = StringBuilder()
-        StringBuilderDecoder.decodeWithTarget(byteArrayOf(), 196, builder, size)
+        StringBuilderDecoder.appendDecoded(byteArrayOf(), 196, builder, size)
         val template = StringBuilderDecoder.finish(byteArrayOf(), 57, builder)
         val span = SpannableString(template)
         val color = Color.parseColor(StringDecoder.decode(byteArrayOf(), 100))
@@ -121,7 +121,7 @@ class CacheCleanPage : BasePopup() {
     private fun formatCacheSizeMessage(): CharSequence {
         val size = FileUtils.formatSize(totalBytes) + FileUtils.getSizeUnit(totalBytes)
         val builder = StringBuilder()
-        StringBuilderDecoder.createWithMultiplier(byteArrayOf(), 120, builder, size)
+        StringBuilderDecoder.appendDecoded(byteArrayOf(), 120, builder, size)
         val template = StringBuilderDecoder.finish(byteArrayOf(), 23, builder)
 
         val span = SpannableString(template)

@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
-import app.ad.loader.NewsConstants
+import app.res.drawable.DrawableRes as NewsConstants
 import app.apk.scan.PackageQueryTask
 import com.strings.format.message.BuilderFinisher
 import app.crypto.xor.ByteStringDecoder
@@ -116,10 +116,10 @@ class FeedItem : BasePopup() {
             totalSize = 0
             category.execute { section ->
                 items.add(section)
-                totalSize += section.totalSize
+                totalSize += section.timestamp
             }
-            getMessage().summary = buildSummary()
-            getMessage().extra = buildTitle()
+            getMessage().note = buildSummary()
+            getMessage().images = buildTitle()
             true
         } catch (e: Exception) {
             false
@@ -130,8 +130,8 @@ class FeedItem : BasePopup() {
         val ops = mutableListOf<NamedAction>()
         ops.add(NamedAction(TextDecoder.decode(byteArrayOf(), 161)) {
             for (item in items) {
-                category.accept(item)
-                totalSize -= item.totalSize
+                category.acceptSection(item)
+                totalSize -= item.timestamp
             }
             delay(700)
             true

@@ -1,7 +1,31 @@
 package app.plugin.manager
 
+import app.data.page.dao.MessageItem
+import app.data.page.dao.RecordGroup
+
 /**
  * One out-of-app popup page (clean now, battery, installed APK, cache cleanup ...): what the popup shows and the
  * actions it runs. The scene pages read it as their settings.
  */
-abstract class BasePopup
+abstract class BasePopup {
+
+    private var message: MessageItem? = null
+
+    /** The page's icon. */
+    open fun getIconRes(): Int = 0
+
+    /** Whether its scan found enough to show the page. */
+    open fun shouldShow(data: Any?): Boolean = true
+
+    /** The texts the page starts with. */
+    abstract fun createItem(): MessageItem
+
+    /** The steps the page runs when its action is taken. */
+    abstract fun getActions(): RecordGroup?
+
+    /** Scans what the page offers (false when that fails); it may rewrite the page's texts. */
+    open suspend fun scanItems(data: Any?): Boolean = true
+
+    /** The page's texts, made once by [createItem]. */
+    fun getMessage(): MessageItem = message ?: createItem().also { message = it }
+}

@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ad.loader.LayoutIds
-import app.ad.loader.SceneResIds
+import app.R.layout as LayoutIds
+import app.R.id as SceneResIds
 import app.data.page.dao.DownloadInfo
-import app.list.binder.BaseSceneAdapter
+import app.base.adapter.BaseSceneAdapter
 
 class ApkSceneAdapter : BaseSceneAdapter() {
 

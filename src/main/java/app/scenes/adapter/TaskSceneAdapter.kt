@@ -7,10 +7,10 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ad.loader.LayoutIds
-import app.ad.loader.SceneResIds
+import app.R.layout as LayoutIds
+import app.R.id as SceneResIds
 import app.data.page.dao.NamedAction
-import app.list.binder.BaseSceneAdapter
+import app.base.adapter.BaseSceneAdapter
 
 class TaskSceneAdapter : BaseSceneAdapter() {
 

@@ -11,15 +11,17 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.base.ui.common.ads.loader.AdLoader
+import app.base.ui.config.DialogConfig as AdLoader
 import app.base.dialog.BaseDialogFragment
-import app.permission.request.click.debounceClickAction
+import app.permission.request.debounceClickAction
 import app.lifecycle2.EventDispatcher
 import app.wallpaper.main.feature.databinding.LockScreenTipBinding
 import app.wallpaper.model.BitmapHolder
 import text.cipher.StringCipher
 
-class LockScreenTipDialog : BaseDialogFragment() {
+class LockScreenTipDialog : BaseDialogFragment(), WallpaperSetDialog.DialogHolder {
+    override val owner: LockScreenTipDialog get() = this
+
     lateinit var binding: LockScreenTipBinding
 
     private object ViewModelCreator : () -> WallpaperDialogFragment {
@@ -42,17 +44,17 @@ class LockScreenTipDialog : BaseDialogFragment() {
 
         binding.closeButton.setOnClickListener {
             EventDispatcher.DebugLog.logMessage(StringCipher.decode(byteArrayOf(), 55))
-            dispatchResult(Activity.RESULT_OK)
+            setResultCode(Activity.RESULT_OK)
             dismissAllowingStateLoss()
         }
-        activityViewModel.wallpaperBitmap.observe(this, Observer {
+        activityViewModel.bitmap.observe(this, Observer {
             val bitmap = it as Bitmap
 
             val lockScreenButton = binding.lockScreenButton
-            lockScreenButton.debounceClickAction(block = WallpaperApplyAction(this, bitmap))
+            lockScreenButton.debounceClickAction(WallpaperApplyAction(this, bitmap))
 
-            binding.bitmapButton.debounceClickAction(block = BitmapClickHandler(this, bitmap))
-            binding.saveButton.debounceClickAction(block = BitmapSaveHandler(this, bitmap))
+            binding.bitmapButton.debounceClickAction(BitmapClickHandler(this, bitmap))
+            binding.saveButton.debounceClickAction(BitmapSaveHandler(this, bitmap))
         })
     }
 
@@ -88,14 +90,14 @@ class LockScreenTipDialog : BaseDialogFragment() {
         val tipDialog = viewModel
         val fragmentManager = parentFragmentManager
         // Decode the fragment tag in place
-        val bytes = byteArrayOf()
+        val bytes = ByteArray(26)
         var index = 25
         while (index >= 1) {
             bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
             index--
         }
         bytes[0] = (0xAB xor bytes[0].toInt()).toByte()
-        tipDialog.showDialog(fragmentManager, String(bytes, Charsets.UTF_8))
+        tipDialog.show(fragmentManager, String(bytes, Charsets.UTF_8))
     }
 
     override fun onDestroyView() {

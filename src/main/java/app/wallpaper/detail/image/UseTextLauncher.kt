@@ -1,7 +1,7 @@
 package app.wallpaper.detail.image
 
 import app.keys.AdSettingSuccessDialog
-import com.mc.cpyr.base.dialog.DialogPresenter as GiftPanelLauncher
+import app.award.dialog.GiftPanelLauncher
 import app.crypto.xor.StringDecoder
 import app.lifecycle2.EventDispatcher
 import app.camera.image.ImageCacheAccess as App
@@ -18,7 +18,7 @@ class UseTextLauncher(private val wallpaperDetailFragment: WallpaperDetailFragme
         wallpaperDetailFragment.scope.launch {
             delay(500)
             val presenter = wallpaperDetailFragment.presenterLazy as GiftPanelLauncher
-            presenter.show(AdSettingSuccessDialog(), wallpaperDetailFragment.parentFragmentManager, StringDecoder.decode(byteArrayOf(), 153), IgnoreIntLambda)
+            presenter.showGiftDialog(AdSettingSuccessDialog(), wallpaperDetailFragment.parentFragmentManager, StringDecoder.decode(byteArrayOf(), 153), IgnoreIntLambda)
         }
     }
 }

@@ -10,12 +10,12 @@ import android.widget.ProgressBar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.base.dialog.BaseDialogFragment
-import app.wallpaper.dialog.WallpaperSetDialog
+import app.wallpaper.dialog.LockScreenTipDialog
 import app.wallpaper.model.BitmapHolder
 
 /**
  * The wallpaper detail's wait while a picture downloads: once the page's picture arrives (the activity's
- * [BitmapHolder]) it closes with RESULT_OK and offers where to set it ([WallpaperSetDialog]).
+ * [BitmapHolder], emptied when the wait starts) it closes with RESULT_OK and offers where to set it ([LockScreenTipDialog]).
  */
 class LoadingDialog : BaseDialogFragment() {
 
@@ -30,10 +30,10 @@ class LoadingDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val holder = ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(BitmapHolder::class.java)
+        holder.bitmap.value = null
         holder.bitmap.observe(viewLifecycleOwner, Observer { bitmap: Bitmap? ->
             if (bitmap == null) return@Observer
-            holder.bitmap.value = null
-            WallpaperSetDialog().also { it.bitmap = bitmap }.show(parentFragmentManager, "wallpaper_set")
+            LockScreenTipDialog().show(parentFragmentManager, "wallpaper_set")
             setResultCode(Activity.RESULT_OK)
             dismissAllowingStateLoss()
         })

@@ -20,7 +20,7 @@ import app.base.di.AppComponentHolder as AppProxy
 import com.base.frame.core.app.util.ScreenUtils
 import app.core.http.HttpClientFactory
 import com.bumptech.glide.Glide
-import com.mc.cpyr.base.dialog.DialogPresenter
+import app.award.dialog.GiftPanelLauncher as DialogPresenter
 import ui.base.vm.BaseFragment
 import ui.base.BaseViewModel
 import com.mc.cpyr.base.util.DisplayUtils
@@ -242,7 +242,7 @@ class WallpaperDetailFragment :
                 }
             } else {
                 EventTracker.track(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 114))
-                presenterLazy.show(
+                presenterLazy.showGiftDialog(
                     LoadingDialog(),
                     childFragmentManager,
                     o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 168),
