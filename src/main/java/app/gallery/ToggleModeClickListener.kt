@@ -1,6 +1,6 @@
 package app.gallery
 
-import O000O00O.oOo00OoO.o00Oo.oo0Ooo
+import androidx.camera.core.CameraSelector
 import android.view.View
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.magnifier.MagnifierFragment
 
@@ -9,11 +9,11 @@ class ToggleModeClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        if (fragment.cameraSelector == oo0Ooo.oOOoooOo) {
-            fragment.cameraSelector = oo0Ooo.o00Oo
+        if (fragment.cameraSelector == CameraSelector.DEFAULT_BACK_CAMERA) {
+            fragment.cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA
             fragment.permissionRequested = true
         } else {
-            fragment.cameraSelector = oo0Ooo.oOOoooOo
+            fragment.cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
             fragment.permissionRequested = false
         }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.media.picker.ResourceIds;
 import app.media.picker.ResourceLayouts;
-import O000O00O.o0OOoOo0.oo0ooOoo_2;
+import androidx.lifecycle.LifecycleOwner;
 import O000O00O.oOO0oo0.oOOooO0o;
 import O000O00O.oOO0oo0.o0o0OO0.oOo00Oo;
 import com.mc.cpyr.molule_change_background.sticker.StickerView;
@@ -50,15 +50,15 @@ public class AdCardsBinding extends StickerEditBaseBinding {
                 (TextView) bindings[9]);
         ViewDataBinding tvTitleBinding = this.tvTitle;
         if (tvTitleBinding != null) {
-            tvTitleBinding.oo00OO0 = this;
+            setContainedBinding(tvTitleBinding);
         }
         ViewDataBinding imgBgBinding = this.imgBg;
         if (imgBgBinding != null) {
-            imgBgBinding.oo00OO0 = this;
+            setContainedBinding(imgBgBinding);
         }
         ViewDataBinding llImageBinding = this.llImage;
         if (llImageBinding != null) {
-            llImageBinding.oo00OO0 = this;
+            setContainedBinding(llImageBinding);
         }
         this.autoInsetLayout.setTag(null);
         this.stickerList.setTag(null);
@@ -70,7 +70,7 @@ public class AdCardsBinding extends StickerEditBaseBinding {
     }
 
     @Override
-    public void setLifecycleOwner(oo0ooOoo_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.tvTitle.setLifecycleOwner(lifecycleOwner);
         this.imgBg.setLifecycleOwner(lifecycleOwner);
@@ -95,9 +95,9 @@ public class AdCardsBinding extends StickerEditBaseBinding {
             this.dirtyFlags = 0L;
         }
 
-        this.tvTitle.oO0OOOO0();
-        this.imgBg.oO0OOOO0();
-        this.llImage.oO0OOOO0();
+        this.tvTitle.executePendingBindings();
+        this.imgBg.executePendingBindings();
+        this.llImage.executePendingBindings();
     }
 
     @Override

@@ -20,7 +20,7 @@ import app.ui.scenes.ViewIds;
  * Binding for a camera preview screen: a PreviewView, a focus view, two vertical seek bars, text
  * views and image buttons, with no bound variables.
  */
-public class CameraBindingImpl extends CameraBinding {
+public class CameraBindingImpl extends FocusPreviewBinding {
 
     public static final SparseIntArray includedViews;
 

@@ -39,4 +39,14 @@ public abstract class FocusPreviewBinding extends ViewDataBinding {
         this.zoomSeekBar = zoomSeekBar;
         this.previewView = previewView;
     }
+
+    /** The way the app's mapper reaches the magnifier layout's binding, {@link CameraBindingImpl}. */
+    public static FocusPreviewBinding bind(View view) {
+        return new CameraBindingImpl(null, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

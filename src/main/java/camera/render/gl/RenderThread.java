@@ -66,7 +66,7 @@ public class RenderThread extends Thread {
             windowSurface.makeCurrent();
         }
         if (textureId != -1) {
-            float[] identityMatrix = GlUtils.IDENTITY_MATRIX;
+            float[] identityMatrix = GlUtils.identityMatrix;
             GLES30.glDeleteTextures(1, new int[] {textureId}, 0);
             textureId = -1;
         }

@@ -26,14 +26,14 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.common.data.storage.sp.SpUtil
+import app.common.store.RouterRegistry as SpUtil
 import com.jaygoo.widget.OnRangeChangedListener
 import com.jaygoo.widget.RangeSeekBar
 import com.vellafen.baselib.base.databinding.BaseViewModel
 import com.vellafen.baselib.base.databinding.DataBindingFragment
-import com.vellafen.baselib.util.ToastUtil
+import app.anim.overlay.ToastHelper as ToastUtil
 import com.vellafen.sceneslib.R
-import com.vellafen.sceneslib.databinding.MagnifierFragmentBinding
+import app.ui.binding.FocusPreviewBinding as MagnifierFragmentBinding
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.widget.CameraPreviewTouchListener
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.util.CameraPermissions
 import app.lottie.ui.FileUtils
@@ -60,9 +60,9 @@ class MagnifierFragment : DataBindingFragment() {
     private var autoRotateSetting: Int = 0
     private var flashEnabled: Boolean = false
     private var defaultLensFacing: Int = 1
-    private var pickImageRequestCode = 2
+    var pickImageRequestCode = 2
     internal val cameraExecutor: Executor by lazy { ContextCompat.getMainExecutor(requireContext()) }
-    private var permissionRequested = false
+    var permissionRequested = false
     private var outputDirectory: File? = null
 
     override val layoutId: Int
@@ -148,7 +148,7 @@ class MagnifierFragment : DataBindingFragment() {
         }
 
         @SuppressLint("RestrictedApi", "WrongConstant")
-        private fun initCamera() {
+        fun initCamera() {
         Executors.newSingleThreadExecutor()
         val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
         cameraProviderFuture.addListener(
