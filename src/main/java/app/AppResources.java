@@ -17,4 +17,6 @@ public final class AppResources {
     public static final int cleanup_icon_tools_font = app.R.drawable.cleanup_icon_tools_font;
     public static final int cleanup_icon_tools_alarm = app.R.drawable.cleanup_icon_tools_alarm;
     public static final int cleanup_icon_tools_album = app.R.drawable.cleanup_icon_tools_album;
+    public static final int ic_magnifier_shooting_flashlight_not = app.R.drawable.ic_magnifier_shooting_flashlight_not;
+    public static final int ic_magnifier_shooting_flashlight_sel = app.R.drawable.ic_magnifier_shooting_flashlight_sel;
 }

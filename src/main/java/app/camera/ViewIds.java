@@ -3,6 +3,7 @@ package app.camera;
 // View ids of the magic camera's dialogs and count-down.
 public final class ViewIds {
     public static final int camera_recommend_ad_count = app.R.id.camera_recommend_ad_count;
+    public static final int cameraResultInsetView = app.R.id.cameraResultInsetView;
     public static final int camera_recommend_close = app.R.id.camera_recommend_close;
     public static final int camera_recommend_head_bg = app.R.id.camera_recommend_head_bg;
     public static final int camera_recommend_text1_1 = app.R.id.camera_recommend_text1_1;

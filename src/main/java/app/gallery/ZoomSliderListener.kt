@@ -11,11 +11,11 @@ class ZoomSliderListener(
     }
 
     override fun onDragEnd(slider: SliderView?, value: Float, min: Float, fromUser: Boolean) {
-        val zoomState = fragment.cameraInfo.oO0O000o()
+        val zoomState = fragment.cameraInfo.zoomState
         if (fromUser) {
             zoomState.value?.let {
-                it.oOo00Oo()
-                MagnifierFragment.requireCameraControl(fragment).oOOoooOo(value)
+                it.zoomRatio
+                MagnifierFragment.requireCameraControl(fragment).setZoomRatio(value)
             }
         }
     }

@@ -37,4 +37,10 @@ public abstract class StickerEditBaseBinding extends ViewDataBinding {
         this.stickerContainer = stickerContainer;
         this.titleView = titleView;
     }
+
+    /** The editor's layout binds no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

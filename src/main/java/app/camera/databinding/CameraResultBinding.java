@@ -44,7 +44,7 @@ public class CameraResultBinding extends CameraResultBaseBinding {
         // mark this binding as the container of the included layout
         ViewDataBinding headerView = this.headerView;
         if (headerView != null) {
-            headerView.mContainingBinding = this;
+            setContainedBinding(headerView);
         }
         containerLayout = (ConstraintLayout) objects[0];
         containerLayout.setTag(null);
@@ -74,7 +74,7 @@ public class CameraResultBinding extends CameraResultBaseBinding {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
-        headerView.executeBindingsInternal();
+        headerView.executePendingBindings();
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import app.base.dialog.BaseDialogFragment
 import app.camera.face.FaceTypeConfig
+import app.logging.LogUtil
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -15,6 +16,13 @@ import io.reactivex.rxjava3.core.Observable
  * [FaceTypeConfig.pending]) it shows 100 and closes with result 1, which [resultReady] hands to the page.
  */
 class LoadingResultDialog : BaseDialogFragment() {
+
+    companion object {
+        const val TAG = "LoadingResultDialog"
+
+        /** The log that [ProgressObserver] writes a progress it can't read to. */
+        val store: LogUtil = LogUtil
+    }
 
     lateinit var binding: LoadingResultBinding
 

@@ -29,7 +29,7 @@ class ProgressObserver<T>(
             }
 
             // 动画结束事件
-            event.isEnd -> {
+            event.isEnd() -> {
                 val dialog = owner.dialog
                 dialog.progressDone = true
                 dialog.finishLoading()

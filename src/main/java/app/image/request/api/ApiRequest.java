@@ -1,7 +1,7 @@
 package app.image.request.api;
 
 import app.crypto.xor.ByteStringDecoder;
-import app.image.request.http.base.ActionHandler;
+import app.lottery.holder.helper.LotteryHelper;
 import app.image.request.http.base.CleanViewHolder;
 import app.image.request.http.base.options.ApiOptions;
 import app.crypto.text.TextDecoder;
@@ -17,7 +17,7 @@ public class ApiRequest extends CleanViewHolder {
         apiVersion = ByteStringDecoder.decode(new byte[]{}, 218);
     }
 
-    public ApiRequest(ActionHandler handler, String requestID) {
+    public ApiRequest(LotteryHelper handler, String requestID) {
         super(actionName, apiVersion, handler, requestID, new ApiOptions());
     }
 }

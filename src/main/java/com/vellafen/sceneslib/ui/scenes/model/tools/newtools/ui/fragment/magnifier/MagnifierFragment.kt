@@ -53,17 +53,26 @@ class MagnifierFragment : DataBindingFragment() {
     private lateinit var imageAnalysis: ImageAnalysis
     private var camera: Camera? = null
     private var cameraProvider: ProcessCameraProvider? = null
-    private lateinit var cameraInfo: CameraInfo
+    lateinit var cameraInfo: CameraInfo
     private lateinit var cameraControl: CameraControl
     var cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
     private var aspectRatioMode = 1
     private var autoRotateSetting: Int = 0
-    private var flashEnabled: Boolean = false
+    var flashEnabled: Boolean = false
     private var defaultLensFacing: Int = 1
     var pickImageRequestCode = 2
     internal val cameraExecutor: Executor by lazy { ContextCompat.getMainExecutor(requireContext()) }
     var permissionRequested = false
     private var outputDirectory: File? = null
+    /** The screen brightness (1..255) that the brightness slider set last. */
+    var brightness: Int = 0
+
+    fun requireCameraControl(): CameraControl = cameraControl
+
+    companion object {
+        @JvmStatic
+        fun requireCameraControl(fragment: MagnifierFragment): CameraControl = fragment.cameraControl
+    }
 
     override val layoutId: Int
         get() = R.layout.magnifier_fragment
