@@ -26,14 +26,14 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.common.data.storage.sp.SpUtil
+import app.common.store.RouterRegistry as SpUtil
 import com.jaygoo.widget.OnRangeChangedListener
 import com.jaygoo.widget.RangeSeekBar
 import com.vellafen.baselib.base.databinding.BaseViewModel
 import com.vellafen.baselib.base.databinding.DataBindingFragment
-import com.vellafen.baselib.util.ToastUtil
+import app.anim.overlay.ToastHelper as ToastUtil
 import com.vellafen.sceneslib.R
-import com.vellafen.sceneslib.databinding.MagnifierFragmentBinding
+import app.ui.binding.FocusPreviewBinding as MagnifierFragmentBinding
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.widget.CameraPreviewTouchListener
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.util.CameraPermissions
 import app.lottie.ui.FileUtils
@@ -53,17 +53,26 @@ class MagnifierFragment : DataBindingFragment() {
     private lateinit var imageAnalysis: ImageAnalysis
     private var camera: Camera? = null
     private var cameraProvider: ProcessCameraProvider? = null
-    private lateinit var cameraInfo: CameraInfo
+    lateinit var cameraInfo: CameraInfo
     private lateinit var cameraControl: CameraControl
     var cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
     private var aspectRatioMode = 1
     private var autoRotateSetting: Int = 0
-    private var flashEnabled: Boolean = false
+    var flashEnabled: Boolean = false
     private var defaultLensFacing: Int = 1
-    private var pickImageRequestCode = 2
+    var pickImageRequestCode = 2
     internal val cameraExecutor: Executor by lazy { ContextCompat.getMainExecutor(requireContext()) }
-    private var permissionRequested = false
+    var permissionRequested = false
     private var outputDirectory: File? = null
+    /** The screen brightness (1..255) that the brightness slider set last. */
+    var brightness: Int = 0
+
+    fun requireCameraControl(): CameraControl = cameraControl
+
+    companion object {
+        @JvmStatic
+        fun requireCameraControl(fragment: MagnifierFragment): CameraControl = fragment.cameraControl
+    }
 
     override val layoutId: Int
         get() = R.layout.magnifier_fragment
@@ -148,7 +157,7 @@ class MagnifierFragment : DataBindingFragment() {
         }
 
         @SuppressLint("RestrictedApi", "WrongConstant")
-        private fun initCamera() {
+        fun initCamera() {
         Executors.newSingleThreadExecutor()
         val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
         cameraProviderFuture.addListener(
