@@ -1,5 +1,6 @@
 package app.ad.loader
 
+import com.vellafen.apiimpl.news.entity.HttpResponse as ApiResponse
 import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query

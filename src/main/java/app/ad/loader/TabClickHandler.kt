@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 
 import app.feed.ad.AdNavigator
-import app.common.view.ViewHost
+import android.view.View as ViewHost
 
 class TabClickHandler(val hostView: ViewHost) : ViewBinder {
     override fun bindView(item: BaseItem, view: View) {

@@ -6,7 +6,7 @@ import app.func.Consumer
 interface FragmentHost {
     fun isReady(): Boolean
 
-    fun isVisible(): Boolean
+    fun isVisible(): Boolean = false
 
     fun observeResult(findElement: Consumer<Boolean>)
 

@@ -1,24 +1,28 @@
 package app.news.ui
 
 import androidx.core.view.isVisible
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.log.LogChannel
 import app.log.log
 import app.nav.fragment.ComponentHub
-import app.news.ui.binding.CleanItem
-import app.news.widget.CsLayoutCardScreenBinding
+import app.main.feature.module.databinding.FragmentChannelBinding as CleanItem
+import app.R.layout as CsLayoutCardScreenBinding
 import app.ui.base.binding.BaseBindingFragment
 import app.ui.base3.LaunchViewModel
 
-class NewsFragment : BaseBindingFragment() {
-    private var tabIndex = 0
-    private var channelId = ""
-    private var childFragment: Fragment? = null
+class NewsFragment : BaseBindingFragment<ViewDataBinding, LaunchViewModel>() {
+    @JvmField var tabIndex = 0
+    @JvmField var channelId = ""
+    @JvmField var childFragment: Fragment? = null
 
     override fun getLayoutId() = CsLayoutCardScreenBinding.news_fragment_container
 
     companion object {
+        @JvmField
+        val companion = this
+
         init {
             o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 208)
             O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 12)
@@ -27,7 +31,7 @@ class NewsFragment : BaseBindingFragment() {
     }
 
     override fun initObserver() {
-        ComponentHub.getCurrentScreen().observers.observe(viewLifecycleOwner, PageObserver(this))
+        ComponentHub.getInstance().observers.observe(viewLifecycleOwner, PageObserver(this))
     }
 
     override fun initData() {

@@ -6,23 +6,20 @@ import androidx.fragment.app.Fragment;
 
 import app.base.util.Logger;
 import app.model.pair.NavTarget;
-import app.main.common.base.ext.LoggerExt;
 import app.storage.prefs.FragmentHelper;
 import app.func.ApiResult;
 import app.main.feature.module.ViewIds;
-import app.main.feature.module.channel.page.feed.FeedFragment;
-import app.main.feature.module.channel.page.list.NewsListFragment;
 import app.feed.ui.refresh.NewsSingleFragment;
 import app.main.feature.module.databinding.FragmentChannelBinding;
 import app.crypto.xor.ByteStringDecoder;
 
 import runtime.jvm.internal.NullChecks;
 
-import shared.fragments.manager.FragmentHost;
-import shared.lifecycle.ValueObserver;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
 import app.crypto.xor.StringDecoder;
 
-public final class PageObserver implements ValueObserver {
+public final class PageObserver implements Observer {
     public final NewsFragment owner;
 
     public PageObserver(NewsFragment newsFragment) {
@@ -39,11 +36,11 @@ public final class PageObserver implements ValueObserver {
         NullChecks.checkNotNullValue(it, ByteStringDecoder.decode(new byte[]{}, 33));
         Fragment fragment = null;
         if (it.isSuccess()) {
-            NavTarget value = (NavTarget) it.data;
+            NavTarget value = (NavTarget) it.value;
             if (value == null) {
-                LoggerExt.log(Logger.INSTANCE, StringDecoder.decode(new byte[]{}, 124), ByteStringDecoder.decode(new byte[]{}, 148), null, 4, null);
-            } else if (value.getType() == 2) {
-                NewsSingleFragment.Companion companion2 = NewsSingleFragment.companion;
+                Logger.INSTANCE.log(StringDecoder.decode(new byte[]{}, 124), ByteStringDecoder.decode(new byte[]{}, 148));
+            } else if (value.resolveKind() == 2) {
+                NewsSingleFragment.Factory companion2 = NewsSingleFragment.Companion;
                 int tabIndex = newsFragment.tabIndex;
                 String channelId = newsFragment.channelId;
                 NullChecks.checkNotNull(channelId, StringDecoder.decode(new byte[]{}, 34));
@@ -54,16 +51,16 @@ public final class PageObserver implements ValueObserver {
                 fragment2.setArguments(args);
                 fragment = fragment2;
             } else if (newsFragment.tabIndex == 1) {
-                fragment = FeedFragment.companion.newInstance(null);
+                fragment = NewsSingleFragment.Companion.newInstance(null);
             } else {
-                NewsListFragment.Companion companion3 = NewsListFragment.companion;
+                NewsSingleFragment.Factory companion3 = NewsSingleFragment.Companion;
                 int tabIndex = newsFragment.tabIndex;
                 String categoryId = newsFragment.channelId;
                 NullChecks.checkNotNull(categoryId, StringDecoder.decode(new byte[]{}, 251));
                 Bundle args2 = new Bundle();
                 args2.putInt(ByteStringDecoder.decode(new byte[]{}, 176), tabIndex);
                 args2.putString(StringDecoder.decode(new byte[]{}, 71), categoryId);
-                NewsListFragment fragment3 = new NewsListFragment();
+                NewsSingleFragment fragment3 = new NewsSingleFragment();
                 fragment3.setArguments(args2);
                 fragment = fragment3;
             }
@@ -74,9 +71,9 @@ public final class PageObserver implements ValueObserver {
             newsFragment.childFragment = fragment;
             ((FragmentChannelBinding) newsFragment.getBinding()).emptyView.setVisibility(8);
             FragmentHelper helper = FragmentHelper.INSTANCE;
-            FragmentHost childFragmentManager = newsFragment.getChildFragmentManager();
+            FragmentManager childFragmentManager = newsFragment.getChildFragmentManager();
             NullChecks.checkNotNullValue(childFragmentManager, StringDecoder.decode(new byte[]{}, 51));
-            helper.replace(childFragmentManager, fragment, ViewIds.container_layout, "");
+            helper.showOrAddFragment(childFragmentManager, fragment, ViewIds.container_layout, "");
             return;
         }
         ((FragmentChannelBinding) newsFragment.getBinding()).emptyView.setVisibility(0);

@@ -20,8 +20,8 @@ import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
  */
 class PinWidgetManager : FragmentHost {
 
-    override fun isAttached(): Boolean {
-        return HotWidgetHelper.instance.hasWidgets(AppContext.context)
+    override val isAttached: Boolean get() {
+        return HotWidgetHelper.hasWidgets(AppContext.context)
     }
 
     override fun observeResult(callback: Consumer<Boolean>) {
@@ -34,7 +34,7 @@ class PinWidgetManager : FragmentHost {
         var result = false
         val appContext = AppContext.context
         if (Build.VERSION.SDK_INT >= 26) {
-            val manager = HotWidgetHelper.instance.getWidgetManager(appContext)
+            val manager = HotWidgetHelper.getWidgetManager(appContext)
             val componentName = ComponentName(appContext, HotWidgetProvider::class.java)
             val successCallback: PendingIntent? = if (manager.isRequestPinAppWidgetSupported) {
                 PendingIntent.getBroadcast(
@@ -45,12 +45,12 @@ class PinWidgetManager : FragmentHost {
             } else null
             if (successCallback != null) {
                 result = manager.requestPinAppWidget(componentName, null, successCallback)
-                TagKey.logger.info(
+                TagKey.info(
                     O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 89),
                     O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 164) + result
                 )
             } else {
-                TagKey.logger.info(
+                TagKey.info(
                     O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 63),
                     O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 172)
                 )
