@@ -9,4 +9,6 @@ public final class IdRes {
     public static final int btnOne = app.R.id.btnOne;
     public static final int btnTwo = app.R.id.btnTwo;
     public static final int fra_container = app.R.id.fra_container;
+    // the cleanup point item's button (layout cleanup_item_point)
+    public static final int fixit_btn = app.R.id.button;
 }

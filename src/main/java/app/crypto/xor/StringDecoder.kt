@@ -13,6 +13,10 @@ object StringDecoder {
     @JvmStatic
     fun decode(bytes: ByteArray, key: Int, out: ByteArray, charset: java.nio.charset.Charset): String = String(bytes, charset)
 
+    /** The shape that takes the key first and the hidden text as a string; as [decode], the text as it is. */
+    @JvmStatic
+    fun decode(key: Int, text: String): String = text
+
     @JvmStatic
     fun decodeString(bytes: ByteArray, key: Int): String = decode(bytes, key)
 

@@ -4,23 +4,23 @@ import StringPool.codec.KeyedDecoder
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.bridge.delegate.ServiceForwarder
-import app.cleanup.res.IdRes
+import app.cleanup.IdRes
 import app.crypto.xor.StringDecoder
 import app.media.config.TypeTag
-import app.permission.helper.PermissionHelper
+import com.tbruyelle.rxpermissions3.RxPermissions as PermissionHelper
 import app.ui.base.BaseRecyclerAdapter
 import app.ui.toast.ToastUtils
 import app.crypto.text.TextDecoder
 import com.vellafen.module.cleanup.ui.point.PointFragment
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.launch
 
 class PointMenuClickListener(
     private val fragment: PointFragment
 ) : BaseRecyclerAdapter.ItemClickListener<TypeTag> {
-    override fun onItemClick(v: View, position: Int, itemData: TypeTag) {
-        if (v.id == IdRes.fixit_btn) {
-            when (itemData.type) {
+    override fun onItemClick(v: View?, position: Int, itemData: TypeTag?) {
+        if (v?.id == IdRes.fixit_btn) {
+            when (itemData?.type) {
                 TextDecoder.decode(byteArrayOf(), 151) -> {
                 }
                 KeyedDecoder.decode(byteArrayOf(), 22) -> {
@@ -39,11 +39,11 @@ class PointMenuClickListener(
                                 if (it) {
                                     val viewModel = fragment.mModel as PointViewModel
                                     viewModel.viewModelScope.launch {
-                                        val data = viewModel.repositoryLazy.value.dataSourceLazy.value.getTools()
+                                        val data = viewModel.repositoryLazy.value.lazyInstance.value.getTools()
                                         viewModel._menuList.setValue(data)
                                     }
                                 } else {
-                                    ToastUtils.instance.postToast(KeyedDecoder.decode(byteArrayOf(), 80))
+                                    ToastUtils.postToast(KeyedDecoder.decode(byteArrayOf(), 80))
                                 }
                             }
                             )

@@ -13,4 +13,12 @@ class PointViewModel: BaseViewModel() {
 
     var menuList: LifecycleData<List<TypeTag>> = _menuList
 
+    val menuListData: LifecycleData<List<TypeTag>>
+        get() = menuList
+
+    /** Loads the cleanup points from the tool source into [menuList] (as the point page's reload does). */
+    suspend fun loadMenuList() {
+        _menuList.setValue(repositoryLazy.value.lazyInstance.value.getTools())
+    }
+
 }

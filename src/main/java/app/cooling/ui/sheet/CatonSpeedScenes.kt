@@ -85,12 +85,12 @@ class CatonSpeedScenes : SceneGuide() {
             "",
             arrayListOf(
                 SuspendTask(StringDecoder.str(byteArrayOf(), 200)) {
-                    PageStore.getInstance().enqueue(
-                        task = JunkCleaner(
+                    PageStore.instance.enqueue(
+                        loader = JunkCleaner(
                             JunkCleaner.Builder().apply {
-                                limit(16)
-                                items(arrayListOf(InstalledAppsLoader()))
-                                extra = null
+                                setLimit(16)
+                                setItems(arrayListOf(InstalledAppsLoader()))
+                                listener = null
                             }
                         )
                     ) { }
@@ -99,12 +99,12 @@ class CatonSpeedScenes : SceneGuide() {
                     true
                 },
                 SuspendTask(TextDecoder.decode(byteArrayOf(), 103)) {
-                    PageStore.getInstance().enqueue(
-                        task = JunkCleaner(
+                    PageStore.instance.enqueue(
+                        loader = JunkCleaner(
                             JunkCleaner.Builder().apply {
-                                limit(1)
-                                items(arrayListOf(UserAppsTask()))
-                                extra = null
+                                setLimit(1)
+                                setItems(arrayListOf(UserAppsTask()))
+                                listener = null
                             }
                         )
                     ) { }

@@ -24,7 +24,7 @@ class PointFragment : BaseBindingFragment() {
     private val pointAdapter by lazy {
         MultiTypeAdapter().apply {
             register(TypeTag::class.java, CleanupPointBinder().apply {
-                listener = PointMenuClickListener(this@PointFragment)
+                clickListener = PointMenuClickListener(this@PointFragment)
             })
         }
     }
