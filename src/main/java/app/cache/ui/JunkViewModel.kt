@@ -46,14 +46,14 @@ class JunkViewModel : BaseViewModel() {
     private fun itemsOfType(type: Int): List<MediaItem> {
         val list = ArrayList<MediaItem>()
         items?.forEach { item ->
-            if (type == item.type) {
+            if (type == item.trackNumber) {
                 list.add(item)
             }
         }
         return list
     }
 
-    override fun createUiState(): SceneBundle {
+    fun createUiState(): SceneBundle {
         val list = mutableListOf<SuspendTask>()
 
         // 列表为空时先追加此任务
@@ -65,14 +65,14 @@ class JunkViewModel : BaseViewModel() {
         list.add(SuspendTask(StringPool.decode(byteArrayOf(), 45)) {
             delay(700)
             val list = itemsOfType(1)
-            PageStore.instance().refreshPage(1, list)
+            PageStore.instance.refreshPage(1, list)
             return@SuspendTask true
         })
 
         list.add(SuspendTask(StringDecoder.decode(byteArrayOf(), 50)) {
             delay(700)
             val list = itemsOfType(4)
-            PageStore.instance().refreshPage(1, list)
+            PageStore.instance.refreshPage(1, list)
             return@SuspendTask true
         })
 
@@ -80,7 +80,7 @@ class JunkViewModel : BaseViewModel() {
             delay(700)
             val list = itemsOfType(0)
 
-            PageStore.instance().refreshPage(1, list)
+            PageStore.instance.refreshPage(1, list)
             return@SuspendTask true
         })
 

@@ -90,4 +90,9 @@ public class ItemBinding extends BaseItemBinding {
         // The layout has no variables.
         return true;
     }
+
+    /** DataBindingUtil reaches this binding through bind(View), as its layout names it. */
+    public static ItemBinding bind(View view) {
+        return new ItemBinding(null, view);
+    }
 }

@@ -80,4 +80,9 @@ public class ItemCardBinding extends TextItemBinding {
         // The layout has no variables.
         return true;
     }
+
+    /** DataBindingUtil reaches this binding through bind(View), as its layout names it. */
+    public static ItemCardBinding bind(View view) {
+        return new ItemCardBinding(null, view);
+    }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.cleanup.common.ext.debounceClickAction
+import app.permission.request.debounceClickAction
 import app.media.config.Setting
 import app.tools.model.ToolItem
 import app.cleanup.home.menu.R
@@ -44,7 +44,7 @@ class CleanupHomeAdapter : BaseBindingAdapter<Setting>() {
             if (scenesKey == null) {
                 if (item is ToolItem) {
                     binding.apply {
-                        iconIv.setImageResource(item.icon)
+                        iconIv.setImageResource(item.retries)
                         descTv.text = item.title
                         titleTv.text = item.description
                     }
@@ -53,11 +53,11 @@ class CleanupHomeAdapter : BaseBindingAdapter<Setting>() {
                 }
             } else {
                 binding.apply {
-                    iconIv.setImageResource(item.icon)
+                    iconIv.setImageResource(item.retries)
                     descTv.text = scenesKey.config.description
                     titleTv.text = scenesKey.config.title
                 }
-                val sceneType = scenesKey.config.sceneType
+                val sceneType = scenesKey.config.category
             }
         }
     }

@@ -47,7 +47,7 @@ class MenuAdapter :
                 (binding as CleanupItemMenuHomeBinding).iconView.setImageResource(setting.retries)
                 (binding as CleanupItemMenuHomeBinding).descView.text = scenesGuide.config.title
                 (binding as CleanupItemMenuHomeBinding).titleView.text = scenesGuide.config.description
-                scenesGuide.config.hint?.run {
+                scenesGuide.config.description?.run {
 
                 }
             }
