@@ -80,4 +80,9 @@ public class ItemTitleBinding extends ImageTextBinding {
         // The layout has no variables.
         return true;
     }
+
+    /** DataBindingUtil reaches this binding through bind(View), as its layout names it. */
+    public static ItemTitleBinding bind(View view) {
+        return new ItemTitleBinding(null, view);
+    }
 }

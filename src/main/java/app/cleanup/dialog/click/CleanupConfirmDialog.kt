@@ -21,6 +21,8 @@ import core.TextCodec
 class CleanupConfirmDialog : BaseDialogFragment() {
 
     private lateinit var binding: CleanupDialogBinding
+
+    fun getBinding(): CleanupDialogBinding = binding
     @JvmField var listener: CleanupActions? = null
     val items = mutableListOf<RecycledItem>()
     var mode = ""

@@ -6,7 +6,7 @@ import app.func.Consumer
 
 class VisibilityConsumer<T>(private val host: CleanupConfirmDialog) : Consumer<T> {
     override fun accept(entry: T) {
-        val codeEntry = entry as AdEntry
+        val codeEntry = entry as AdEntry<*>
         when (codeEntry.status.ordinal) {
             7 -> {
                 host.getBinding().targetView.visibility = View.GONE

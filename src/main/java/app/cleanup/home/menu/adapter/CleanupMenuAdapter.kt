@@ -33,7 +33,7 @@ class CleanupMenuAdapter : BaseBindingAdapter<Setting>(){
             itemView.debounceClickAction { view ->
                 clickListener?.let {
                     val itemPosition = layoutPosition
-                    val setting = adapter.data[itemPosition] as Setting
+                    val setting = adapter.items[itemPosition] as Setting
                     it.onItemClick(view, itemPosition, setting)
                 }
             }
@@ -43,15 +43,15 @@ class CleanupMenuAdapter : BaseBindingAdapter<Setting>(){
             val setting = dataBean as Setting
             val sceneConfig = ScenesManager.getSceneResource().getSceneConfig(setting.type)
             if (sceneConfig != null) {
-                (binding as ImageTextBinding).ivIcon.setImageResource(setting.icon)
-                (binding as ImageTextBinding).tvTitle.setText(sceneConfig.config.title)
-                val desc = sceneConfig.config.desc
+                (binding as ImageTextBinding).iconIv.setImageResource(setting.retries)
+                (binding as ImageTextBinding).titleTv.setText(sceneConfig.config.title)
+                val desc = sceneConfig.config.description
             } else {
                 if (dataBean is ToolItem) {
-                    (binding as ImageTextBinding).ivIcon.setImageResource(setting.icon)
-                    (binding as ImageTextBinding).tvTitle.text = dataBean.title
+                    (binding as ImageTextBinding).iconIv.setImageResource(setting.retries)
+                    (binding as ImageTextBinding).titleTv.text = dataBean.title
                 } else {
-                    (binding as ImageTextBinding).tvTitle.setText(ByteStringDecoder.decode(byteArrayOf(), 173))
+                    (binding as ImageTextBinding).titleTv.setText(ByteStringDecoder.decode(byteArrayOf(), 173))
                 }
             }
 

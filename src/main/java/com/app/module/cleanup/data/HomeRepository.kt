@@ -5,7 +5,7 @@ import com.app.module.cleanup.data.source.HomeMenuDataSource
 import app.model2.ItemListHolder
 import app.crash.DateUtils
 import app.lifecycle2.AppProxy
-import oOOO00O0.oOo00Oo.oOo00Oo.o00OOOo.oooO00Oo
+import kotlinx.coroutines.rx3.await as oooO00Oo
 
 class HomeRepository(
   val dataSource: HomeMenuDataSource,
@@ -36,12 +36,12 @@ class HomeRepository(
       }
 
     return ItemListHolder(
-      primary1ItemList = primaryItemList,
-      secondary1ItemList = secondaryItemList,
-      groupList = groupList,
-      primary2ItemList = tertiaryItemList,
-      secondary2ItemList = items,
-      days = days,
+      primaryItems = primaryItemList,
+      secondaryItems = secondaryItemList,
+      groups = groupList,
+      tertiaryItems = tertiaryItemList,
+      items = items,
+      total = days,
     )
   }
   
