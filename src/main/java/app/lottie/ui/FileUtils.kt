@@ -1,13 +1,23 @@
+@file:JvmName("FileUtils")
+
 package app.lottie.ui
 
 import android.content.Context
+import app.scenes.lib.R
 import java.io.File
 
-/** Where the camera tools keep their photos. */
-object FileUtils {
-    /** The app's first media folder on external storage, made if missing; the app's files folder without one. */
-    fun getOutputDirectory(context: Context): File {
-        val mediaDir = context.externalMediaDirs.firstOrNull()?.also { it.mkdirs() }
-        return if (mediaDir != null && mediaDir.exists()) mediaDir else context.filesDir
-    }
+/**
+ * 获取应用在外部媒体目录（External Media）中的存储目录。
+ * 如果外部媒体目录不可用或该目录不存在，则回退至内部私有文件目录。
+ *
+ * @param context 用于访问系统服务及资源
+ * @return 指向可用存储根目录的 File 对象
+ */
+fun getStorageDir(context: Context): File {
+    val appContext = context.applicationContext
+    return context.externalMediaDirs.firstOrNull()
+        ?.let { File(it, appContext.resources.getString(R.string.app_name)).apply(File::mkdirs) }
+        ?.takeIf(File::exists)
+        ?: appContext.filesDir
+
 }

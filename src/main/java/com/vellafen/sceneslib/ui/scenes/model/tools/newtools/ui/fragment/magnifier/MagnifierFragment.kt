@@ -36,7 +36,7 @@ import com.vellafen.sceneslib.R
 import app.ui.binding.FocusPreviewBinding as MagnifierFragmentBinding
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.widget.CameraPreviewTouchListener
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.util.CameraPermissions
-import app.lottie.ui.FileUtils
+import app.lottie.ui.getStorageDir
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.vm.MagnifierViewModel
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.vm.MagnifierViewModelFactory
 
@@ -153,7 +153,7 @@ class MagnifierFragment : DataBindingFragment() {
         }
         (mBinding as MagnifierFragmentBinding).exposureSeekBar.setRange(1F, 255F, 25F)
         (mBinding as MagnifierFragmentBinding).zoomSeekBar.setRange(0F, 10F, (mBinding as MagnifierFragmentBinding).zoomSeekBar.minInterval)
-        outputDirectory = FileUtils.getOutputDirectory(requireContext())
+        outputDirectory = getStorageDir(requireContext())
         }
 
         @SuppressLint("RestrictedApi", "WrongConstant")
