@@ -4,6 +4,7 @@ import StringPool.codec.KeyedDecoder
 import app.base.util.Logger
 import app.lib.core.base.log.factory.LoggerFactory
 import app.crypto.xor.StringDecoder
+import app.lifecycle2.EventDispatcher
 import support.text.StringPool
 
 object AppKeys {
@@ -43,5 +44,8 @@ object AppKeys {
     fun createLocalEntry(): LoggerFactory.Logger = Logger.withTag(tertiaryKey)
     @JvmStatic
     fun createStorageEntry(): LoggerFactory.Logger = Logger.withTag(primaryKey)
+
+    /** The event reporter that the ad views' listeners dispatch their events to. */
+    fun tracker(): EventDispatcher = EventDispatcher
 
 }
