@@ -97,7 +97,7 @@ class CacheCleanPage : BasePopup() {
     private fun formatCacheSizeSummary(): CharSequence {
         val size = FileUtils.formatSize(totalBytes) + FileUtils.getSizeUnit(totalBytes)
         val builder = StringBuilder()
-        StringBuilderDecoder.appendDecoded(byteArrayOf(), 196, builder, size)
+        StringBuilderDecoder.decodeWithTarget(byteArrayOf(), 196, builder, size)
         val template = StringBuilderDecoder.finish(byteArrayOf(), 57, builder)
         val span = SpannableString(template)
         val color = Color.parseColor(StringDecoder.decode(byteArrayOf(), 100))
@@ -121,7 +121,7 @@ class CacheCleanPage : BasePopup() {
     private fun formatCacheSizeMessage(): CharSequence {
         val size = FileUtils.formatSize(totalBytes) + FileUtils.getSizeUnit(totalBytes)
         val builder = StringBuilder()
-        StringBuilderDecoder.appendDecoded(byteArrayOf(), 120, builder, size)
+        StringBuilderDecoder.createWithMultiplier(byteArrayOf(), 120, builder, size)
         val template = StringBuilderDecoder.finish(byteArrayOf(), 23, builder)
 
         val span = SpannableString(template)

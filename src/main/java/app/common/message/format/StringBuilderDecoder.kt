@@ -82,6 +82,14 @@ object StringBuilderDecoder {
         append(bytes, key, builder, value)
 
     @JvmStatic
+    fun decodeWithTarget(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
+        append(bytes, key, builder, value)
+
+    @JvmStatic
+    fun createWithMultiplier(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
+        append(bytes, key, builder, value)
+
+    @JvmStatic
     fun appendInt(bytes: ByteArray, key: Int, builder: StringBuilder, value: Int): StringBuilder =
         append(bytes, key, builder, value)
 
