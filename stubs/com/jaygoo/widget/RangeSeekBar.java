@@ -40,6 +40,12 @@ public class RangeSeekBar extends View {
         invalidate();
     }
 
+    /** Moves the thumb to this value (kept within the range), without telling the listener. */
+    public void setProgress(float progress) {
+        value = Math.max(minProgress, Math.min(maxProgress, progress));
+        invalidate();
+    }
+
     public float getMinInterval() {
         return minInterval;
     }

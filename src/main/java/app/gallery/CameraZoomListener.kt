@@ -1,19 +1,19 @@
 package app.gallery
 
-import O000O00O.oOo00OoO.o00Oo.o00ooOO0
+import androidx.camera.core.ZoomState
 import androidx.lifecycle.LiveData
 import app.camera.gesture.ZoomListener
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.magnifier.MagnifierFragment
 
 class CameraZoomListener(
     private val fragment: MagnifierFragment,
-    private val zoomState: LiveData<o00ooOO0>
+    private val zoomState: LiveData<ZoomState>
 ) : ZoomListener {
     override fun onZoomRatioChanged(ratio: Float) {
         zoomState.value?.run {
-            val newZoomRatio = this.oOo00Oo() * ratio
-            MagnifierFragment.requireCameraControl(fragment).oOOoooOo(newZoomRatio)
-            MagnifierFragment.requireBinding(fragment).zoomSlider.setProgress(newZoomRatio)
+            val newZoomRatio = this.zoomRatio * ratio
+            MagnifierFragment.requireCameraControl(fragment).setZoomRatio(newZoomRatio)
+            MagnifierFragment.requireBinding(fragment).zoomSeekBar.setProgress(newZoomRatio)
         }
     }
 

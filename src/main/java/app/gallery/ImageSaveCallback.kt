@@ -1,6 +1,8 @@
 package app.gallery
 
-import O000O00O.oOo00OoO.o00Oo.oOoOOo
+import androidx.camera.core.ImageCapture
+import androidx.core.net.toFile
+import com.alibaba.android.arouter.launcher.ARouter
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.util.Log
@@ -14,9 +16,9 @@ import java.io.File
 class ImageSaveCallback(
     private val fragment: MagnifierFragment,
     private val file: File
-) : oOoOOo.oOO0oo0_2 {
-    override fun oOo00Oo(saveResult: oOoOOo.oooO00Oo_2) {
-        val uri = saveResult.oOo00Oo ?: Uri.fromFile(file)
+) : ImageCapture.OnImageSavedCallback {
+    override fun onImageSaved(saveResult: ImageCapture.OutputFileResults) {
+        val uri = saveResult.savedUri ?: Uri.fromFile(file)
         if (RouterRegistry.instance == null) {
             RouterRegistry.instance = RouterRegistry(null)
         }
@@ -24,12 +26,12 @@ class ImageSaveCallback(
         registry.setValue(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 176), 1)
         registry.setValue(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 57), uri)
         Log.d(fragment.logTag, uri.path.toString())
-        val file2 = oOO0oo0.oOo00Oo.oOo00Oo.oOOoooOo.oOOoooOo.oO0o0O0o(uri)
+        val file2 = uri.toFile()
         val fileExtension =
             MimeTypeMap.getSingleton().getMimeTypeFromExtension(file2.name.substringAfterLast('.', ""))
         MediaScannerConnection.scanFile(
             fragment.requireContext(),
-            arrayOf(oOO0oo0.oOo00Oo.oOo00Oo.oOOoooOo.oOOoooOo.oO0o0O0o(uri).absolutePath),
+            arrayOf(uri.toFile().absolutePath),
             arrayOf(fileExtension)
         ) { path, uri2 ->
             Log.d(
@@ -41,11 +43,11 @@ class ImageSaveCallback(
             overlay.postInvalidate()
         }
         MagnifierFragment.requireCameraControl(fragment).enableTorch(false)
-        o00o00O0.oO0O000o.oOo00Oo.oOo00Oo.o00Oo.oOo00Oo.o00Oo()
-            .oOo00Oo(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 36)).navigation()
+        ARouter.getInstance()
+            .build(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 36)).navigation()
     }
 
-    override fun o00Oo(exception: ImageCaptureException) {
+    override fun onError(exception: ImageCaptureException) {
         Log.e(
             fragment.logTag,
             o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 91) + exception.message,

@@ -3,7 +3,7 @@ package app.gallery
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.magnifier.MagnifierFragment
-import O000O00O.oOo00OoO.o00Oo.oOoOOo
+import androidx.camera.core.ImageCapture
 import app.crypto.xor.StringDecoder
 import java.io.File
 import java.text.SimpleDateFormat
@@ -24,16 +24,16 @@ class TakePhotoClickListener(
             )
 
             // 创建包含文件和元数据的选项
-            val output = oOoOOo.o0O0OooO().let {
-                it.oOo00Oo = fragment.aspectRatioMode == 0
+            val output = ImageCapture.Metadata().let {
+                it.isReversedHorizontal = fragment.aspectRatioMode == 0
                 it
             }
 
-            val outputOptions = oOoOOo.O000O00O_2(photoFile, null, null, null, null, output)
+            val outputOptions = ImageCapture.OutputFileOptions.Builder(photoFile).setMetadata(output).build()
 
             outputOptions.let {
                 // 设置拍照监听器
-               imageCapture.o0o00O00(
+               imageCapture.takePicture(
                it,
                ContextCompat.getMainExecutor(fragment.requireContext()),
                ImageSaveCallback(fragment, photoFile)

@@ -13,6 +13,8 @@ public abstract class FocusPreviewBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatImageButton switchButton;
     public final androidx.appcompat.widget.AppCompatTextView timeTv;
     public final com.jaygoo.widget.VerticalRangeSeekBar zoomSeekBar;
+    /** The focus view drawn over the preview. */
+    public final com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.view.FocusPreviewView overlay;
 
     public FocusPreviewBinding(Object bindingComponent, View root, int localFieldCount
             , com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.view.FocusPreviewView focusPreviewView
@@ -38,6 +40,7 @@ public abstract class FocusPreviewBinding extends ViewDataBinding {
         this.exposureSeekBar = exposureSeekBar;
         this.zoomSeekBar = zoomSeekBar;
         this.previewView = previewView;
+        this.overlay = focusPreviewView;
     }
 
     /** The way the app's mapper reaches the magnifier layout's binding, {@link CameraBindingImpl}. */

@@ -2,7 +2,7 @@ package app.changebg.view.adapter
 
 import androidx.lifecycle.Observer
 import app.model5.ImageConfig
-import com.mc.cpyr.molule_change_background.view.fragment.ThumbnailFragment
+import app.changebg.view.adapter.BackgroundFragment as ThumbnailFragment
 
 class ThumbnailObserver<T: Any>(
     val fragment: ThumbnailFragment,
@@ -10,6 +10,6 @@ class ThumbnailObserver<T: Any>(
 ) : Observer<T> {
     override fun onChanged(value: T) {
         val config = value as ImageConfig
-        fragment.thumbnailViewModel.value.loadItemsByType(config, key)
+        fragment.viewModel.loadItemsByType(config, key)
     }
 }

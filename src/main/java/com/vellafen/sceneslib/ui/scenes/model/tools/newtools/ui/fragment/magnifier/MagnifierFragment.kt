@@ -47,23 +47,23 @@ import java.util.concurrent.Executors
 @Route(path = "/new_tools/magnifier")
 class MagnifierFragment : DataBindingFragment() {
 
-    private val logTag: String = o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 239)
+    val logTag: String = o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 239)
     private var preview: Preview? = null
-    private var imageCapture: ImageCapture? = null
+    var imageCapture: ImageCapture? = null
     private lateinit var imageAnalysis: ImageAnalysis
     private var camera: Camera? = null
     private var cameraProvider: ProcessCameraProvider? = null
     lateinit var cameraInfo: CameraInfo
     private lateinit var cameraControl: CameraControl
     var cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
-    private var aspectRatioMode = 1
+    var aspectRatioMode = 1
     private var autoRotateSetting: Int = 0
     var flashEnabled: Boolean = false
     private var defaultLensFacing: Int = 1
     var pickImageRequestCode = 2
     internal val cameraExecutor: Executor by lazy { ContextCompat.getMainExecutor(requireContext()) }
     var permissionRequested = false
-    private var outputDirectory: File? = null
+    var outputDirectory: File? = null
     /** The screen brightness (1..255) that the brightness slider set last. */
     var brightness: Int = 0
 
@@ -72,6 +72,9 @@ class MagnifierFragment : DataBindingFragment() {
     companion object {
         @JvmStatic
         fun requireCameraControl(fragment: MagnifierFragment): CameraControl = fragment.cameraControl
+
+        @JvmStatic
+        fun requireBinding(fragment: MagnifierFragment): MagnifierFragmentBinding = fragment.mBinding as MagnifierFragmentBinding
     }
 
     override val layoutId: Int
