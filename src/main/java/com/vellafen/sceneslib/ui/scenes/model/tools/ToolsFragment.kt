@@ -6,15 +6,17 @@ import android.hardware.camera2.CameraManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.common.lib.util.log.AppLog
+import app.crash.DebugLog as AppLog
 import com.vellafen.baselib.base.mvvm.BaseMvvmFragment
 import com.vellafen.baselib.helper.appContext
 import com.vellafen.sceneslib.R
-import com.vellafen.sceneslib.databinding.CleanupxFragmentToolsBinding
+import app.scenes.lib.databinding.CleanupxFragmentToolsBinding
+import app.scenes.tools.listener.ToolsViewModel
+import app.scenes.tools.listener.ToolsViewModelFactory
 import app.cleanup.tools.menu.ToolsMenuAdapter
 import app.tools.model.ToolItem
-import com.vellafen.sceneslib.ui.scenes.model.tools.util.CameraUtils
-import com.recycler.adapter.ItemAdapter
+import app.flashlight.FlashlightController as CameraUtils
+import com.base.frame.core.app.ui.ItemTypeAdapter as ItemAdapter
 
 /**
  * 小工具
@@ -34,7 +36,7 @@ class ToolsFragment : BaseMvvmFragment<CleanupxFragmentToolsBinding, ToolsViewMo
     val adapter by lazy {
         ItemAdapter().apply {
             val binder = ToolsMenuAdapter()
-            binder.onClickListener = ToolsItemClickListener(this@ToolsFragment, this)
+            binder.clickListener = ToolsItemClickListener(this@ToolsFragment, this)
             this.register(ToolItem::class.java, binder)
         }
     }
@@ -55,8 +57,8 @@ class ToolsFragment : BaseMvvmFragment<CleanupxFragmentToolsBinding, ToolsViewMo
         super.initObserver()
         AppLog.d(oOo00Oo.o0OoOO(byteArrayOf(), 200), oOo00Oo.o0OoOO(byteArrayOf(), 87) + this)
 
-        mModel.toolsData.observe(viewLifecycleOwner) {
-            it.apply {
+        mModel.menuData.observe(viewLifecycleOwner) {
+            it?.apply {
                 if (mBinding.recyclerView.adapter == null) {
                     mBinding.recyclerView.adapter = adapter
                 }
@@ -74,13 +76,13 @@ class ToolsFragment : BaseMvvmFragment<CleanupxFragmentToolsBinding, ToolsViewMo
             o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 31),
             oOo00Oo.o0OoOO(byteArrayOf(), 144) + this
         )
-        CameraUtils.enableSlipClose = false
+        CameraUtils.torchOn = false
         // 初始化 cameraManager
         CameraUtils.cameraManager =
             appContext.getSystemService(oOo00Oo.o0OoOO(byteArrayOf(), 125)) as CameraManager
-        CameraUtils.enableSlipClose = false
+        CameraUtils.torchOn = false
 
-        mBinding.toolbarContainer.toolbarContainer.setBackgroundColor(
+        mBinding.toolbarContainer.toolbarLayout.setBackgroundColor(
             Color.parseColor(
                 oOo00Oo.o0OoOO(byteArrayOf(), 163)
             )
@@ -96,7 +98,7 @@ class ToolsFragment : BaseMvvmFragment<CleanupxFragmentToolsBinding, ToolsViewMo
 
     override fun onDestroyView() {
         super.onDestroyView()
-        CameraUtils.closeCamera()
+        CameraUtils.disableTorch()
         adapter.notifyDataSetChanged()
     }
 
@@ -106,7 +108,7 @@ class ToolsFragment : BaseMvvmFragment<CleanupxFragmentToolsBinding, ToolsViewMo
 
     override fun onStop() {
         super.onStop()
-        CameraUtils.closeCamera()
+        CameraUtils.disableTorch()
         adapter.notifyDataSetChanged()
     }
 
