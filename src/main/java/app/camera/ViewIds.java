@@ -19,4 +19,10 @@ public final class ViewIds {
     public static final int rewardImgBg = app.R.id.rewardImgBg;
     public static final int rewardTextTip1 = app.R.id.rewardTextTip1;
     public static final int rewardTextTip2 = app.R.id.rewardTextTip2;
+    public static final int app_bar_layout = app.R.id.app_bar_layout;
+    public static final int magic_camera_home_tab = app.R.id.magic_camera_home_tab;
+    public static final int magic_camera_home_view_pager = app.R.id.magic_camera_home_view_pager;
+    public static final int magic_camera_home_go_top = app.R.id.magic_camera_home_go_top;
+    public static final int magic_camera_home_loading = app.R.id.magic_camera_home_loading;
+    public static final int magic_camera_home_load_tip = app.R.id.magic_camera_home_load_tip;
 }

@@ -59,11 +59,11 @@ public class CameraHomeBinding extends CameraHomeBaseBinding {
         // mark this binding as the container of both included layouts
         ViewDataBinding listLayout = this.listLayout;
         if (listLayout != null) {
-            listLayout.mContainingBinding = this;
+            setContainedBinding(listLayout);
         }
         ViewDataBinding redLayout = this.redLayout;
         if (redLayout != null) {
-            redLayout.mContainingBinding = this;
+            setContainedBinding(redLayout);
         }
         rootLayout = (CoordinatorLayout) objects[0];
         rootLayout.setTag(null);
@@ -93,8 +93,8 @@ public class CameraHomeBinding extends CameraHomeBaseBinding {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
-        listLayout.executeBindingsInternal();
-        redLayout.executeBindingsInternal();
+        executeBindingsOn(listLayout);
+        executeBindingsOn(redLayout);
     }
 
     @Override
