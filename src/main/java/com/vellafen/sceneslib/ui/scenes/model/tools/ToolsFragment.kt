@@ -6,17 +6,15 @@ import android.hardware.camera2.CameraManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.crash.DebugLog as AppLog
+import com.common.lib.util.log.AppLog
 import com.vellafen.baselib.base.mvvm.BaseMvvmFragment
 import com.vellafen.baselib.helper.appContext
 import com.vellafen.sceneslib.R
-import app.scenes.lib.databinding.CleanupxFragmentToolsBinding
-import app.scenes.tools.listener.ToolsViewModel
-import app.scenes.tools.listener.ToolsViewModelFactory
+import com.vellafen.sceneslib.databinding.CleanupxFragmentToolsBinding
 import app.cleanup.tools.menu.ToolsMenuAdapter
 import app.tools.model.ToolItem
-import app.flashlight.FlashlightController as CameraUtils
-import com.base.frame.core.app.ui.ItemTypeAdapter as ItemAdapter
+import com.vellafen.sceneslib.ui.scenes.model.tools.util.CameraUtils
+import com.recycler.adapter.ItemAdapter
 
 /**
  * 小工具
@@ -36,7 +34,7 @@ class ToolsFragment : BaseMvvmFragment<CleanupxFragmentToolsBinding, ToolsViewMo
     val adapter by lazy {
         ItemAdapter().apply {
             val binder = ToolsMenuAdapter()
-            binder.clickListener = ToolsItemClickListener(this@ToolsFragment, this)
+            binder.onClickListener = ToolsItemClickListener(this@ToolsFragment, this)
             this.register(ToolItem::class.java, binder)
         }
     }
@@ -57,8 +55,8 @@ class ToolsFragment : BaseMvvmFragment<CleanupxFragmentToolsBinding, ToolsViewMo
         super.initObserver()
         AppLog.d(oOo00Oo.o0OoOO(byteArrayOf(), 200), oOo00Oo.o0OoOO(byteArrayOf(), 87) + this)
 
-        mModel.menuData.observe(viewLifecycleOwner) {
-            it?.apply {
+        mModel.toolsData.observe(viewLifecycleOwner) {
+            it.apply {
                 if (mBinding.recyclerView.adapter == null) {
                     mBinding.recyclerView.adapter = adapter
                 }
@@ -76,13 +74,13 @@ class ToolsFragment : BaseMvvmFragment<CleanupxFragmentToolsBinding, ToolsViewMo
             o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 31),
             oOo00Oo.o0OoOO(byteArrayOf(), 144) + this
         )
-        CameraUtils.torchOn = false
+        CameraUtils.enableSlipClose = false
         // 初始化 cameraManager
         CameraUtils.cameraManager =
             appContext.getSystemService(oOo00Oo.o0OoOO(byteArrayOf(), 125)) as CameraManager
-        CameraUtils.torchOn = false
+        CameraUtils.enableSlipClose = false
 
-        mBinding.toolbarContainer.toolbarLayout.setBackgroundColor(
+        mBinding.toolbarContainer.toolbarContainer.setBackgroundColor(
             Color.parseColor(
                 oOo00Oo.o0OoOO(byteArrayOf(), 163)
             )
@@ -98,7 +96,7 @@ class ToolsFragment : BaseMvvmFragment<CleanupxFragmentToolsBinding, ToolsViewMo
 
     override fun onDestroyView() {
         super.onDestroyView()
-        CameraUtils.disableTorch()
+        CameraUtils.closeCamera()
         adapter.notifyDataSetChanged()
     }
 
@@ -108,7 +106,7 @@ class ToolsFragment : BaseMvvmFragment<CleanupxFragmentToolsBinding, ToolsViewMo
 
     override fun onStop() {
         super.onStop()
-        CameraUtils.disableTorch()
+        CameraUtils.closeCamera()
         adapter.notifyDataSetChanged()
     }
 
