@@ -2,9 +2,9 @@ package app.lottery.ui
 
 import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 
-class LotteryRefreshLambda(private val fragment: LotteryFragment) : (Int) -> Unit {
+class LotteryRefreshLambda(val fragment: LotteryFragment) : (Int) -> Unit {
     override fun invoke(value: Int) {
-        fragment.showRewardPopup()
-        fragment.startSpin()
+        fragment.flyGold()
+        fragment.updateGold()
     }
 }

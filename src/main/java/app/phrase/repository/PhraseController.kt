@@ -7,6 +7,7 @@ import app.core.content.document.layout.Stamp
 interface PhraseController {
     fun getModel(): Stamp
     fun setModel(model: Stamp)
+    fun updateModel(model: Stamp) = setModel(model)
     fun getState(): Revision
     fun setState(state: Revision)
 

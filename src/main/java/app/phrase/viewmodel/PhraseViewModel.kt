@@ -50,16 +50,15 @@ class PhraseViewModel : BaseViewModel(), AwardListener {
     val clickCount: oo0o00oo_2<Int> = oo0o00oo_2(DEFAULT_STATE)
     val baseComponentLazy = lazy { AwardDialogPresenter().also { it.listener = (this) } }
 
-    fun getRepository(): DialogComponents {
-        return repositoryLazy.value
-    }
+    val repository: DialogComponents
+        get() = repositoryLazy.value
 
     init {
         launch {
-            getRepository().loadPhrases(this@PhraseViewModel)
+            repository.loadPhrases(this@PhraseViewModel)
         }
         launch {
-            val repository = getRepository()
+            val repository = this@PhraseViewModel.repository
             phrasesLiveData.postValue(
                 withContext(o00OooOo.IO) {
                     repository.loadPhraseData()
@@ -103,7 +102,7 @@ class PhraseViewModel : BaseViewModel(), AwardListener {
             }
             if (premium) {
                 launch {
-                    val repository = getRepository()
+                    val repository = this@PhraseViewModel.repository
                     phrasesLiveData.postValue(
                         withContext(o00OooOo.IO) {
                             repository.loadPhraseData()
