@@ -4,7 +4,7 @@ import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 
 class FragmentInitLambda(private val fragment: LotteryFragment) : (Int) -> Unit {
     override fun invoke(value: Int) {
-        fragment.flyGold()
-        fragment.updateGold()
+        fragment.showRewardPopup()
+        fragment.startSpin()
     }
 }

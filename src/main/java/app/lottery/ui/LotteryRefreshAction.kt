@@ -4,7 +4,7 @@ import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 
 class LotteryRefreshAction(@JvmField val refreshLambda: LotteryRefreshLambda):(Int)->Unit{
     override fun invoke(confNum: Int) {
-        refreshLambda.fragment.flyGold()
-        refreshLambda.fragment.updateGold()
+        LotteryFragment.showRewardPopup(refreshLambda.fragment)
+        LotteryFragment.startSpin(refreshLambda.fragment)
     }
 }

@@ -2,9 +2,9 @@ package app.lottery.ui
 
 import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 
-class LotteryRefreshLambda(val fragment: LotteryFragment) : (Int) -> Unit {
+class LotteryRefreshLambda(private val fragment: LotteryFragment) : (Int) -> Unit {
     override fun invoke(value: Int) {
-        fragment.flyGold()
-        fragment.updateGold()
+        fragment.showRewardPopup()
+        fragment.startSpin()
     }
 }

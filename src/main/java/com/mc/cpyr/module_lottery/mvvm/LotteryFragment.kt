@@ -292,7 +292,7 @@ class LotteryFragment : BaseFragment() {
 
     private fun isAutoLottery(): Boolean = lotteryViewModel.lotteryInfo.value?.isAutoLottery!!
 
-    fun updateGold() {
+    private fun updateGold() {
         val oldGold = goldAmount
         goldAmount = UserInfoManager.getInstance().currentGold()
         val newGold = goldAmount
@@ -307,7 +307,7 @@ class LotteryFragment : BaseFragment() {
         SoundPlayer.mediaPlayer?.start()
     }
 
-    fun flyGold() {
+    private fun flyGold() {
         if ((binding as GameLotteryFragmentDialBinding).ivCoin.visibility != View.VISIBLE) {
             (binding as GameLotteryFragmentDialBinding).ivCoin.visibility = View.VISIBLE
         }
