@@ -1,13 +1,13 @@
 package com.tz.gg.zz.popup.entity;
 
 import app.crypto.xor.StringDecoder;
-import lib.room.AdConfig;
-import lib.room.CountdownDialogFragment;
-import lib.room.NfFragmentGamePushBinding;
-import lib.room.util.CsLayoutCardScreenBinding;
-import lib.room.util.DbUtil;
-import lib.sqlite.db.SqlDatabase;
-import lib.sqlite.db.SqlOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import android.content.Context;
 
@@ -42,10 +42,10 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
     }
 
     @Override
-    public SqlOpenHelper createOpenHelper(AdConfig adConfig) {
-        NfFragmentGamePushBinding nfFragmentGamePushBinding = new NfFragmentGamePushBinding(adConfig, new NfFragmentGamePushBinding.Delegate(2) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration adConfig) {
+        RoomOpenHelper nfFragmentGamePushBinding = new RoomOpenHelper(adConfig, new RoomOpenHelper.Delegate(2) {
             @Override
-            public void createAllTables(SqlDatabase supportSQLiteDatabase) {
+            public void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 supportSQLiteDatabase.execSQL(ByteStringDecoder.decode(new byte[]{}, 220));
                 if (ScenesBatteryDatabase_Impl.this.mCallbacks != null) {
                     int size = ScenesBatteryDatabase_Impl.this.mCallbacks.size();
@@ -56,19 +56,19 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
             }
 
             @Override
-            public void dropAllTables(SqlDatabase supportSQLiteDatabase) {
+            public void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 supportSQLiteDatabase.execSQL(ByteStringDecoder.decode(new byte[]{}, 74));
                 supportSQLiteDatabase.execSQL(StringDecoder.decode(new byte[]{}, 86));
                 supportSQLiteDatabase.execSQL(StringDecoder.decode(new byte[]{}, 145));
             }
 
             @Override
-            public void onCreate(SqlDatabase supportSQLiteDatabase) {
+            public void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
 
             }
 
             @Override
-            public void onOpen(SqlDatabase supportSQLiteDatabase) {
+            public void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
                 ScenesBatteryDatabase_Impl.this.mDatabase = supportSQLiteDatabase;
                 ScenesBatteryDatabase_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
                 if (ScenesBatteryDatabase_Impl.this.mCallbacks != null) {
@@ -80,12 +80,12 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
             }
 
             @Override
-            public void onPreMigrate(SqlDatabase supportSQLiteDatabase) {
-                DbUtil.beforeMigrate(supportSQLiteDatabase);
+            public void onPreMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
+                DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
             }
 
             @Override
-            public void onPostMigrate(SqlDatabase supportSQLiteDatabase) {
+            public void onPostMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
                 if (ScenesBatteryDatabase_Impl.this.mCallbacks != null) {
                     int size = ScenesBatteryDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -95,20 +95,20 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
             }
 
             @Override
-            public NfFragmentGamePushBinding.ValidationResult onValidateSchema(SqlDatabase supportSQLiteDatabase) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Compares the expected table layout with the one found in the database.
                 HashMap hashMap = new HashMap(3);
-                hashMap.put(ByteStringDecoder.decode(new byte[]{}, 41), new CsLayoutCardScreenBinding.Column(ByteStringDecoder.decode(new byte[]{}, 95), StringDecoder.decode(new byte[]{}, 31), false, 1, null, 1));
-                hashMap.put(ByteStringDecoder.decode(new byte[]{}, 198), new CsLayoutCardScreenBinding.Column(ByteStringDecoder.decode(new byte[]{}, 184), StringDecoder.decode(new byte[]{}, 11), true, 0, null, 1));
-                hashMap.put(StringDecoder.decode(new byte[]{}, 3), new CsLayoutCardScreenBinding.Column(ByteStringDecoder.decode(new byte[]{}, 170), StringDecoder.decode(new byte[]{}, 118), true, 0, null, 1));
+                hashMap.put(ByteStringDecoder.decode(new byte[]{}, 41), new TableInfo.Column(ByteStringDecoder.decode(new byte[]{}, 95), StringDecoder.decode(new byte[]{}, 31), false, 1, null, 1));
+                hashMap.put(ByteStringDecoder.decode(new byte[]{}, 198), new TableInfo.Column(ByteStringDecoder.decode(new byte[]{}, 184), StringDecoder.decode(new byte[]{}, 11), true, 0, null, 1));
+                hashMap.put(StringDecoder.decode(new byte[]{}, 3), new TableInfo.Column(ByteStringDecoder.decode(new byte[]{}, 170), StringDecoder.decode(new byte[]{}, 118), true, 0, null, 1));
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(0);
-                CsLayoutCardScreenBinding csLayoutCardScreenBinding = new CsLayoutCardScreenBinding(ByteStringDecoder.decode(new byte[]{}, 49), hashMap, hashSet, hashSet2);
-                CsLayoutCardScreenBinding read = CsLayoutCardScreenBinding.read(supportSQLiteDatabase, StringDecoder.decode(new byte[]{}, 22));
+                TableInfo csLayoutCardScreenBinding = new TableInfo(ByteStringDecoder.decode(new byte[]{}, 49), hashMap, hashSet, hashSet2);
+                TableInfo read = TableInfo.read(supportSQLiteDatabase, StringDecoder.decode(new byte[]{}, 22));
                 if (csLayoutCardScreenBinding.equals(read)) {
-                    return new NfFragmentGamePushBinding.ValidationResult(true, null);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new NfFragmentGamePushBinding.ValidationResult(false, StringDecoder.decode(new byte[]{}, 179) + csLayoutCardScreenBinding + StringDecoder.decode(new byte[]{}, 131) + read);
+                return new RoomOpenHelper.ValidationResult(false, StringDecoder.decode(new byte[]{}, 179) + csLayoutCardScreenBinding + StringDecoder.decode(new byte[]{}, 131) + read);
             }
         }, StringDecoder.decode(new byte[]{}, 236), StringDecoder.decode(new byte[]{}, 204));
         Context context = adConfig.context;
@@ -116,13 +116,31 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        SqlOpenHelper.Configuration configuration = new SqlOpenHelper.Configuration(context, name, nfFragmentGamePushBinding, false);
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, name, nfFragmentGamePushBinding, false, false);
         return adConfig.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
-    public CountdownDialogFragment createInvalidationTracker() {
-        return new CountdownDialogFragment(this, new HashMap(0), new HashMap(0), StringDecoder.decode(new byte[]{}, 24));
+    public InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), StringDecoder.decode(new byte[]{}, 24));
+    }
+
+    /** Empties the battery records' table (what Room generates for a database with one table). */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `" + ByteStringDecoder.decode(new byte[]{}, 49) + "`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
