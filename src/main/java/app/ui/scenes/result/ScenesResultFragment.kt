@@ -1,11 +1,11 @@
 package app.ui.scenes.result
 
 import app.util.text.codec.StringCodec
-import O000O00O.o0OOoOo0.ooooooO0
+import androidx.lifecycle.ViewModelProvider as ooooooO0
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.base.ui.core.page.fragment.BaseFragment
+import base.frame.ui.kit.page.fragment.BaseFragment
 import app.func.BiConsumer
 import app.lifecycle2.EventDispatcher
 import app.ui.scenes.feature.res.databinding.NfFragmentScenesResultBinding
@@ -31,7 +31,7 @@ class ScenesResultFragment : BaseFragment<NfFragmentScenesResultBinding>() {
 	var resultCallback: BiConsumer<Fragment, Boolean>? = null
 
 	val viewModel: SessionViewModel by lazy {
-		ooooooO0(requireActivity()).oOo00Oo(SessionViewModel::class.java) as SessionViewModel
+		ooooooO0(requireActivity()).get(SessionViewModel::class.java) as SessionViewModel
 	}
 
 	override fun createBinding(
@@ -48,7 +48,7 @@ class ScenesResultFragment : BaseFragment<NfFragmentScenesResultBinding>() {
 			bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
 		}
 		bs[0] = (bs[0].toInt() xor 20).toByte()
-		EventDispatcher.dispatchEvent(String(bs, Charsets.UTF_8), viewModel.session.params)
+		EventDispatcher.dispatchEvent(String(bs, Charsets.UTF_8), viewModel.sessionHeaders)
 
 		viewScope.launch {
 			delay(1000)
@@ -57,9 +57,9 @@ class ScenesResultFragment : BaseFragment<NfFragmentScenesResultBinding>() {
 		binding.lottieView.apply {
 			imageAssetsFolder = StringCodec.decode(byteArrayOf(), 35)
 			setAnimation(ByteStringDecoder.decode(byteArrayOf(), 51))
-			O0o0oo0()
+			playAnimation()
 		}
-		val settingsMessage = viewModel.settings.message
+		val settingsMessage = viewModel.settings.getMessage()
 		binding.titleText.setText(settingsMessage.note)
 		binding.subtitleText.setText(settingsMessage.extra)
 	}
@@ -71,7 +71,7 @@ class ScenesResultFragment : BaseFragment<NfFragmentScenesResultBinding>() {
 			bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
 		}
 		bs[0] = (172 xor bs[0].toInt()).toByte()
-		EventDispatcher.dispatchEvent(String(bs, Charsets.UTF_8), viewModel.session.params)
+		EventDispatcher.dispatchEvent(String(bs, Charsets.UTF_8), viewModel.sessionHeaders)
 	}
 
 }

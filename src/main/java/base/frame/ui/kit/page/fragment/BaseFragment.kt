@@ -5,11 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 
 /**
  * Fragment whose view is a binding made by [createBinding]; [binding] (also [viewBinding]) holds it while the
- * view exists. [onFirstCreated] runs when the fragment is created without saved state; [initLayout] once the view exists.
+ * view exists. [onFirstCreated] runs when the fragment is created without saved state; [initLayout] once the view exists;
+ * [onFirstVisible] the first time the fragment is resumed; [viewScope] lives as long as the view.
  */
 abstract class BaseFragment<B : ViewBinding> : Fragment() {
 
@@ -26,6 +28,21 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
     open fun onFirstCreated(savedInstanceState: Bundle?) {}
 
     open fun initLayout() {}
+
+    open fun onFirstVisible() {}
+
+    private var shown = false
+
+    val viewScope
+        get() = viewLifecycleOwner.lifecycleScope
+
+    override fun onResume() {
+        super.onResume()
+        if (!shown) {
+            shown = true
+            onFirstVisible()
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
