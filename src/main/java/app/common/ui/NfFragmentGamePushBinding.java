@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * The app's base fragment (imported under this name from several packages). Worked out from its subclasses:
@@ -43,6 +45,11 @@ public abstract class NfFragmentGamePushBinding extends Fragment {
 
     protected Runnable getOnFirstVisibleRunner() {
         return onFirstVisibleRunner;
+    }
+
+    /** The coroutine scope that lives as long as the fragment (read as {@code scope} by the pages). */
+    public LifecycleCoroutineScope getScope() {
+        return LifecycleOwnerKt.getLifecycleScope(this);
     }
 
     @Override

@@ -16,11 +16,11 @@ import app.base.util.Logger
 import app.common.ui.NfFragmentGamePushBinding
 import app.crypto.xor.ByteStringDecoder
 import app.crypto.xor.StringDecoder
-import app.host.activity.AnimatorFactory
+import app.placeholder.EmptyRenderer as AnimatorFactory
 import app.navigation.UriRouter
 import app.web.client.WebDownloadListener
 import kotlinx.coroutines.launch
-import lib.common.base.function.ItemSink
+import support.stream.core.function.ItemSink
 
 /**
  * 外链
@@ -61,7 +61,7 @@ class WebPageFragment : NfFragmentGamePushBinding() {
     }
 
     private val finishCallback: ItemSink<Int> = object : ItemSink<Int> {
-        override fun accept(status: Int?) {
+        override fun accept(status: Int) {
             Logger.get(StringDecoder.decode(byteArrayOf(), 87))
                 .debug(ByteStringDecoder.decode(byteArrayOf(), 207) + status)
 
@@ -94,7 +94,7 @@ class WebPageFragment : NfFragmentGamePushBinding() {
             return
         }
 
-        val url = args.getUrl()
+        val url = args.url
         val canLoad = this@WebPageFragment.webClient?.let {
             val uri = try {
                 Uri.parse(url)
@@ -160,7 +160,7 @@ class WebPageFragment : NfFragmentGamePushBinding() {
 
             var handled = false
 
-            override fun accept(item: Uri?) {
+            override fun accept(item: Uri) {
                 handled = urlFilter.isWebUri(item)
             }
         }
