@@ -17,4 +17,8 @@ public final class CleanupDrawableIds {
     public static final int cleanup_box_select_all_selet = app.R.drawable.cleanup_box_select_all_selet;
     public static final int cleanup_box_select_all_nor = app.R.drawable.cleanup_box_select_all_nor;
     public static final int cleanup_shape_btn_sel = app.R.drawable.cleanup_shape_btn_sel;
+    public static final int cleanup_icon_arrow_down = app.R.drawable.cleanup_icon_arrow_down;
+    public static final int cleanup_icon_arrow_up = app.R.drawable.cleanup_icon_arrow_up;
+    public static final int cleanup_junk_waring = app.R.drawable.cleanup_junk_waring;
+    public static final int cleanup_divider = app.R.drawable.cleanup_divider;
 }

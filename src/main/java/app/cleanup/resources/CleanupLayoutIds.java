@@ -10,4 +10,6 @@ public final class CleanupLayoutIds {
     public static final int cleanup_item_menu = app.R.layout.cleanup_item_menu;
     public static final int cleanup_fragment_img_clean = app.R.layout.cleanup_fragment_img_clean;
     public static final int cleanup_item_junk_classify = app.R.layout.cleanup_item_junk_classify;
+    public static final int cleanup_tencent_clean_header = app.R.layout.cleanup_tencent_clean_header;
+    public static final int cleanup_tx_junk_container = app.R.layout.cleanup_tx_junk_container;
 }

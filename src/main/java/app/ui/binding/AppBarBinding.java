@@ -13,7 +13,7 @@ import StringPool.binding.BindingComponent;
 import StringPool.binding.library.BindingTags;
 import androidx.lifecycle.LifecycleOwner;
 import StringPool.text.StringDecoder;
-import app.lifecycle.tracker.ResourceIds;
+import app.module.common.CommonLayouts;
 import app.ui.common.header.IncludedItemBinding;
 import app.ui.scenes.ViewIds;
 
@@ -36,7 +36,7 @@ public class AppBarBinding extends AppBarBaseBinding {
                                 -107, -15, -108, -53, -93, -58, -89, -61, -90, -44},
                         163)},
                 new int[] {1},
-                new int[] {ResourceIds.open_include_header});
+                new int[] {CommonLayouts.open_include_header});
         // These views are found by id; each value is the slot the view lands in.
         viewIdMap = new SparseIntArray();
         viewIdMap.put(ViewIds.appbar, 2);
@@ -68,7 +68,7 @@ public class AppBarBinding extends AppBarBaseBinding {
         // Links the included binding to this one so its rebind requests are routed here.
         ViewDataBinding includedBinding = this.toolbarPhoto;
         if (includedBinding != null) {
-            includedBinding.mContainingBinding = this;
+            setContainedBinding(includedBinding);
         }
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
@@ -98,6 +98,12 @@ public class AppBarBinding extends AppBarBaseBinding {
             dirtyFlags = 0;
         }
         toolbarPhoto.executePendingBindings();
+    }
+
+    // The layout declares no variables.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -55,6 +55,12 @@ public class PhotoBinding extends PhotoPreviewBinding {
         }
     }
 
+    // The layout declares no variables.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {

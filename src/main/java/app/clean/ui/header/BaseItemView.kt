@@ -14,6 +14,9 @@ abstract class BaseItemView<out T>(val context: Context) {
 	
 	
 	abstract fun createView(context: Context): View
+
+	// Shows the item on the view made by createView.
+	open fun bindData(context: Context, item: @UnsafeVariance T) {}
 	
 	
 	open fun bindView(view: View) {

@@ -5,7 +5,7 @@ import scenes.landing.guide.SceneGuide
 import app.ui.base.BaseRecyclerAdapter
 
 class ContextClickHandler(val host: ScanResultAdapter) : BaseRecyclerAdapter.ItemClickListener<SceneGuide> {
-    override fun onItemClick(view: View, position: Int, data: SceneGuide) {
-        data.showIfNeeded(host.context)
+    override fun onItemClick(view: View?, position: Int, data: SceneGuide?) {
+        data!!.startGuide(host.context)
     }
 }

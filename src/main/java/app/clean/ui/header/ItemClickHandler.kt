@@ -5,7 +5,7 @@ import app.model3.ChannelInfo
 import app.ui.base.BaseRecyclerAdapter
 
 class ItemClickHandler(val handler: JunkSectionView) : BaseRecyclerAdapter.ItemClickListener<ChannelInfo> {
-    override fun onItemClick(view: View, position: Int, data: ChannelInfo) {
-        handler.onItemClick(data)
+    override fun onItemClick(view: View?, position: Int, data: ChannelInfo?) {
+        handler.onItemClick(data!!)
     }
 }

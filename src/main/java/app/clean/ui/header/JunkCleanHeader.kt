@@ -19,8 +19,8 @@ import app.util2.StorageUtils
 import app.func.Playlist
 import app.func.PlaylistState
 import app.storage.prefs.ScopeHelper
-import app.clean.res.CleanupDrawableIds
-import app.clean.res.CleanupLayoutIds
+import app.cleanup.resources.CleanupDrawableIds
+import app.cleanup.resources.CleanupLayoutIds
 import app.clean.res.databinding.ScanHeaderHolder
 import StringPool.binding.BindingInflater
 import text.cipher.StringCipher
@@ -41,24 +41,24 @@ class JunkCleanHeader(
     class AnimationStopListener(private val animationView: LottieAnimationView) : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
-            animationView.o0O0OooO()
+            animationView.removeAllAnimatorListeners()
         }
 
         override fun onAnimationCancel(animation: Animator) {
             super.onAnimationCancel(animation)
-            animationView.o0O0OooO()
+            animationView.removeAllAnimatorListeners()
         }
     }
 
     override fun createView(context: Context): View {
         val view = LayoutInflater.from(context)
             .inflate(CleanupLayoutIds.cleanup_tencent_clean_header, null, false)
-        setView(view)
+        this.view = view
         binding = BindingInflater.bind(this.view)!! as ScanHeaderHolder
         binding.toolbarLayout.toolbarBackground.setBackgroundResource(android.R.color.transparent)
 
         // 将 AnimationStopListener 添加到 animation 的动画监听器中
-        binding.animation.oOO0oo0.oo0OoOo.o00OOOo.add(AnimationStopListener(binding.animation))
+        binding.animation.addAnimatorListener(AnimationStopListener(binding.animation))
         return this.view
     }
 
@@ -80,7 +80,7 @@ class JunkCleanHeader(
                     binding.animation.setRepeatMode(ValueAnimator.RESTART)
                     binding.animation.setImageAssetsFolder(animationAsset?.username)
                     binding.animation.setAnimation(animationAsset?.email)
-                    binding.animation.O0o0oo0()
+                    binding.animation.playAnimation()
 
                     binding.summary.text = StringCipher.decode(byteArrayOf(), 177)
                     binding.subtitle.visibility = View.GONE

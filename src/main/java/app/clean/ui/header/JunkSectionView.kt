@@ -9,25 +9,25 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.di.AppComponentHolder
 import app.base.lib.core.common.ui.decoration.SpacingDecoration
-import app.clean.cleanup.CleanupDimenIds
-import app.clean.cleanup.CleanupDrawableIds
-import app.clean.cleanup.CleanupLayoutIds
+import app.cleanup.resources.CleanupDrawableIds as CleanupDimenIds
+import app.cleanup.resources.CleanupDrawableIds
+import app.cleanup.resources.CleanupLayoutIds
 import app.clean.cleanup.databinding.CleanItemViews
-import app.clean.common.context.AppContext
+import app.base.context.AppContext
 import app.func.MediaSection
 import app.cleanup.adapter.JunkClassifyAdapter
 import app.cleanup.adapter.JunkMenuAdapter
 import app.model3.ChannelInfo
-import app.clean.ui.model.JunkItem
+import app.model3.Settings2 as JunkItem
 import app.model3.Settings2
-import app.adapter.ItemAdapter
+import com.drakeet.multitype.MultiTypeAdapter as ItemAdapter
 import app.crypto.xor.StringDecoder
 import app.strings.outline.helper.OutlinedCalls
-import compat.core.content.res.DrawableLoader
+import androidx.core.content.res.ResourcesCompat as DrawableLoader
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import StringPool.binding.BindingInflater
-import shared.widget.recycler.FeedItem
+import androidx.recyclerview.widget.DividerItemDecoration as FeedItem
 
 class JunkSectionView(
     context: Context,
@@ -37,7 +37,7 @@ class JunkSectionView(
 ) : BaseItemView<Any>(context) {
     fun updateItem(section: Int, item: MediaSection) {
         val menuAdapter = adapter
-        val items = menuAdapter.items()
+        val items = menuAdapter.items
         for (item2 in items) {
             val channelInfo = item2 as ChannelInfo
             if (section == channelInfo.type) {
@@ -57,12 +57,12 @@ class JunkSectionView(
     var items = ArrayList<Settings2>()
 
     private lateinit var binding: CleanItemViews
-    private lateinit var contentAdapter: ItemAdapter
+    lateinit var contentAdapter: ItemAdapter
     private lateinit var adapter: ItemAdapter
     public override fun createView(context: Context): View {
         val clo = LayoutInflater.from(context)
             .inflate(CleanupLayoutIds.cleanup_tx_junk_container, null, false)
-        setView(clo)
+        this.view = clo
         val lp = RelativeLayout.LayoutParams(-1, -2)
         view.layoutParams = lp
         val viewBinding: ViewDataBinding? = BindingInflater.getBinding(view)
@@ -70,7 +70,7 @@ class JunkSectionView(
         contentAdapter = ItemAdapter()
         adapter = ItemAdapter()
         val _adapter = JunkClassifyAdapter()
-        _adapter.clickListener = ClassifyClickHandler(this)
+        _adapter.clickListener = ToggleItemClickListener(this)
         contentAdapter.register(
             Settings2::class,
             _adapter
@@ -108,8 +108,8 @@ class JunkSectionView(
         val dimensionPixelOffset =
             (OutlinedCalls.getDisplayMetrics(byteArrayOf(), 115, resources).density * 1.0f + 0.5f).toInt()
         val spacing = SpacingDecoration(dimensionPixelOffset)
-        spacing.drawable = DrawableLoader.getDrawable(AppContext.getResources2(), CleanupDimenIds.cleanup_divider, null)
-        divider.setDecoration(spacing)
+        spacing.drawable = DrawableLoader.getDrawable(AppContext.getResources(), CleanupDimenIds.cleanup_divider, null)
+        divider.setDrawable(spacing)
         recycler.addItemDecoration(divider)
         recycler.adapter = adapter
     }

@@ -11,7 +11,7 @@ import app.clean.core.R
 import app.clean.core.databinding.ScanHeaderBinding
 import scenes.landing.guide.SceneGuide
 import app.scene.list.LandingGuideAdapter
-import app.adapter.ItemAdapter
+import com.drakeet.multitype.MultiTypeAdapter as ItemAdapter
 import StringPool.binding.BindingInflater
 
 class ScanResultAdapter(context: Context) : BaseItemView<List<SceneGuide>>(context) {
@@ -21,7 +21,7 @@ class ScanResultAdapter(context: Context) : BaseItemView<List<SceneGuide>>(conte
 
     override fun createView(context: Context): View {
         val view = LayoutInflater.from(context).inflate(R.layout.cleanup_tx_reconmend, null, false)
-        this.setView(view)
+        this.view = view
         binding = BindingInflater.bind(view)!! as ScanHeaderBinding
 
         val lp = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -30,7 +30,7 @@ class ScanResultAdapter(context: Context) : BaseItemView<List<SceneGuide>>(conte
         val recyclerView = binding.recyclerView
         adapter = ItemAdapter()
         val newItemAdapter = LandingGuideAdapter()
-        newItemAdapter.clickListener = GuideClickListener(this)
+        newItemAdapter.clickListener = ContextClickHandler(this)
         adapter.register(SceneGuide::class, newItemAdapter)
 
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -40,8 +40,8 @@ class ScanResultAdapter(context: Context) : BaseItemView<List<SceneGuide>>(conte
         return view
     }
 
-    override fun bindItems(context: Context, items: List<SceneGuide>) {
-        adapter.setItems(items)
+    override fun bindData(context: Context, items: List<SceneGuide>) {
+        adapter.items = items
         adapter.notifyDataSetChanged()
     }
 }

@@ -1,7 +1,7 @@
 package app.clean.ui.header
 
 import app.clean.core.R
-import app.clean.data.scan.CleanItem
+import app.func.PlaylistState as CleanItem
 import com.vellafen.module.tx.TxUiHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -20,10 +20,10 @@ suspend fun updateUiCoroutine(view: JunkCleanHeader, scanData: CleanItem) {
         sections?.forEach {
             if (it.type == 1) {
                 val level = when {
-                    it.size < 1024 * 1000 -> {//999Kb
+                    it.timestamp < 1024 * 1000 -> {//999Kb
                         TxUiHelper.GRADE.Perfect
                     }
-                    it.size < 1024 * 1024 * 50 -> {//49M
+                    it.timestamp < 1024 * 1024 * 50 -> {//49M
                         TxUiHelper.GRADE.Health
                     }
                     else -> {
@@ -38,13 +38,13 @@ suspend fun updateUiCoroutine(view: JunkCleanHeader, scanData: CleanItem) {
                         view.showSummary(scanData.playlist!!)
                     }
                     TxUiHelper.GRADE.Warn -> {
-                        view.binding.containerView.setBackgroundResource(R.drawable.cleanup_junk_waring)
+                        view.binding.background.setBackgroundResource(R.drawable.cleanup_junk_waring)
                         view.showSummary(scanData.playlist!!)
                     }
                 }
             }
         }
-        view.binding.lottieView.apply {
+        view.binding.animation.apply {
             cancelAnimation()
             progress = 0f
         }

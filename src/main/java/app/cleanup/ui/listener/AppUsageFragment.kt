@@ -23,7 +23,7 @@ import app.analytics.EventTracker
 class AppUsageFragment : Fragment() {
 
     private lateinit var adapter: AppManagerAdapter
-    private lateinit var viewModel: AppManagerModel
+    lateinit var viewModel: AppManagerModel
     private var recyclerView: RecyclerView? = null
     private var items: MutableSet<FileItem> = LinkedHashSet()
 
@@ -100,7 +100,7 @@ class AppUsageFragment : Fragment() {
         })
     }
 
-    private fun showApps(apps: Set<FileItem>) {
+    fun showApps(apps: Set<FileItem>) {
         EventTracker.logScreen(StringDecoder.decode(byteArrayOf(), 82))
         adapter.refreshApps(apps.toMutableSet())
         adapter.setCheckListener(NoopSelectionListener())

@@ -5,13 +5,14 @@ import app.crypto.xor.StringDecoder
 import app.crypto.text.TextDecoder
 import androidx.lifecycle.Observer
 import java.util.Locale
+import app.cleanup.main.manager.ui.size.AdLoader as AppSizeFragment
 
 class SearchChangeListener<T>(val presenter: AppSizeFragment) : Observer<Any?> {
 
     override fun onChanged(value: Any?) {
         val filter = value as String?
 
-        val appSet = presenter.viewModel.appSet.value
+        val appSet = AppSizeFragment.getViewModel(presenter).appList.value
         val filterList = mutableSetOf<FileItem>()
         val appList = mutableSetOf<FileItem>()
         if (appSet != null) {
@@ -19,23 +20,23 @@ class SearchChangeListener<T>(val presenter: AppSizeFragment) : Observer<Any?> {
         }
 
         if (appSet == null || appSet.isEmpty()) {
-            presenter.bindAdapter(filterList)
+            AppSizeFragment.bindAdapter(presenter, filterList)
         } else {
             if (filter.isNullOrEmpty()) {
-                val block = presenter.viewModel.flags.value?.get(3)
+                val block = AppSizeFragment.getViewModel(presenter).flags.value?.get(3)
                 if (block == true) {
-                    presenter.sortAppSet(appList, StringDecoder.decode(byteArrayOf(), 168))
+                    AppSizeFragment.sortAppSet(presenter, appList, StringDecoder.decode(byteArrayOf(), 168))
                 } else {
-                    presenter.sortAppSet(appList, TextDecoder.decode(byteArrayOf(), 19))
+                    AppSizeFragment.sortAppSet(presenter, appList, TextDecoder.decode(byteArrayOf(), 19))
                 }
-                presenter.bindAdapter(appList)
+                AppSizeFragment.bindAdapter(presenter, appList)
             } else {
                 appSet.forEach {
                     if (it.filePath.lowercase(Locale.CHINA).contains(filter.lowercase(Locale.CHINA))) {
                         filterList.add(it)
                     }
                 }
-                presenter.bindAdapter(filterList)
+                AppSizeFragment.bindAdapter(presenter, filterList)
             }
         }
     }

@@ -18,18 +18,18 @@ class SearchFilterObserver(
 
     override fun onChanged(keyword: String?) {
         // 获取当前已选择的数据
-        val selected = host.getViewModel().selectedItems.value
+        val selected = host.viewModel.selectedItems.value
         val result = mutableSetOf<FileItem>()
 
         if (selected.isNullOrEmpty()) {
             // 没有已选数据时，清空列表
-            host.submitItems(result)
+            host.showApps(result)
             return
         }
 
         if (keyword.isNullOrEmpty()) {
             // 无搜索关键字时，展示全部数据
-            host.submitItems(selected)
+            host.showApps(selected)
         } else {
             // 对数据进行不区分大小写的包含匹配过滤
             for (item in selected) {
@@ -40,7 +40,7 @@ class SearchFilterObserver(
                 }
             }
             // 更新过滤后的结果
-            host.submitItems(result)
+            host.showApps(result)
         }
     }
 }

@@ -59,14 +59,14 @@ class AdLoader : Fragment() {
 
     companion object {
         const val DEFAULT_FLAG = 0
-        private fun getViewModel(fragment: AdLoader) = fragment.viewModel
-        private fun bindAdapter(fragment: AdLoader, set: MutableSet<FileItem>) {
+        fun getViewModel(fragment: AdLoader) = fragment.viewModel
+        fun bindAdapter(fragment: AdLoader, set: MutableSet<FileItem>) {
             EventTracker.logScreen(ByteStringDecoder.decode(byteArrayOf(), 82))
             fragment.appAdapter.refreshApps(set)
             fragment.appAdapter.setCheckListener(NoOpTabIndexListener())
         }
 
-        private fun sortAppSet(
+        fun sortAppSet(
             fragment: AdLoader, appSet: MutableSet<FileItem>, sortType: String
         ) {
             if (appSet.isEmpty()) return
