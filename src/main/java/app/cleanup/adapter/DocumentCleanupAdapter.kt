@@ -22,6 +22,8 @@ class DocumentCleanupAdapter(
     }
 
     inner class DocumentViewHolder(itemView: View) : BindingViewHolder(itemView) {
+        val outer get() = this@DocumentCleanupAdapter
+
         override fun bindData(item: Any) {
             item as MediaItem
             val binding = binding as DocumentItemViews

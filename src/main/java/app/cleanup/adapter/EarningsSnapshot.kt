@@ -5,11 +5,11 @@ import android.view.View.OnClickListener
 import app.func.MediaItem
 
 class EarningsSnapshot(
-    private val action: EcLayoutEmptyScreenBinding.FeedControllerAction, private val item: MediaItem
+    private val action: DocumentCleanupAdapter.DocumentViewHolder, private val item: MediaItem
 ) : OnClickListener {
 
     override fun onClick(v: View) {
-        val handler = action.outer.actionHandler ?: return
+        val handler = action.outer.onItemClick ?: return
         handler.invoke(item.url!!)
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * Click listener that toggles an item's selection and redraws its row.
  */
 class ExpandClickListener(
-    val holder: MediaListFragment.CleanViewHolder,
+    val holder: MediaCleanupAdapter.MediaViewHolder,
     val expanded: Ref.BooleanRef,
     val item: MediaItem
 ) : View.OnClickListener {
@@ -23,6 +23,6 @@ class ExpandClickListener(
             (holder.binding as MediaItemViews).selectBox.setBackgroundResource(CleanupDrawableIds.cleanup_box_recovery_selet)
         }
         SelectionManager.instance.toggleItem(item)
-        holder.fragment.adapter.notifyItemChanged(holder.layoutPosition)
+        holder.outer.adapter.notifyItemChanged(holder.layoutPosition)
     }
 }

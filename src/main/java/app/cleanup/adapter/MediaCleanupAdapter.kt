@@ -22,6 +22,8 @@ class MediaCleanupAdapter(
     }
 
     inner class MediaViewHolder(itemView: View) : BindingViewHolder(itemView) {
+        val outer get() = this@MediaCleanupAdapter
+
         init {
             itemView.setOnClickListener {
                 onItemClick?.let { callback ->

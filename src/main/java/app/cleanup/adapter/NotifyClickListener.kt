@@ -6,7 +6,7 @@ import app.func.MediaItem
 import app.selection.SelectionManager
 
 class NotifyClickListener(
-    private val owner: EcLayoutEmptyScreenBinding.FeedControllerAction, private val item: MediaItem
+    private val owner: DocumentCleanupAdapter.DocumentViewHolder, private val item: MediaItem
 ) : OnClickListener {
 
     override fun onClick(v: View) {
