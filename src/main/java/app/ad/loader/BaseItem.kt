@@ -1,7 +1,7 @@
 package app.ad.loader
 
-/** One item of a news feed, from the feed source named by [source]; the feed adapters show its fields. */
-abstract class BaseItem(val source: String) {
+/** One item of a news feed, from the feed source named by [title]; the feed adapters show its fields. */
+abstract class BaseItem(val title: String) {
 
     /** Called when the item is bound; [db] is the item's view or binding. */
     open fun bindData(db: Any?) {}

@@ -3,7 +3,7 @@ package app.ad.loader;
 import java.util.Objects;
 import runtime.codec.ByteDecoder;
 
-public final class NameFactory implements o0O0o0OO.oOo00Oo.oOo00Oo {
+public final class NameFactory implements javax.inject.Provider {
     public final CleanViewHolder holder;
 
     public NameFactory(CleanViewHolder holder) {

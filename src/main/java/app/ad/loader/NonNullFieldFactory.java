@@ -3,7 +3,7 @@ package app.ad.loader;
 import java.util.Objects;
 import runtime.codec.ByteDecoder;
 
-public final class NonNullFieldFactory implements o0O0o0OO.oOo00Oo.oOo00Oo {
+public final class NonNullFieldFactory implements javax.inject.Provider {
     public final CleanViewHolder holder;
 
     public NonNullFieldFactory(CleanViewHolder holder) {

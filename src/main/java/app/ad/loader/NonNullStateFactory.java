@@ -3,7 +3,7 @@ package app.ad.loader;
 import app.crypto.xor.StringDecoder;
 import java.util.Objects;
 
-public final class NonNullStateFactory implements o0O0o0OO.oOo00Oo.oOo00Oo {
+public final class NonNullStateFactory implements javax.inject.Provider {
     public final NamedConfig holder;
 
     public NonNullStateFactory(NamedConfig holder) {

@@ -3,7 +3,7 @@ package app.ad.loader;
 import app.crypto.xor.StringDecoder;
 import java.util.Objects;
 
-public final class StringFieldFactory implements o0O0o0OO.oOo00Oo.oOo00Oo {
+public final class StringFieldFactory implements javax.inject.Provider {
     public final CleanViewHolder holder;
 
     public StringFieldFactory(CleanViewHolder holder) {

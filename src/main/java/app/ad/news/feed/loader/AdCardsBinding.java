@@ -2,12 +2,12 @@ package app.ad.news.feed.loader;
 
 import android.content.Context;
 
-import binding.source.ValueProvider;
+import javax.inject.Provider;
 import app.crypto.xor.StringDecoder;
 
 import java.util.Objects;
 
-public final class AdCardsBinding implements ValueProvider {
+public final class AdCardsBinding implements Provider {
     public final CleanViewHolder holder;
 
     public AdCardsBinding(CleanViewHolder holder) {

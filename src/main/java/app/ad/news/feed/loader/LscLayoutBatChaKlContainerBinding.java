@@ -1,11 +1,11 @@
 package app.ad.news.feed.loader;
 
-import binding.source.ValueProvider;
+import javax.inject.Provider;
 import app.crypto.xor.StringDecoder;
 
 import java.util.Objects;
 
-public final class LscLayoutBatChaKlContainerBinding implements ValueProvider {
+public final class LscLayoutBatChaKlContainerBinding implements Provider {
     public final EsContentAdViewBinding binding;
 
     public LscLayoutBatChaKlContainerBinding(EsContentAdViewBinding binding) {
