@@ -11,10 +11,16 @@ class MmkvStore private constructor() {
         val instance by lazy { MmkvStore() }
 
         fun instance(): MmkvStore = instance
+
+        @JvmName("instanceOf")
+        fun getInstance(): MmkvStore = instance
     }
 
     /** The store's MMKV, for the callers that write their own keys. */
     val pinnedIds: MMKV
+        get() = mmkv
+
+    val store: MMKV
         get() = mmkv
 
     /**

@@ -1,5 +1,6 @@
 package app.cache.store
 
+import app.cache.store2.PageStore
 import app.lifecycle2.EventDispatcher
 
 /**
@@ -24,4 +25,7 @@ object CacheManager {
     fun logEvent(message: String) = EventDispatcher.logMessage(message)
 
     fun logWarning(message: String) = EventDispatcher.logMessage(message)
+
+    /** Drops the scan loaders that [PageStore] keeps, so the scene started next scans afresh. */
+    fun clearCache() = PageStore.instance.entries.clear()
 }

@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
-import app.cache.store.MmkvStore
+import app.cache.mmkv.MmkvStore
 import app.device.identity.TrafficMonitor
 import app.util.text.codec.StringCodec
 import app.scenes.receiver.SceneReceiver

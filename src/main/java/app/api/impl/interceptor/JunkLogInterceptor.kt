@@ -8,10 +8,10 @@ import com.vellafen.api.db.JunkDatabase
 class JunkLogInterceptor : Interceptor2 {
     override fun intercept(chain: Interceptor2.Chain) {
         val request = chain.request
-        if (!request.pinned) return
+        if (!request.enabled) return
         try {
             val details =
-                JunkDatabase.getInstance().detailDao().queryAll()
+                JunkDatabase.getInstance().detailRepository().findAll()
             Log.d(p(0xef), "${p(0x29)}${details?.size}")
         } catch (e: Exception) {
             Log.d(StringCodec.decode(byteArrayOf(), 0xc6), p(0xdc) + e.message)

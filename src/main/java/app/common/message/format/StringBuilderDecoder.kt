@@ -130,4 +130,25 @@ object StringBuilderDecoder {
     @JvmStatic
     fun setColorSpan(color: Int, text: android.text.Spannable, start: Int, end: Int, flags: Int) =
         text.setSpan(android.text.style.ForegroundColorSpan(color), start, end, flags)
+
+    /** A builder that starts with the hidden string (the view is the one the text is for). */
+    @JvmStatic
+    fun buildText(bytes: ByteArray, key: Int, view: android.view.View): StringBuilder =
+        StringBuilder(StringDecoder.decode(bytes, key))
+
+    @JvmStatic
+    fun buildLabel(bytes: ByteArray, key: Int, view: android.view.View): StringBuilder = buildText(bytes, key, view)
+
+    /** Appends the hidden string and then [value] to [builder]. */
+    @JvmStatic
+    fun appendText(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
+        builder.append(StringDecoder.decode(bytes, key)).append(value)
+
+    @JvmStatic
+    fun finishText(bytes: ByteArray, key: Int, builder: StringBuilder): String = finish(bytes, key, builder)
+
+    /** The display metrics of [resources]; the hidden string names them. */
+    @JvmStatic
+    fun displayMetrics(bytes: ByteArray, key: Int, resources: android.content.res.Resources): android.util.DisplayMetrics =
+        resources.displayMetrics
 }

@@ -15,7 +15,7 @@ import com.vellafen.sceneslib.manager.scenes.ScenesManager
 class LandingReportFragment : BaseBindingFragment() {
 
     override fun initView() {
-        val id = (mModel as ScenesViewModel).requireScene().landingIds()?.get(0)
+        val id = (mModel as ScenesViewModel).requireScene().guideIds?.get(0)
         (mBinding as CheckItemBindingBase).nameText.text = id?.run {
             (mModel as ScenesViewModel).requireScene().nameForId(this)
         }

@@ -8,15 +8,15 @@ class CleanConfig : BaseViewModel() {
     val mediumThreshold = 1024 * 1024 * 2 * 150 // 300MB
     val largeThreshold = 1024 * 1024 * 2 * 400 // 800MB
 
-    var unitMillis = 0L
+    var sceneId = 0L
 
     val sizeLiveData: oo0o00oo_2<Long> = oo0o00oo_2()
 
-    fun formatDuration(totalMillis: Long): String {
-        if (unitMillis <= 0) {
+    fun formatDuration(totalMillis: Int): String {
+        if (sceneId <= 0) {
             return O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 231)
         } else {
-            val totalSeconds = totalMillis / unitMillis
+            val totalSeconds = totalMillis / sceneId
 
             if (totalSeconds < 1) {
                 return o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 227)

@@ -16,6 +16,7 @@ import app.scenes.databinding.ScenesFragmentLandingHeaderReportBinding
 import app.scenes.ui.AdViewModelFactory
 import app.scenes.ui.ScenesViewModel
 import app.scenes.ui.base.BaseBindingFragment
+import app.scenes.landing.header.report.SceneClickListener as ActionHandler
 import app.ui.base2.BaseViewModel
 import app.util.text.FileUtils
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
@@ -38,7 +39,7 @@ class LandingHeaderReportFragment : BaseBindingFragment() {
 
     override fun initData() {
         val scene = (mModel as ScenesViewModel).sceneState
-        val sceneLongId = java.lang.Long.valueOf(scene.id.toString())
+        val sceneLongId = java.lang.Long.valueOf(scene.type.toString())
         reportModel.sceneId = sceneLongId
 
         // Keep the largest size seen so far
@@ -152,9 +153,9 @@ class LandingHeaderReportFragment : BaseBindingFragment() {
         if (ScenesManager.getInstance().isGuideEnabled()) {
             val taskContainer = (mBinding as ScenesFragmentLandingHeaderReportBinding).taskContainer
             taskContainer.visibility = View.VISIBLE
-            val taskTextId = (mModel as ScenesViewModel).requireScene().ids?.get(0)
+            val taskTextId = (mModel as ScenesViewModel).requireScene().guideIds?.get(0)
             val taskText = taskTextId?.let {
-                (mModel as ScenesViewModel).requireScene().getName(it)
+                (mModel as ScenesViewModel).requireScene().nameForId(it)
             }
             val taskView = (mBinding as ScenesFragmentLandingHeaderReportBinding).taskView
             taskView.text = taskText
