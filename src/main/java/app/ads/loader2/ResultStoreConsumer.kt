@@ -1,7 +1,7 @@
 package app.ads.loader2
 
 import app.ads.loader2.AdLoadController
-import oOOO00O0.oOo00Oo.oOo00Oo.oOOoooOo.o00Oo
+import io.reactivex.rxjava3.disposables.Disposable as o00Oo
 import io.reactivex.rxjava3.functions.Consumer as oOOooO0o
 
 /**

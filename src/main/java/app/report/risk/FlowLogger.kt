@@ -11,5 +11,7 @@ object FlowLogger {
         fun e(message: String, vararg args: Any?) {
             LoggerFactory.getLogger(tag).e(if (args.isEmpty()) message else String.format(message, *args))
         }
+
+        fun error(message: String) = e(message)
     }
 }

@@ -34,7 +34,7 @@ class AwardDialogViewModel : BaseViewModel() {
 
     val awardConfig: AwardConfig by lazy { AwardConfig() }
 
-    private val logger get() = FlowLogger.forClass(AwardDialogViewModel::class.java.simpleName)
+    val logger get() = FlowLogger.forClass(AwardDialogViewModel::class.java.simpleName)
 
     init {
         val key = StringDecoder.decode(byteArrayOf(), 128)
@@ -73,6 +73,8 @@ class AwardDialogViewModel : BaseViewModel() {
         }
 
     }
+
+    fun requireState(): ScratchSettings = state
 
     fun addAward( type: GameAwardType){
 

@@ -1,7 +1,7 @@
 package app.reward.handler
 
 import app.crypto.xor.ByteStringDecoder
-import stream.core.api.function.ItemSink
+import support.stream.core.function.ItemSink
 
 // Logs the error message of a failed request.
 class ErrorMessageHandler<T>(@JvmField val viewModel: RewardViewModel) : ItemSink<Throwable> {
