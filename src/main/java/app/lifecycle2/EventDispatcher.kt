@@ -42,6 +42,10 @@ object EventDispatcher : Tracker {
         params: Map<String, String>
     ) = listeners.forEach { it.logEvent(eventName, params) }
 
+    /** Reports an event with parameters, as [dispatchEvent]. */
+    @JvmStatic
+    fun report(eventName: String, params: Map<String, String>) = dispatchEvent(eventName, params)
+
     /**
      * 分发器实例
      */

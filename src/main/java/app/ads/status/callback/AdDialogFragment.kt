@@ -15,7 +15,7 @@ class AdDialogFragment<T>(
     private val delegate: Consumer<AdStatus>
 ) : Consumer<Any?> {
     override fun accept(it: Any?) {
-        it as AdEntry
+        it as AdEntry<*>
         val logger = LoggerHolder.instance.logger
         val prefixBytes = byteArrayOf()
         ByteArrayDecoder.decode(prefixBytes, 233)

@@ -32,6 +32,9 @@ class SessionViewModel : BaseViewModel() {
 			bs[0] = (169 xor bs[0].toInt()).toByte()
 			logTag = String(bs, Charsets.UTF_8)
 		}
+
+		/** The log tag, as the status callback names it. */
+		val TAG: String get() = logTag
 	}
 
 	lateinit var authState: PopupArgs
@@ -52,6 +55,12 @@ class SessionViewModel : BaseViewModel() {
 	fun requireSettings(): PluginManager = settings
 
 	fun getSessionHeaders(): Map<String, String> = authState.toParamMap()
+
+	/** The event parameters, as the status callback names them. */
+	fun eventParams(): Map<String, String> = getSessionHeaders()
+
+	/** The event parameters with [key], as the status callback names them. */
+	fun eventParamsFor(key: String): Map<String, String> = buildRequestParams(key)
 
 	/** The same parameters, read as a property by the page's listeners. */
 	val sessionHeaders: Map<String, String>
