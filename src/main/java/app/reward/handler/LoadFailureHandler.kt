@@ -10,8 +10,8 @@ class LoadFailureHandler<T>(@JvmField val viewModel: RewardViewModel) : ItemSink
     override fun accept(value: Throwable) {
         viewModel.state = ScratchSettings()
         viewModel.amount = viewModel.requireState().threshold
-        viewModel.loading.postValue(viewModel.requireState().enabled)
-        viewModel.message.postValue(StringDecoder.decode(byteArrayOf(), 31) + viewModel.amount + "")
+        viewModel.loading.update(viewModel.requireState().enabled)
+        viewModel.message.update(StringDecoder.decode(byteArrayOf(), 31) + viewModel.amount + "")
         viewModel.logger.error(ByteStringDecoder.decode(byteArrayOf(), 133) + value.message)
     }
 }
