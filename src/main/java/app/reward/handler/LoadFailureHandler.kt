@@ -3,7 +3,7 @@ package app.reward.handler
 import app.scratch.settings.ScratchSettings
 import app.crypto.xor.ByteStringDecoder
 import app.crypto.xor.StringDecoder
-import stream.core.api.function.ItemSink
+import support.stream.core.function.ItemSink
 
 // On failure, falls back to default settings, publishes them and logs the error.
 class LoadFailureHandler<T>(@JvmField val viewModel: RewardViewModel) : ItemSink<Throwable> {
