@@ -24,7 +24,7 @@ class MineMenuAdapter : BaseBindingAdapter<MenuItemData>() {
         init {
             itemView.debounceClickAction {
                 val position = layoutPosition
-                clickListener?.onItemClick(it, position, getAdapter().items[position] as MenuItemData)
+                clickListener?.onItemClick(it, position, adapter.items[position] as MenuItemData)
             }
         }
 
@@ -65,11 +65,12 @@ class MineMenuAdapter : BaseBindingAdapter<MenuItemData>() {
     inner class MineMenuViewHolder(view: View) : BindingViewHolder(view) {
         init {
             view.debounceClickAction { v ->
-                clickListener?.onItemClick(v, layoutPosition, getAdapter().getItems()[layoutPosition] as PlaceholderItem)
+                (clickListener as app.ui.base.BaseRecyclerAdapter.ItemClickListener<Any>?)?.onItemClick(v, layoutPosition, adapter.items[layoutPosition] as PlaceholderItem)
             }
         }
         
-        override fun bindData(item: PlaceholderItem) {
+        override fun bindData(data: Any) {
+            val item = data as PlaceholderItem
             (binding as MineItemMenuApkBinding).setItem(item)
             if (item.type == 0) {
                 val resId = R.drawable.mine_icon_god_of_wealth
