@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.lifecycle.tracker.ResourceIds;
-import app.main.tracker.binding.IncludedItemBinding;
+import app.module.common.CommonLayouts;
+import app.ui.common.header.IncludedItemBinding;
 import app.main.ui.LayoutIds;
 import app.main.ui.ViewIds;
 import StringPool.binding.BindingComponent;
@@ -27,7 +27,7 @@ public class CoolDownBinding extends CoolDownBindingBase {
         sIncludes.setIncludes(0
                 , new String[]{}
                 , new int[]{}
-                , new int[]{ResourceIds.open_include_header, LayoutIds.scenes_common_include_watch_tip});
+                , new int[]{CommonLayouts.open_include_header, LayoutIds.scenes_common_include_watch_tip});
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.cool_down_lottie, 3);
