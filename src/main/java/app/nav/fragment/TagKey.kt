@@ -8,4 +8,7 @@ object TagKey : TagLogger() {
     override val tag = StringDecoder.decode(
         byteArrayOf(), 77,
     )
+
+    /** The workers' log (HotNewsWorker and HotTimeWorker log under this tag too). */
+    val TAG_WORK: TagLogger get() = this
 }
