@@ -38,6 +38,10 @@ object BatteryMonitor : CompletionListener {
     private val listFlow = LifecycleData<BatteryState>()
     private var listContent: BatteryState = BatteryState()
 
+    /** The last battery state (level and charging). */
+    val state: BatteryState
+        get() = listContent
+
     private val components: List<CompletionListener> =
         listOf<CompletionListener>(
             PowerReceiverRegistrar(),

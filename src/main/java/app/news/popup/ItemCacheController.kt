@@ -1,18 +1,18 @@
 package app.news.popup
 
 import androidx.fragment.app.Fragment
-import app.ads.status.callback.ActionHandler
+import app.func.BiConsumer as ActionHandler
 import app.data.page.dao.DownloadInfo
 import app.data.page.dao.MessageItem
 import app.data.page.dao.NamedAction
 import app.data.page.dao.RecordGroup
-import app.data.repository.DownloadRepository
+import app.storage4.StorageScanner as DownloadRepository
 import app.plugin.manager.BasePopup
-import app.scenes2.FragmentRequest
+import com.app.main.feature.ui.scene.fragment.apk.ApkSceneFragment as FragmentRequest
 import app.crypto.xor.StringDecoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import oo00OOO.oOo00Oo.o00OooOo
+import kotlinx.coroutines.Dispatchers as o00OooOo
 import support.text.StringPool
 import java.util.concurrent.atomic.AtomicReference
 
@@ -20,12 +20,12 @@ class ItemCacheController : BasePopup() {
 
     private val items = AtomicReference<List<DownloadInfo>>()
 
-    override fun hasMinimumItems(data: Any?): Boolean {
+    override fun shouldShow(data: Any?): Boolean {
         val size = getItems()?.size ?: 0
         return size >= 3
     }
 
-    override fun buildItemList(): RecordGroup {
+    override fun getActions(): RecordGroup {
         val itemList = ArrayList<NamedAction>()
         itemList.add(
             NamedAction(
@@ -37,8 +37,8 @@ class ItemCacheController : BasePopup() {
             NamedAction(
                 StringDecoder.decode(byteArrayOf(), 127),
                 {
-                    withContext(o00OooOo.oOOoooOo) {
-                        items.set(DownloadRepository.getItems())
+                    withContext(o00OooOo.IO) {
+                        items.set(DownloadRepository.scanApkFiles())
                     }
                     delay(700L)
                     true
@@ -54,7 +54,7 @@ class ItemCacheController : BasePopup() {
         return RecordGroup(StringDecoder.decode(byteArrayOf(), 185), "", itemList)
     }
 
-    override fun createSettings(): MessageItem {
+    override fun createItem(): MessageItem {
         val item = MessageItem(
             1,
             StringPool.decode(byteArrayOf(), 221),
@@ -66,20 +66,20 @@ class ItemCacheController : BasePopup() {
             StringDecoder.decode(byteArrayOf(), 4),
             "",
         )
-        item.priority = 18
+        item.position = 18
         return item
     }
 
-    override suspend fun awaitReload(data: Any?): Boolean {
-        return withContext(o00OooOo.oOOoooOo) {
-            items.set(DownloadRepository.getItems())
-            hasMinimumItems(data)
+    override suspend fun scanItems(data: Any?): Boolean {
+        return withContext(o00OooOo.IO) {
+            items.set(DownloadRepository.scanApkFiles())
+            shouldShow(data)
         }
     }
 
     override fun createFragment(downlistener: ActionHandler<Fragment, Boolean>): Fragment {
         val request = FragmentRequest()
-        request.onShown = downlistener
+        request.resultCallback = downlistener
         return request
     }
 

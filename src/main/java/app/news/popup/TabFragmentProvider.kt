@@ -1,7 +1,7 @@
 package app.news.popup
 
 import androidx.fragment.app.Fragment
-import app.ad.loader.NewsConstants
+import app.res.drawable.DrawableRes as NewsConstants
 import app.crash.ProcessUtils
 import app.crypto.xor.StringDecoder
 import app.data.page.dao.MessageItem
@@ -19,10 +19,10 @@ class TabFragmentProvider : BasePopup() {
     var type: Int = 1
         private set
 
-    override fun getIconResId() = NewsConstants.news_tp__pop_danliangxj
+    override fun getIconRes() = NewsConstants.news_tp__pop_danliangxj
 
-    override fun createPopup() = MessageItem(
-        position = 5,
+    override fun createItem() = MessageItem(
+        kind = 5,
         href = StringPool[byteArrayOf(), 213],
         title = StringPool[byteArrayOf(), 217],
         hint = "",
@@ -32,11 +32,11 @@ class TabFragmentProvider : BasePopup() {
         extra = StringPool[byteArrayOf(), 164],
         images = StringPool[byteArrayOf(), 16]
     ).apply {
-        flags = 17
+        position = 17
         tag = "" // 标记
     }
 
-    override fun createTabGroup(): RecordGroup? {
+    override fun getActions(): RecordGroup? {
         val items = ArrayList<NamedAction>()
         when (type) {
             2-> {
@@ -53,10 +53,10 @@ class TabFragmentProvider : BasePopup() {
     }
 
     override fun createFragment(callback: BiConsumer<Fragment, Boolean>) =
-        ScenesFragment.create(object : TriConsumer<Fragment, Boolean, Int> {
+        ScenesFragment.newInstance(object : TriConsumer<Fragment, Boolean, Int> {
             override fun acceptTriple(fragment: Fragment?, isActive: Boolean, value: Int) {
                 type = value
-                callback.invoke(fragment, isActive)
+                callback.acceptPair(fragment, isActive)
             }
         })
 

@@ -1,7 +1,9 @@
 package app.plugin.manager
 
+import androidx.fragment.app.Fragment
 import app.data.page.dao.MessageItem
 import app.data.page.dao.RecordGroup
+import app.func.BiConsumer
 
 /**
  * One out-of-app popup page (clean now, battery, installed APK, cache cleanup ...): what the popup shows and the
@@ -28,4 +30,15 @@ abstract class BasePopup {
 
     /** The page's texts, made once by [createItem]. */
     fun getMessage(): MessageItem = message ?: createItem().also { message = it }
+
+    /** The page that asks the user first; [callback] hears whether the user took its action. None by default. */
+    open fun createFragment(callback: BiConsumer<Fragment, Boolean>): Fragment? = null
+
+    /** Whether the user took the page's action ([markFinished], from the page's action button). */
+    var finished = false
+        private set
+
+    fun markFinished() {
+        finished = true
+    }
 }

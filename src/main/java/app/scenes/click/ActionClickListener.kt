@@ -8,7 +8,7 @@ class ActionClickListener(private val fragment: ScenesFragment) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         val callback = fragment.resultCallback
-        callback?.accept(fragment, true, 1)
+        callback?.acceptTriple(fragment, true, 1)
         fragment.resultCallback = null
 
         fragment.viewModel.settings.markFinished()

@@ -3,7 +3,6 @@ package app.scenes.click
 import android.view.View
 import app.crypto.xor.ByteStringDecoder
 import app.lifecycle2.EventDispatcher
-import oooO0O0O.oO0O000o.oOOooO0o
 import oooO0O0O.oo00OO0.oOo00Oo
 
 class ActionClickListener2(
@@ -14,7 +13,7 @@ class ActionClickListener2(
         host.resultCallback?.acceptTriple(host, true, 2)
         host.resultCallback = null
 
-        val payload = oOOooO0o.o0OO0oOo(host.viewModel.eventParams()).apply {
+        val payload = host.viewModel.eventParams().toMutableMap().apply {
             put(ByteStringDecoder.decodeXor(byteArrayOf(), 81), ByteStringDecoder.decodeXor(byteArrayOf(), 187))
         }
 

@@ -23,7 +23,7 @@ class LayoutReadyListener(private val fragment: ScenesFragment) :
             fragment.helperView = fragment.fingerHelperLazy.value.showFinger(
                 fragment.binding<NfFragmentScenesBatrryPreBinding>().rootLayout,
                 fragment.binding<NfFragmentScenesBatrryPreBinding>().actionButton,
-                fingerSize = 130f
+                widthdp = 130f
             )
         }
     }

@@ -14,16 +14,16 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.ads.scenes.ui.base.databinding.NfFragmentScenesBatrryPreBinding
 import app.ads.status.callback.SessionViewModel
-import app.common.ui.view.fragment.visible.BaseFragment
+import com.base.lib.app.ui.fragment.BaseFragment
 import app.text.codec.xor.impl.StringObfuscator
-import app.text.format.helper.StringFormatter
+import com.strings.format.message.BuilderFinisher as StringFormatter
 import app.ads.lifecycle.BatteryMonitor
 import app.func.TriConsumer
 import com.tz.gg.zz.utils.FingerHelper
 import app.crypto.xor.StringDecoder
 
 class ScenesFragment : BaseFragment() {
-    var resultCallback: TriConsumer<Fragment?, Boolean?, Int?>? = null
+    var resultCallback: TriConsumer<in Fragment, in Boolean, in Int>? = null
     var helperView: View? = null
 
     val viewModel: SessionViewModel by lazy {
@@ -38,7 +38,7 @@ class ScenesFragment : BaseFragment() {
         )
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
@@ -59,12 +59,12 @@ class ScenesFragment : BaseFragment() {
     override fun onFirstVisible() {
         super.onFirstVisible()
 
-        val exitMode: Int = viewModel.settings.actionHandler.mode
-        val exitTitle: CharSequence = viewModel.settings.actionHandler.title
+        val exitMode: Int = viewModel.settings.getMessage().position
+        val exitTitle: CharSequence = viewModel.settings.getMessage().title
 
         when (exitMode) {
             17 -> {
-                val batteryLevel = BatteryMonitor.batteryInfo.level
+                val batteryLevel = BatteryMonitor.state.level
                 val originalText = "$exitTitle${batteryLevel}%"
                 val spannableString = SpannableString(originalText)
                 val fiveColor = ForegroundColorSpan(
@@ -117,16 +117,16 @@ class ScenesFragment : BaseFragment() {
             }
         }
 
-        binding<NfFragmentScenesBatrryPreBinding>().iconView.setImageResource(viewModel.settings.iconRes)
+        binding<NfFragmentScenesBatrryPreBinding>().iconView.setImageResource(viewModel.settings.getIconRes())
         binding<NfFragmentScenesBatrryPreBinding>().subtitleView.setText(
-            viewModel.settings.actionHandler.description
+            viewModel.settings.getMessage().note
         )
         // 定位按钮
         val actionButton: Button = binding<NfFragmentScenesBatrryPreBinding>().actionButton
-        actionButton.setText(viewModel.settings.actionHandler.buttonText)
+        actionButton.setText(viewModel.settings.getMessage().topic)
 
         val secondaryButtonText: CharSequence? =
-            viewModel.settings.actionHandler.secondaryText
+            viewModel.settings.getMessage().hint
 
         // 设置第二个按钮
         if (TextUtils.isEmpty(secondaryButtonText)) {
@@ -149,7 +149,7 @@ class ScenesFragment : BaseFragment() {
                 helperView = fingerHelperLazy.value.showFinger(
                     binding<NfFragmentScenesBatrryPreBinding>().rootLayout,
                     actionButton,
-                    fingerSize = 130f
+                    widthdp = 130f
                 )
             }
         }
@@ -157,7 +157,7 @@ class ScenesFragment : BaseFragment() {
         actionButton.setOnClickListener(ActionClickListener(this))
 
         binding<NfFragmentScenesBatrryPreBinding>().secondaryButton.setOnClickListener(
-            SecondaryClickListener(this)
+            ActionClickListener2(this)
         )
     }
 
@@ -166,7 +166,7 @@ class ScenesFragment : BaseFragment() {
             StringDecoder.decode(byteArrayOf(), 142)
         }
 
-        fun newInstance(resultCallback: TriConsumer<Fragment?, Boolean?, Int?>): ScenesFragment {
+        fun newInstance(resultCallback: TriConsumer<in Fragment, in Boolean, in Int>): ScenesFragment {
             val fragment = ScenesFragment()
             fragment.resultCallback = resultCallback
             return fragment

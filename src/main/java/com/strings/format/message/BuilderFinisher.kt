@@ -29,6 +29,9 @@ object BuilderFinisher {
     @JvmStatic fun finish(bytes: ByteArray, key: Int, out: ByteArray, charset: Charset): String = String(out, charset)
     @JvmStatic fun finish(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String = finishWithEncodedAndTail(bytes, key, builder, value)
     @JvmStatic fun finishDecoded(bytes: ByteArray, key: Int, builder: StringBuilder) = finish(bytes, key, builder)
+    @JvmStatic fun decodeAppend(bytes: ByteArray, key: Int, builder: StringBuilder) = finish(bytes, key, builder)
+    /** The two texts one after the other. */
+    @JvmStatic fun concat(first: String, second: String): String = first + second
     @JvmStatic fun finishDecodedValue(bytes: ByteArray, key: Int, builder: StringBuilder) = finish(bytes, key, builder)
     @JvmStatic fun finishWithEncoded(bytes: ByteArray, key: Int, builder: StringBuilder) = finish(bytes, key, builder)
     @JvmStatic fun buildWithDecoded(bytes: ByteArray, key: Int, builder: StringBuilder) = finish(bytes, key, builder)

@@ -11,7 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * A fragment whose view is the data binding that [inflateBinding] makes ([binding] hands it back in its type);
- * [initLayout] sets it up once the view exists, and [viewScope] lives as long as the view.
+ * [initLayout] sets it up once the view exists, [onFirstVisible] runs the first time the fragment is resumed, and
+ * [viewScope] lives as long as the view.
  */
 abstract class BaseFragment : Fragment() {
     private var viewBinding: ViewDataBinding? = null
@@ -19,6 +20,18 @@ abstract class BaseFragment : Fragment() {
     abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding
 
     open fun initLayout() {}
+
+    open fun onFirstVisible() {}
+
+    private var shown = false
+
+    override fun onResume() {
+        super.onResume()
+        if (!shown) {
+            shown = true
+            onFirstVisible()
+        }
+    }
 
     @Suppress("UNCHECKED_CAST")
     fun <T : ViewDataBinding> binding(): T = viewBinding as T

@@ -8,15 +8,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.app.main.feature.core.databinding.NfFragmentScenesPreApkBinding
-import com.app.main.feature.ui.bean.ApkInfo
-import com.app.main.feature.ui.model.apk.ApkScene
-import com.app.main.feature.ui.scene.SceneViewModel
-import com.app.main.feature.ui.scene.adapter.ApkItemCreator
-import com.base.page.callback.PageCallback
+import app.news.popup.ItemCacheController as ApkScene
+import app.ads.status.callback.SessionViewModel as SceneViewModel
+import app.scenes.adapter.ApkSceneAdapter as ApkItemCreator
+import app.func.BiConsumer as PageCallback
 import com.drakeet.multitype.MultiTypeAdapter
-import com.guard.reflect.call.core.ReflectInvoker
+import app.util.WindowUtils as ReflectInvoker
 import app.crypto.xor.StringDecoder
-import com.lib.ui.base.fragment.binding.BaseBindingFragment
+import com.base.lib.app.ui.fragment.BaseFragment as BaseBindingFragment
 import com.tz.gg.zz.utils.FingerHelper
 
 class ApkSceneFragment : BaseBindingFragment() {
@@ -35,7 +34,7 @@ class ApkSceneFragment : BaseBindingFragment() {
 
     val adapter by lazy {
         MultiTypeAdapter().apply {
-            register(ApkInfo::class, ApkItemCreator())
+            register(Any::class, ApkItemCreator())
         }
     }
 
@@ -45,28 +44,28 @@ class ApkSceneFragment : BaseBindingFragment() {
         ViewModelProvider(requireActivity()).get(SceneViewModel::class.java)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         val dataBinding = NfFragmentScenesPreApkBinding.inflate(inflater, container, false)
         return dataBinding
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        fingerHelper.dismissFinger(fingerView)
+        fingerHelper.removeFromParent(fingerView)
     }
 
     override fun onFirstVisible() {
         super.onFirstVisible()
-        val scene = sessionModel.currentScene()
+        val scene = sessionModel.requireSettings()
         if (scene !is ApkScene) {
-            resultCallback?.onResult(this, false)
+            resultCallback?.acceptPair(this, false)
             resultCallback = null
         } else {
             // Render view
             (binding() as NfFragmentScenesPreApkBinding).apply {
-                tvTitle.text = sessionModel.currentScene().content().title
-                tvDesc.text = sessionModel.currentScene().content().description
-                btnAction.text = sessionModel.currentScene().content().buttonText
+                tvTitle.text = sessionModel.requireSettings().getMessage().title
+                tvDesc.text = sessionModel.requireSettings().getMessage().note
+                btnAction.text = sessionModel.requireSettings().getMessage().topic
                 btnAction.apply {
                     if (isLaidOut && !isLayoutRequested) {
                         if (this@ApkSceneFragment.isVisible) {
@@ -74,7 +73,7 @@ class ApkSceneFragment : BaseBindingFragment() {
                                 fingerView = fh.showFinger(
                                     (binding() as NfFragmentScenesPreApkBinding).clRoot,
                                     (binding() as NfFragmentScenesPreApkBinding).btnAction,
-                                    fingerSize = 130f
+                                    widthdp = 130f
                                 )
                             }
                         }
@@ -82,7 +81,7 @@ class ApkSceneFragment : BaseBindingFragment() {
                     else addOnLayoutChangeListener(FingerLayoutListener(this@ApkSceneFragment))
                 }
 
-                val classifiesList = scene.apkList()
+                val classifiesList = scene.getItems()
                 classifiesList?.run {
                     if (ReflectInvoker.callMethod(byteArrayOf(), 150, rvApps) == null) {
                         rvApps.adapter = adapter

@@ -1,7 +1,7 @@
 package com.app.main.feature.ui.scene.fragment.apk
 
 import android.view.View
-import com.app.main.stat.StatReporter
+import app.lifecycle2.EventDispatcher as StatReporter
 import app.crypto.xor.StringDecoder
 
 class ClickListener(private val fragment: ApkSceneFragment) : View.OnClickListener {
@@ -19,8 +19,8 @@ class ClickListener(private val fragment: ApkSceneFragment) : View.OnClickListen
             index = previous
         }
         bytes[0] = (bytes[0].toInt() xor 73).toByte()
-        StatReporter.onEvent(String(bytes, Charsets.UTF_8), params)
-        fragment.resultCallback?.onResult(fragment, true)
+        StatReporter.dispatchEvent(String(bytes, Charsets.UTF_8), params)
+        fragment.resultCallback?.acceptPair(fragment, true)
         fragment.resultCallback = null
     }
 }

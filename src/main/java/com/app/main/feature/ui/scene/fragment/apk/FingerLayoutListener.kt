@@ -11,7 +11,7 @@ class FingerLayoutListener(private val fragment: ApkSceneFragment) : View.OnLayo
                 fragment.fingerView = fh.showFinger(
                     (fragment.binding() as NfFragmentScenesPreApkBinding).clRoot,
                     (fragment.binding() as NfFragmentScenesPreApkBinding).btnAction,
-                    fingerSize = 130f
+                    widthdp = 130f
                 )
             }
         }
