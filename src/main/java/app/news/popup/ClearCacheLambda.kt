@@ -10,21 +10,21 @@ class ClearCacheLambda(
     private val controller: ItemCacheController
 ) : suspend (Any?) -> Unit {
     override suspend operator fun invoke(scope: Any?) {
-        (controller.items?.sumOf {
+        (controller.getItems()?.sumOf {
             if (FileUtils.delete(it.path)) it.lastModified else 0L
         } ?: 0L).also {
-            controller.itemsRef.set(null)
+            controller.items.set(null)
         }.let {
             FileUtils.formatSizeWithUnit(it)
         }.let { size ->
             BuilderFinisher.finishDecodedValue(byteArrayOf(), 203, StringBuilder().apply {
                 BuilderFinisher.appendDecodedValue(byteArrayOf(), 85, this, size)
             }).let {
-                controller.popup.note = StringPool[byteArrayOf(), 244]
-                controller.popup.extra = highlight(
-                    text = it,
-                    highlights = arrayOf(size),
-                    highlightColor = Color.parseColor(StringPool[byteArrayOf(), 20])
+                controller.getMessage().note = StringPool[byteArrayOf(), 244]
+                controller.getMessage().extra = highlight(
+                    it,
+                    *arrayOf(size),
+                    color = Color.parseColor(StringPool[byteArrayOf(), 20]), bold = false
                 )
             }
         }

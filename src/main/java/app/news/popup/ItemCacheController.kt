@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 class ItemCacheController : BasePopup() {
 
-    private val items = AtomicReference<List<DownloadInfo>>()
+    val items = AtomicReference<List<DownloadInfo>>()
 
     override fun shouldShow(data: Any?): Boolean {
         val size = getItems()?.size ?: 0

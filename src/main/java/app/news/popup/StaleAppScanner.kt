@@ -1,7 +1,7 @@
 package app.news.popup
 
 import android.graphics.Color
-import app.coroutine.CoroutineUtils
+import runtime.coroutines.CoroutineUtils
 import app.crash.DebugLog
 import support.text.StringPool
 import com.strings.format.message.BuilderFinisher
@@ -52,7 +52,7 @@ class StaleAppScanner(private val viewModel: ItemCacheController) {
         val sortedFiles = filteredFiles.sortedWith(StaleAppComparator())
         viewModel.items.set(sortedFiles)
 
-        val count = viewModel.currentItems()?.size ?: 0
+        val count = viewModel.getItems()?.size ?: 0
         val countStr = count.toString()
         val summaryBuilder = StringBuilder()
         BuilderFinisher.appendDecoded(byteArrayOf(), 81, summaryBuilder, countStr)
@@ -60,8 +60,8 @@ class StaleAppScanner(private val viewModel: ItemCacheController) {
 
         val highlightColor = Color.parseColor(StringPool.decode(byteArrayOf(), 48))
         val highlightTerms = arrayOf(countStr)
-        val highlightedText = summaryText.highlight(highlightTerms, highlightColor)
-        viewModel.view.setSummaryText(highlightedText)
+        val highlightedText = highlight(summaryText, *highlightTerms, color = highlightColor, bold = false)
+        viewModel.getMessage().images = highlightedText
 
         return true
     }
