@@ -25,7 +25,7 @@ class LandingNewsFragment : BaseBindingFragment() {
         // Reports leaving the landing page together with the guide state of the current scene.
         private fun trackLandingClick(fragment: LandingNewsFragment) {
             val scene = (fragment.mModel as ScenesViewModel).requireScene()
-            val config = scene.getConfig()
+            val config = scene.config
             val data: MutableMap<String, String> = HashMap()
 
             var guides = ""
@@ -95,7 +95,7 @@ class LandingNewsFragment : BaseBindingFragment() {
         toolbar.title = (mModel as ScenesViewModel).getSceneState().group
         toolbar.setNavigationOnClickListener {
             trackLandingClick(this)
-            RouterCore.router().build(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 240)).navigation()
+            RouterCore.getInstance().build(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 240)).navigation()
             requireActivity().finish()
         }
 
@@ -114,7 +114,7 @@ class LandingNewsFragment : BaseBindingFragment() {
     inner class BackPressedCallback() : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             trackLandingClick(this@LandingNewsFragment)
-            RouterCore.router().build(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 177)).navigation()
+            RouterCore.getInstance().build(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 177)).navigation()
             requireActivity().finish()
         }
 

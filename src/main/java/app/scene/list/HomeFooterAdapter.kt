@@ -11,7 +11,7 @@ import app.base.context.AppContext
 import app.crypto.xor.StringDecoder
 import app.ui.base2.BaseBindingAdapter
 import app.ui.binding.HomeFooterBinding
-import app.util.span.applyColorSpan
+import o00o00O0.o00OOOo.oOOooO0o.oOo00Oo.oOo00Oo.setColorSpan as applyColorSpan
 
 class HomeFooterAdapter : BaseBindingAdapter<Int>() {
 
@@ -21,10 +21,11 @@ class HomeFooterAdapter : BaseBindingAdapter<Int>() {
     }
 
     inner class HomeFooterHolder(itemView: View) : BindingViewHolder(itemView) {
-        override fun bindData(data: Int) {
+        override fun bindData(data: Any) {
+            data as Int
             val bind = binding as HomeFooterBinding
             val daysText = data.toString()
-            val displayText = AppContext.getContext().getText(R.string.app_name).toString() +
+            val displayText = AppContext.getAppContext().getText(R.string.app_name).toString() +
                     StringDecoder.decode(byteArrayOf(), 98) + daysText + '\u5929'
             val wordsArr = arrayOf(daysText)
             val highlightColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), 81))

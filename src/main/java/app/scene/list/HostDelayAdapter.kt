@@ -36,8 +36,8 @@ class HostDelayAdapter : BaseBindingAdapter<VersionedEntry>() {
                         }
                         else -> {
                             // 按延迟区间显示等级文字
-                            binding.levelView.text = when {
-                                delay < 0 -> {
+                            binding.levelView.text = when (delay) {
+                                in Int.MIN_VALUE..-1 -> {
                                     StringDecoder.decode(byteArrayOf(), 66)
                                 }
                                 in 0..30 -> {

@@ -53,6 +53,11 @@ public class AppBarBinding extends AppBarBaseBinding {
                 ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap));
     }
 
+    /** Binds a view inflated from the layout (the mapper's call, as for the generated bindings). */
+    public static AppBarBinding bind(View view) {
+        return new AppBarBinding(null, view);
+    }
+
     // Receives the views mapped once by the public constructor.
     private AppBarBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
         super(
