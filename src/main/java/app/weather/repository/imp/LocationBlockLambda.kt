@@ -2,8 +2,8 @@ package app.weather.repository.imp
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.weather.core.base.network.response.WeatherResponse
-import app.weather.common.lib.base.state.result.UpdateError
-import app.weather.common.lib.base.state.result.UpdateState
+import app.base.state.UpdateState.Labeled as UpdateError
+import app.base.state.UpdateState.Value as UpdateState
 
 class LocationBlockLambda(private val block: suspend () -> WeatherResponse) {
 

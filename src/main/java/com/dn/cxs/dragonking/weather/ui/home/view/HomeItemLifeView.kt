@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.base.di.AppComponentHolder
 import com.dn.cxs.dragonking.weather.R
 import com.dn.cxs.dragonking.weather.databinding.LifeBinding
-import com.dn.wc.base.composer.WeatherDisplayWrap
-import com.recycler.adapter.HoursAdapter
+import app.weather.display.WeatherDisplayWrap2 as WeatherDisplayWrap
+import com.dn.cxs.dragonking.weather.ui.home.view.life.HoursAdapter
 import com.weather.common.ui.widget.utils.AnimUtils
 
 class HomeItemLifeView(context: Context, attributeSet: AttributeSet?) :
