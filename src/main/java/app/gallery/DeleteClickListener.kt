@@ -1,8 +1,8 @@
 package app.gallery
 
 import android.view.View
-import app.data.media.local.file.store.MediaFileStore
-import gallery.preview.page.GalleryPage
+import app.util.text.FileUtils as MediaFileStore
+import m.rx.ui.GalleryActivity as GalleryPage
 
 class DeleteClickListener(
     private val adapter: GalleryPage

@@ -1,7 +1,7 @@
 package app.gallery
 
 import androidx.recyclerview.widget.RecyclerView
-import gallery.preview.page.GalleryPage
+import m.rx.ui.GalleryActivity as GalleryPage
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 

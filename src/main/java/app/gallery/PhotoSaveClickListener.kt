@@ -6,7 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import app.util.text.FileUtils
-import app.media.gallery.GalleryActivity
+import m.rx.ui.GalleryActivity
 import app.ui.R
 import app.ui.vip.VipUtil
 import com.github.chrisbanes.photoview.PhotoView

@@ -6,12 +6,12 @@ import com.google.android.material.tabs.TabLayout
 /**
  * Tab 选择监听器
  */
-class TabSelectionListener : TabLayout.oOo00OoO {
-    override fun oOo00Oo(tab: TabLayout.oO0O000o?) {
-        (tab?.oOOooO0o as CleanTabView).showPopup()
+class TabSelectionListener : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        (tab?.customView as CleanTabView).showPopup()
     }
 
-    override fun o00Oo(tab: TabLayout.oO0O000o?) {}
+    override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-    override fun oOOoooOo(tab: TabLayout.oO0O000o?) {}
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
 }

@@ -27,6 +27,7 @@ import app.gallery.ui.PositionSelectAction
 import app.gallery.ui.RemoveStatusHandler
 import app.gallery.viewmodel.GalleryRepository
 import app.gallery.viewmodel.GalleryViewModel
+import app.lottie.ui.getStorageDir
 import app.ui.base2.BaseBindingViewer
 import app.ui.base2.BaseViewModel
 import app.ui.binding.GalleryBinding
@@ -34,6 +35,7 @@ import com.base.frame.core.app.ui.ItemTypeAdapter
 import com.vellafen.gallery.view.GalleryLayoutManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
@@ -60,7 +62,13 @@ class GalleryActivity : BaseBindingViewer<GalleryBinding, BaseViewModel>() {
     enum class GalleryDrag { NONE, PREVIEW, THUMBNAIL, DELETE }
 
     var dragState = GalleryDrag.NONE
+    // The same state, under the name the other scroll listener reads it by.
+    var dragMode: GalleryDrag
+        get() = dragState
+        set(value) { dragState = value }
     val items = mutableListOf<Item>()
+    // The album's photos, under the name the delete listener reads them by.
+    val pinnedIds: MutableList<Item> get() = items
     val removedItems = mutableListOf<Item>()
     var currentPosition = 0
     // The same index, under the name the previous button reads it by.
@@ -82,6 +90,10 @@ class GalleryActivity : BaseBindingViewer<GalleryBinding, BaseViewModel>() {
 
     private val galleryManager by lazy { GalleryLayoutManager(this) }
     private val thumbnailManager by lazy { GalleryLayoutManager(this) }
+    val layoutManager: GalleryLayoutManager get() = galleryManager
+
+    // Where the save listener writes the shown photo.
+    val outputDirectory: File get() = getStorageDir(this)
 
     override fun getLayoutId(): Int = app.R.layout.cleanupx_activity_gallery
 
@@ -188,5 +200,8 @@ class GalleryActivity : BaseBindingViewer<GalleryBinding, BaseViewModel>() {
         // The large list's adapter.
         @JvmStatic
         fun adapterOf(gallery: GalleryActivity): ItemTypeAdapter = gallery.previewAdapter
+
+        @JvmStatic
+        fun requireAdapter(gallery: GalleryActivity): ItemTypeAdapter = gallery.previewAdapter
     }
 }

@@ -15,6 +15,9 @@ data class Item(
     val title: String? = null,
     val size: Long = File(subtitle).length(),
 ) {
+    // The file, under the name the delete and save listeners read it by.
+    val path: String get() = subtitle
+
     // A photo (from the image store).
     fun isRemoteUrl(): Boolean = mime?.startsWith("image") == true
 

@@ -18,4 +18,6 @@ class ItemTypeAdapter : MultiTypeAdapter() {
         items = data as List<Any>
         notifyDataSetChanged()
     }
+
+    fun submitList(data: List<Any?>) = setData(data)
 }
