@@ -7,21 +7,22 @@ import androidx.lifecycle.ViewModelProvider
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import com.vellafen.sceneslib.ui.LottieFragment
 import app.R
-import app.base.cache.DataCache
+import app.common.store.RouterRegistry as DataCache
 import app.crypto.xor.StringDecoder
 import app.crash.FragmentNavigator
 import app.func.Consumer
 import app.media.config.SceneBundle
 import app.scenes.ui.ScenesViewModel
 import app.scenes.ui.ScenesViewModelFactory
-import app.strings.builder.DecodedStrings
+import app.common.message.format.StringBuilderDecoder as DecodedStrings
 import app.crypto.text.TextDecoder
 import app.task.ui.TaskFragment
 import app.ui.binding.JunkBinding
 import app.util.text.FileUtils
-import app.util.text.highlight
+import app.library.utils.text.span.SpanUtils.highlight
+import app.func.MediaItem
 
-class JunkFragment : LottieFragment<ScenesViewModel, JunkBinding>() {
+class JunkFragment : LottieFragment<JunkBinding, ScenesViewModel>() {
 
     companion object {
         init {
@@ -42,13 +43,13 @@ class JunkFragment : LottieFragment<ScenesViewModel, JunkBinding>() {
     override fun getLayoutId(): Int = R.layout.scenes_fragment_junk
 
     // Shared with the hosting activity
-    override fun getViewModel(): ScenesViewModel =
+    override val viewModel: ScenesViewModel get() =
         ViewModelProvider(requireActivity(), ScenesViewModelFactory()).get(ScenesViewModel::class.java)
 
     override fun initData() {
         val cache = DataCache.instance
         val key = StringDecoder.decode(byteArrayOf(), 116)
-        sceneModel.setItems(cache.get(key) as? List<*>)
+        sceneModel.setItems(cache.get(key) as? List<MediaItem>)
         super.initData()
     }
 

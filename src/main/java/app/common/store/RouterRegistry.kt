@@ -23,12 +23,11 @@ class RouterRegistry(val parent: RouterRegistry? = null) {
     companion object {
         @get:JvmName("currentInstance")
         @set:JvmName("changeInstance")
-        var instance: RouterRegistry? = null
+        var instance: RouterRegistry = RouterRegistry()
 
         @JvmStatic
         fun getInstance(): RouterRegistry {
-            if (instance == null) instance = RouterRegistry()
-            return instance!!
+            return instance
         }
     }
 }

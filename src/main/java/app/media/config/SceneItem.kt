@@ -21,6 +21,10 @@ data class SceneItem(
     var description: CharSequence? = null,
     var enabled: Boolean = false
 ) {
+    // The scene's result line (its description), under the name the junk scene sets it by.
+    var resultText: CharSequence?
+        get() = description
+        set(value) { description = value }
 
     override fun toString(): String {
         val builder = StringBuilder()

@@ -31,6 +31,8 @@ class ScenesViewModel : BaseViewModel() {
     val waitSeconds = 8
     val sceneEvents = LifecycleData<SceneBundle>()
     val adLoaded = LifecycleData<Boolean>()
+    // The same state, under the name the junk scene observes it by.
+    val visibilityState: LifecycleData<Boolean> get() = adLoaded
 
     fun requireScene(): SceneGuide {
         return currentScene
@@ -138,6 +140,9 @@ class ScenesViewModel : BaseViewModel() {
     fun getSceneConfig(): ResourceEntry? {
         return currentScene.createDefaultConfig()
     }
+
+    // The looping scene animation, under the name the junk scene calls it by.
+    fun playScanAnimation(animView: LottieAnimationView, callback: Consumer<Boolean>) = loopSceneAnimation(animView, callback)
 
     // 播放场景气泡动画
     fun playSceneAnimation(animView: LottieAnimationView, callback: Consumer<Boolean>) {
