@@ -5,12 +5,12 @@ import android.content.Context
 import app.base.framework.lib.host.startup.EcLayoutEmptyScreenBinding
 import app.base.util.Logger
 import app.base.framework.lib.util.log.OutputConfig
-import app.base.framework.lib.util.text.ProcessName
+import com.base.kit.app.util.process.EsContentAdViewBinding as ProcessName
 import app.bridge.delegate.LoaderConfig
 import app.bridge.delegate.SdkHolder
 import app.sdk.dispatch.RegistryProvider
 import app.core.sdk.config.AdConfig
-import app.text.builder.support.StringConcat
+import app.strings.concat.helper.StringConcat
 import app.crypto.text.TextDecoder
 import json.parser.core.ErrorListener
 import json.parser.core.JsonParser
@@ -44,7 +44,7 @@ abstract class BaseSdkInitializer(application: Application) :
         val settings = getSettings()
         val holder = SdkHolder.getInstance()
         holder.bridge = settings
-        holder.tag = settings.fallback.call()
+        holder.text = settings.fallback.call()
     }
 
     override fun setupProcessInfo() {

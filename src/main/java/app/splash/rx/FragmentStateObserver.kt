@@ -1,28 +1,31 @@
 package app.splash.rx
 
 import androidx.lifecycle.Observer
-import app.lib.common.ad.core.AdLoader
+import ad.load.impl.AdLoader
 import app.func.ApiResult
-import app.lib.open.databinding.FragmentSplashAdBinding
+import app.func.Consumer
+import app.open.splash.databinding.AdContainer as FragmentSplashAdBinding
+import app.splash.rx.SplashAdFragment.Companion.getObserver
+import app.splash.rx.SplashAdFragment.Companion.showAdFragment
 import text.cipher.StringCipher
 
 class FragmentStateObserver<T>(
         private val fragment: SplashAdFragment
 ) : Observer<ApiResult<*>> {
     override fun onChanged(result: ApiResult<*>) {
-        fragment.observerLazy?.continuation?.compareAndSet(false, true)
-        if (result.isSuccess()) {
+        fragment.timeoutSignal?.continuation?.compareAndSet(false, true)
+        if (result.isSuccess) {
             val placeId = StringCipher.decode(byteArrayOf(), 203)
             val adLoader = AdLoader.Companion.getInstance()
-            adLoader.loadAd(
+            adLoader.loadIntoGroup(
                 placeId,
                 (fragment.getBinding() as FragmentSplashAdBinding).adContainer,
                 fragment.viewLifecycleOwner,
-                AdLoadObserver(fragment)
+                Consumer(SplashStateConsumer<Any>(fragment)::accept)
             )
         } else {
-            SplashAdFragment.getCallback(fragment).onResult(-3)
-            SplashAdFragment.finishSplash(fragment)
+            fragment.getObserver().dispatch(-3)
+            fragment.showAdFragment()
         }
     }
 }

@@ -14,10 +14,10 @@ import app.crypto.xor.StringDecoder
 import ad.load.impl.AdCache
 import app.open.splash.databinding.AdContainer
 import app.lifecycle2.EventDispatcher
-import app.util.common.view.ext.anim.AnimUtils
+import core.anim.util.debug.level.check.AnimUtils
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
 import kotlinx.coroutines.launch
-import oo00OOO.oOo00Oo.o00OooOo
+import kotlinx.coroutines.Dispatchers as o00OooOo
 
 class SplashAdFragment : BaseFragment() {
 
@@ -38,14 +38,14 @@ class SplashAdFragment : BaseFragment() {
         }
         val signal = TimeoutHelper.Signal()
         timeoutHelper.scope.launch(
-            o00OooOo.oOo00Oo_4,
+            o00OooOo.Main,
             block = CountdownBlock(timeoutHelper, 5000L, signal, timeoutRunnable, null)
         )
         timeoutSignal = signal
         val factory = AdCache.instance()
         val events = factory.events
         val viewLifecycleOwner = this.viewLifecycleOwner
-        events.observe(viewLifecycleOwner, FragmentStateObserver(this))
+        events.observe(viewLifecycleOwner, FragmentStateObserver<Any>(this))
     }
 
     override fun onDestroyView() {
@@ -66,8 +66,8 @@ class SplashAdFragment : BaseFragment() {
             }
             if (fragmentManager != null) {
                 val transaction = fragmentManager.beginTransaction()
-                transaction.oo0O00O(this)
-                transaction.o00o00O0()
+                transaction.remove(this)
+                transaction.commit()
             }
         }
 

@@ -8,7 +8,7 @@ import app.func.Consumer
 import app.open.splash.databinding.AdContainer
 import app.splash.rx.SplashAdFragment.Companion.getObserver
 import app.splash.rx.SplashAdFragment.Companion.showAdFragment
-import app.util.common.view.ext.anim.AnimUtils
+import core.anim.util.debug.level.check.AnimUtils
 
 class SplashStateConsumer<T>(
     private val fragment: SplashAdFragment,

@@ -14,6 +14,11 @@ public final class StringConcat {
         return builder.toString();
     }
 
+    /** A builder that starts with the text. */
+    public static StringBuilder start(String text) {
+        return new StringBuilder(text);
+    }
+
     /** The builder's text with the decoded string after it. */
     public static String appendDecoded(byte[] bytes, int key, StringBuilder builder) {
         return builder.append(StringDecoder.decode(bytes, key)).toString();

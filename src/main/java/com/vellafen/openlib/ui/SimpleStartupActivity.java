@@ -5,7 +5,9 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -13,6 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import app.lifecycle.tracker.store.MmkvStore;
 import app.lifecycle2.AppProxy;
 import app.main.MainActivity;
+import app.splash.rx.SplashAdFragment;
 import app.splash.rx.StartupCheckTask;
 import app.splash.rx.ui.dialog.WelcomeDialog;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -21,8 +24,8 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * The launcher. It runs the start's steps one after another: while the user has not agreed to the terms (the time
  * of agreeing is kept in {@link MmkvStore}), the welcome dialog asks; "agree" goes on, "disagree" closes the app.
  * Then the start's check ({@link StartupCheckTask}) waits until the SDK may start (the online config has come, or
- * the network's wait is over); then it opens {@link MainActivity}, handing on the intent's data (a deep link), and
- * finishes.
+ * the network's wait is over), while the splash ad ({@link SplashAdFragment}, 5 s at most) covers the wait; then it
+ * opens {@link MainActivity}, handing on the intent's data (a deep link), and finishes.
  */
 public class SimpleStartupActivity extends AppCompatActivity {
 
@@ -78,6 +81,7 @@ public class SimpleStartupActivity extends AppCompatActivity {
                         });
                 break;
             case CHECK:
+                showSplash();
                 AtomicInteger pending = new AtomicInteger(1);
                 new StartupCheckTask(new StartupRunner(SimpleStartupActivity.class, this), pending, () -> {
                     if (pending.get() == 0 && !isFinishing()) run(Stage.MAIN);
@@ -90,6 +94,17 @@ public class SimpleStartupActivity extends AppCompatActivity {
                 finish();
                 break;
         }
+    }
+
+    /** Shows the splash ad over the start's wait; it goes once it reports its end (shown, closed, failed or timed out). */
+    private void showSplash() {
+        FragmentManager fm = getSupportFragmentManager();
+        String tag = SplashAdFragment.class.getName();
+        fm.setFragmentResultListener(tag, this, (key, result) -> {
+            Fragment splash = fm.findFragmentByTag(tag);
+            if (splash != null) fm.beginTransaction().remove(splash).commitAllowingStateLoss();
+        });
+        fm.beginTransaction().add(android.R.id.content, new SplashAdFragment(), tag).commit();
     }
 
     @Override
