@@ -3,7 +3,7 @@ package app.delegate
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.base.framework.lib.ui.MainActivity
+import app.main.MainActivity
 import app.base.util.Logger
 import app.settings.startup.store.StartupSettings
 import app.crypto.text.TextDecoder
