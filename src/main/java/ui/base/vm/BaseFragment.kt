@@ -31,6 +31,9 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : Fragment(
 
     fun getBinding(): B = binding ?: throw IllegalStateException("$this has no view")
 
+    /** [getBinding] under the name the scratch page reads it by. */
+    val viewBinding: B get() = getBinding()
+
     @Suppress("UNCHECKED_CAST")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val created = createBinding(inflater, container) as B

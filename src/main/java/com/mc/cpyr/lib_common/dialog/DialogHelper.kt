@@ -17,6 +17,12 @@ class DialogHelper(private val owner: Fragment) {
     }
 
     companion object {
+        /** Shows the dialog that [create] makes, unless one under [tag] is already shown. */
+        @JvmStatic
+        fun showDialog(tag: String, manager: FragmentManager, create: () -> DialogFragment) {
+            if (manager.findFragmentByTag(tag) == null) create().show(manager, tag)
+        }
+
         private const val RESULT_KEY = "game_dialog_result"
         private const val RESULT_CODE = "code"
 

@@ -9,4 +9,7 @@ object ModelManager {
     fun setCurrent(model: Model) {
         currentModel = model
     }
+
+    @JvmStatic
+    fun setGameModel(model: Model) = setCurrent(model)
 }

@@ -6,4 +6,9 @@ import android.media.MediaPlayer
 object SoundPlayer {
     @JvmField
     var mediaPlayer: MediaPlayer? = null
+
+    /** The coin sound: [mediaPlayer] under the name the scratch page uses. */
+    var goldPlayer: MediaPlayer?
+        get() = mediaPlayer
+        set(value) { mediaPlayer = value }
 }

@@ -13,6 +13,8 @@ class UserInfoManager private constructor() {
 
     fun currentGold(): Float = store.decodeString(KEY_GOLD, null)?.toFloatOrNull() ?: 0f
 
+    fun getGold(): Float = currentGold()
+
     fun addGold(amount: Float) {
         val balance = currentGold() + amount
         store.encode(KEY_GOLD, balance.toString())
@@ -25,5 +27,8 @@ class UserInfoManager private constructor() {
 
         @JvmStatic
         fun getInstance(): UserInfoManager = shared
+
+        @get:JvmName("instance")
+        val instance: UserInfoManager get() = shared
     }
 }

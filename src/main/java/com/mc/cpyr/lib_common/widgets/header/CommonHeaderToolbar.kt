@@ -56,6 +56,9 @@ class CommonHeaderToolbar @JvmOverloads constructor(
 
     fun getWalletView(): CommonUserWalletView = binding.userWallet
 
+    /** The header's wallet, where a game's coins fly to (the scratch page names it so). */
+    val headViewHeight: View get() = binding.userWallet
+
     fun setToolbarListener(listener: ToolbarListener) {
         toolbarListener = listener
     }

@@ -11,6 +11,7 @@ import android.widget.ViewFlipper
 import androidx.core.content.res.ResourcesCompat
 import com.mc.cpyr.lib_common.R
 import com.mc.cpyr.lib_common.marquee.item.CleanViewHolder
+import app.marquee.MarqueeStarter
 
 class MarqueeView<T>(context: Context, attrs: AttributeSet?) : ViewFlipper(context, attrs) {
     private var interval = 3000      // 每条消息停留时间，默认3秒
@@ -20,6 +21,7 @@ class MarqueeView<T>(context: Context, attrs: AttributeSet?) : ViewFlipper(conte
     private var gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL//默认居左
     private var inAnimId = R.anim.libcommon_anim_bottom_in
     private var outAnimId = R.anim.libcommon_anim_top_out
+    @set:JvmName("putMessages")
     var messages: List<T> = ArrayList<T>()
     var messageIndex: Int = 0
     var animStarted = false
@@ -125,6 +127,18 @@ class MarqueeView<T>(context: Context, attrs: AttributeSet?) : ViewFlipper(conte
         textView.tag = messageIndex
         return textView
     }
+
+    /** The animations the messages come in and go out with. */
+    val inAnimResId: Int get() = inAnimId
+    val outAnimResId: Int get() = outAnimId
+
+    fun setMessages(messages: List<T>) {
+        this.messages = messages
+    }
+
+    /** Shows the first message and flips through the rest ([MarqueeStarter]). */
+    @Suppress("UNCHECKED_CAST")
+    fun start(inAnim: Int, outAnim: Int) = MarqueeStarter(this as MarqueeView<Any?>, inAnim, outAnim).run()
 
     fun setOnItemClickListener(itemClickListener: OnItemClickListener?) {
         this.itemClickListener = itemClickListener

@@ -16,42 +16,42 @@ import app.base.util.Logger
 import com.core.frame.base.net.api.ApiClient
 import com.core.frame.request.http.HttpRequest
 import com.core.frame.request.http.RequestConfig
-import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import com.mc.cpyr.lib_common.R as CommonR
-import ui.base.BaseBindingFragment
+import ui.base.vm.BaseFragment as BaseBindingFragment
 import com.mc.cpyr.lib_common.base.MessageEvent
-import com.mc.cpyr.lib_common.data.user.UserManager
-import com.mc.cpyr.lib_common.dialog.AnimatorHelper
+import com.mc.cpyr.lib_common.data.user.UserInfoManager as UserManager
+import app.award.dialog.GiftPanelLauncher as AnimatorHelper
 import com.mc.cpyr.lib_common.dialog.BonusGoldDialog
 import com.mc.cpyr.lib_common.dialog.GameAwardDialog
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import com.mc.cpyr.lib_common.dialog.GoldRewardDialog
 import com.mc.cpyr.lib_common.dialog.TimesRewardDialog
-import com.mc.cpyr.lib_common.ext.scaleAnim
-import com.mc.cpyr.lib_common.helper.DialogHelper
-import com.mc.cpyr.lib_common.network.NetworkState
+import com.mc.cpyr.lib_common.ext.applyAnim as scaleAnim
+import com.mc.cpyr.lib_common.dialog.DialogHelper
+import com.mc.cpyr.lib_common.network.NetworkMonitor as NetworkState
 import com.mc.cpyr.lib_common.utils.CommonHelper
-import com.mc.cpyr.lib_common.utils.HostApp
+import com.mc.cpyr.lib_common.utils.ModelManager as HostApp
 import com.mc.cpyr.lib_common.utils.Model
-import com.mc.cpyr.lib_common.utils.ScratchListener
+import com.mc.cpyr.lib_common.utils.FlyGoldHelper as ScratchListener
 import com.mc.cpyr.lib_common.utils.SoundPlayer
 import com.mc.cpyr.lib_common.utils.TimeUtils
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 import com.mc.cpyr.lib_common.utils.anim.BaseAnim
-import com.mc.cpyr.lib_common.utils.anim.FirstTypeAnim
-import com.mc.cpyr.lib_common.utils.anim.FourthTypeAnim
-import com.mc.cpyr.lib_common.utils.anim.SecondTypeAnim
-import com.mc.cpyr.lib_common.utils.anim.ThirdTypeAnim
+import com.mc.cpyr.lib_common.utils.anim.RotationAnim as FirstTypeAnim
+import com.mc.cpyr.lib_common.utils.anim.TranslationAnim as FourthTypeAnim
+import com.mc.cpyr.lib_common.utils.anim.ValueAnim as SecondTypeAnim
+import com.mc.cpyr.lib_common.utils.anim.ScaleAnim as ThirdTypeAnim
 import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
 import com.mc.cpyr.lib_game.entity.ScratchRecord
 import com.mc.cpyr.lib_game.viewmodel.MirorioViewModel
 import com.mc.cpyr.module_mirorio.R
 import com.mc.cpyr.module_mirorio.databinding.GameScratchFragmentMirorioBinding
 import com.tools.kit.core.DataWrapper
-import com.tools.kit.core.stat.EventReporter
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
+import app.report.EventReporter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -101,7 +101,7 @@ class MirorioFragment : BaseBindingFragment<GameScratchFragmentMirorioBinding, M
                 }
         }
         viewModel.timesRewardEvent.observe(this) { gold ->
-            animHelper.startDialogAnim(
+            animHelper.showGiftDialog(
                 TimesRewardDialog.newInstance(5),
                 parentFragmentManager,
                 o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 213)
@@ -110,7 +110,7 @@ class MirorioFragment : BaseBindingFragment<GameScratchFragmentMirorioBinding, M
             }
         }
         viewModel.goldRewardEvent.observe(this) { gold ->
-            animHelper.startDialogAnim(
+            animHelper.showGiftDialog(
                 GoldRewardDialog.newInstance(gold),
                 parentFragmentManager,
                 o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 144)
@@ -120,7 +120,7 @@ class MirorioFragment : BaseBindingFragment<GameScratchFragmentMirorioBinding, M
         }
 
         viewModel.bonusGoldEvent.observe(this) { gold ->
-            animHelper.startDialogAnim(
+            animHelper.showGiftDialog(
                 BonusGoldDialog.newInstance(gold),
                 parentFragmentManager,
                 O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 216)
@@ -134,7 +134,7 @@ class MirorioFragment : BaseBindingFragment<GameScratchFragmentMirorioBinding, M
 
         // 金币数值动画，按类型创建
         val type = AnimType.VALUE
-        val observeBlock: (LiveData<Float>) -> Unit = { data ->
+        val observeBlock: (LiveData<Any>) -> Unit = { data ->
             data.observe(this) { }
         }
         goldAnim = when (type.ordinal) {
@@ -144,7 +144,7 @@ class MirorioFragment : BaseBindingFragment<GameScratchFragmentMirorioBinding, M
             3 -> FourthTypeAnim(this, observeBlock)
             else -> throw NoWhenBranchMatchedException()
         }
-        viewBinding.gsfsGame.lottieScratch.oOOoooOo(animatorListener)
+        viewBinding.gsfsGame.lottieScratch.addAnimatorListener(animatorListener)
 
         viewBinding.gsfsGame.btnScratch.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribeBy(onNext = {
             if (!NetworkState.isAvailable) {
@@ -236,21 +236,21 @@ class MirorioFragment : BaseBindingFragment<GameScratchFragmentMirorioBinding, M
             viewBinding.gsfsGame.btnScratch.isEnabled = true
             val vm = viewModel
             if (--vm.remainTimes < 0) {
-                vm.toastEvent.oOO0oo0(
+                vm.toastEvent.setValue(
                     MessageEvent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 172))
                 )
             } else {
                 vm.scratchCount++
-                vm.scratchState.oOO0oo0(true)
+                vm.scratchState.setValue(true)
                 val type = (vm.repository.awardData.value as DataWrapper).getData() as GameAwardType
                 // 每刮四次弹出奖励弹窗，否则直接领取
                 if (vm.scratchCount % 4 == 0) {
-                    vm.awardDialogEvent.oOO0oo0(type)
+                    vm.awardDialogEvent.setValue(type)
                 } else {
                     vm.receiveAward(type)
                 }
                 vm.scratchRecord.remainTimes = vm.remainTimes
-                vm.remainText.oOO0oo0(
+                vm.remainText.setValue(
                     O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 243) + vm.remainTimes + ""
                 )
                 val key = O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 228)
@@ -278,7 +278,7 @@ class MirorioFragment : BaseBindingFragment<GameScratchFragmentMirorioBinding, M
                         .subscribe({ }, { it.printStackTrace() })
                 )
             }
-            viewBinding.gsfsGame.lottieScratch.oOo00OoO()
+            viewBinding.gsfsGame.lottieScratch.cancelAnimation()
             viewBinding.gsfsGame.lottieScratch.progress = 0f
         }
 
