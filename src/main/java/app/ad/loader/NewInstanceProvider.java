@@ -1,6 +1,6 @@
 package app.ad.loader;
 
-import di.inject.Provider;
+import javax.inject.Provider;
 
 public final class NewInstanceProvider implements Provider {
   public static final class Holder {

@@ -1,21 +1,21 @@
 package app.ad.loader
 
-import app.ads.DataStreamService
+import app.lifecycle2.EventDispatcher as DataStreamService
 import app.ads.env.ConsoleProps
 import app.ads.view.NewsStateHolder
 import app.analytics2.AppKeys
-import app.cache.codec.StringDecoder
-import app.cache.kvlite.dao.PageStore
+import app.crypto.xor.StringDecoder
+import app.cache.kvlite.dao.FeatureFlags as PageStore
 import com.tz.gg.zz.lock.empty.NewsState
 import kotlinx.coroutines.launch
-import runtime.async.DispatcherSet
+import concurrent.dispatch.DispatcherSet
 
 class NfFragmentScenesResultBinding : ChannelContract.ChannelApi {
     override fun clear() {
         NewsStateHolder.postState(NewsState.ERROR)
     }
 
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: Any) {
         // Each byte is XOR-ed with the one before it, the first one with a fixed key
         val bytes = byteArrayOf()
         for (i in 18 downTo 1) {
@@ -59,7 +59,7 @@ class NfFragmentScenesResultBinding : ChannelContract.ChannelApi {
         service.logMessage(String(message, Charsets.UTF_8))
     }
 
-    override fun onRequest(tag: String) {
+    override fun unsubscribe(tag: String) {
         val service = DataStreamService
         val bytes = byteArrayOf()
         StringDecoder.decode(bytes, 205)
@@ -75,7 +75,7 @@ class NfFragmentScenesResultBinding : ChannelContract.ChannelApi {
         }
     }
 
-    override fun onFailure(err: Any?) {
+    override fun onFailure(err: Any) {
         val bytes = byteArrayOf()
         for (i in 19 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()

@@ -2,7 +2,7 @@ package app.ad.loader;
 
 import java.util.Objects;
 
-import di.inject.Provider;
+import javax.inject.Provider;
 import runtime.jvm.internal.NullChecks;
 import app.crypto.xor.ByteStringDecoder;
 

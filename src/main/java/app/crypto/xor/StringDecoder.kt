@@ -20,6 +20,10 @@ object StringDecoder {
     @JvmStatic
     fun decodeString(bytes: ByteArray, key: Int): String = decode(bytes, key)
 
+    /** The outlined shape that takes no bytes (its hidden text is built in); as [decode] of no bytes: "". */
+    @JvmStatic
+    fun getKey(): String = ""
+
     @JvmStatic
     fun decrypt(bytes: ByteArray, key: Int): String = decode(bytes, key)
 

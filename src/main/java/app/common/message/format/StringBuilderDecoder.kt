@@ -21,6 +21,9 @@ object StringBuilderDecoder {
     fun decodeInto(bytes: ByteArray, key: Int, builder: StringBuilder): String = finish(bytes, key, builder)
 
     @JvmStatic
+    fun buildMessage(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String = finish(bytes, key, builder, value)
+
+    @JvmStatic
     fun finishMessage(bytes: ByteArray, key: Int, builder: StringBuilder): String = finish(bytes, key, builder)
 
     @JvmStatic

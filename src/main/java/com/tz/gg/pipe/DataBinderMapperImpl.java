@@ -14,10 +14,10 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.common.message.format.StringBuilderDecoder;
-import app.ui.feature.pipe.databinding.PipeLayoutWebToolbarBinding;
+import com.tz.gg.pipe.databinding.PiLayoutWebToolbarBinding;
 import app.ui.feature.pipe.databinding.PipeActivityToolbarWebBinding;
-import app.ui.feature.pipe.databinding.PipeLayoutWebEmbedBinding;
-import app.ui.feature.pipe.databinding.PipeLayoutWebBinding;
+import app.pipe.ui.embed.databinding.EarningsSnapshot;
+import base.module.sense.web.databinding.FragmentWebBinding;
 import app.navigation.PipeLayoutIds;
 
 public class DataBinderMapperImpl extends oOo00OoO {
@@ -48,28 +48,28 @@ public class DataBinderMapperImpl extends oOo00OoO {
                     StringBuilder builder = new StringBuilder();
                     throw new IllegalArgumentException(StringBuilderDecoder.buildMessage(new byte[]{}, 156, builder, tag));
                 }
-                return new PipeActivityToolbarWebBinding(bindingComponent, view);
+                return PipeActivityToolbarWebBinding.bind(view);
             }
             if(localizedLayoutId == 2) {
                 if(!core.strings.StringPool.decode(new byte[]{}, 64).equals(tag)) {
                     StringBuilder builder = new StringBuilder();
                     throw new IllegalArgumentException(StringBuilderDecoder.buildMessage(new byte[]{}, 3, builder, tag));
                 }
-                return new PipeLayoutWebBinding(bindingComponent, view);
+                return FragmentWebBinding.bind(view);
             }
             if(localizedLayoutId == 3) {
                 if(!core.strings.StringPool.decode(new byte[]{}, 22).equals(tag)) {
                     StringBuilder builder = new StringBuilder();
                     throw new IllegalArgumentException(StringBuilderDecoder.buildMessage(new byte[]{}, 185, builder, tag));
                 }
-                return new PipeLayoutWebEmbedBinding(bindingComponent, view);
+                return EarningsSnapshot.bind(view);
             }
             if(localizedLayoutId == 4) {
                 if(!app.text.crypto.xor.StringDecoder.decode(new byte[]{}, 40).equals(tag)) {
                     StringBuilder builder = new StringBuilder();
                     throw new IllegalArgumentException(StringBuilderDecoder.buildMessage(new byte[]{}, 152, builder, tag));
                 }
-                return new PipeLayoutWebToolbarBinding(bindingComponent, view);
+                return PiLayoutWebToolbarBinding.bind(view);
             }
         }
         return null;
