@@ -4,9 +4,9 @@ import androidx.lifecycle.LifecycleOwner
 
 import androidx.fragment.app.Fragment
 
-import java.util.concurrent.Future as PendingResult
+import io.reactivex.rxjava3.core.Observable as PendingResult
 
 interface FragmentSource {
-    fun getFragmentFuture(): PendingResult<Fragment>
+    val fragmentFuture: PendingResult<Fragment>
     fun setListener(owner: LifecycleOwner)
 }

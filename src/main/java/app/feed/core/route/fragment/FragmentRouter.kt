@@ -5,15 +5,15 @@ import app.base.di.AppComponentHolder
 import app.base.util.Logger
 import app.config.OnlineConfig2
 import app.ads.config.AppConfig
-import app.feed.core.base.config.model.NewsSpec
+import app.ads.config.AppConfigSummary as NewsSpec
 import app.ads.config.SdkConfig
 import app.lifecycle2.DebugMarker
 import app.crypto.text.TextDecoder
 import com.tz.gg.thrid.ttnews.ToutiaoNews
-import oOOO00O0.oOo00Oo.oOo00Oo.o00Oo.oooO00Oo_2
-import oOOO00O0.oOo00Oo.oOo00Oo.oOOooO0o.oOOooO0o.oOo00OoO.OooOO0o_2
-import oOOO00O0.oOo00Oo.oOo00Oo.oOOooO0o.oOOooO0o.oOo00OoO.o0O0OooO
-import shared.ads.AdLoader
+import io.reactivex.rxjava3.core.Observable as oooO00Oo_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust as OooOO0o_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableError as o0O0OooO
+import androidx.lifecycle.LifecycleOwner as AdLoader
 import app.crypto.xor.StringDecoder
 
 /**
@@ -42,7 +42,7 @@ class FragmentRouter(
             return OooOO0o_2(fragment)
         }
         return o0O0OooO(
-            oOOO00O0.oOo00Oo.oOo00Oo.oOOooO0o.o00Oo.oOo00Oo.oO0O000o<Any, Throwable>(
+            io.reactivex.rxjava3.internal.functions.Functions.justSupplier<Throwable>(
                 IllegalStateException(TextDecoder.decode(byteArrayOf(), 105) + mode)
             )
         )
@@ -50,7 +50,7 @@ class FragmentRouter(
     
     fun currentSpec(): AppConfig? {
         return OnlineConfig2.instance.config
-            ?.appConfig
+            ?.msgConfig
     }
     
     /**
@@ -62,12 +62,12 @@ class FragmentRouter(
         fun openFragment(): oooO00Oo_2<Fragment> {
             Logger.tag(TextDecoder.decode(byteArrayOf(), 170))
                 .log(TextDecoder.decode(byteArrayOf(), 217) + info)
-            val provider = o00o00O0.oO0O000o.oOo00Oo.oOo00Oo.o00Oo.oOo00Oo.o00Oo()
-                .oOo00Oo(StringDecoder.decode(byteArrayOf(), 235))
+            val provider = com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build(StringDecoder.decode(byteArrayOf(), 235))
                 .navigation() as? ToutiaoNews
             if (provider == null) {
                 return o0O0OooO(
-                    oOOO00O0.oOo00Oo.oOo00Oo.oOOooO0o.o00Oo.oOo00Oo.oO0O000o<Any, Throwable>(
+                    io.reactivex.rxjava3.internal.functions.Functions.justSupplier<Throwable>(
                         IllegalStateException(TextDecoder.decode(byteArrayOf(), 52))
                     )
                 )
@@ -89,8 +89,8 @@ class FragmentRouter(
                 .apply { setListener(params) }
                 .fragmentFuture
             return if (hasTransform)
-                fragmentFuture.oo0O00O {
-                    return@oo0O00O provider.getNewsFragment(it)
+                fragmentFuture.map {
+                    return@map provider.getNewsFragment(it)
                 }
             else fragmentFuture
         }
