@@ -146,7 +146,8 @@ public class DataBinding {
         for (String[] v : l.vars()) s.append("    protected ").append(v[1]).append(" m").append(cap(v[0])).append(";\n");
         s.append("\n    public ").append(simple).append("(android.view.View root) {\n        super((Object) null, root, 0);\n");
         for (String[] f : fs) {
-            String find = "root.findViewById(" + appPackage + ".R.id." + f[2] + ")";
+            // the layout's own root is the root, whatever id an <include> gives it, as Android's build binds it
+            String find = l.root().getAttributeNS(ANDROID, "id").endsWith("/" + f[2]) ? "root" : "root.findViewById(" + appPackage + ".R.id." + f[2] + ")";
             if (f[3].startsWith("include:")) s.append("        this.").append(f[0]).append(" = ").append(f[1]).append(".bind(").append(find).append(");\n");
             else s.append("        this.").append(f[0]).append(" = (").append(f[1]).append(") ").append(find).append(";\n");
         }
