@@ -2,8 +2,8 @@ package app.scratch.ui.fragment
 
 import android.animation.Animator
 import android.view.View
-import app.anim.overlay.FlightListener
-import app.games.lottery.mirorio.databinding.MirorioBinding
+import app.anim.overlay.FlyAnimator.FlightListener
+import com.mc.cpyr.module_mirorio.databinding.GameScratchFragmentMirorioBinding as MirorioBinding
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 
 class AnimationEndListener(val fragment: MirorioFragment) : FlightListener {

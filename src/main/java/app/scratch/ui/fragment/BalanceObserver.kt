@@ -2,12 +2,12 @@ package app.scratch.ui.fragment
 
 import androidx.lifecycle.Observer
 import app.animation.property.AnimationEvent
-import app.games.lottery.mirorio.databinding.MirorioBinding
+import com.mc.cpyr.module_mirorio.databinding.GameScratchFragmentMirorioBinding as MirorioBinding
 
 class BalanceObserver(val owner: BalanceOwner) : Observer<AnimationEvent> {
 
     override fun onChanged(event: AnimationEvent) {
-        if (event.isRepeat()) {
+        if (event.isRepeat) {
             (owner.fragment.binding as MirorioBinding).toolbar.setWalletBalance(
                 event.name?.toFloatOrNull() ?: 0F
             )

@@ -1,9 +1,10 @@
 package app.scratch.ui.fragment
 
-import app.games.lottery.mirorio.databinding.MirorioBinding
+import com.mc.cpyr.module_mirorio.databinding.GameScratchFragmentMirorioBinding as MirorioBinding
 import app.crash.DebugLog
 import runtime.codec.ByteDecoder
 import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
 import java.io.File
 import kotlin.random.Random
 import text.cipher.StringCipher
@@ -12,9 +13,8 @@ class ScratchImageLoader(val fragmentHolder: FragmentHolder) : (LottieCompositio
     override fun invoke(comp: LottieComposition) {
         DebugLog.log(ByteDecoder.decode(byteArrayOf(), 142))
         val requireContext = fragmentHolder.fragment.requireContext()
-        o00o00O0.o00o00O0.oOo00Oo.oO0O000o.oOo00Oo_4.clear()
-        o00o00O0.o00o00O0.oOo00Oo.o00Oo00.o00o00O0_2.o00Oo.oOo00Oo.oOOoooOo(-0x1)
-        val file: File = o00o00O0.o00o00O0.oOo00Oo.oOOoooOo.o00Oo(requireContext).o00Oo()
+        LottieCompositionFactory.clearCache(requireContext)
+        val file: File = File(requireContext.cacheDir, "lottie_network_cache")
         if (file.exists()) {
             val files: Array<File?>? = file.listFiles()
             if (files != null && files.size > 0) {
@@ -49,6 +49,6 @@ class ScratchImageLoader(val fragmentHolder: FragmentHolder) : (LottieCompositio
             }
         }
         (fragmentHolder.fragment.binding as MirorioBinding).content.lottie.setComposition(comp)
-        (fragmentHolder.fragment.binding as MirorioBinding).content.lottie.O0o0oo0()
+        (fragmentHolder.fragment.binding as MirorioBinding).content.lottie.playAnimation()
     }
 }

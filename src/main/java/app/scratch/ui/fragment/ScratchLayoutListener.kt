@@ -2,7 +2,7 @@ package app.scratch.ui.fragment
 
 import android.view.View
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
-import common.core.util.ext.CoroutineUtils
+import runtime.coroutines.CoroutineUtils
 
 /**
  * 监听刮刮乐布局完成回调。
@@ -37,7 +37,7 @@ class ScratchLayoutListener(
         val xOffset = scratchButton.width / 2 - CoroutineUtils.dp(fragment.requireActivity(), 40)
         val yOffset = CoroutineUtils.dp(fragment.requireActivity(), 10)
         // 按偏移显示，其余参数取默认值
-        fragment.stateFactoryLazy.value.showAtXYCentered(
+        fragment.stateFactoryLazy.value.show(
             fragment.binding.content.scratchLayout,
             fragment.binding.content.scratchButton,
             xOffset,

@@ -1,6 +1,6 @@
 package app.scratch.ui.fragment
 
-import app.feature.scratch.component.dialog.CountdownDialogFragment
+import app.award.dialog.CountdownDialogFragment
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 import app.crypto.xor.StringDecoder
 

@@ -57,6 +57,9 @@ class MirorioViewModel : BaseViewModel() {
         repository.next()
     }
 
+    /** [receiveAward] under the name the award dialog's ad callback (`AwardAction`) calls it by. */
+    fun addAward(type: GameAwardType) = receiveAward(type)
+
     companion object {
         const val TIMES_AWARD = 5
     }

@@ -62,6 +62,22 @@ class LotteryFragment : BaseFragment() {
     companion object {
         @JvmField
         val DEFAULT_VALUE = 0
+
+        /** The page's [showRewardPopup] in the static form that `LotteryRefreshAction` calls. */
+        @JvmStatic
+        fun showRewardPopup(fragment: LotteryFragment) = fragment.showRewardPopup()
+
+        /** The page's [startSpin] in the static form that `LotteryRefreshAction` calls. */
+        @JvmStatic
+        fun startSpin(fragment: LotteryFragment) = fragment.startSpin()
+    }
+
+    /** After a reward dialog closes (`app.lottery.ui` callbacks): the coins fly to the wallet. */
+    fun showRewardPopup() = flyGold()
+
+    /** Starts the next spin, as a tap on the wheel's start button does. */
+    fun startSpin() {
+        (binding as GameLotteryFragmentDialBinding).lotteryContent.ivStart.performClick()
     }
 
     val dialogHelper: DialogHelper by lazy {

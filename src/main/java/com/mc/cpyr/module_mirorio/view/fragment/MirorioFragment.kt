@@ -43,6 +43,7 @@ import com.mc.cpyr.lib_common.utils.anim.TranslationAnim as FourthTypeAnim
 import com.mc.cpyr.lib_common.utils.anim.ValueAnim as SecondTypeAnim
 import com.mc.cpyr.lib_common.utils.anim.ScaleAnim as ThirdTypeAnim
 import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
+import app.anim.overlay.LottieConfig
 import com.mc.cpyr.lib_game.entity.ScratchRecord
 import com.mc.cpyr.lib_game.viewmodel.MirorioViewModel
 import com.mc.cpyr.module_mirorio.R
@@ -61,16 +62,22 @@ import java.util.concurrent.TimeUnit
 class MirorioFragment : BaseBindingFragment<GameScratchFragmentMirorioBinding, MirorioViewModel>() {
 
     val commonHelper by lazy { CommonHelper() }
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())
             .get(MirorioViewModel::class.java)
     }
-    private val animHelper by lazy {
+    val animHelper by lazy {
         AnimatorHelper(this)
     }
 
+    /** The finger guide over the scratch button (`app.scratch.ui.fragment.ScratchLayoutListener`). */
+    val stateFactoryLazy: Lazy<LottieConfig> = lazy { LottieConfig() }
+
+    /** The page as the award dialog's ad callback (`AwardAction`) holds it. */
+    class AwardFragmentHolder(@JvmField val fragment: MirorioFragment)
+
     private var scratchRatio = 0f
-    private var checked = false
+    var checked = false
 
 
     var goldAnim: BaseAnim? = null
@@ -223,6 +230,11 @@ class MirorioFragment : BaseBindingFragment<GameScratchFragmentMirorioBinding, M
         SoundPlayer.goldPlayer?.start()
     }
 
+    /** The coin sound (the player that [refreshGold] makes), as the scratch callbacks play it after the coins fly. */
+    fun playSound() {
+        SoundPlayer.goldPlayer?.start()
+    }
+
     private val animatorListener = object : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator) {
             viewBinding.gsfsGame.btnScratch.isEnabled = false
@@ -285,7 +297,7 @@ class MirorioFragment : BaseBindingFragment<GameScratchFragmentMirorioBinding, M
         override fun onAnimationCancel(animation: Animator) {}
     }
 
-    private fun playScratchIntro() {
+    fun playScratchIntro() {
         if (viewBinding.gsfsGame.ivGold.visibility != View.VISIBLE) {
             viewBinding.gsfsGame.ivGold.visibility = View.VISIBLE
         }
