@@ -21,6 +21,13 @@ object AdLoader {
     @JvmField
     var adCount = 0
 
+    /** This loader, as the quiz's ad trigger (`AdTriggerObserver`) reaches it. */
+    val instance: AdLoader get() = this
+
+    /** [showAd] in the form the quiz page calls (the default click handling). */
+    fun loadAd(pos: String, container: ViewGroup, lifecycle: LifecycleOwner, onResult: (AdStatus) -> Unit) =
+        showAd(pos, container, lifecycle, onResult = onResult)
+
     fun requestAd(
         adPosition: String,
         fragmentHost: FragmentHost,

@@ -25,6 +25,10 @@ object SourceController {
         SourceController.model = model
     }
 
+    /** [sendStatusText] under the name the quiz's ad callback (`AdStatusObserver`) calls it by. */
+    @JvmStatic
+    fun refresh() = sendStatusText()
+
     @JvmStatic
     fun sendStatusText() {
         when (model.ordinal){

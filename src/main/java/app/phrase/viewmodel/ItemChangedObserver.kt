@@ -1,6 +1,6 @@
 package app.phrase.viewmodel
 
-import O000O00O.o0OOoOo0.ooooo0_2
+import androidx.lifecycle.Observer as ooooo0_2
 import app.core.content.document.layout.Header
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 

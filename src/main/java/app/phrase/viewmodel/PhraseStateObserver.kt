@@ -2,7 +2,7 @@ package app.phrase.viewmodel
 
 import androidx.lifecycle.Observer
 import app.anim.overlay.FlyingIconAnimator
-import app.phrase.databinding.PhraseFragmentBinding
+import game.core.lib.phrase.databinding.GamePhraseFragmentPhraseBinding as PhraseFragmentBinding
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 
 class PhraseStateObserver(val fragment: PhraseFragment) : Observer<Int> {

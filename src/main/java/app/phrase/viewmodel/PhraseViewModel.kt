@@ -9,6 +9,7 @@ import ui.base.BaseViewModel
 import app.award.dialog2.AwardDialogPresenter
 import app.award.dialog2.AwardDialogPresenter.AwardListener
 import app.award.dialog2.DialogComponents
+import androidx.fragment.app.FragmentActivity
 import app.core.content.document.layout.Header
 import app.core.content.document.layout.Label
 import app.core.content.document.layout.Pair2
@@ -74,6 +75,52 @@ class PhraseViewModel : BaseViewModel(), AwardListener {
             return null
         }
         return phrase.tags.firstOrNull { it.text == phrase.title }
+    }
+
+    // The quiz page's names for the state above.
+    /** An answer is being checked ([loading]); taps wait. */
+    var inputLocked: Boolean
+        get() = loading
+        set(value) { loading = value }
+    /** An answer was put in since the last board ([premium]). */
+    var hasInput: Boolean
+        get() = premium
+        set(value) { premium = value }
+    val levelData: oo0o00oo_2<Section> get() = phrasesLiveData
+    val slotData: oo0o00oo_2<Header> get() = statusLiveData
+    val progressData: oo0o00oo_2<Pair2> get() = itemsLiveData
+    val stateData: oo0o00oo_2<Int> get() = progressLiveData
+    val resultData: oo0o00oo_2<Int> get() = clickCount
+    val rewardHelper: AwardDialogPresenter get() = baseComponentLazy.value
+
+    fun showMessage(text: String) = showToast(text)
+
+    /** The right character of the board ([findPhrase]), where the finger guide points. */
+    fun pendingView(): Label? = findPhrase()
+
+    /** Keeps the day's progress and level. */
+    suspend fun saveProgress(progress: Pair2) = withContext(o00OooOo.IO) {
+        repository.viewModel.setModel(progress.first)
+        repository.viewModel.setState(progress.second)
+    }
+
+    /**
+     * Checks [answer], put in the board's open [slot]: the answer counts on the day's progress, which is kept, and
+     * the award shows (coins for the right character, the gift otherwise); its close brings the next board
+     * ([onProgress]).
+     */
+    suspend fun submitAnswer(slot: Header, answer: Label, activity: FragmentActivity) {
+        val right = answer.text == phrasesLiveData.value?.title
+        itemsLiveData.value?.let {
+            it.record.count++
+            saveProgress(it)
+            itemsLiveData.value = it
+        }
+        val helper = rewardHelper
+        val amount = if (right) helper.createWeightedItems().value.random().toFloat() else 0F
+        helper.awardType = if (right) GameAwardType.GOLD else GameAwardType.GIFTBAG
+        helper.showAward(amount, activity)
+        loading = false
     }
 
     fun showToast(arg: String) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.ad.cache.entry.AdInfo
-import app.ad.click.AbstractViewRenderer
+import app.ad.click.PropertyViewRenderer as AbstractViewRenderer
 import app.ui.binding.CardBtnImageBinding
 
 class CardBtnImageHolder : AbstractViewRenderer() {

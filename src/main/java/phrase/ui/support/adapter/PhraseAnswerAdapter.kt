@@ -46,12 +46,22 @@ class PhraseAnswerAdapter(var answers: List<Label>?) :
 
     }
 
+    /** [AnswerClickListener] in the form the quiz page implements it. */
+    interface OnItemClickListener : AnswerClickListener {
+        fun onItemClick(view: View, id: Int, log: Label?)
+
+        override fun onAnswerClick(view: View, position: Int, answer: Label?) = onItemClick(view, position, answer)
+    }
+
     inner class AnswerViewHolder(view: View) : RecyclerView.ViewHolder(view),
         View.OnClickListener {
 
         var icon: AppCompatImageView
 
         var text: AppCompatTextView
+
+        /** The character's whole item, where the finger guide points. */
+        val contentView: View get() = itemView
 
         init {
             icon = view.findViewById(Ids.item_phrase_answer_iv)

@@ -8,4 +8,9 @@ data class Stamp(
         var offset: Int = 0,
         var step: Int = 0,
         var flags: Int = 0
-)
+) {
+    /** The answers given today ([offset]; the day allows [scale]), as the quiz page names it. */
+    var count: Int
+        get() = offset
+        set(value) { offset = value }
+}

@@ -13,4 +13,7 @@ object NetworkMonitor {
             @Suppress("DEPRECATION")
             return manager?.activeNetworkInfo?.isConnected == true
         }
+
+    /** [isAvailable] under the name the quiz page reads it by. */
+    val isEnabled: Boolean get() = isAvailable
 }

@@ -12,28 +12,28 @@ import com.mc.cpyr.lib_common.dialog.GameAwardType
 import com.mc.cpyr.lib_common.utils.Model
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.ad.view3.AdLoader
-import game.core.lib.common.coroutine.launch
-import game.core.lib.common.data.user.UserRepository
-import game.core.lib.common.network.NetworkState
-import game.core.lib.common.page.PageGuide
+import kotlinx.coroutines.launch
+import com.mc.cpyr.lib_common.data.user.UserInfoManager as UserRepository
+import com.mc.cpyr.lib_common.network.NetworkMonitor as NetworkState
+import app.anim.overlay.LottieConfig as PageGuide
 import game.core.lib.common.page.PageRecorder
 import game.core.lib.phrase.R
 import game.core.lib.phrase.base.BaseFragment
 import game.core.lib.phrase.databinding.GamePhraseFragmentPhraseBinding
-import game.core.lib.phrase.model.PhraseChar
+import app.core.content.document.layout.Label as PhraseChar
 import game.core.lib.phrase.ui.LevelObserver
-import game.core.lib.phrase.ui.PhraseToolbarListener
+import app.phrase.viewmodel.HeaderToolbarListener as PhraseToolbarListener
 import app.phrase.viewmodel.PhraseViewModel
 import app.phrase.viewmodel.PhraseViewModelFactory
 import game.core.lib.phrase.ui.ProgressObserver
-import game.core.lib.phrase.ui.ResultObserver
-import game.core.lib.phrase.ui.SlotObserver
-import game.core.lib.phrase.ui.StateObserver
+import app.phrase.viewmodel.AdTriggerObserver as ResultObserver
+import app.phrase.viewmodel.ItemChangedObserver as SlotObserver
+import app.phrase.viewmodel.PhraseStateObserver as StateObserver
 import game.core.lib.phrase.ui.UserInfoObserver
 import phrase.ui.support.adapter.PhraseAnswerAdapter
 import phrase.ui.support.adapter.PhraseTextAdapter
 import game.service.api.base.BubbleUtils
-import game.service.api.base.stat.EventReporter
+import app.report.EventReporter
 import kotlinx.coroutines.Job
 
 @Route(path = "/phrase/new")
@@ -69,7 +69,7 @@ class PhraseFragment : BaseFragment<GamePhraseFragmentPhraseBinding>(), View.OnC
                     // 答案格按每行 4 个排列
                     val slot = level.slots[level.row * 4 + level.column]
                     slot.text = log.text
-                    vm.slotData.oOO0oo0(slot)
+                    vm.slotData.setValue(slot)
                     vm.launch {
                         vm.submitAnswer(slot, log, activity)
                     }
@@ -91,6 +91,12 @@ class PhraseFragment : BaseFragment<GamePhraseFragmentPhraseBinding>(), View.OnC
     }
 
     val stateLazy: Lazy<PageGuide> = lazy { PageGuide() }
+
+    /** The board's list ([textAdapter]), as the slot observer (`ItemChangedObserver`) names it. */
+    val adapter: PhraseTextAdapter? get() = textAdapter
+
+    /** Where the coins fly from after a right answer (`PhraseStateObserver`): the board. */
+    fun animationContainer(): View = binding.textRecyclerView
 
     override fun getLayoutId(): Int = R.layout.game_phrase_fragment_phrase
 

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import app.ad.cache.entry.AdInfo
-import app.ad.click.AbstractViewRenderer
+import app.ad.click.PropertyViewRenderer as AbstractViewRenderer
 import app.ads.nativead.template.layout.databinding.ImageTextTemplateBinding
 import app.ads.nativead.template.layout.LayoutIds
 
@@ -29,8 +29,8 @@ class ImageTextTemplate(
     override val callToActionView: View
         get() = binding.callToAction
 
-    override fun createView(context: Context, viewGroup: ViewGroup, adData: AdInfo): View {
-        binding = ViewDataBinding.inflateInternal<ImageTextTemplateBinding>(
+    override fun createContent(context: Context, viewGroup: ViewGroup, adData: AdInfo): View {
+        binding = DataBindingUtil.inflate<ImageTextTemplateBinding>(
             LayoutInflater.from(context),
             LayoutIds.nf__ad_tmpl_image_text,
             viewGroup,

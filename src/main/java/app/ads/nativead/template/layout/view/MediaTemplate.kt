@@ -6,17 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import app.ad.cache.entry.AdInfo
-import app.ad.click.AbstractViewRenderer
+import app.ad.click.PropertyViewRenderer as AbstractViewRenderer
 import app.ads.nativead.template.layout.databinding.MediaTemplateBinding
 import app.ads.nativead.template.layout.LayoutIds
 
 class MediaTemplate() : AbstractViewRenderer() {
     lateinit var binding: MediaTemplateBinding
 
-    override fun createView(context: Context, viewGroup: ViewGroup, adData: AdInfo): View {
-        binding = ViewDataBinding.inflateInternal<MediaTemplateBinding>(
+    override fun createContent(context: Context, viewGroup: ViewGroup, adData: AdInfo): View {
+        binding = DataBindingUtil.inflate<MediaTemplateBinding>(
             LayoutInflater.from(context),
             LayoutIds.nf__ad_tmpl_media_p,
             viewGroup,

@@ -15,6 +15,12 @@ class UserInfoManager private constructor() {
 
     fun getGold(): Float = currentGold()
 
+    /** [goldChanged] under the name the quiz page observes it by. */
+    fun getUserInfo(): LiveData<Float> = gold
+
+    /** The coins the quiz's payout button gives once the day's answers are used: 20 to 50, as the games' coin awards. */
+    fun getRewardGold(): Float = kotlin.random.Random.nextInt(20, 51).toFloat()
+
     fun addGold(amount: Float) {
         val balance = currentGold() + amount
         store.encode(KEY_GOLD, balance.toString())
