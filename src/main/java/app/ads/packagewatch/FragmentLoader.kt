@@ -3,7 +3,7 @@ package app.ads.packagewatch
 import analytics.event.upload.SessionRefresher
 import app.ads.config.CachedConfig
 import app.flow.route.FlowRouter
-import app.flow.route.RouteRequest
+import app.flow.route.FlowRouter.RouteRequest
 import app.ui.launcher.ActivityLauncher
 import app.ui.launcher.AppStrings
 import com.tz.gg.pipe.AdsException

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.base.BaseApp
-import app.base.BaseFragment
+import app.base.di.AppComponentHolder as BaseApp
+import app.common.ui.base.mvvm.fragment.BaseFragment
 import app.component.AppComponentHolder
 import app.lifecycle2.EventDispatcher
 import app.lockscreen.R

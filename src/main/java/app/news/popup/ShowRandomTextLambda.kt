@@ -3,6 +3,7 @@ package app.news.popup
 import android.graphics.Color
 import com.strings.format.message.BuilderFinisher
 import app.util.text.highlight
+import app.plugin.manager.BasePopup as PopupConfig
 import support.text.StringPool
 
 class ShowRandomTextLambda(
@@ -13,9 +14,10 @@ class ShowRandomTextLambda(
             BuilderFinisher.appendDecoded(byteArrayOf(), 8, this, number)
         }).also {
             controller.popup.hint = highlight(
-                text = it,
-                highlights = arrayOf(number),
-                highlightColor = Color.parseColor(StringPool[byteArrayOf(), 26])
+                it,
+                number,
+                color = Color.parseColor(StringPool[byteArrayOf(), 26]),
+                bold = false
             )
         }
     }.run { true }

@@ -41,4 +41,26 @@ abstract class BasePopup {
     fun markFinished() {
         finished = true
     }
+
+    /** The page's texts, as its steps read them. */
+    val popup: MessageItem
+        get() = getMessage()
+
+    /** The page's icon, as the preview page asks for it. */
+    fun iconRes(): Int = getIconRes()
+
+    /** What the preview page shows: the texts' title, second line and button; [PreviewInfo.closeOnAction] is what it hands on. */
+    open fun previewInfo(): PreviewInfo = getMessage().let { PreviewInfo(it.title, it.note, it.topic) }
+
+    /** What the page after an install shows: the texts' title, second line and button. */
+    open fun info(): Info = getMessage().let { Info(it.title, it.note, it.topic) }
+
+    class Info(val name: CharSequence, val description: CharSequence, val url: CharSequence)
+
+    class PreviewInfo(
+        val title: CharSequence,
+        val subtitle: CharSequence,
+        val buttonLabel: CharSequence,
+        val closeOnAction: Boolean = true,
+    )
 }

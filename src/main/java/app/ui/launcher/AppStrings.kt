@@ -40,4 +40,12 @@ object AppStrings {
 
     @JvmField
     val EXTRA_TEXT: String = MaskDecoder.decode(byteArrayOf(), 72)
+
+    /** The name a flow's route request carries (a hidden text, which the decoder stand-in gives as ""). */
+    @JvmField
+    val SUFFIX: String = StringDecoder.readPreset()
+
+    /** The target the flow's popup page is launched with (a hidden text, as above). */
+    @JvmField
+    val MODULE_TYPE: String = StringDecoder.readPreset()
 }

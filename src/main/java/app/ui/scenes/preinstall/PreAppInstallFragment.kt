@@ -8,7 +8,7 @@ import androidx.core.view.doOnLayout
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.base.ui.fragment.common.lazyload.BaseFragment
+import app.common.ui.base.mvvm.fragment.BaseFragment
 import app.crypto.xor.StringDecoder
 import app.feature.news.scenes.core.databinding.NfFragmentScenesPreAppInstallBinding
 import app.news.popup.ContentTabProvider
@@ -50,7 +50,7 @@ class PreAppInstallFragment : BaseFragment() {
                 }
 
                 actionButton.doOnLayout {
-                    if (isVisible()) { fingerView = fingerHelper.showFinger(rootLayout, actionButton, size = 130f) }
+                    if (isVisible()) { fingerView = fingerHelper.showFinger(rootLayout, actionButton, widthdp = 130f) }
                 }
             }
         }

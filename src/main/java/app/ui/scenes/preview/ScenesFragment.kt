@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.common.mvvm.view.fragment.base.BaseFragment
+import base.frame.ui.kit.page.fragment.BaseFragment
 import app.crypto.xor.ByteStringDecoder
 import app.ads.status.callback.SessionViewModel
 import app.ui.ads.scenes.res.databinding.SceneBinding
@@ -49,7 +49,7 @@ internal class ScenesFragment : BaseFragment<SceneBinding>() {
         binding.actionButton.text = viewModel.settings.previewInfo().buttonLabel
         binding.actionButton.let { actionButton ->
             if (actionButton.isLaidOut && !actionButton.isLayoutRequested) {
-                if (isVisible) fingerView = FingerHelper.showFinger(fingerHelperHolder.value, binding.container, binding.actionButton, 0, 0, 130.0f, 12)
+                if (isVisible) fingerView = fingerHelperHolder.value.showFinger(binding.container, binding.actionButton, 0, 0, 130.0f)
             } else {
                 actionButton.addOnLayoutChangeListener(SceneLayoutListener(this))
             }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * A fragment whose view is the data binding that [createBinding] makes; [initLayout] sets it up once the view
- * exists, and [viewScope] lives as long as the view.
+ * exists, [onFirstVisible] runs the first time the fragment is resumed, and [viewScope] lives as long as the view.
  */
 abstract class BaseFragment : Fragment() {
     lateinit var binding: ViewDataBinding
@@ -19,6 +19,23 @@ abstract class BaseFragment : Fragment() {
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding
 
     open fun initLayout() {}
+
+    open fun onFirstVisible() {}
+
+    /** [binding] in the type the caller names. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("bindingAs")
+    fun <T : ViewDataBinding> getBinding(): T = binding as T
+
+    private var shown = false
+
+    override fun onResume() {
+        super.onResume()
+        if (!shown) {
+            shown = true
+            onFirstVisible()
+        }
+    }
 
     val viewScope: CoroutineScope
         get() = viewLifecycleOwner.lifecycleScope

@@ -18,6 +18,11 @@ public class BaseAppComponent {
         this.application = application;
     }
 
+    /** The app module's own component: the application itself (an app whose application is an {@code app.component.AppComponentHolder} opens pages through it). */
+    public Object appComponent() {
+        return application;
+    }
+
     public Application application() {
         return application;
     }
