@@ -60,7 +60,7 @@ class CleanJunkTask(
         withContext(Dispatchers.Main) {
             Log.d(TextDecoder.decode(byteArrayOf(), 82), TextDecoder.decode(byteArrayOf(), 55))
 
-            currentState?.status = 0x69
+            currentState?.version = 0x69
             cleaner.queue.setValue(currentState!!)
 
             cleaner.listener?.onResult(totalRemovedSize, removedItems)

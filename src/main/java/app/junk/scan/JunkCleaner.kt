@@ -4,7 +4,7 @@ import android.provider.DocumentsContract
 import android.util.Log
 import app.base.di.AppComponentHolder
 import app.crypto.xor.ByteStringDecoder
-import app.func.CleanItem
+import app.func.PlaylistState as CleanItem
 import app.func.MediaItem
 import app.func.Playlist
 import app.lifecycle2.EventDispatcher
@@ -83,7 +83,7 @@ class JunkCleaner(builder: Builder) {
      * Posts [item] with status 103.
      */
     internal fun postIdle(item: CleanItem) {
-        item.status = 103
+        item.version = 103
         queue.postValue(item)
         Log.d(ByteStringDecoder.decode(byteArrayOf(), 44), ByteStringDecoder.decode(byteArrayOf(), 61))
         EventDispatcher.instance.logMessage(ByteStringDecoder.decode(byteArrayOf(), 119))
@@ -93,7 +93,7 @@ class JunkCleaner(builder: Builder) {
      * Posts [item] with status 101.
      */
     internal fun postScanning(item: CleanItem) {
-        item.status = 101
+        item.version = 101
         queue.postValue(item)
         Log.d(ByteStringDecoder.decode(byteArrayOf(), 252), StringDecoder.decode(byteArrayOf(), 252))
     }

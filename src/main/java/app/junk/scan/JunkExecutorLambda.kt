@@ -3,7 +3,7 @@ package app.junk.scan
 import android.util.Log
 import app.func.MediaSection
 import app.func.Playlist
-import app.func.CleanItem
+import app.func.PlaylistState as CleanItem
 import support.text.StringPool
 
 /**

@@ -2,7 +2,7 @@ package app.junk.scan
 
 import android.util.Log
 import app.crypto.xor.ByteStringDecoder
-import app.func.CleanItem
+import app.func.PlaylistState as CleanItem
 import app.func.MediaSection
 import app.func.Playlist
 import app.lifecycle2.EventDispatcher
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 suspend fun JunkCleaner.scanCoroutine() {
     withContext(o00OooOo.IO) {
         val item: CleanItem = CleanItem()
-        item.status = 100
+        item.version = 100
         queue.postValue(item)
         Log.d(ByteStringDecoder.decode(byteArrayOf(), 127), StringDecoder.decode(byteArrayOf(), 5))
         EventDispatcher.instance.logMessage(StringDecoder.decode(byteArrayOf(), 175))
@@ -53,7 +53,7 @@ suspend fun JunkCleaner.scanCoroutine() {
                 delay(100)
             }
         }
-        item.status = 102
+        item.version = 102
         queue.postValue(item)
         Log.d(StringDecoder.decode(byteArrayOf(), 229), ByteStringDecoder.decode(byteArrayOf(), 100))
         EventDispatcher.instance.logMessage(ByteStringDecoder.decode(byteArrayOf(), 49))

@@ -90,4 +90,9 @@ public class HomeBinding extends HomeBaseBinding {
         // The layout has no variables.
         return true;
     }
+
+    /** DataBindingUtil reaches this binding through bind(View), as its layout names it. */
+    public static HomeBinding bind(View view) {
+        return new HomeBinding(null, view);
+    }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.reflect.HiddenCalls
+import app.crypto.reflect.HiddenCall as HiddenCalls
 import app.crypto.xor.StringDecoder
 import app.media.config.ParcelRecord
 import app.permission.request.debounceClickAction
@@ -35,14 +35,14 @@ class SceneMenuAdapter : BaseBindingAdapter<ParcelRecord>() {
 
         override fun bindData(data: Any) {
             val record = data as ParcelRecord
-            (binding as SceneMenuBinding).bind(record)
+            (binding as SceneMenuBinding).setRecord(record)
 
             val scenesManager = ScenesManager.instance()
             val scene = scenesManager.findScene(record.type)
             if (scene == null) {
                 (binding as SceneMenuBinding).name.text = StringDecoder.decode(byteArrayOf(), 193)
             } else {
-                (binding as SceneMenuBinding).icon.setImageResource(record.iconRes)
+                (binding as SceneMenuBinding).icon.setImageResource(record.retries)
                 (binding as SceneMenuBinding).name.text = scene.config.title
                 (binding as SceneMenuBinding).summary.text = scene.config.subtitle
 
@@ -50,7 +50,7 @@ class SceneMenuAdapter : BaseBindingAdapter<ParcelRecord>() {
                 // Only the first menu entry in the list gets an 8dp top margin
                 lp.topMargin = if (adapterItems?.firstOrNull { it is ParcelRecord } == record) {
                     val resources = AppComponentHolder.baseAppComponent.context().resources
-                    (HiddenCalls.displayMetricsOf(byteArrayOf(), 115, resources).density * 8.0f + 0.5f).toInt()
+                    (HiddenCalls.call(byteArrayOf(), 115, resources).density * 8.0f + 0.5f).toInt()
                 } else 0
             }
         }

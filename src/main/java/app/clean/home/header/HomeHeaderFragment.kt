@@ -11,26 +11,26 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.clean.anim.state.AnimState
 import app.clean.base.mvvm.view.BaseFragment
-import app.clean.base.util.ResUtil
+import app.base.context.AppContext as ResUtil
 import app.clean.common.ext.adaptClickAction
 import app.clean.common.ext.adaptClickRoundCard
-import app.clean.common.ext.startActivitySelfNoFinish
-import app.clean.common.ext.switchActivity
+import app.permission.request.navigate as startActivitySelfNoFinish
+import app.permission.request.navigateWithParam as switchActivity
 import app.clean.home.ui.R
 import app.clean.home.ui.databinding.CleanupFragmentHomeHeaderBinding
-import app.clean.permission.util.PermissionKit
-import app.clean.scan.model.CleanResult
-import app.clean.scan.model.JunkInfo
-import app.clean.scan.model.JunkItem
-import app.clean.scan.model.JunkSection
-import app.scan.pipeline.task.ScanTask
-import app.clean.scan.task.item.impl.HomeScanItem
-import app.clean.scan.task.manager.ScanTaskManager
+import app.device.identity.PermissionRequester as PermissionKit
+import app.func.PlaylistState as CleanResult
+import app.func.Playlist as JunkInfo
+import app.func.MediaItem as JunkItem
+import app.func.MediaSection as JunkSection
+import app.junk.scan.JunkCleaner as ScanTask
+import app.apk.scan.InstalledAppsLoader as HomeScanItem
+import app.cache.store2.PageStore as ScanTaskManager
 import app.common.store.RouterRegistry as DataCache
 import app.base.di.AppComponentHolder as AppInjector
-import app.core.base.lib.util.format.SizeFormatter
-import app.stat.core.event.EventLogger
-import app.util.call.outline.CallOutline
+import app.util.text.FileUtils as SizeFormatter
+import app.lifecycle2.EventDispatcher as EventLogger
+import app.strings.calls.impl.StringCalls as CallOutline
 import app.crypto.xor.StringDecoder
 
 import com.vellafen.baselib.view.anim.BaseAnimator
@@ -43,14 +43,14 @@ class HomeHeaderFragment : BaseFragment<CleanupFragmentHomeHeaderBinding, HomeHe
     var cleanResult: CleanResult? = null
 
     private var mListHolder: ScanTask? = null
-    private var mBottomAnimator: BaseAnimator? = null
+    var mBottomAnimator: BaseAnimator? = null
     private val mAnimStateLazy by lazy { AnimState() }
-    private var mActionState: Int = -1
+    var mActionState: Int = -1
     private val mClickListener = View.OnClickListener {
         when (mActionState) {
             // 停止当前扫描任务
             101 -> mListHolder?.let { task ->
-                (ScanTaskManager.instance.getTaskMap()[task.taskId] as ScanTask?)
+                (ScanTaskManager.instance.entries[task.limit] as ScanTask?)
                     ?.running?.set(false)
             }
 
@@ -85,7 +85,7 @@ class HomeHeaderFragment : BaseFragment<CleanupFragmentHomeHeaderBinding, HomeHe
                 else if (it == lazyBinding().layoutBtnCard1) EventLogger.instance.logMessage(StringDecoder.decode(byteArrayOf(), 7))
                 val ctxWrapper = requireActivity()
                 PermissionKit.requestPermission(ctxWrapper) { ret ->
-                    if (ret) mListHolder?.let { ScanTaskManager.instance.startScan(it) }
+                    if (ret) mListHolder?.let { ScanTaskManager.instance.register(it) }
                 }
             }
         }
@@ -105,9 +105,9 @@ class HomeHeaderFragment : BaseFragment<CleanupFragmentHomeHeaderBinding, HomeHe
 
         ScanTask(
             ScanTask.Builder().apply {
-                setMode(1)
-                setSections(sections)
-                callback = null
+                setLimit(1)
+                setItems(sections)
+                listener = null
             }
         ).let { holder ->
             mListHolder = holder
@@ -122,7 +122,7 @@ class HomeHeaderFragment : BaseFragment<CleanupFragmentHomeHeaderBinding, HomeHe
                     StringDecoder.decode(byteArrayOf(), 101)
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                mListHolder?.let { ScanTaskManager.instance.startScan(it) }
+                mListHolder?.let { ScanTaskManager.instance.register(it) }
             } else {
                 showDefaultState()
                 lazyBinding().btnActionBox.text = StringDecoder.decode(byteArrayOf(), 209)
@@ -180,7 +180,7 @@ class HomeHeaderFragment : BaseFragment<CleanupFragmentHomeHeaderBinding, HomeHe
             val ivMore = lazyBinding().ivMore
             adaptClickAction(ivMore) {
                 val source = CharDecoder.decode(byteArrayOf(), 45)
-                val params = CallOutline.newEventParams(byteArrayOf(), 192, source)
+                val params = CallOutline.newBundle(byteArrayOf(), 192, source)
                 params.put(StringDecoder.decode(byteArrayOf(), 35), source)
                 CallOutline.logEvent(byteArrayOf(), 224, EventLogger.instance, params)
                 val ctxWrapper = requireContext()
@@ -217,6 +217,12 @@ class HomeHeaderFragment : BaseFragment<CleanupFragmentHomeHeaderBinding, HomeHe
 
     private fun lazyBinding() = mBinding
 
+    /** After a finished scan of [result]: the header icon, which turned while scanning, comes back upright. */
+    fun showOverlapAnimation(result: JunkInfo) {
+        mBottomAnimator?.stopAnim()
+        lazyBinding().ivHeaderIcon.animate().rotation(0f).setDuration(300).start()
+    }
+
     fun bindHeaderData(cleanResult: JunkInfo?) {
         val totalSize = cleanResult?.createdAt ?: 0L
         // 没有需要清理的数据
@@ -237,7 +243,7 @@ class HomeHeaderFragment : BaseFragment<CleanupFragmentHomeHeaderBinding, HomeHe
             btnActionBox.text = StringDecoder.decode(byteArrayOf(), 219)
             tvRank.text = StringDecoder.decode(byteArrayOf(), 140)
             tvSize.text = SizeFormatter.formatSize(totalSize)
-            tvUnit.text = SizeFormatter.formatUnit(totalSize)
+            tvUnit.text = SizeFormatter.getSizeUnit(totalSize)
             btnActionBox.background = resources.getDrawable(R.drawable.btn_header_red)
             btnActionBox.setTextColor(Color.parseColor(CharDecoder.decode(byteArrayOf(), 192)))
             // 开始抖动

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.base.context.AppContext
 import app.res.drawable.DrawableRes
-import app.func.coroutine.CoroutineHelper
+import app.storage.prefs.ScopeHelper as CoroutineHelper
 import app.func.PlaylistState
 import app.util.text.FileUtils
 import com.vellafen.baselib.view.anim.RotationAnimator
@@ -15,7 +15,7 @@ class HomeStateObserver<T>(private val viewModel: HomeHeaderFragment) :
     override fun onChanged(t: T) {
         val state = t as PlaylistState
         viewModel.cleanResult = state
-        viewModel.actionState = state.version
+        viewModel.mActionState = state.version
 
         if (state.version == 105) {
 
@@ -30,27 +30,27 @@ class HomeStateObserver<T>(private val viewModel: HomeHeaderFragment) :
             with(
                 viewModel.mBinding
             ) {
-                footerLayout.background = AppContext.getResources2().getDrawable(
+                layoutHeader.background = AppContext.getResources().getDrawable(
                     DrawableRes.img_home_tob_bg,
                     null
                 )
-                avatarIv.setImageResource(DrawableRes.img_home_clean)
+                ivHeaderIcon.setImageResource(DrawableRes.img_home_clean)
 
-                contentLayout.visibility = View.INVISIBLE
-                actionLayout.visibility = View.VISIBLE
-                titleTv.text = o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 175)
-                priceTv.text = o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 192)
-                labelTv.text = FileUtils.formatSize(playlist?.createdAt ?: 0L)
-                countTv.text = FileUtils.getSizeUnit(playlist?.createdAt ?: 0L)
+                groupDefault.visibility = View.INVISIBLE
+                layoutBtnCard1.visibility = View.VISIBLE
+                btnActionBox.text = o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 175)
+                tvRank.text = o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 192)
+                tvSize.text = FileUtils.formatSize(playlist?.createdAt ?: 0L)
+                tvUnit.text = FileUtils.getSizeUnit(playlist?.createdAt ?: 0L)
 
-                titleTv.background = viewModel.resources.getDrawable(DrawableRes.btn_header)
+                btnActionBox.background = viewModel.resources.getDrawable(DrawableRes.btn_header)
 
-                val animator = viewModel.animator
+                val animator = viewModel.mBottomAnimator
                 if (animator == null) {
 
-                    viewModel.animator = RotationAnimator(
+                    viewModel.mBottomAnimator = RotationAnimator(
                         viewModel.viewLifecycleOwner.lifecycle,
-                        avatarIv,
+                        ivHeaderIcon,
                         duration = 2000,
                         begin = 0f,
                         end = 360f

@@ -11,19 +11,19 @@ import androidx.lifecycle.LifecycleOwner
  * [stopAnim]) ends it, and so does the lifecycle's end. Subclasses make the animator.
  */
 abstract class BaseAnimator(private val lifecycle: Lifecycle, protected val view: View) : DefaultLifecycleObserver {
-    private var animator: Animator? = null
+    /** The animation, made when first asked for (the cleanup home header asks whether it runs). */
+    val animator: Animator by lazy { createAnimator() }
 
     protected abstract fun createAnimator(): Animator
 
     fun start() {
         stop()
-        animator = createAnimator().also { it.start() }
+        animator.start()
         lifecycle.addObserver(this)
     }
 
     fun stop() {
-        animator?.cancel()
-        animator = null
+        animator.cancel()
         lifecycle.removeObserver(this)
     }
 

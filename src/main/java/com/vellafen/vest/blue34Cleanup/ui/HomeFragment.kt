@@ -13,35 +13,35 @@ import app.ui.base2.BaseBindingFragment
 import app.ui.base2.BaseViewModel
 import core.common.cleanup.module.R
 import app.scan.binding.HomeBaseBinding
-import core.common.cleanup.module.ui.GroupClickListener
-import app.scene.list.HomeFooterAdapter
+import app.clean.home.header.HomeMenuClickListener as GroupClickListener
+import app.clean.home.header.HomeMenuClickListener as HomeFooterAdapter
 import app.clean.home.header.HomeHeaderFragment
 import app.clean.home.header.HomeMenuClickListener
 import core.common.cleanup.module.ui.HomeViewModel
-import app.ui.base.ItemClickListener
-import app.scene.list.SceneMenuAdapter
+import app.clean.home.header.HomeMenuClickListener as ItemClickListener
+import app.clean.home.header.HomeMenuClickListener as SceneMenuAdapter
 import core.common.cleanup.module.ui.ViewModelFactory
 import app.cleanup.home.menu.adapter.CleanupHeaderAdapter
 import app.cleanup.home.menu.adapter.CleanupHomeAdapter
 import app.cleanup.home.menu.adapter.CleanupMenuAdapter
 import app.cleanup.home.menu.adapter.MenuAdapter
-import core.common.scenes.config.entity.ScenesConfig
+import scenes.landing.guide.SceneGuide as ScenesConfig
 import app.media.config.Setting
-import core.common.scenes.model.SettingGroup
-import app.media.config.ParcelRecord
-import core.common.scenes.tools.binder.SettingGroupBinder
-import core.common.scenes.tools.ui.page.viewmodel.ToolsViewModel
+import app.media.config.ParcelRecord as SettingGroup
+import app.scene.list.HomeFooterAdapter as ParcelRecord
+import app.scene.list.SceneMenuAdapter as SettingGroupBinder
+import app.scenes.tools.listener.ToolsViewModel
 import app.scenes.tools.listener.ToolsViewModelFactory
 import app.logging.LogUtil
 import app.model2.ItemListHolder
 import app.crypto.xor.StringDecoder
-import app.adapter.ItemAdapter
+import com.base.frame.core.app.ui.ItemTypeAdapter as ItemAdapter
 import app.util.text.codec.StringCodec
 
 @Route(path = "/v_cl/fragment/home")
 open class HomeFragment : BaseBindingFragment<HomeBaseBinding, HomeViewModel>() {
 
-    private val scenesVm: ToolsViewModel by lazy {
+    val scenesVm: ToolsViewModel by lazy {
         ViewModelProvider(requireActivity(), ToolsViewModelFactory())
                 .get(ToolsViewModel::class.java)
     }
@@ -91,7 +91,7 @@ open class HomeFragment : BaseBindingFragment<HomeBaseBinding, HomeViewModel>() 
         return R.layout.cleanup_fragment_home
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: HomeViewModel get() {
         return ViewModelProvider(requireActivity(), ViewModelFactory())
                 .get(HomeViewModel::class.java)
     }

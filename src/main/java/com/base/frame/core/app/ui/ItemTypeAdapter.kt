@@ -20,4 +20,14 @@ class ItemTypeAdapter : MultiTypeAdapter() {
     }
 
     fun submitList(data: List<Any?>) = setData(data)
+
+    /** Takes [data] as the list shown (the caller notifies the change). */
+    @Suppress("UNCHECKED_CAST")
+    fun update(data: List<Any?>) {
+        items = data as List<Any>
+    }
+
+    /** The list shown, under the getter name the cleanup home calls. */
+    @JvmName("itemList")
+    fun getItems(): List<Any> = items
 }
