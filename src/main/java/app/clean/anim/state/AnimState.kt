@@ -34,6 +34,12 @@ class AnimState {
         return finger
     }
 
+    /** [shake] under the name the one-key clean landing calls it by. */
+    fun show(parent: View, target: View, dx: Int, dy: Int, size: Float): View? = shake(parent, target, dx, dy, size)
+
+    /** [cancel] under the name the one-key clean landing calls it by. */
+    fun dismiss(view: View?) = cancel(view)
+
     fun cancel(view: View?) {
         view ?: return
         (view.tag as? Animator)?.cancel()

@@ -10,16 +10,17 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 
 import app.base.di.AppComponentHolder as ComponentHolder
-import app.lib.base.mvvm.view.BaseFragment
-import app.lib.card.binder.item.CardItemBinder
-import app.lib.card.model.CardItem
-import app.lib.guide.highlight.GuidePresenter
+import app.clean.base.mvvm.view.BaseFragment
+import app.ad.list.nativead.NativeAdAdapter as CardItemBinder
+import app.route.model.RouteEntry as CardItem
+import app.scenes.landing.content.AdStatusConsumer as CardClickHandler
+import app.clean.anim.state.AnimState as GuidePresenter
 import app.lib.scenes.R
-import app.lib.scenes.cache.SceneCache
+import app.cache.store.CacheManager as SceneCache
 import app.lib.scenes.databinding.ScenesFragmentLandingContentOneKeyCleanBinding
-import app.lib.scenes.landing.content.LandingViewModel
-import app.lib.scenes.landing.content.LandingViewModelFactory
-import app.list.adapter.TypeAdapter
+import app.scenes.ui.ScenesViewModel as LandingViewModel
+import app.scenes.ui.AdViewModelFactory as LandingViewModelFactory
+import com.base.frame.core.app.ui.ItemTypeAdapter as TypeAdapter
 import app.util.shared.common.CommonHelpers
 import app.util.text.codec.StringCodec
 
@@ -31,7 +32,7 @@ import kotlin.random.Random
 import core.TextCodec
 
 class OneKeyCleanFragment :
-    BaseFragment<LandingViewModel, ScenesFragmentLandingContentOneKeyCleanBinding>() {
+    BaseFragment<ScenesFragmentLandingContentOneKeyCleanBinding, LandingViewModel>() {
 
     var highlightView: View? = null
 
@@ -55,12 +56,12 @@ class OneKeyCleanFragment :
 
     override fun initView() {
         hideViews()
-        mBinding.cleanTitleText.text = mModel.landingHeader().title()
-        mBinding.cleanSubtitleText.text = mModel.landingHeader().subtitle()
+        mBinding.cleanTitleText.text = mModel.getSceneState().title
+        mBinding.cleanSubtitleText.text = mModel.getSceneState().subtitle
 
-        val sceneItem = mModel.sceneEntries()?.get(0)?.sceneInfo()
-        val sceneId = mModel.recommendation().sceneIds()?.get(0)
-        val sceneName = sceneId?.let { mModel.recommendation().sceneName(it) }
+        val sceneItem = mModel.getSceneList()?.get(0)?.config
+        val sceneId = mModel.requireScene().guideIds.getOrNull(0)
+        val sceneName = sceneId?.let { mModel.requireScene().nameForId(it) }
         mBinding.actionButton.text = sceneName
         mBinding.actionButton.setOnClickListener {
             if (sceneId != 19) {
@@ -95,7 +96,7 @@ class OneKeyCleanFragment :
                 val key = CommonHelpers.appendDecodedAndBuild(byteArrayOf(), 87, StringBuilder().append(superStorageSize))
                 sizeColorSpan(content, key, Color.parseColor(StringCodec.decode(byteArrayOf(), 79)))
             }
-            else -> sceneItem?.description()
+            else -> sceneItem?.description
         }
     }
 
@@ -148,7 +149,7 @@ class OneKeyCleanFragment :
             this.repeatCount = 1
             setMinAndMaxFrame(0, 30)
             addAnimatorListener(AnimationStateListener(this, this@OneKeyCleanFragment))
-            O0o0oo0()
+            playAnimation()
         }
         // 按钮布局完成后再显示引导
         if (!mBinding.actionButton.isLaidOut || mBinding.actionButton.isLayoutRequested) {
@@ -203,7 +204,7 @@ class OneKeyCleanFragment :
         mBinding.cleanSubtitleText.visibility = View.VISIBLE
         mBinding.cleanAnimView.run {
             setMinAndMaxFrame(30, 268)
-            O0o0oo0()
+            playAnimation()
         }
     }
 
@@ -216,13 +217,13 @@ class OneKeyCleanFragment :
 
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
-            animationView.o0O0OooO()
+            animationView.removeAllAnimatorListeners()
             owner.showViews()
         }
 
         override fun onAnimationCancel(animation: Animator) {
             super.onAnimationCancel(animation)
-            animationView.o0O0OooO()
+            animationView.removeAllAnimatorListeners()
             owner.showViews()
         }
     }
