@@ -24,19 +24,20 @@ class JunkDetailAdapter2 : BaseBindingAdapter<StateSnapshot>() {
             bind.icon.debounceClickListener(this)
         }
 
-        override fun bindData(data: StateSnapshot) {
+        override fun bindData(data: Any) {
+            data as StateSnapshot
             val bind = binding as JunkDetailBinding
-            bind.bindSnapshot(data)
+            bind.setSnapshot(data)
             bind.thumb.setImageDrawable(data.config.icon)
             bind.title.setText(data.config.title)
-            val subtitle = data.config.extra?.text ?: ""
+            val subtitle = data.config.subtitle
             if (subtitle.isNotEmpty()) {
                 bind.subtitle.visibility = View.VISIBLE
                 bind.subtitle.setText(subtitle)
             } else {
                 bind.subtitle.visibility = View.GONE
             }
-            bind.size.setText(FileUtils.formatSizeWithUnit(data.config.size))
+            bind.size.setText(FileUtils.formatSizeWithUnit(data.config.timestamp))
         }
 
         override fun onClick(v: View) {
