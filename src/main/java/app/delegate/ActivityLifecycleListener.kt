@@ -16,8 +16,8 @@ import java.io.IOException
 import okio.buffer
 import okio.sink
 import okio.source
-import runtime.scopes.AppInstances
-import runtime.scopes.DispatcherSet
+import core.coroutine.AppInstances
+import concurrent.dispatch.DispatcherSet
 import runtime.coroutines.CoroutineUtils
 import text.cipher.StringCipher
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-class StartupTimer(
+internal class StartupTimer(
     private val owner: BaseSdkInitializer,
     private val action: ActivityLifecycleListener
 ) {

@@ -29,6 +29,7 @@ object CoroutineUtils {
     @JvmStatic fun mainScope(): CoroutineScope = MainScope()
     @JvmStatic fun defaultScope(): CoroutineScope = CoroutineScope(Dispatchers.Default)
     @JvmStatic fun launch(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
+    @JvmStatic fun launch(scope: CoroutineScope, context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job = scope.launch(context, block = block)
     /** launch in the form of its default-argument bridge: [start] null is the default start; [mask] and [marker] are unused. */
     @JvmStatic fun launch(scope: CoroutineScope, context: CoroutineContext, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, mask: Int, marker: Any?): Job =
         scope.launch(context, start ?: CoroutineStart.DEFAULT, block)

@@ -8,6 +8,7 @@ import com.support.check.values.ValueCheck
 
 abstract class BaseVmFragment<T: ViewDataBinding, VM: ActivityViewModel>(): BaseBindingFragment<T, VM>() {
 
+    @get:JvmName("sharedModelTask")
     private val sharedModel: Task by lazy { ActivityTask(requireActivity()) }
     fun getSharedModel(): Task = sharedModel
 
