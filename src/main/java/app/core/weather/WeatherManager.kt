@@ -2,6 +2,8 @@ package app.core.weather
 
 import androidx.lifecycle.MutableLiveData
 import app.weather.base.core.common.net.Response
+import app.weather.data.source.remote.model.ResultWeatherHourly
+import app.weather.data.source.remote.model.ResultWeatherRealtime
 import app.weather.data.source.remote.repository.weather.WeatherRepository
 import app.weather.display.CalendarFormatter
 import app.weather.display.HourlyForecast
@@ -29,28 +31,28 @@ object WeatherManager {
     private val repository get() = WeatherRepository.getInstance()
 
     fun getRealTimeWeather(longitude: String, latitude: String, adCode: String): Observable<Resource<WeatherDisplayWrap2>> =
-        load(realtimeLiveData) {
-            val now = result(repository.getResponseWeatherRealtime("$longitude,$latitude"))
-            WeatherDisplayWrap2(
-                temperature = now.temperature.roundToInt().toString(),
-                humidity = "${(now.humidity * 100).roundToInt()}%",
-                weatherCode = now.skycon,
-                weatherName = skyName(now.skycon),
-            )
-        }
+        load(realtimeLiveData) { mapCurrent(result(repository.getResponseWeatherRealtime("$longitude,$latitude"))) }
 
     fun getHourlyWeather(longitude: String, latitude: String, adCode: String): Observable<Resource<HourlyForecast>> =
-        load(hourlyLiveData) {
-            val hours = result(repository.getResponseWeatherHourly("$longitude,$latitude")).hourly
-            HourlyForecast(hours.map {
-                WeatherDisplayWrap2(
-                    hour = it.datetime.substringAfter('T').take(5),
-                    temperature = it.temperature.roundToInt().toString(),
-                    weatherCode = it.skycon,
-                    weatherName = skyName(it.skycon),
-                )
-            })
-        }
+        load(hourlyLiveData) { mapHourly(result(repository.getResponseWeatherHourly("$longitude,$latitude"))) }
+
+    /** The weather now as a display. */
+    fun mapCurrent(now: ResultWeatherRealtime): WeatherDisplayWrap2 = WeatherDisplayWrap2(
+        temperature = now.temperature.roundToInt().toString(),
+        humidity = "${(now.humidity * 100).roundToInt()}%",
+        weatherCode = now.skycon,
+        weatherName = skyName(now.skycon),
+    )
+
+    /** The hours' forecast as displays, an hour each. */
+    fun mapHourly(raw: ResultWeatherHourly): HourlyForecast = HourlyForecast(raw.hourly.map {
+        WeatherDisplayWrap2(
+            hour = it.datetime.substringAfter('T').take(5),
+            temperature = it.temperature.roundToInt().toString(),
+            weatherCode = it.skycon,
+            weatherName = skyName(it.skycon),
+        )
+    })
 
     fun getFifteenDayWeather(longitude: String, latitude: String, adCode: String): Observable<Resource<HourlyForecast>> =
         load(fifteenDayLiveData) {

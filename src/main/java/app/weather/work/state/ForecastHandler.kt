@@ -1,6 +1,6 @@
 package app.weather.work.state
 
-import app.weather.display.ForecastGroup
+import app.weather.display.HourlyForecast as ForecastGroup
 
 internal class ForecastHandler(private val repo: WeatherRepository) : (ForecastGroup) -> Unit {
     override fun invoke(group: ForecastGroup) {

@@ -1,6 +1,6 @@
 package app.weather.work.state
 
-import app.weather.display.raw.RawHourly
+import app.weather.data.source.remote.model.ResultWeatherHourly as RawHourly
 import io.reactivex.rxjava3.functions.Function
 
 internal class HourlyMapper(private val repo: WeatherRepository) : Function<RawHourly, Any> {
