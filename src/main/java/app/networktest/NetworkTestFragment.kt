@@ -3,32 +3,33 @@ package app.networktest
 import O000O00O.o0oO0Ooo.oOo00Oo
 import android.graphics.Color
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base2.BaseViewModel
-import app.core.base.util.ToastUtil
+import app.anim.overlay.ToastHelper as ToastUtil
 import app.func.Consumer
 import app.func.TriConsumer
-import app.core.ext.fragment.FragmentUtil
+import app.crash.FragmentNavigator as FragmentUtil
 import app.core.scenes.R
 import app.core.scenes.databinding.NetworkTestBinding
-import app.core.scenes.log.ScenesLog
-import app.core.scenes.manager.network.monitor.SuspendNetwork
-import app.core.scenes.model.TaskGroup
-import app.core.scenes.model.TaskItem
+import app.base.util.Logger as ScenesLog
+import app.manager.network.NetworkData as SuspendNetwork
+import app.media.config.SceneBundle as TaskGroup
+import app.media.config.SuspendTask as TaskItem
 import app.scenes.ui.ScenesViewModel
 import app.scenes.ui.ScenesViewModelFactory
 import app.task.ui.TaskFragment
-import app.stat.sdk.api.event.EventReporter
+import app.report.EventReporter
 import app.crypto.xor.StringDecoder
 import app.util.text.FileUtils
-import app.tools.kit.util.ext.helper.SpanUtils
+import app.library.utils.text.span.SpanUtils
 import com.vellafen.sceneslib.ui.LottieFragment
 
 /**
  * 网络测速
  */
-class NetworkTestFragment : LottieFragment() {
+class NetworkTestFragment : LottieFragment<ViewDataBinding, BaseViewModel>() {
     val networkModel: NetworkTestViewModel by lazy {
         ViewModelProvider(this, NetworkTestViewModelFactory()).get(NetworkTestViewModel::class.java)
     }
@@ -37,13 +38,13 @@ class NetworkTestFragment : LottieFragment() {
         return R.layout.scenes_fragment_network_test
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: BaseViewModel get() {
         return ViewModelProvider(requireActivity(), ScenesViewModelFactory()).get(ScenesViewModel::class.java)
     }
 
     override fun initData() {
         super.initData()
-        SuspendNetwork.getInstance().startRun()
+        SuspendNetwork.getInstance().loadConnectInfo()
     }
 
     override fun initObserver() {
@@ -53,10 +54,10 @@ class NetworkTestFragment : LottieFragment() {
             (mBinding as NetworkTestBinding).ip.text = it?.ip ?: ""
         }
         // 监听下载文件大小的变化
-        networkModel.wifiState.observe(viewLifecycleOwner, Observer {
+        networkModel.delayResults.observe(viewLifecycleOwner, Observer {
             it?.let {
                 if (it.code == 0) {
-                    val value = it.data as Long? ?: 0L
+                    val value = it.value as Long? ?: 0L
                     val formatSize = FileUtils.formatSize(value)
                     val sizeUnit = FileUtils.getSizeUnit(value)
                     (mBinding as NetworkTestBinding).count.text = "$formatSize$sizeUnit${oOo00Oo.o0OoOO(byteArrayOf(), 126)}"
@@ -84,7 +85,7 @@ class NetworkTestFragment : LottieFragment() {
         )
         (mBinding as NetworkTestBinding).speed.text = StringDecoder.decode(byteArrayOf(), 152)
         (mBinding as NetworkTestBinding).header.flag.text = spannable
-        (mModel as ScenesViewModel).sceneEvent.observe(this, SceneEventObserver(this))
+        (mModel as ScenesViewModel).adLoaded.observe(this, LoadingVisibilityObserver(this))
         (mBinding as NetworkTestBinding).include.layout.setBackgroundResource(android.R.color.transparent)
         (mBinding as NetworkTestBinding).include.toolbar.apply {
             title = (mModel as ScenesViewModel).sceneState.title
@@ -93,46 +94,47 @@ class NetworkTestFragment : LottieFragment() {
     }
 
     var playingListener: Consumer<Boolean>? = null
+    val binding: NetworkTestBinding get() = mBinding as NetworkTestBinding
     override fun setPlaying(playing: Boolean) {
-        val speed = networkModel.wifiState.value?.data as Long? ?: 0L
+        val speed = networkModel.delayResults.value?.value as Long? ?: 0L
         val formatSize = FileUtils.formatSize(speed)
         val sizeUnit = FileUtils.getSizeUnit(speed)
-        (mModel as ScenesViewModel).sceneState.setTitle("$formatSize$sizeUnit${StringDecoder.decode(byteArrayOf(), 157)}")
+        (mModel as ScenesViewModel).sceneState.title = "$formatSize$sizeUnit${StringDecoder.decode(byteArrayOf(), 157)}"
         // 按已下载量划分网络档位
-        (mModel as ScenesViewModel).sceneState.setDescription(StringDecoder.decode(byteArrayOf(), 77)
+        (mModel as ScenesViewModel).sceneState.description = (StringDecoder.decode(byteArrayOf(), 77)
             .plus(if (speed < 50 * 1024) StringDecoder.decode(byteArrayOf(), 173)
         else if (speed < 300 * 1024) StringDecoder.decode(byteArrayOf(), 27) else if (speed < 1024 * 1024) StringDecoder.decode(byteArrayOf(), 98) else if (speed < 1024 * 1024 * 10) StringDecoder.decode(byteArrayOf(), 61) else oOo00Oo.o0OoOO(byteArrayOf(), 153))
             .plus(oOo00Oo.o0OoOO(byteArrayOf(), 240)))
-        (mModel as ScenesViewModel).sceneState.setTitle(speed.toString())
-        (mModel as ScenesViewModel).sceneState.setDescription(networkModel.downloadManager.value.toString())
+        (mModel as ScenesViewModel).sceneState.title = speed.toString()
+        (mModel as ScenesViewModel).sceneState.description = networkModel.delayMs.value.toString()
         playingListener?.accept(playing)
     }
 
-    override fun observeCancel(playing: Consumer<Boolean?>) {
+    override fun observeCancel(playing: Consumer<Boolean>) {
         (mBinding as NetworkTestBinding).lottie.apply {
-            oOo00OoO()
-            oOO0oo0.o0OOoOo0(0, 69)
+            cancelAnimation()
+            setMinAndMaxFrame(0, 69)
         }
         val owner = viewLifecycleOwner
         val taskGroup = networkModel.run {
-            speedProgress.oOO0oo0(0F)
+            speedProgress.setValue(0F)
             val suspendTasks = ArrayList<TaskItem>()
-            suspendTasks.add(TaskItem(oOo00Oo.o0OoOO(byteArrayOf(), 195), PrepareTestTask(this, null)))
-            suspendTasks.add(TaskItem(oOo00Oo.o0OoOO(byteArrayOf(), 124), SpeedTestTask(this, owner, null)))
-            suspendTasks.add(TaskItem(oOo00Oo.o0OoOO(byteArrayOf(), 118), FinishTestTask(this, null)))
+            suspendTasks.add(TaskItem(oOo00Oo.o0OoOO(byteArrayOf(), 195), TaskDataLambda1(this)))
+            suspendTasks.add(TaskItem(oOo00Oo.o0OoOO(byteArrayOf(), 124), TaskDataLambda2(this, owner)))
+            suspendTasks.add(TaskItem(oOo00Oo.o0OoOO(byteArrayOf(), 118), TaskDataLambda3(this)))
             TaskGroup(StringDecoder.decode(byteArrayOf(), 194), "", suspendTasks)
         }
         EventReporter.report(StringDecoder.decode(byteArrayOf(), 168))
         networkModel.running = true
         (mBinding as NetworkTestBinding).task.visibility = View.VISIBLE
-        FragmentUtil.addFragment(
+        FragmentUtil.showFragment(
             childFragmentManager,
             TaskFragment(),
             R.id.task_layout,
             ""
         )
-        (mModel as ScenesViewModel).startTasks(taskGroup, object : TriConsumer<Int, Int, Boolean> {
-            override fun accept(t: Int?, v: Int?, w: Boolean?) {
+        (mModel as ScenesViewModel).runTask(taskGroup, object : TriConsumer<Int, Int, Boolean> {
+            override fun acceptTriple(t: Int?, v: Int?, w: Boolean?) {
                 ScenesLog.d(
                     oOo00Oo.o0OoOO(byteArrayOf(), 80),
                     oOo00Oo.o0OoOO(byteArrayOf(), 195) + t + oOo00Oo.o0OoOO(byteArrayOf(), 183) + v +
@@ -158,11 +160,11 @@ class NetworkTestFragment : LottieFragment() {
         super.onDestroyView()
     }
 
-    override fun observeStart(open: Consumer<Boolean?>) {
+    override fun observeStart(open: Consumer<Boolean>) {
         (mModel as ScenesViewModel).loopSceneAnimation((mBinding as NetworkTestBinding).lottie, open)
     }
 
-    override fun observeEnd(open: Consumer<Boolean?>) {
+    override fun observeEnd(open: Consumer<Boolean>) {
         open.accept(true)
     }
 

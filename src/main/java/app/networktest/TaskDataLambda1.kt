@@ -1,8 +1,8 @@
 package app.networktest
 
-internal class TaskDataLambda1(private val viewModel: NetworkTestViewModel) {
+internal class TaskDataLambda1(private val viewModel: NetworkTestViewModel) : suspend () -> Boolean {
 
-    suspend operator fun invoke(): Boolean {
+    override suspend operator fun invoke(): Boolean {
         viewModel.testNetDelay()
         viewModel.speedProgress.setValue(30f)
         return true

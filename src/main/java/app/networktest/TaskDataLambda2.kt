@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Ref
 internal class TaskDataLambda2(
     private val viewModel: NetworkTestViewModel,
     private val lifecycleOwner: oo0ooOoo_2,
-) {
+) : suspend () -> Boolean {
 
-    suspend operator fun invoke(): Boolean {
+    override suspend operator fun invoke(): Boolean {
         DebugLog.logInfo(ByteStringDecoder.decode(byteArrayOf(), 232), ByteStringDecoder.decode(byteArrayOf(), 185))
         viewModel.run {
             scope?.cancel()

@@ -2,9 +2,9 @@ package app.networktest
 
 import kotlinx.coroutines.delay
 
-internal class TaskDataLambda3(private val viewModel: NetworkTestViewModel) {
+internal class TaskDataLambda3(private val viewModel: NetworkTestViewModel) : suspend () -> Boolean {
 
-    suspend operator fun invoke(): Boolean {
+    override suspend operator fun invoke(): Boolean {
         delay(200)
         viewModel.speedProgress.setValue(100f)
         return true

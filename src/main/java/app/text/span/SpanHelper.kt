@@ -26,4 +26,9 @@ object SpanHelper {
 
     @JvmStatic
     fun setStyle(style: Int, text: Spannable, start: Int, end: Int, flags: Int) = setStyleSpan(style, text, start, end, flags)
+
+    /** Appends the hidden string to [builder] and hands back the text ([app.common.text.builder.StringBuilderHelper.appendDecoded]). */
+    @JvmStatic
+    fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String =
+        app.common.text.builder.StringBuilderHelper.appendDecoded(bytes, key, builder)
 }

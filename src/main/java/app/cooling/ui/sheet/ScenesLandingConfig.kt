@@ -16,10 +16,10 @@ import app.scenes.landing.content.LandingReportFragment
 import app.scenes.landing.header.report.LandingHeaderReportFragment
 import app.networktest.NetworkTestFragment
 import app.crypto.text.TextDecoder
-import app.util.text.span.SpanKit
+import app.text.span.SpanHelper as SpanKit
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import common.ext.collection.ids.asIds
+import kotlin.collections.shuffled as asIds
 import app.crypto.xor.StringDecoder
 
 class ScenesLandingConfig : SceneGuide() {
@@ -93,7 +93,7 @@ class ScenesLandingConfig : SceneGuide() {
 
     override fun showWithCallback(activity: FragmentActivity, container: ViewGroup, callback: Consumer<Boolean>) {
         FragmentNavigator.showFragment(activity.supportFragmentManager, NetworkTestFragment().apply {
-            resultCallback = callback
+            playingListener = callback
         }, container.id, "")
     }
 

@@ -117,4 +117,9 @@ object oOo00Oo {
     @JvmStatic
     fun oOoo000O(bytes: ByteArray, key: Int, builder: StringBuilder, value: String?): String =
         builder.append(StringDecoder.decode(bytes, key)).append(value).toString()
+
+    /** The compiled listeners' test of a Boolean? value against true ([app.crypto.EarningsSnapshot.flags.FlagCheck]). */
+    @JvmStatic
+    fun oo0o0oo0(bytes: ByteArray, key: Int, value: Boolean?): Boolean =
+        app.crypto.EarningsSnapshot.flags.FlagCheck.isEnabled(bytes, key, value)
 }
