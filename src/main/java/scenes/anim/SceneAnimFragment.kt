@@ -3,11 +3,12 @@ package scenes.anim
 import O000O00O.o0oO0Ooo.oOo00Oo
 import android.graphics.Color
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base2.BaseViewModel
 import app.crash.FragmentNavigator
-import app.core.ui.LayoutIds
-import app.core.ui.ViewIds
+import app.R.layout as LayoutIds
+import app.R.id as ViewIds
 import app.ui.binding.SceneAnimBinding
 import app.scenes.ui.AdViewModelFactory
 import app.scenes.ui.ScenesViewModel
@@ -15,10 +16,10 @@ import app.task.ui.TaskFragment
 import app.func.Consumer
 import app.crypto.xor.StringDecoder
 import app.crypto.xor.ByteStringDecoder
-import app.util.text.span.style.color.highlight
+import app.library.utils.text.span.SpanUtils.highlight
 import com.vellafen.sceneslib.ui.LottieFragment
 
-class SceneAnimFragment : LottieFragment() {
+class SceneAnimFragment : LottieFragment<ViewDataBinding, BaseViewModel>() {
     var playCallback: Consumer<Boolean?>? = null
 
     override fun setPlaying(playing: Boolean) {
@@ -29,7 +30,7 @@ class SceneAnimFragment : LottieFragment() {
         return LayoutIds.scenes_fragment_scenes_anim
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: BaseViewModel get() {
         return ViewModelProvider(
             requireActivity(),
             AdViewModelFactory()
@@ -60,8 +61,8 @@ class SceneAnimFragment : LottieFragment() {
         }
     }
 
-    override fun observeStart(callback: Consumer<*>) {
-        if ((mModel as ScenesViewModel).requireScene().sceneConfig == null) {
+    override fun observeStart(callback: Consumer<Boolean>) {
+        if ((mModel as ScenesViewModel).requireScene().getHost() == null) {
             bindingOf().statusText.visibility = View.VISIBLE
             bindingOf().taskContainer.visibility = View.GONE
             bindingOf().statusText.text =
@@ -79,7 +80,7 @@ class SceneAnimFragment : LottieFragment() {
 
     }
 
-    override fun observeEnd(callback: Consumer<*>) {
+    override fun observeEnd(callback: Consumer<Boolean>) {
         bindingOf().statusText.text =
             StringDecoder.builderFor(byteArrayOf(),163, bindingOf().statusText).append((mModel as ScenesViewModel).sceneState.title)
                 .append(oOo00Oo.o0OoOO(byteArrayOf(),175))
@@ -87,10 +88,10 @@ class SceneAnimFragment : LottieFragment() {
         (mModel as ScenesViewModel).playTaskAnimation(bindingOf().animationView, callback)
     }
 
-    override fun observeCancel(callback: Consumer<*>) {
+    override fun observeCancel(callback: Consumer<Boolean>) {
         (mModel as ScenesViewModel).loopSceneAnimation(bindingOf().animationView, callback)
 
-        (mModel as ScenesViewModel).runTask((mModel as ScenesViewModel).requireScene().sceneConfig,
+        (mModel as ScenesViewModel).runTask((mModel as ScenesViewModel).requireScene().getHost(),
             { taskId: Int?, count: Int?, idle: Boolean? ->
                 // play the next animation once progress reaches the last step
                 if (count!! >= taskId!! - 1) {

@@ -35,4 +35,12 @@ object StringDecoder {
 
     @JvmStatic
     fun str(bytes: ByteArray, key: Int): String = decode(bytes, key)
+
+    /** A builder that starts with the hidden string (as [decode]), for the text of the given view. */
+    @JvmStatic
+    fun builderFor(bytes: ByteArray, key: Int, view: android.widget.TextView): StringBuilder = StringBuilder(decode(bytes, key))
+
+    /** The compiled listeners' test of a Boolean? value against true; the bytes and key are unused. */
+    @JvmStatic
+    fun checkFlag(bytes: ByteArray, key: Int, value: Boolean?): Boolean = value == true
 }
