@@ -14,7 +14,7 @@ import app.camera.face.ui.databinding.LscLayoutBatChaKlContainerBinding
 /**
  * 瀑布流自渲染广告的渲染器，使用单一布局
  */
-class WaterfallAdView : AbstractViewRenderer() {
+class WaterfallAdView(val width: Int = 0, val height: Int = 0) : AbstractViewRenderer() {
 
     lateinit var binding: LscLayoutBatChaKlContainerBinding
 
@@ -22,6 +22,7 @@ class WaterfallAdView : AbstractViewRenderer() {
         val inflater = LayoutInflater.from(context)
 
         binding = DataBindingUtil.inflate(inflater, DorvaDexLayouts.camera_ad_waterfall_style, reusableContainer, false)
+        if (width > 0 && height > 0) binding.mediaContainer.layoutParams.apply { this.width = width; this.height = height }
 
         return binding.root
     }

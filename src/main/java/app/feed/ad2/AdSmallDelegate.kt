@@ -1,18 +1,18 @@
 package app.feed.ad2
 
-import O000O00O.o0OOoOo0.oo0ooOoo_2
+import androidx.lifecycle.LifecycleOwner as oo0ooOoo_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ad.view3.AdLoader
 import app.dorvadex.views.WaterfallAdView
-import app.list.binder.ActionHandler
+import com.drakeet.multitype.ItemViewBinder as ActionHandler
 
 class AdSmallDelegate(private val listener: oo0ooOoo_2, var adSlotId: String) :
     ActionHandler<IntPair, ItemViewHolder>() {
     override fun onBindViewHolder(holder: ItemViewHolder, item: IntPair) {
-        AdLoader.instance.showAd(
+        AdLoader.showAd(
             adSlotId,
             holder.itemView as ViewGroup,
             listener,

@@ -2,8 +2,8 @@ package app.news.image
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import app.image.request.ActionHandler
-import app.image.request.EsContentAdViewBinding
+import com.bumptech.glide.Glide as ActionHandler
+import com.bumptech.glide.RequestBuilder as EsContentAdViewBinding
 import media.loader.ImageDisplayer
 
 internal class ImageLoader : ImageDisplayer {
