@@ -171,5 +171,8 @@ class AdLoader private constructor() : BaseLoader<LogRouter>() {
 
         @JvmStatic
         fun getInstance(): AdLoader = instance
+
+        @JvmStatic
+        fun instance(): AdLoader = instance
     }
 }

@@ -9,17 +9,18 @@ import android.widget.FrameLayout
 import com.libVigame.draw.WbWebDraw
 import common.util.concurrent.main.handler.AdCardsBinding
 import app.util.text.codec.StringCodec
-import core.ui.base.BaseActivity
+import com.weather.base.lib.ui.activity.BaseActivity
 import app.func.Consumer
 import ad.load.impl.AdLoader
 import ad.load.impl.AdCache
 import app.ad.cache.entry.AdEntry
+import app.ad.slot.model.AdLoadRequest
 import app.ad.slot.model.AdSlotCollection
 import app.ad.slot.model.AdSlotInfo
-import sdk.foundation.android.kit.ui.dialog.CountdownDialogFragment
+import com.weather.base.lib.ui.activity.BaseActivity as CountdownDialogFragment
 import app.lib.core.base.log.factory.LoggerFactory
 import app.lib.core.base.log.factory.LoggerFactory.Logger
-import sdk.strings.builder.log.LogFormatter
+import app.common.message.format.StringBuilderDecoder as LogFormatter
 import app.crypto.text.TextDecoder
 import app.lifecycle2.EventDispatcher
 import sdk.web.draw.view.ViewIds
@@ -37,7 +38,7 @@ class AdWebActivity : CountdownDialogFragment() {
         @JvmField
         var pendingContainer: ViewGroup? = null
         @JvmField
-        var adSlot: String? = ""
+        var adSlot: String = ""
 
         override fun oOo00OoO() {
             getLogger().debug(TextDecoder.decode(byteArrayOf(), 162))
@@ -50,16 +51,16 @@ class AdWebActivity : CountdownDialogFragment() {
             val logger = getLogger()
             logger.debug(TextDecoder.decode(byteArrayOf(), 45) + s + "")
             val key2 = s ?: ""
-            val cc: AdSlotCollection? = AdCache.getDefault().getInstance()
-            val info: AdSlotInfo? = cc?.findSlot(key2, 0)
+            val cc: AdSlotCollection? = AdCache.getInstance().peekCurrent()
+            val info: AdSlotInfo? = cc?.findItem(key2, 0)
             val ord = info?.type ?: ""
 
-            AdLoader.Companion.getInstance().showAd(key2, activity, activity, object : Consumer {
-                override fun accept(o: Any?) {
-                    val entry = o as AdEntry
+            AdLoader.Companion.getInstance().loadIntoActivity(key2, activity, activity, object : Consumer<AdEntry<AdLoadRequest>> {
+                override fun accept(o: AdEntry<AdLoadRequest>) {
+                    val entry = o
                     val logger = getLogger()
                     val sb = StringBuilder()
-                    val buf = byteArrayOf()
+                    val buf = ByteArray(6)
                     for (i in 5 downTo 1) {
                         buf[i] = (buf[i].toInt() xor buf[i - 1].toInt()).toByte()
                     }
@@ -84,8 +85,8 @@ class AdWebActivity : CountdownDialogFragment() {
             logger.debug(StringCodec.decode(byteArrayOf(), 152) + s + "]")
             val key2 = s ?: ""
 
-            val cc: AdSlotCollection? = AdCache.getDefault().getInstance()
-            if (cc?.findSlot(key2, 0) != null) {
+            val cc: AdSlotCollection? = AdCache.getInstance().peekCurrent()
+            if (cc?.findItem(key2, 0) != null) {
                 return true
             } else {
                 return false
@@ -113,7 +114,7 @@ class AdWebActivity : CountdownDialogFragment() {
             }
 
             if (activity != null) {
-                val container: ViewGroup = activity.findViewById<FrameLayout>(ViewIds.webViewContainer)
+                val container: ViewGroup = activity.findViewById<FrameLayout>(ViewIds.webViewContainer)!!
                 var target: View? = null
                 val childCount = container.childCount
                 if (childCount > 0) {
@@ -158,7 +159,7 @@ class AdWebActivity : CountdownDialogFragment() {
             logger.debug(sb.append(StringCodec.decode(byteArrayOf(), 83)).append(map?.size).append(')').toString())
             if (s == null || s.isEmpty()) return
             val param = map ?: emptyMap()
-            EventDispatcher.dispatch(s, param)
+            EventDispatcher.dispatchEvent(s, param)
         }
 
         fun getLogger(): Logger = LoggerFactory.getLogger(TextDecoder.decode(byteArrayOf(), 9))

@@ -1,14 +1,14 @@
 package app.config.model
 
-import app.wallpaper.model.ActionHandler
+import app.ad.click.ViewFactory as ActionHandler
 import app.ui.banner.dialog.DialogCallback
 import app.crypto.xor.ByteStringDecoder
 import app.crypto.xor.StringDecoder
 
 class ConfigItem(
     val key: String,
-    val value: ActionHandler?,
-    val fallback: ActionHandler?
+    val value: ActionHandler,
+    val fallback: ActionHandler
 ) {
     @JvmField
     var metadata: DialogCallback? = null

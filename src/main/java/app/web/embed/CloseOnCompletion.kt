@@ -1,7 +1,7 @@
 package app.web.embed
 
 import app.ad.cache.entry.AdEntry
-import app.ad.core.func.EarningsSnapshot
+import app.func.Consumer as EarningsSnapshot
 import app.lifecycle2.EventDispatcher
 import app.analytics2.AppKeys
 import java.io.Closeable
@@ -9,7 +9,7 @@ import java.io.Closeable
 class CloseOnCompletion<T>(private val closeable: Closeable?) : EarningsSnapshot<T> {
 
     override fun accept(cacheEntry: T) {
-        cacheEntry as AdEntry
+        cacheEntry as AdEntry<*>
         
         when (cacheEntry.status) {
             AdEntry.Status.LOADING -> {}
@@ -18,7 +18,7 @@ class CloseOnCompletion<T>(private val closeable: Closeable?) : EarningsSnapshot
             AdEntry.Status.FAILURE -> {
                 AppKeys.createCacheEntry().warn(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 47))
                 // XOR-decodes the string bytes
-                val bs = byteArrayOf()
+                val bs = ByteArray(17)
                 var i = 16
                 while (i >= 1) {
                     bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
@@ -29,7 +29,7 @@ class CloseOnCompletion<T>(private val closeable: Closeable?) : EarningsSnapshot
             }
             AdEntry.Status.STALE -> {
                 // XOR-decodes the string bytes
-                val bs = byteArrayOf()
+                val bs = ByteArray(18)
                 var i = 17
                 while (i >= 1) {
                     bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
@@ -47,6 +47,7 @@ class CloseOnCompletion<T>(private val closeable: Closeable?) : EarningsSnapshot
             AdEntry.Status.IMPRESSION -> {
                 closeable?.close()
             }
+            else -> {}
         }
     }
 }

@@ -4,9 +4,9 @@ import android.view.ViewGroup
 import com.vig.ads.embed.EmbedAdDisplayAdapter
 import java.io.Closeable
 import app.analytics2.AppKeys
-import app.base.common.core.ui.DialogConfig
+import app.ui.base.UiMetrics as DialogConfig
 import app.kit.android.util.context.ext.findActivity
-import app.ad.core.cache.load.AdLoader
+import ad.load.impl.AdLoader
 import app.ad.cache.view.AdViewFactory
 
 class EmbedDisplayCallback : EmbedAdDisplayAdapter.DisplayCallback {
@@ -20,11 +20,11 @@ class EmbedDisplayCallback : EmbedAdDisplayAdapter.DisplayCallback {
         }
 
         if (adType == EmbedAdDisplayAdapter.EmbedAdType.INNER_EMBED) {
-            container.setPadding(DialogConfig.horizontalPadding(), 0, DialogConfig.horizontalPadding(), 0)
+            container.setPadding(DialogConfig.defaultPadding(), 0, DialogConfig.defaultPadding(), 0)
         }
 
         // XOR-decodes the string bytes
-        val bs = byteArrayOf()
+        val bs = ByteArray(9)
         var i = 8
         while (i >= 1) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
@@ -34,8 +34,8 @@ class EmbedDisplayCallback : EmbedAdDisplayAdapter.DisplayCallback {
         val adKey = String(bs, oooO0O0O.oo00OO0.oOo00Oo.oOo00Oo)
 
         AdLoader.getInstance().loadAd(
-            adKey = adKey,
-            adView = AdViewFactory.create(container),
+            adUnitId = adKey,
+            host = AdViewFactory.create(container),
             callback = CloseOnCompletion(closeable)
         )
     }

@@ -6,4 +6,9 @@ data class AdEntry<T>(
     val value: T,
     val status: AdStatus,
                       val key: String
-)
+) {
+    companion object {
+        /** The ad statuses, as its callers name them (`AdEntry.Status.FAILED`): [AdStatus]. */
+        @JvmField val Status = AdStatus
+    }
+}

@@ -105,6 +105,10 @@ object StringBuilderDecoder {
         append(bytes, key, builder, value)
 
     @JvmStatic
+    fun appendNumber(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
+        append(bytes, key, builder, value)
+
+    @JvmStatic
     fun appendDecodedInt(bytes: ByteArray, key: Int, builder: StringBuilder, value: Int): StringBuilder =
         append(bytes, key, builder, value)
 

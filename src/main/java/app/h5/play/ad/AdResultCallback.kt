@@ -7,9 +7,9 @@ import app.ad.web.AdWebActivity
 
 internal class AdResultCallback<T>(private val adUnitId : String,private val requestId : String,private val adResultHolder : AdWebActivity.DrawCallback,layout :FrameLayout) : Consumer<T> {
     override fun accept(t: T) {
-        t as AdEntry
-        adResultHolder.logger.log(buildString {
-            val bs = byteArrayOf()
+        t as AdEntry<*>
+        adResultHolder.getLogger().log(buildString {
+            val bs = ByteArray(15)
             // Каждый байт XOR-ится с предыдущим, первый — с 33
             for (i in 14 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()

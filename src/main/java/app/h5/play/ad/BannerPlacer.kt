@@ -12,7 +12,7 @@ import ad.load.impl.AdLoader
 import app.base.ui.widget.drawable.AiLauncher
 import app.crypto.xor.ByteStringDecoder
 import app.crypto.xor.StringDecoder
-import common.lib.ui.util.CoroutineUtils
+import runtime.coroutines.CoroutineUtils
 import app.ad.web.AdWebActivity
 
 internal class BannerPlacer(

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.func.Consumer
 import app.ad.cache.entry.AdEntry
 import app.ad.slot.model.AdLoadRequest
-import app.core.ad.sdk.engine.load.AdLoader
+import ad.load.impl.AdLoader
 import app.ad.cache.view.AdViewFactory
 import app.core.news.feed.R
 import app.config.model.ConfigItem
 import app.ui.recycler.IRecyclerViewTypeAdapter
-import base.host.AdHost
+import androidx.lifecycle.LifecycleOwner as AdHost
 
 class NewsContainerAdapter(
     val adRequest: AdHost,
@@ -34,7 +34,7 @@ class NewsContainerAdapter(
         if (renderer == null) {
             val loadRequest = AdLoadRequest(item.key, adRequest, item.value)
             loadRequest.parent = item.fallback
-            renderer = AdLoader.getInstance().resolve(loadRequest, holder.helper, itemProvider)
+            renderer = AdLoader.getInstance().load(loadRequest, holder.helper, itemProvider)
             item.metadata = renderer
         } else {
             renderer.onPrepareAction(holder.helper, item.value, item.fallback)

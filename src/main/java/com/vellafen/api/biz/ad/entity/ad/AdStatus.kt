@@ -34,5 +34,17 @@ enum class AdStatus {
         @JvmField val Closed = CLOSE
         @JvmField val Dismissed = CLOSE
         @JvmField val ADS_DISMISSED = CLOSE
+        // The H5 page's ad results: the statuses of ordinal 6 and 7, which it reports as failed (0) and over (1).
+        @JvmField val FAILED = CLOSE
+        @JvmField val DESTROYED = ERROR
+        // The embedded web ad's statuses, in the order of its callback's cases (ordinals 0..7).
+        @JvmField val LOADING = NEVER
+        @JvmField val IDLE = LOAD_START
+        @JvmField val EXPIRED = LOAD_SUCCESS
+        @JvmField val FAILURE = LOAD_FAILED
+        @JvmField val STALE = LOAD_END
+        @JvmField val SUCCESS = SHOW_SUCCESS
+        @JvmField val CLICKED = CLOSE
+        @JvmField val IMPRESSION = ERROR
     }
 }
