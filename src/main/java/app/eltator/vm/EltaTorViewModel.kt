@@ -6,5 +6,5 @@ import app.ui.base2.BaseViewModel
 @Suppress("FunctionName")
 class EltaTorViewModel : BaseViewModel() {
 
-    val mutableState = lazy { MutableLiveData<Any>() }
+    val mutableState = lazy { MutableLiveData<Int>() }
 }

@@ -37,7 +37,7 @@ object LottieHelper {
         lottieAnimationView: LottieAnimationView,
         animationName: String,
         repeatCount: Int,
-        playCallback: () -> Unit
+        playCallback: () -> Unit = {}
     ) {
         lottieAnimationView.visibility = android.view.View.VISIBLE
         lottieAnimationView.setAnimation(animationName)

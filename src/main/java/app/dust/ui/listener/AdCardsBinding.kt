@@ -1,6 +1,7 @@
 package app.dust.ui.listener
 
 import android.view.View
+import app.eltator.vm.EltaTorViewModel
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.dust.DustFragment
 
 /**
@@ -9,9 +10,9 @@ import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.dust.Du
 class AdCardsBinding(private val fragment: DustFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (fragment.dustType == 1) {
-            fragment.helper.resetState()
+            fragment.helper.finish(true)
             fragment.dustType = 0
         }
-        fragment.mModel.mutableState.value.setCurrent(0)
+        (fragment.mModel as EltaTorViewModel).mutableState.value.setValue(0)
     }
 }

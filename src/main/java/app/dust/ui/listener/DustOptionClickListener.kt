@@ -9,7 +9,7 @@ class DustOptionClickListener(val fragment: DustFragment) : View.OnClickListener
 
     override fun onClick(v: View?) {
         val defaultType = DustFragment.DEFAULT_TYPE
-        fragment.helper.stop()
+        fragment.helper.toggle()
         if (fragment.currentDustType == 0)
             EventDispatcher.instance.logMessage(
                 StringCodec.decode(byteArrayOf(), 4)

@@ -11,6 +11,6 @@ class DustRetryClickListener(val fragment: DustFragment) : View.OnClickListener 
             fragment.helper.start()
             fragment.dustType = 1
         }
-        (fragment.mModel as EltaTorViewModel).lifecycleData.value.update(1)
+        (fragment.mModel as EltaTorViewModel).mutableState.value.setValue(1)
     }
 }

@@ -7,7 +7,7 @@ class DustTextSetupLambda(val binding: DustBinding) : () -> Unit {
 
     override fun invoke() {
         binding.titleView.setText(StringDecoder.decode(byteArrayOf(), 232))
-        if (binding.iconView.o00OOOo())
-            binding.iconView.oo0OoOo()
+        if (binding.iconView.isAnimating)
+            binding.iconView.pauseAnimation()
     }
 }

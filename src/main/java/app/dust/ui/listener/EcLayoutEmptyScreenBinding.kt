@@ -14,7 +14,7 @@ class EcLayoutEmptyScreenBinding(private val binding: DustBinding, private val f
         binding.percentText.visibility = View.INVISIBLE
         binding.lottieView.visibility = View.GONE
         binding.container.visibility = View.VISIBLE
-        LottieHelper.playAnimation(binding.lottieView)
+        LottieHelper.toggleAnimation(binding.lottieView)
         LottieHelper.stopAnimation(binding.lottieView2)
     }
 

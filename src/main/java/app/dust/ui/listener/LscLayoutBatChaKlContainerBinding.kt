@@ -17,10 +17,10 @@ import java.util.Objects
 class LscLayoutBatChaKlContainerBinding<T>(
     private val adConfig: AdConfig,
     private val isShown: Boolean
-) : Consumer<AdStatus?> {
+) : Consumer<AdStatus> {
 
     override fun accept(adStatus: AdStatus?) {
-        val bs = byteArrayOf()
+        val bs = ByteArray(6)
         var i1 = 5
         while (i1 >= 1) {
             val i = i1 - 1

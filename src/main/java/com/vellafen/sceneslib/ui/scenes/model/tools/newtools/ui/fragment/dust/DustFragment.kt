@@ -11,33 +11,33 @@ import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.utils.DustHelper
 
-import app.ui.base2.BaseBindingFragment
+import app.scenes.ui.base.BaseBindingFragment
 import app.ui.binding.DustBinding
 import app.lib.scenes.LayoutIds
 import app.lib.scenes.AppResources
 import app.lottie.ui.LottieHelper
 import app.eltator.vm.EltaTorViewModel
 import app.eltator.vm.EltaTorViewModelFactory
-import app.dust.ui.listener.DustStartLambda
-import app.dust.ui.listener.DustViewSetupLambda
-import app.dust.ui.listener.DustRetryClickListener
+import app.dust.ui.listener.AdCardsBinding as DustStartLambda
+import app.dust.ui.listener.DustRetryClickListener as DustViewSetupLambda
+import app.dust.ui.listener.AdConfig as DustRetryClickListener
 import app.dust.ui.listener.DustFinishLambda
 import app.dust.ui.listener.DustOptionClickListener
 import app.dust.ui.listener.DustTextSetupLambda
-import app.lib.scenes.ui.scenes.model.tools.newtools.ui.fragment.dust.DustLoadedCallback
-import app.lib.scenes.ui.scenes.model.tools.newtools.ui.fragment.dust.DustStartCallback
-import app.lib.scenes.ui.scenes.model.tools.newtools.ui.fragment.dust.DustFinishCallback
-import app.lib.scenes.ui.scenes.model.tools.newtools.ui.fragment.dust.DustRetryCallback
-import app.lib.common.ui.base.BaseViewModel
-import app.lib.ad.load.core.impl.AdLoader
+import app.dust.ui.listener.DustStartLambda as DustLoadedCallback
+import app.dust.ui.listener.EsContentAdViewBinding as DustStartCallback
+import app.dust.ui.listener.EcLayoutEmptyScreenBinding as DustFinishCallback
+import app.dust.ui.listener.DustViewSetupLambda as DustRetryCallback
+import app.ui.base2.BaseViewModel
+import ad.load.impl.AdLoader
 import app.base.common.core.ui.res.ColorUtil
 import app.base.common.core.data.store.ConfigStore
-import app.logging.core.util.LogSink
+import app.crash.DebugLog as LogSink
 
 @Route(path = "/new_tools/dust")
 class DustFragment : BaseBindingFragment() {
 
-    private val helper by lazy {
+    val helper by lazy {
         DustHelper(
             requireContext()
         )
@@ -54,7 +54,7 @@ class DustFragment : BaseBindingFragment() {
 
         //按选中状态切换底部按钮的背景、文字颜色和标记显示
         @JvmStatic
-        fun updateActionState(fragment: DustFragment, binding: DustBinding, selected: Boolean) {
+        fun updateButtons(fragment: DustFragment, binding: DustBinding, selected: Boolean) {
             val mainColor = ColorUtil.getMainColor(fragment.requireContext())
             binding.backgroundView.setBackgroundColor(if (selected) -1 else mainColor)
             binding.actionText.background = ContextCompat.getDrawable(
@@ -68,9 +68,9 @@ class DustFragment : BaseBindingFragment() {
         }
     }
 
-    private var lastState: Int = 0
-    private var hasLoaded: Boolean = false
-    private var currentDustType: Int = 1
+    var dustType: Int = 0
+    var hasLoaded: Boolean = false
+    var currentDustType: Int = 1
 
     class DustTypeObserver(
         private val binding: DustBinding,
@@ -115,20 +115,7 @@ class DustFragment : BaseBindingFragment() {
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         val modelClass = EltaTorViewModel::class.java
         val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        var viewModel = store.mMap[key]
-        if (modelClass.isInstance(viewModel)) {
-            if ((factory as Any) is ViewModelProvider.OnRequeryFactory) {
-                (factory as ViewModelProvider.OnRequeryFactory).onRequery(viewModel)
-            }
-        } else {
-            viewModel = if ((factory as Any) is ViewModelProvider.KeyedFactory) {
-                (factory as ViewModelProvider.KeyedFactory).create(key, modelClass)
-            } else {
-                factory.create(modelClass)
-            }
-            val previous = store.mMap.put(key, viewModel)
-            previous?.onCleared()
-        }
+        val viewModel = ViewModelProvider(store, factory).get(key, modelClass)
         return viewModel as EltaTorViewModel
     }
 
@@ -137,24 +124,24 @@ class DustFragment : BaseBindingFragment() {
     override fun initView() {
         val binding = mBinding as DustBinding
         binding.titleBar.setTitle(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 130))
-        LottieHelper.playLottie(binding.mainLottie, O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 114), -1)
-        LottieHelper.playLottie(binding.secondLottie, O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 99), -1)
+        LottieHelper.playAnimation(binding.mainLottie, O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 114), -1)
+        LottieHelper.playAnimation(binding.secondLottie, O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 99), -1)
         LottieHelper.toggleAnimation(binding.secondLottie)
-        LottieHelper.playLottie(
+        LottieHelper.playAnimation(
             binding.oneShotLottie,
             o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 144),
             0,
             DustRetryClickListener(this)
         )
-        binding.titleBar.setOnBackListener(DustFinishLambda(this))
+        binding.titleBar.onLeftClick = DustFinishLambda(this)
         binding.firstTypeText.setOnClickListener(DustStartLambda(this))
         binding.secondTypeText.setOnClickListener(DustViewSetupLambda(this))
         binding.actionText.setOnClickListener(DustOptionClickListener(this))
-        helper.onLoaded = DustLoadedCallback(binding, this)
-        helper.onStart = DustStartCallback(binding)
-        helper.onFinish = DustFinishCallback(binding, this)
-        helper.onText = DustTextSetupLambda(binding)
-        helper.onRetry = DustRetryCallback(binding, this)
+        helper.onStarted = DustLoadedCallback(binding, this)
+        helper.onIntChanged = DustStartCallback(binding)
+        helper.onFinished = DustFinishCallback(binding, this)
+        helper.onIdle = DustTextSetupLambda(binding)
+        helper.onPaused = DustRetryCallback(binding, this)
 
         //配置中的开关为 true 时先显示再隐藏一次
         if (ConfigStore.instance == null) {
@@ -163,25 +150,25 @@ class DustFragment : BaseBindingFragment() {
         val flag = ConfigStore.instance!!
             .get(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 62)) as? Boolean
         if (flag != null && flag) {
-            helper.showNow()
-            helper.hideNow()
+            helper.start()
+            helper.stopAll()
         }
     }
 
     override fun initData() {
         lifecycle.addObserver(helper)
-        AdLoader.getInstance().preload(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 182))
+        AdLoader.getInstance().preload(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 182)) { }
     }
 
     override fun initObserver() {
         super.initObserver()
         val binding = mBinding as DustBinding
-        (mModel as EltaTorViewModel).mutableState.observe(this, DustTypeObserver(binding, this, this))
+        (mModel as EltaTorViewModel).mutableState.value.observe(this, DustTypeObserver(binding, this, this))
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        LottieHelper.stopLottie((mBinding as DustBinding).mainLottie)
+        LottieHelper.stopAnimation((mBinding as DustBinding).mainLottie)
     }
 
 }
