@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.crypto.xor.StringDecoder
 import app.dust.common.PreviewState
 import app.gallery.media.model.Item
-import app.gallery.ui.binding.ItemBinding
+import app.gallery.ui.databinding.GalleryPreviewItemBinding as ItemBinding
 import app.permission.request.debounceClickAction
-import app.ui.R
+import app.gallery.ui.R
 import app.ui.base2.BaseBindingAdapter
 import com.bumptech.glide.Glide
 import com.github.chrisbanes.photoview.PhotoViewAttacher
@@ -37,9 +37,9 @@ class DustItemDelegate : BaseBindingAdapter<Item>() {
                 PhotoViewAttacher(this.binding.lottie).update()
                 PreviewState.attacherInitialized = true
             }
-            Glide.with(this.binding.lottie).load(item.uri).ooooooO0(0.33f).oOOoooOo()
+            Glide.with(this.binding.lottie).load(item.subtitle).thumbnail(0.33f).centerCrop()
                 .into(this.binding.lottie)
-            if (item.path == StringDecoder.decode(byteArrayOf(), 111)) {
+            if (item.url == StringDecoder.decode(byteArrayOf(), 111)) {
                 this.binding.ivPreview.visibility = View.VISIBLE
             } else {
                 this.binding.ivPreview.visibility = View.GONE

@@ -11,7 +11,8 @@ import app.gallery.ui.R;
 
 /**
  * The binding of layout/cleanupx_item_gallery_preview (a photo or video page and its play mark), written by hand:
- * the bin's preview reads the views as preview/image, the gallery's photo list (PreviewAdapter) as clickable/caption;
+ * the bin's preview reads the views as preview/image, the gallery's photo list (PreviewAdapter) as clickable/caption,
+ * DustItemDelegate as lottie/ivPreview;
  * they are the same views. DataBindingUtil reaches it through bind(View).
  */
 public class GalleryPreviewItemBinding extends ViewDataBinding {
@@ -19,6 +20,8 @@ public class GalleryPreviewItemBinding extends ViewDataBinding {
     public final ImageView image;
     public final ImageView clickable;
     public final ImageView caption;
+    public final ImageView lottie;
+    public final ImageView ivPreview;
 
     public GalleryPreviewItemBinding(View root) {
         super(null, root, 0);
@@ -26,6 +29,8 @@ public class GalleryPreviewItemBinding extends ViewDataBinding {
         image = root.findViewById(R.id.image);
         clickable = preview;
         caption = image;
+        lottie = preview;
+        ivPreview = image;
         setRootTag(root);
     }
 

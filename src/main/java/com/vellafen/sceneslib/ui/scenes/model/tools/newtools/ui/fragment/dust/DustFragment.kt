@@ -143,7 +143,7 @@ class DustFragment : BaseBindingFragment() {
         helper.onIdle = DustTextSetupLambda(binding)
         helper.onPaused = DustRetryCallback(binding, this)
 
-        //配置中的开关为 true 时先显示再隐藏一次
+        //配置中的开关为 true 时先启动再停止一次
         if (ConfigStore.instance == null) {
             ConfigStore.instance = ConfigStore(null)
         }
