@@ -6,7 +6,7 @@ import app.crypto.xor.StringDecoder
 
 class Metrics(var minValue: Long = 0, var maxValue: Long = 0, var flagged: Boolean = false) {
     @JvmField
-    var samples: List<Settings2?>? = null
+    var samples: MutableList<Settings2>? = null
 
     override fun equals(o: Any?): Boolean {
         if (this === o) return true

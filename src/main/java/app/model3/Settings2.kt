@@ -9,7 +9,8 @@ class Settings2(
     var enabled: Boolean = true,
     var name: String = "",
     var timeout: Long = 0,
-    var items: List<MediaItem?>? = null
+    var items: List<MediaItem>? = null,
+    var type: Int = 0
 ) {
     override fun equals(o: Any?): Boolean {
         if (this === o) return true

@@ -12,8 +12,17 @@ class PageStore {
 
     val entries by lazy { mutableMapOf<Int, JunkCleaner>() }
 
+    /** The files that a cleanup page chose, by its mode (2 WeChat, 4 QQ), for the clean scene that follows. */
+    val files by lazy { mutableMapOf<Int, List<MediaItem>>() }
+
+    fun putFiles(mode: Int, items: List<MediaItem>) { files[mode] = ArrayList(items) }
+
     companion object {
+        @get:JvmName("instanceValue")
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PageStore() }
+
+        @JvmStatic
+        fun getInstance(): PageStore = instance
 
         init {
             // Decodes a string when the class loads; the result is not used.

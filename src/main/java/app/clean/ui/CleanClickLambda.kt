@@ -20,7 +20,7 @@ class CleanClickLambda(val fragment: TxCleanFragment) : Function0<Unit> {
         }
         val data = hashMapOf(Base64Decryptor.decrypt(byteArrayOf(), 209) to title)
         data[StringDecoder.decode(byteArrayOf(), 171)] = title
-        EventDispatcher.instance.onEvent(Base64Decryptor.decrypt(byteArrayOf(), 179), data)
+        EventDispatcher.instance.logEvent(Base64Decryptor.decrypt(byteArrayOf(), 179), data)
         fragment.items.clear()
         val samples = (fragment.mModel as CleanViewModel).uiState.samples ?: return
         if (samples.isEmpty()) {
@@ -31,10 +31,10 @@ class CleanClickLambda(val fragment: TxCleanFragment) : Function0<Unit> {
                 val tasks = arrayListOf<SuspendTask>()
                 (fragment.mModel as CleanViewModel).uiState.samples?.forEach {
                     fragment.items.addAll(it.items!!)
-                    tasks.add(SuspendTask(it.name, Checks(null)))
+                    tasks.add(SuspendTask(it.name) { DelayedCleanCoroutine() })
                 }
                 val scenes = WechatCacheCleanScenes(ShowSceneTwoLambda(fragment))
-                scenes.tasks = tasks
+                scenes.tasks.addAll(tasks)
                 ScenesManager.getInstance().register(100, scenes)
                 ScenesManager.getInstance().launch(fragment.requireActivity(), 100)
             }
@@ -42,10 +42,10 @@ class CleanClickLambda(val fragment: TxCleanFragment) : Function0<Unit> {
                 val tasks = arrayListOf<SuspendTask>()
                 (fragment.mModel as CleanViewModel).uiState.samples?.forEach {
                     fragment.items.addAll(it.items!!)
-                    tasks.add(SuspendTask(it.name ?: "", EarningsSnapshot(null)))
+                    tasks.add(SuspendTask(it.name ?: "") { ShowDelayCoroutine() })
                 }
                 val scenes = QQCacheCleanScenes(ShowSceneFourLambda(fragment))
-                scenes.tasks = tasks
+                scenes.tasks.addAll(tasks)
                 ScenesManager.getInstance().register(101, scenes)
                 ScenesManager.getInstance().launch(fragment.requireActivity(), 101)
             }

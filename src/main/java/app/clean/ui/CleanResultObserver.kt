@@ -4,9 +4,10 @@ import app.model3.Settings2
 import app.analytics.EventTracker
 import app.crypto.xor.StringDecoder
 import app.func.MediaItem
-import app.func.PlaylistState
-import app.util.view.ViewHelper
-import base.observe.DataObserver
+import app.func.CleanItem as PlaylistState
+import app.strings.outline.helper.OutlinedCalls as ViewHelper
+import androidx.lifecycle.Observer as DataObserver
+import app.clean.ui.UpdateListLambda as GroupsUpdatedCallback
 import app.crypto.text.TextDecoder
 import com.vellafen.module.tx.TxCleanFragment
 import com.vellafen.module.tx.TxUiHelper
@@ -37,38 +38,38 @@ class CleanResultObserver<T>(val fragment: TxCleanFragment) : DataObserver<Playl
                             ViewHelper.setVisibility(byteArrayOf(), 125, presenter.binding.container, 8)
                             presenter.binding.view.visibility = 0
                         } else {
-                            ViewHelper.updateVisibility(byteArrayOf(), 31, presenter.binding.container, 0)
+                            ViewHelper.setVisibility(byteArrayOf(), 31, presenter.binding.container, 0)
                             presenter.binding.view.visibility = 8
-                            presenter.contentItems.clear()
+                            presenter.items.clear()
                             val groupedMap = section.items?.groupBy { it.trackNumber }
                             if (groupedMap != null) {
                                 for ((track, list) in groupedMap) {
                                     val contactInfo = when (track as Int) {
-                                        1 -> presenter.settings?.name
-                                        4 -> presenter.settings?.address
-                                        else -> presenter.settings?.phone
+                                        1 -> presenter.uiConfig?.username
+                                        4 -> presenter.uiConfig?.city
+                                        else -> presenter.uiConfig?.country
                                     }
                                     var totalSize = 0L
                                     val selectedItems = ArrayList<MediaItem>()
                                     for (item in list) {
-                                        totalSize += item.timeout
+                                        totalSize += item.endTime
                                         selectedItems.add(item)
                                     }
                                     val contact = contactInfo ?: ""
-                                    presenter.contentItems.add(
+                                    presenter.items.add(
                                         Settings2(
-                                            checked = false,
+                                            enabled = false,
                                             name = contact,
-                                            size = totalSize,
+                                            timeout = totalSize,
                                             items = selectedItems,
                                             type = 1
                                         )
                                     )
                                 }
                             }
-                            presenter.sectionAdapter.setItems(presenter.contentItems)
-                            updateList(presenter.contentItems)
-                            presenter.sectionAdapter.notifyDataSetChanged()
+                            presenter.contentAdapter.items = presenter.items
+                            updateList(presenter.items)
+                            presenter.contentAdapter.notifyDataSetChanged()
                         }
                     } else {
                         val presenter = fragment.presenter

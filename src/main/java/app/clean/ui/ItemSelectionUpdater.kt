@@ -9,15 +9,15 @@ class ItemSelectionUpdater(val fragment: TxCleanFragment) : (Boolean, Settings2)
         override fun invoke(checked: Boolean, item: Settings2) {
             val model = fragment.mModel as CleanViewModel
             if (checked) {
-                model.uiState.totalSize += item.size
-                if (model.uiState.items?.contains(item) == true) {
-                    model.uiState.items?.remove(item)
+                model.uiState.minValue += item.timeout
+                if (model.uiState.samples?.contains(item) == true) {
+                    model.uiState.samples?.remove(item)
                 }
-                model.uiState.items?.add(item)
+                model.uiState.samples?.add(item)
             } else {
-                model.uiState.totalSize -= item.size
-                if (model.uiState.items?.contains(item) == true) {
-                    model.uiState.items?.remove(item)
+                model.uiState.minValue -= item.timeout
+                if (model.uiState.samples?.contains(item) == true) {
+                    model.uiState.samples?.remove(item)
                 }
             }
             model.items.postValue(model.uiState)

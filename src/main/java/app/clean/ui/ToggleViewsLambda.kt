@@ -1,6 +1,6 @@
 package app.clean.ui
 
-import app.view.databinding.CleanFragmentBinding
+import app.module.cleanup.databinding.CleanupFragmentTencentCleanBinding as CleanFragmentBinding
 import com.vellafen.module.tx.TxCleanFragment
 
 class ToggleViewsLambda(val fragment: TxCleanFragment) : Function0<Unit> {

@@ -4,7 +4,7 @@ import app.model3.Settings2
 import o00o00O0.o00Oo.oOO0oo0.viewmodel.CleanViewModel
 import com.vellafen.module.tx.TxCleanFragment
 
-class UpdateListLambda(val presenter: CleanResultObserver) : Function1<@ParameterName(name = "it") ArrayList<Settings2>, Unit> {
+class UpdateListLambda(val presenter: CleanResultObserver<*>) : Function1<@ParameterName(name = "it") ArrayList<Settings2>, Unit> {
     override fun invoke(result: ArrayList<Settings2>) {
         val list = result
         val fragment = presenter.fragment
@@ -23,7 +23,7 @@ class UpdateListLambda(val presenter: CleanResultObserver) : Function1<@Paramete
 
         uiState.samples?.clear()
         uiState.samples?.addAll(list)
-        mModel.items.update(uiState)
+        mModel.items.postValue(uiState)
 
     }
 }

@@ -22,14 +22,14 @@ class DirectoryScanTask : ScanTask() {
             StringPool.decode(byteArrayOf(), 174),
             StringPool.decode(byteArrayOf(), 106),
             null,
-            keyValue = KeyValue(
+            parent = KeyValue(
                 StringPool.decode(byteArrayOf(), 169),
                 StringPool.decode(byteArrayOf(), 68)
             )
         )
 
         val results = ArrayList<MediaItem2>()
-        val storage = TextBuilder.start(FileUtils.externalStoragePath)
+        val storage = TextBuilder.start(FileUtils.getExternalStoragePath())
         val root = TextBuilder.appendDecoded(byteArrayOf(), 229, storage)
 
         // A missing root directory yields an empty section rather than no result
@@ -62,7 +62,7 @@ class DirectoryScanTask : ScanTask() {
                                     || file.absolutePath.endsWith(StringDecoder.decrypt(byteArrayOf(), 107), false)
                             if (valid) {
                                 val item = MediaItem2(
-                                    timestamp = file.lastModified(),
+                                    mediaId = file.lastModified(),
                                     cacheKey = file.absolutePath,
                                     size = file.length()
                                 )
@@ -78,17 +78,17 @@ class DirectoryScanTask : ScanTask() {
         var totalSize = 0L
         for (i in results) {
             val items = MediaItem(
-                drawableRes = 0,
-                type = 3,
-                tag = StringDecoder.decrypt(byteArrayOf(), 51),
-                itemKey = StringDecoder.decrypt(byteArrayOf(), 130),
-                duration = i.duration,
-                size = i.size,
-                cacheKey = i.cacheKey,
-                drawableOrUri = Item(
-                    width = (1L..Long.MAX_VALUE).random(Random.Default),
-                    label = i.cacheKey,
-                    thumbnailUri = StringDecoder.decrypt(byteArrayOf(), 208)
+                discNumber = 0,
+                trackNumber = 3,
+                artist = StringDecoder.decrypt(byteArrayOf(), 51),
+                album = StringDecoder.decrypt(byteArrayOf(), 130),
+                startTime = i.mediaId,
+                endTime = i.size,
+                url = i.cacheKey,
+                queue = Item(
+                    id = (1L..Long.MAX_VALUE).random(Random.Default),
+                    subtitle = i.cacheKey,
+                    mime = StringDecoder.decrypt(byteArrayOf(), 208)
                 )
             )
             children.add(items)

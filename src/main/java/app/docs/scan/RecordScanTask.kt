@@ -17,7 +17,7 @@ class RecordScanTask : ScanTask() {
             StringPool.decode(byteArrayOf(), 201),
             StringDecoder.decrypt(byteArrayOf(), 251),
             null,
-            keyValue = KeyValue(
+            parent = KeyValue(
                 StringPool.decode(byteArrayOf(), 69),
                 StringDecoder.decrypt(byteArrayOf(), 120)
             )
@@ -33,14 +33,14 @@ class RecordScanTask : ScanTask() {
         var totalSize = 0L
         for (i in queryImagesInFolder) {
             val item = MediaItem(
-                drawableRes = 0,
-                type = 0x01,
-                tag = StringDecoder.decrypt(byteArrayOf(), 78),
-                itemKey = StringPool.decode(byteArrayOf(), 6),
-                duration = i.duration ?: 0L,
-                size = i.size,
-                cacheKey = i.subtitle ?: "",
-                drawableOrUri = i
+                discNumber = 0,
+                trackNumber = 0x01,
+                artist = StringDecoder.decrypt(byteArrayOf(), 78),
+                album = StringPool.decode(byteArrayOf(), 6),
+                startTime = i.dateTaken,
+                endTime = i.size,
+                url = i.subtitle ?: "",
+                queue = i
             )
             items.add(item)
             totalSize += i.size

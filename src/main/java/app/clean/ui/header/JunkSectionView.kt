@@ -20,6 +20,7 @@ import app.cleanup.adapter.JunkMenuAdapter
 import app.model3.ChannelInfo
 import app.model3.Settings2 as JunkItem
 import app.model3.Settings2
+import app.model3.AccountInfo
 import com.drakeet.multitype.MultiTypeAdapter as ItemAdapter
 import app.crypto.xor.StringDecoder
 import app.strings.outline.helper.OutlinedCalls
@@ -52,13 +53,17 @@ class JunkSectionView(
 
     var count = 0
 
+    var mode = 0
+
+    var uiConfig: AccountInfo? = null
+
     var junkItem: JunkItem? = null
 
     var items = ArrayList<Settings2>()
 
-    private lateinit var binding: CleanItemViews
+    lateinit var binding: CleanItemViews
     lateinit var contentAdapter: ItemAdapter
-    private lateinit var adapter: ItemAdapter
+    lateinit var adapter: ItemAdapter
     public override fun createView(context: Context): View {
         val clo = LayoutInflater.from(context)
             .inflate(CleanupLayoutIds.cleanup_tx_junk_container, null, false)
@@ -88,10 +93,10 @@ class JunkSectionView(
         binding.header.setOnClickListener {
             expandedState = !expandedState
         }
-        binding.dismissText.setOnClickListener {
+        binding.cleanButton.setOnClickListener {
             onDismiss()
         }
-        val tx = binding.dismissText
+        val tx = binding.cleanButton
         tx.text = StringDecoder.decode(byteArrayOf(), 171)
         tx.alpha = 0.5f
         tx.isClickable = false

@@ -5,7 +5,7 @@ import android.os.Environment
 import android.os.StatFs
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
-import app.apk.scan.DiscordScanner
+import app.apk.scan.ApkScanner as DiscordScanner
 import app.apk.scan.UserAppsTask
 import app.cache.store2.PageStore
 import support.text.StringPool
@@ -105,10 +105,10 @@ class StorageUsageScenes : SceneGuide() {
 
     override fun getHost(): SceneBundle {
         var totalScanned = 0L
-        val info: ConnectInfo = NetworkData.getInstance().connectInfo.current()
+        val info: ConnectInfo? = NetworkData.getInstance().connectInfo.current()
 
         val run1 = SuspendTask(ByteStringDecoder.decode(byteArrayOf(), 88)) {
-            getResultText().update(
+            config.resultText = (
                 if (ScenesManager.instance.isFixedTextMode())
                     ByteStringDecoder.decode(byteArrayOf(), 168)
                 else
@@ -120,7 +120,7 @@ class StorageUsageScenes : SceneGuide() {
         }
 
         val run2 = SuspendTask(StringPool.decode(byteArrayOf(), 143)) {
-            ScopeHelper.runAsync {
+            ScopeHelper.launch {
                 val builder = JunkCleaner.Builder()
                 builder.setLimit(8)
                 builder.setItems(arrayListOf(UserAppsTask()))
@@ -129,7 +129,7 @@ class StorageUsageScenes : SceneGuide() {
                     totalScanned += it.endTime
                 }
 
-                getResultText().update(
+                config.resultText = (
                     if (ScenesManager.instance.isFixedTextMode())
                         ByteStringDecoder.decode(byteArrayOf(), 168)
                     else
@@ -141,7 +141,7 @@ class StorageUsageScenes : SceneGuide() {
         }
 
         val run3 = SuspendTask(StringPool.decode(byteArrayOf(), 59)) {
-            ScopeHelper.runAsync {
+            ScopeHelper.launch {
                 val builder = JunkCleaner.Builder()
                 builder.setLimit(1)
                 builder.setItems(arrayListOf(DiscordScanner()))
@@ -150,7 +150,7 @@ class StorageUsageScenes : SceneGuide() {
                     totalScanned += it.endTime
                 }
 
-                getResultText().update(
+                config.resultText = (
                     if (ScenesManager.instance.isFixedTextMode())
                         ByteStringDecoder.decode(byteArrayOf(), 168)
                     else

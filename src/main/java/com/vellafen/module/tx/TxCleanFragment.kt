@@ -5,32 +5,33 @@ import android.content.pm.PackageInfo
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.EventTracker
+import app.lifecycle2.EventDispatcher as EventTracker
 import app.base.di.AppComponentHolder as ComponentHolder
 import app.ui.base2.BaseViewModel
 import app.module.base.ui.mvvm.TxBaseFragment
 import app.module.cleanup.R
 import app.module.cleanup.databinding.CleanupFragmentTencentCleanBinding
-import app.module.junk.bean.JunkInfo
-import app.module.junk.scanner.JunkScanner
-import app.module.junk.scanner.factory.JunkScannerFactory
-import app.module.junk.scanner.manager.ScanManager
-import app.module.scenes.data.model.SceneInfo
-import app.module.tencent.event.TxCleanEvent
-import app.module.tencent.holder.ToolbarBackListener
-import app.module.tencent.holder.TxCardHolder
-import app.module.tencent.holder.TxCleanPresenter
-import app.module.tencent.holder.TxResultPanel
-import app.module.tencent.listener.TxCardListener
-import app.module.tencent.listener.TxCleanDataObserver
-import app.module.tencent.listener.TxCleanListener
-import app.module.tencent.listener.TxCloseListener
-import app.module.tencent.listener.TxItemListener
-import app.module.tencent.listener.TxScanCallback
-import app.module.tencent.listener.TxScanObserver
-import app.module.tencent.model.TxCleanItem
-import app.module.tencent.permission.PermissionRequester
-import app.module.tencent.viewmodel.TxCleanViewModel
+import app.func.MediaItem as JunkInfo
+import app.junk.scan.JunkCleaner as JunkScanner
+import app.scan.pipeline.ChainFactory as JunkScannerFactory
+import app.cache.store2.PageStore as ScanManager
+import scenes.landing.guide.SceneGuide as SceneInfo
+import app.ui.item.LabeledItem as TxCleanEvent
+import app.clean.ui.header.BackClickListener as ToolbarBackListener
+import app.clean.ui.header.JunkCleanHeader as TxCardHolder
+import app.clean.ui.header.JunkSectionView as TxCleanPresenter
+import app.clean.ui.header.ScanResultAdapter as TxResultPanel
+import app.clean.ui.ToggleViewsLambda as TxCardListener
+import app.clean.ui.ProgressTextObserver as TxCleanDataObserver
+import app.clean.ui.ItemSelectionUpdater as TxCleanListener
+import app.clean.ui.NavigateByTypeLambda as TxCloseListener
+import app.clean.ui.CleanClickLambda as TxItemListener
+import app.clean.ui.ResultListCallback as TxScanCallback
+import app.clean.ui.CleanResultObserver as TxScanObserver
+import app.model3.ChannelInfo as TxCleanItem
+import app.analytics.EventTracker as PermissionRequester
+import o00o00O0.o00Oo.oOO0oo0.viewmodel.CleanViewModel as TxCleanViewModel
+import util.collection.ListShuffler
 import com.airbnb.lottie.LottieDrawable
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
@@ -45,6 +46,9 @@ class TxCleanFragment : TxBaseFragment<CleanupFragmentTencentCleanBinding, TxCle
 
     companion object {
         const val MODE_NONE = 0
+
+        @JvmStatic
+        fun getPresenter(fragment: TxCleanFragment): TxCleanPresenter = fragment.presenter
 
         init {
             o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 171)
@@ -62,15 +66,15 @@ class TxCleanFragment : TxBaseFragment<CleanupFragmentTencentCleanBinding, TxCle
             EventBus.getDefault().register(this)
         }
         cardHolder = TxCardHolder(requireActivity(), mode, TxCardListener(this))
-        cardHolder.uiConfig = TxUiHelper.getUiConfig(mode)
-        val v: View = cardHolder.rootView
+        cardHolder.animationAsset = TxUiHelper.getUiConfig(mode)
+        val v: View = cardHolder.view
         mBinding.cardContainer.removeAllViews()
         mBinding.cardContainer.addView(v)
         presenter = TxCleanPresenter(
             requireActivity(), TxItemListener(this), TxCleanListener(this), TxCloseListener(this)
         )
         presenter.mode = mode
-        mBinding.cleanContainer.addView(presenter.rootView)
+        mBinding.cleanContainer.addView(presenter.view)
         val mUnSelectItems: MutableList<TxCleanItem> = ArrayList()
         mUnSelectItems.add(
             TxCleanItem(
@@ -93,27 +97,25 @@ class TxCleanFragment : TxBaseFragment<CleanupFragmentTencentCleanBinding, TxCle
                 O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 61)
             )
         )
-        presenter.adapter.setItems(mUnSelectItems)
+        presenter.adapter.items = mUnSelectItems
         presenter.uiConfig = TxUiHelper.getUiConfig(mode)
         // 初始化结果面板
         resultPanel = TxResultPanel(requireActivity())
-        mBinding.resultContainer.addView(resultPanel.rootView)
+        mBinding.resultContainer.addView(resultPanel.view)
         val mConfig = ScenesManager.getInstance().getScene(mode)
         val suggests = ArrayList<SceneInfo>()
         if (mConfig != null) {
-            oooO0O0O.oO0O000o.oOOooO0o.o000(
-                oOOO00O0.oOo00Oo.oOo00Oo.o00OOOo.oOo00Oo.O0O0(mConfig.getRelatedIds()), 3
-            )?.forEach { number ->
+            ListShuffler.shuffled(mConfig.getPendingIds()).take(3).forEach { number ->
                 val advise = ScenesManager.getInstance().getScene(number.toInt())
                 if (advise != null) {
                     suggests.add(advise)
                 }
             }
         }
-        resultPanel.bindData(resultPanel.panelConfig, suggests)
+        resultPanel.bindData(resultPanel.context, suggests)
 
-        mModel.cleanLiveData.observe(
-            this, TxCleanDataObserver(this)
+        mModel.items.observe(
+            this, TxCleanDataObserver<Any>(this)
         )
         /**
          * 观察扫描结果
@@ -121,20 +123,20 @@ class TxCleanFragment : TxBaseFragment<CleanupFragmentTencentCleanBinding, TxCle
         val scanCallback = TxScanCallback()
         scanner = when (mode) {
             2 -> {
-                JunkScannerFactory.createDefaultScanner(scanCallback)
+                JunkScannerFactory.buildLightPipeline(JunkScannerFactory, scanCallback)
             }
 
             4 -> {
-                JunkScannerFactory.createAlternateScanner(scanCallback)
+                JunkScannerFactory.buildPipeline(JunkScannerFactory, scanCallback)
             }
 
             else -> {
                 scanner
             }
         }
-        scanner?.scanLiveData?.observe(
+        scanner?.queue?.observe(
             this,
-            TxScanObserver(this)
+            TxScanObserver<Any>(this)
         )
         requestPermissions()
     }
@@ -184,7 +186,7 @@ class TxCleanFragment : TxBaseFragment<CleanupFragmentTencentCleanBinding, TxCle
                     o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 212),
                     O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 41)
                 )
-                val key = when (it.mode) {
+                val key = when (it.limit) {
                     2 -> {
                         O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 179)
                     }
@@ -202,25 +204,25 @@ class TxCleanFragment : TxBaseFragment<CleanupFragmentTencentCleanBinding, TxCle
                 val tracker = EventTracker.instance
                 o00o00O0.o00OOOo.oOOooO0o.oOo00Oo.oOo00Oo.ooo0oOo(byteArrayOf(), 79, tracker, params)
 
-                ScanManager.getInstance().startScan(it)
+                ScanManager.instance.register(it)
             }
         } else {
             cardHolder.binding.apply {
 
-                val cleanAnim = this.cleanAnim
-                cleanAnim.oOo00OoO()
+                val cleanAnim = this.animation
+                cleanAnim.cancelAnimation()
                 cleanAnim.progress = 0f
                 // 动画
                 if (cleanAnim.animation == null) {
                     cleanAnim.repeatCount = LottieDrawable.INFINITE
                     cleanAnim.repeatMode = LottieDrawable.RESTART
-                    cleanAnim.setImageAssetsFolder(cardHolder.uiConfig?.imageFolder)
-                    cleanAnim.setAnimation(cardHolder.uiConfig?.animationName)
+                    cleanAnim.setImageAssetsFolder(cardHolder.animationAsset?.username)
+                    cleanAnim.setAnimation(cardHolder.animationAsset?.email)
                 }
-                this.cleanTip.setText(cardHolder.uiConfig?.desc)
+                this.summary.setText(cardHolder.animationAsset?.city)
 
-                this.cleanExecute.visibility = View.GONE
-                this.titleBar.toolbar.apply {
+                this.subtitle.visibility = View.GONE
+                this.toolbarLayout.toolbar.apply {
                     when (cardHolder.mode) {
                         4 -> {
                             title = o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 144)
@@ -250,7 +252,7 @@ class TxCleanFragment : TxBaseFragment<CleanupFragmentTencentCleanBinding, TxCle
                     O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 252)
                 }
             }
-            PermissionRequester.request(
+            PermissionRequester.logUserAction(
                 permissionTitle, msg
             )
         }
@@ -275,7 +277,7 @@ class TxCleanFragment : TxBaseFragment<CleanupFragmentTencentCleanBinding, TxCle
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: TxCleanEvent) {
-        presenter.onCleanEvent(event.type, event.data)
+        presenter.updateItem(event.label, event.data)
     }
 
     override fun initView() {

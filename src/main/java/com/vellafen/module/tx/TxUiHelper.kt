@@ -3,6 +3,7 @@ package com.vellafen.module.tx
 import android.text.SpannableStringBuilder
 import app.R
 import app.base.context.AppContext
+import app.model3.AccountInfo
 import app.util.text.FileUtils
 import app.util2.createColoredText
 
@@ -30,6 +31,13 @@ object TxUiHelper {
         builder.append(res.getString(R.string.cleanup_tx_found))
             .append(sizeText(size).createColoredText(res.getColor(R.color.cleanup_tx_size, null)))
     }
+
+    /**
+     * The page's look for a mode (2 WeChat, 4 QQ): the header animation's image folder and file and the texts.
+     * No animation or text of these pages is in the first commit (it ships no assets), so there is none.
+     */
+    @JvmStatic
+    fun getUiConfig(mode: Int): AccountInfo? = null
 
     private fun sizeText(size: Long) = FileUtils.formatSize(size) + FileUtils.getSizeUnit(size)
 }

@@ -11,7 +11,9 @@ import app.crypto.xor.ByteStringDecoder
 import app.junk.scan.JunkCleaner
 import app.cache.store2.PageStore
 import app.storage.prefs.ScopeHelper
-import com.vellafen.permission.request.navigateWithCallback
+import app.permission.request.navigateWithCallback
+import app.cooling.ui.sheet.RouteExtrasInitializer
+import app.scan.pipeline.ChainFactory
 import app.scenes.AppResources
 import app.media.config.SceneItem
 import com.vellafen.sceneslib.entity.SceneCategory
@@ -54,21 +56,21 @@ open class QQCleanScenes : SceneGuide() {
         return baseExcluded
     }
 
-    override fun executorTask(callback: (() -> Unit)?) {
+    fun executorTask(callback: (() -> Unit)?) {
         var totalSize = 0L
         var totalFiles = 0L
-        ScopeHelper.LaunchBlock {
-            PageStore.getInstance().fetchPage(JunkCleaner.load(refresh = true)) { result ->
+        ScopeHelper.launch {
+            PageStore.getInstance().fetchPage(ChainFactory.buildPipeline(ChainFactory, useSecondary = true)) { result ->
                 totalSize += result.createdAt
                 result.sections?.forEach { section ->
                     totalFiles += section.items?.size ?: 0
                 }
             }
             if (!isAppInstalled(4)) {
-                hasInstalled = true
+                dismissed = true
             }
             if (totalSize <= 1024 * 1000L) {
-                hasInstalled = true
+                dismissed = true
             }
             val tempDesc =
                 "${FileUtils.formatSize(totalSize)}${FileUtils.getSizeUnit(totalSize)}"
@@ -109,7 +111,7 @@ open class QQCleanScenes : SceneGuide() {
                 }
             }
             config.description = spannableString
-            config.setSubtitle(
+            config.subtitle = (
                 if (ScenesManager.getInstance().isEnabled()) {
                     ByteStringDecoder.decode(byteArrayOf(), 192)
                 } else {
@@ -128,7 +130,7 @@ open class QQCleanScenes : SceneGuide() {
                     ByteStringDecoder.decode(byteArrayOf(), 99),
                     RouteExtrasInitializer
                 )
-                onSceneOpened()
+                cacheAndShow()
             }
         }
         return true
