@@ -70,7 +70,7 @@ class JunkSectionView(
         this.view = clo
         val lp = RelativeLayout.LayoutParams(-1, -2)
         view.layoutParams = lp
-        val viewBinding: ViewDataBinding? = BindingInflater.getBinding(view)
+        val viewBinding: ViewDataBinding? = BindingInflater.bind(view)
         binding = viewBinding!! as CleanItemViews
         contentAdapter = ItemAdapter()
         adapter = ItemAdapter()
