@@ -4,7 +4,7 @@ import app.model3.Settings2
 import app.analytics.EventTracker
 import app.crypto.xor.StringDecoder
 import app.func.MediaItem
-import app.func.CleanItem as PlaylistState
+import app.func.PlaylistState
 import app.strings.outline.helper.OutlinedCalls as ViewHelper
 import androidx.lifecycle.Observer as DataObserver
 import app.clean.ui.UpdateListLambda as GroupsUpdatedCallback

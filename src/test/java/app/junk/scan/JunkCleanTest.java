@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import app.func.CleanItem;
+import app.func.PlaylistState;
 import app.func.MediaItem;
 import app.func.MediaSection;
 import app.func.Playlist;
@@ -55,7 +55,7 @@ public class JunkCleanTest {
         Playlist playlist = new Playlist();
         playlist.setSections(new ArrayList<>(Collections.singletonList(section)));
         playlist.setCreatedAt(150L);
-        CleanItem state = new CleanItem();
+        PlaylistState state = new PlaylistState();
         state.setPlaylist(playlist);
 
         long[] freed = {-1L};
@@ -83,6 +83,6 @@ public class JunkCleanTest {
         assertEquals(Collections.singletonList(tmp), section.getItems());
         assertEquals(50L, section.getTimestamp());
         assertEquals(50L, playlist.getCreatedAt());
-        assertEquals(0x69, cleaner.getQueue().getValue().getStatus());
+        assertEquals(0x69, cleaner.getQueue().getValue().getVersion());
     }
 }

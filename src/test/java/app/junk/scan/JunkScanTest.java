@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import app.func.CleanItem;
+import app.func.PlaylistState;
 import app.func.MediaSection;
 import app.scan.pipeline.task.ScanTask;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -44,8 +44,8 @@ public class JunkScanTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> ScanCoroutineKt.scanCoroutine(cleaner, cont));
         shadowOf(Looper.getMainLooper()).idle();
 
-        CleanItem result = cleaner.getQueue().getValue();
-        assertEquals(102, result.getStatus());
+        PlaylistState result = cleaner.getQueue().getValue();
+        assertEquals(102, result.getVersion());
         assertEquals(Collections.singletonList(cache), result.getPlaylist().getSections());
         assertEquals(4096L, result.getPlaylist().getCreatedAt());
         assertEquals(false, cleaner.getInProgress().get());

@@ -17,7 +17,7 @@ import app.util.text.FileUtils
 import app.core.util.text.common.helper.ThemeUtils
 import app.util2.StorageUtils
 import app.func.Playlist
-import app.func.CleanItem as PlaylistState
+import app.func.PlaylistState
 import app.storage.prefs.ScopeHelper
 import app.cleanup.resources.CleanupDrawableIds
 import app.cleanup.resources.CleanupLayoutIds
@@ -73,7 +73,7 @@ class JunkCleanHeader(
         }
         binding.toolbarLayout.toolbar.setNavigationOnClickListener(CloseActivityListener(this, context))
 
-        when (item.status) {
+        when (item.version) {
             100, 101 -> {
                 if (lastType != 101) {
                     binding.animation.setRepeatCount(-1)
@@ -127,7 +127,7 @@ class JunkCleanHeader(
             }
         }
 
-        lastType = item.status
+        lastType = item.version
         lastSize = item.playlist?.createdAt ?: 0L
     }
 
