@@ -26,4 +26,6 @@ interface CameraControl2 {
     fun setCallback(callback: CameraCallback)
 
     fun toggleLens()
+
+    fun setAnalyzer(analyzer: FrameAnalyzer)
 }

@@ -5,17 +5,17 @@ import androidx.lifecycle.LifecycleOwner
 import lib.camera.core.CameraXHelper
 import lib.camera.core.ImageAnalysisUseCase
 import lib.camera.core.PreviewUseCase
-import async.coroutines.core.util.CoroutineUtils
+import runtime.coroutines.CoroutineUtils
 import app.anim.overlay.ToastHelper
-import app.modules.main.common.log.DebugLogCollector
+import app.camera.image.ImageCacheAccess as DebugLogCollector
 import app.crypto.xor.ByteStringDecoder
 import android.annotation.SuppressLint
 import android.util.Size
-import androidx.camera.core.CameraX
-import androidx.camera.core.ImageAnalysis
-import androidx.camera.core.ImageAnalysisConfig
-import androidx.camera.core.Preview
-import androidx.camera.core.PreviewConfig
+import lib.camera.core.CameraXHelper as CameraX
+import lib.camera.core.ImageAnalysisUseCase as ImageAnalysis
+import lib.camera.core.ImageAnalysisConfig
+import lib.camera.core.PreviewUseCase as Preview
+import lib.camera.core.PreviewConfig
 import java.util.concurrent.Executor
 
 class CameraXController(lifecycleOwner: LifecycleOwner, executor: Executor) :
@@ -62,7 +62,7 @@ class CameraXController(lifecycleOwner: LifecycleOwner, executor: Executor) :
 
     private lateinit var preview: PreviewUseCase
 
-    fun setAnalyzer(analyzer: FrameAnalyzer) {
+    override fun setAnalyzer(analyzer: FrameAnalyzer) {
         this.analyzer = analyzer
     }
 

@@ -44,4 +44,5 @@ object ImageCacheAccess {
     fun put(message: String) = log(message)
     fun load(message: String) = log(message)
     fun update(message: String) = log(message)
+    fun addLog(message: String) = log(message)
 }

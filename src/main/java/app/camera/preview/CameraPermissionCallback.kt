@@ -1,7 +1,7 @@
 package app.camera.preview
 
 import android.widget.Toast
-import app.camera.databinding.CameraPreviewBinding
+import com.mc.cpyr.module_photo.databinding.CameraPreviewBinding
 import app.camera.image.ImageCacheAccess
 import app.crypto.xor.ByteStringDecoder
 import app.crypto.xor.StringDecoder
@@ -18,21 +18,21 @@ class CameraPermissionCallback(val fragment: CameraPreviewFragment) :
             EventDispatcher.logMessage(StringDecoder.decode(byteArrayOf(), 1))
             ImageCacheAccess.getHolder().logMessage(ByteStringDecoder.decode(byteArrayOf(), 199))
             val control = fragment.presenter
-            control.close()
+            control.bindUseCases()
             val control1 = fragment.presenter
             var frameWidth: Int
             var frameHeight: Int
             // Width and height are swapped when the camera is rotated by 90 or 270 degrees
-            if (control1.orientation != 90 && fragment.presenter.orientation != 270) {
+            if (control1.getOrientation() != 90 && fragment.presenter.getOrientation() != 270) {
                 val c2 = fragment.presenter
-                frameWidth = c2.previewWidth()
+                frameWidth = c2.getDisplayWidth()
                 val c3 = fragment.presenter
-                frameHeight = c3.previewHeight()
+                frameHeight = c3.getDisplayHeight()
             } else {
                 val c2 = fragment.presenter
-                frameWidth = c2.previewHeight()
+                frameWidth = c2.getDisplayHeight()
                 val c4 = fragment.presenter
-                frameHeight = c4.previewWidth()
+                frameHeight = c4.getDisplayWidth()
             }
             val cameraThread = fragment.cameraThread
             val renderer = cameraThread.renderer
@@ -44,7 +44,7 @@ class CameraPermissionCallback(val fragment: CameraPreviewFragment) :
             }
             val playerTextureView = PlayerTextureView(fragment.requireContext())
             fragment.settings = playerTextureView
-            val binding = fragment.getViewBinding() as CameraPreviewBinding
+            val binding = fragment.viewBinding as CameraPreviewBinding
             binding.previewContainer.addView(fragment.settings)
             fragment.settings.setSurfaceTextureListener(fragment.surfaceListener)
             return

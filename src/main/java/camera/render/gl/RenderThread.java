@@ -30,6 +30,12 @@ public class RenderThread extends Thread {
     public EglCore eglCore;
     public ActionHandler windowSurface;
     public volatile boolean running;
+    public final CaptureState state = new CaptureState();
+
+    /** A capture the page asked for (message 4 tells the handler). */
+    public static class CaptureState {
+        public boolean captureRequested;
+    }
 
     static {
         ByteStringDecoder.decode(new byte[] {}, 143);

@@ -11,14 +11,14 @@ import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.base.frame.ui.core.fragment.BaseFragment
-import com.ktx.lib.view.debounceClickListener
+import base.frame.ui.kit.page.fragment.BaseFragment
+import app.permission.request.debounceClickListener
 import app.camera.face.FaceTypeConfig
 import app.camera.image.ImageCacheAccess
 import app.camera.image.PermissionRequester
 import com.mc.cpyr.module_photo.R
 import app.camera.control.CameraCallback
-import com.mc.cpyr.module_photo.camera.CameraControl
+import app.camera.control.CameraControl2 as CameraControl
 import com.mc.cpyr.module_photo.camera.CameraHolder
 import app.camera.control.CameraOption
 import app.camera.control.CameraXController
@@ -29,7 +29,9 @@ import com.mc.cpyr.module_photo.databinding.CameraPreviewBinding
 import app.ui.texture.PlayerTextureView
 import app.crypto.xor.StringDecoder
 import com.tencent.mmkv.MMKV
-import app.navigation.Tracker
+import app.lifecycle2.EventDispatcher as Tracker
+import app.camera.preview.CameraPermissionCallback
+import app.camera.preview.NavigateOrToastAction
 import text.cipher.StringCipher
 import java.util.Objects
 
@@ -47,7 +49,7 @@ class CameraPreviewFragment : BaseFragment<CameraPreviewBinding>(),
         override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
             val handler: Handler = cameraThread.getHandler()
             handler.sendMessage(handler.obtainMessage(1, surface))
-            cameraThread.onSurfaceSizeChanged(width, height)
+            cameraThread.resize(width, height)
         }
 
         override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
@@ -62,7 +64,7 @@ class CameraPreviewFragment : BaseFragment<CameraPreviewBinding>(),
             width: Int,
             height: Int
         ) {
-            cameraThread.onSurfaceSizeChanged(width, height)
+            cameraThread.resize(width, height)
         }
 
         override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
@@ -70,7 +72,7 @@ class CameraPreviewFragment : BaseFragment<CameraPreviewBinding>(),
     }
 
     fun updateFlashButton() {
-        if (presenter.getFlashMode() == 1) {
+        if (presenter.getTorchState() == 1) {
             binding.flashButton.setBackgroundResource(R.drawable.photo_icon_sg_open)
         } else {
             binding.flashButton.setBackgroundResource(R.drawable.photo_icon_sg_close)
@@ -120,7 +122,7 @@ class CameraPreviewFragment : BaseFragment<CameraPreviewBinding>(),
         }
         binding.flashButton.debounceClickListener {
             Tracker.logEvent(StringCipher.decode(byteArrayOf(), 104))
-            val value = presenter.toggleFlash()
+            val value = presenter.acquireTorch()
             ImageCacheAccess.holder.record(StringDecoder.decode(byteArrayOf(), 75) + value)
             updateFlashButton()
         }
@@ -128,21 +130,21 @@ class CameraPreviewFragment : BaseFragment<CameraPreviewBinding>(),
         binding.switchButton.debounceClickListener {
             Tracker.logEvent(StringCipher.decode(byteArrayOf(), 33))
             binding.captureButton.isEnabled = true
-            presenter.switchCamera()
+            presenter.toggleLens()
         }
         binding.albumButton.debounceClickListener {
             Tracker.logEvent(StringCipher.decode(byteArrayOf(), 129))
             PermissionRequester.request(
                 this,
                 arrayOf(),
-                action = NavigateOrToastAction.INSTANCE
+                callback = NavigateOrToastAction
             )
         }
         binding.captureButton.debounceClickListener {
             Tracker.logEvent(StringDecoder.decode(byteArrayOf(), 42))
             binding.captureButton.isEnabled = false
-            ImageCacheAccess.holder.record(StringCipher.decode(byteArrayOf(), 171) + presenter.getCaptureInfo())
-            presenter.takePicture()
+            ImageCacheAccess.holder.record(StringCipher.decode(byteArrayOf(), 171) + presenter.getTorchState())
+            presenter.flashOnce()
             val thread = cameraThread
             synchronized(thread.lock) {
                 thread.state.captureRequested = true
@@ -152,7 +154,7 @@ class CameraPreviewFragment : BaseFragment<CameraPreviewBinding>(),
         binding.adjustButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 Tracker.logEvent(StringCipher.decode(byteArrayOf(), 129))
-                if (binding.sliderBackground.visibility == View.VISIBLE) {
+                if (binding.slider.visibility == View.VISIBLE) {
                     binding.slider.visibility = View.INVISIBLE
                 } else {
                     binding.slider.visibility = View.VISIBLE
@@ -192,7 +194,7 @@ class CameraPreviewFragment : BaseFragment<CameraPreviewBinding>(),
         ImageCacheAccess.holder.record(StringCipher.decode(byteArrayOf(), 32))
         cameraThread.let {
             Objects.requireNonNull(it)
-            presenter.release()
+            presenter.releaseCamera()
             callback.listener = null
         }
     }
@@ -209,19 +211,19 @@ class CameraPreviewFragment : BaseFragment<CameraPreviewBinding>(),
         cameraThread.let {
             // The render thread is started only once
             synchronized(it) {
-                if (!it.isStarted) {
+                if (!it.running) {
                     it.start()
-                    it.isStarted = true
+                    it.running = true
                 }
             }
         }
 
         presenter = CameraXController(this, ContextCompat.getMainExecutor(requireContext()))
-        presenter.setOnFrameListener(this)
-        presenter.setCameraCallback(this)
+        presenter.setAnalyzer(this)
+        presenter.setCallback(this)
         presenter.setPreviewListener(this)
-        presenter.setPreviewEnabled(true)
-        PermissionRequester.request(this, arrayOf(), action = CameraPermissionCallback(this))
+        presenter.setLensFront(true)
+        PermissionRequester.request(this, arrayOf(), callback = CameraPermissionCallback(this))
         updateFlashButton()
         binding.captureButton.isEnabled = true
 
@@ -234,7 +236,7 @@ class CameraPreviewFragment : BaseFragment<CameraPreviewBinding>(),
         cameraThread.let {
             // Quits the render thread's looper.
             synchronized(it) {
-                val looper = it.getRenderLooper()
+                val looper = it.looper
                 looper?.quitSafely()
             }
         }
