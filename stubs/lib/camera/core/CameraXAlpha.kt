@@ -14,7 +14,9 @@ import androidx.camera.core.Preview
 import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.UseCase
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
 /** A use case made from an alpha config: the 1.5.3 use case, its lens, and the camera it was bound to. */
@@ -40,16 +42,22 @@ object CameraXHelper {
         provider?.unbindAll()
     }
 
-    /** Binds [useCases] to [lifecycleOwner] (a fragment or an activity) on the camera of the first one's lens. */
-    fun bindToLifecycle(lifecycleOwner: LifecycleOwner, vararg useCases: AlphaUseCase): Camera {
+    /**
+     * Binds [useCases] to [lifecycleOwner] (a fragment or an activity) on the camera of the first one's lens, once
+     * the camera provider is ready (on the main thread; the alpha bound at once), unless the owner is gone by then.
+     */
+    fun bindToLifecycle(lifecycleOwner: LifecycleOwner, vararg useCases: AlphaUseCase) {
         val context = if (lifecycleOwner is Fragment) lifecycleOwner.requireContext() else lifecycleOwner as Context
-        val cameraProvider = ProcessCameraProvider.getInstance(context).get()
-        provider = cameraProvider
-        val camera = cameraProvider.bindToLifecycle(
-            lifecycleOwner, selector(useCases[0].lensFacing), *useCases.map { it.useCase }.toTypedArray()
-        )
-        useCases.forEach { it.camera = camera }
-        return camera
+        val future = ProcessCameraProvider.getInstance(context)
+        future.addListener({
+            if (lifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) return@addListener
+            val cameraProvider = future.get()
+            provider = cameraProvider
+            val camera = cameraProvider.bindToLifecycle(
+                lifecycleOwner, selector(useCases[0].lensFacing), *useCases.map { it.useCase }.toTypedArray()
+            )
+            useCases.forEach { it.camera = camera }
+        }, ContextCompat.getMainExecutor(context))
     }
 }
 
