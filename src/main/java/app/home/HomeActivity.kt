@@ -22,7 +22,7 @@ import com.tz.gg.kits.kl.KHReceiver
 import com.tz.gg.zz.lock.empty.NewsState
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.launch
-import lock.codec.bytes.ByteCodec
+import app.crypto.xor.StringDecoder as ByteCodec
 import core.TextCodec
 import app.base.di.AppComponentHolder as AppHolder
 import lock.common.chain.ActionChain
@@ -42,7 +42,7 @@ import lock.out.core.page.news.FeedFragment
 import lock.out.core.page.news.NewsFragment
 import app.charge.ui.NewsStateObserver
 import lock.out.core.page.news.OutItemHolder
-import lock.out.core.page.news.PageLifecycleObserver
+import app.charge.ui.ScreenLifecycleObserver as PageLifecycleObserver
 import lock.out.core.page.notify.NotificationHelper
 import lock.out.core.state.OutState
 import lock.out.core.state.RequestCloseEvent
@@ -52,7 +52,7 @@ import lock.out.core.swipe.SwipeLayout
 import lock.out.core.unlock.UnlockIntents
 import lock.sdk.page.VisibilityAware
 import app.crash.DebugLog
-import oOOO00O0.oOo00Oo.oOo00Oo.oOo00Oo.oOOoooOo.o00Oo
+import io.reactivex.android.schedulers.AndroidSchedulers as o00Oo
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -72,7 +72,7 @@ private fun unmask(bytes: ByteArray, key: Int): String {
     return String(bytes, Charsets.UTF_8)
 }
 
-class HomeActivity
+open class HomeActivity
     : SwipeBackActivity(),
         KHReceiver.Callback2,
         VisibilityAware,
@@ -103,7 +103,7 @@ class HomeActivity
         override suspend fun run(): Boolean {
             return suspendCoroutine { continuation ->
                 val signal = ActionChain.Signal(continuation)
-                val check = ContentRepo.api().checkEnable(o00Oo.oOo00Oo())
+                val check = ContentRepo.api().checkEnable(o00Oo.mainThread())
                 check.subscribeBy(
                     onError = ErrorCallback(signal),
                     onSuccess = ResultCallback(signal, activity)
@@ -289,10 +289,10 @@ class HomeActivity
                 val lifecycle = this@HomeActivity.lifecycle
                 val observer = PageLifecycleObserver(this@HomeActivity, lifecycle)
                 lifecycle.addObserver(ObscureLifecycleEventObserverWrapper(observer))
-                NewsStateHolder.state.oOO0oo0(NewsState.EMPTY)
-                NewsStateHolder.state.observe(
+                NewsStateHolder.newsState.value = NewsState.EMPTY
+                NewsStateHolder.newsState.observe(
                     this@HomeActivity,
-                    NewsStateObserver(this@HomeActivity)
+                    NewsStateObserver<NewsState>(this@HomeActivity)
                 )
                 if (swipeLayout == null || swipeLayout!!.parent == null) {
                     val layout = SwipeLayout(this@HomeActivity)
@@ -340,14 +340,14 @@ class HomeActivity
                 if (fragment != null) {
                     val transaction = supportFragmentManager.beginTransaction()
                     transaction.add(android.R.id.content, fragment, tag)
-                    transaction.o00o00O0()
+                    transaction.commit()
                     Stats.trackEvent(unmask(byteArrayOf(), 213))
                     ContentRepo.prefetch(false)
                 } else {
                     LockLog.logger().w(oOo00Oo.o0OoOO(byteArrayOf(), 247) + this@HomeActivity.type)
                     this@HomeActivity.closePage()
                 }
-                receiverLazy.value.register(this@HomeActivity)
+                receiverLazy.value.observe(this@HomeActivity)
 
                 return true
             }

@@ -10,6 +10,9 @@ class WeightedPicker<T> {
 
     class WeightedItem<T>(value: T) : Item<T>(value)
 
+    /** An item as the lock page adds it. */
+    class Entry<T>(value: T) : Item<T>(value)
+
     private val items = ArrayList<Item<T>>()
     private var total = 0
 
@@ -36,4 +39,7 @@ class WeightedPicker<T> {
 
     /** [pickItem] under the name the wheel calls it by. */
     fun next(): Item<T> = pickItem()
+
+    /** [pickValue] under the name the lock page calls it by. */
+    fun pick(): T = pickValue()
 }

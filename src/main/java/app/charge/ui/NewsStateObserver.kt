@@ -19,7 +19,7 @@ internal class NewsStateObserver<T>(@JvmField val activity: HomeActivity) :
             bs[0] = (205 xor bs[0].toInt()).toByte()
             EventDispatcher.logEvent(
                 String(bs, Charsets.UTF_8),
-                activity.buildParams(237)
+                activity.closeParams(237)
             )
             val bs1 = byteArrayOf()
             for (i in 18 downTo 1) {

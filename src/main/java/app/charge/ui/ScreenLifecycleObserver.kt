@@ -4,7 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.drakeet.purewriter.ObscureLifecycleEventObserverWrapper
 import app.home.HomeActivity
-import app.lifecycle.ObscureLifecycleEventObserver
+import androidx.lifecycle.LifecycleEventObserver as ObscureLifecycleEventObserver
+import org.greenrobot.eventbus.EventBus
 
 class ScreenLifecycleObserver(
     @JvmField val activity: HomeActivity,
@@ -16,10 +17,10 @@ class ScreenLifecycleObserver(
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_CREATE -> {
-                oOoo0o0o.o00Oo.oOo00Oo.oOOoooOo.o00Oo().o0O0OooO(activity)
+                EventBus.getDefault().register(activity)
             }
             Lifecycle.Event.ON_DESTROY -> {
-                oOoo0o0o.o00Oo.oOo00Oo.oOOoooOo.o00Oo().oOO0oo0(activity)
+                EventBus.getDefault().unregister(activity)
                 lifecycle.removeObserver(ObscureLifecycleEventObserverWrapper(this))
             }
             else -> {

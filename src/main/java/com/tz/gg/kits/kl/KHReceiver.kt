@@ -1,6 +1,6 @@
 package com.tz.gg.kits.kl
 
-import O000O00O.o0OOoOo0.oo0ooOoo_2
+import androidx.lifecycle.LifecycleOwner as oo0ooOoo_2
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -8,17 +8,17 @@ import android.content.IntentFilter
 import androidx.lifecycle.Lifecycle
 import app.base.di.AppComponentHolder
 import app.base.util.Logger
-import core.app.common.codec.bytes.ByteDecoder
-import core.kit.base.task.screen.stack.ActivityStack
+import app.core.strings.StringTable as ByteDecoder
+import app.delegate.ActivityTracker as ActivityStack
 import app.cache.lookup.OneShotTask
 import app.cache.lookup.TabActionController
 import app.navigation.Stopwatch
 import core.state.app.check.AppState
-import core.text.cipher.xor.XorCodec
+import core.text.cipher.xor.XorText as XorCodec
 import app.util.text.codec.StringCodec
 import java.util.concurrent.atomic.AtomicBoolean
 import support.functions.base.ValueHandler
-import support.lifecycle.FeedItem
+import androidx.lifecycle.LifecycleEventObserver as FeedItem
 import app.crypto.text.TextDecoder
 
 class KHReceiver : BroadcastReceiver {
@@ -46,7 +46,7 @@ class KHReceiver : BroadcastReceiver {
     val started = AtomicBoolean()
 
     fun onTrigger(reason: String) {
-        if (waiter.lap(500L) == -1L) {
+        if (waiter.checkAndRestart(500L) == -1L) {
             // 还原混淆字符串
             val bytes = byteArrayOf()
             for (i in bytes.size - 1 downTo 1) {
@@ -64,7 +64,7 @@ class KHReceiver : BroadcastReceiver {
 
         callback.onResult(reason)
         logger.debug(TextDecoder.decode(byteArrayOf(), 209) + wakeEnabled)
-        if (wakeEnabled) ActivityStack.getInstance().closeActivities(false)
+        if (wakeEnabled) ActivityStack.instance.closeActivities(false)
     }
 
     fun start() {
@@ -121,6 +121,15 @@ class KHReceiver : BroadcastReceiver {
         fun onResult(reason: String)
     }
 
+    /** A page that closes when the receiver fires: the trigger's reason reaches it as [onUnlock]. */
+    interface Callback2 : Callback {
+        fun onUnlock(unlockKey: String)
+
+        fun closePage()
+
+        override fun onResult(reason: String) = onUnlock(reason)
+    }
+
     constructor(callback: Callback) : super() {
         this.callback = callback
         this.observers = mutableListOf(
@@ -136,7 +145,7 @@ class KHReceiver : BroadcastReceiver {
      * 开启观察
      */
     fun observe(owner: oo0ooOoo_2) {
-        owner.lifecycle.oOo00Oo(LifecycleDelegate())
+        owner.lifecycle.addObserver(LifecycleDelegate())
     }
 
     /**

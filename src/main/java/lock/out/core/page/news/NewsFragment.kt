@@ -1,0 +1,25 @@
+package lock.out.core.page.news
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import app.lib.news.NewsManager
+
+/** The lock page's news: the app's embedded news feed, shown in a container of its own. */
+open class NewsFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context).apply { id = View.generateViewId() }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) return
+        val feed = NewsManager.getInstance().createNewsFragment(0, TAG) ?: return
+        childFragmentManager.beginTransaction().add(view.id, feed).commit()
+    }
+
+    companion object {
+        const val TAG = "lock_news"
+    }
+}
