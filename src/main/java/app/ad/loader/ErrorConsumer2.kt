@@ -7,7 +7,7 @@ class ErrorConsumer2(val controller: NewsFeedFragment) :
     Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         // XOR-chained byte decoding
-        val bs = byteArrayOf()
+        val bs = ByteArray(25)
         var i1 = 24
         while (i1 >= 1) {
             val i = i1 - 1
@@ -19,6 +19,6 @@ class ErrorConsumer2(val controller: NewsFeedFragment) :
         Logger.error(throwable, message)
         controller.hideLoading(true, throwable)
         val listener = controller.listener
-        listener.clear()
+        listener?.clear()
     }
 }

@@ -2,7 +2,7 @@ package app.ad.loader
 
 import androidx.core.content.ContextCompat
 import app.ad.common.FeedLogs
-import app.ad.loader.databinding.NewsFeedBinding
+import app.news.client.feature.feed.databinding.TabNewsFeedListBinding as NewsFeedBinding
 import app.base.tasks.core.fragment.scope.FragmentTasks
 import com.tz.gg.kits.textscale.TextScaleTextView
 import io.reactivex.rxjava3.functions.Consumer
@@ -12,7 +12,7 @@ class FeedItemsConsumer(val fragment: NewsFeedFragment) : Consumer<Any> {
         val items = o as List<*>
         val logger = FeedLogs.logger()
         // Decodes the inline-encoded log label
-        val bytes = byteArrayOf()
+        val bytes = ByteArray(20)
         for (index in 19 downTo 1) {
             bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
         }
@@ -33,9 +33,9 @@ class FeedItemsConsumer(val fragment: NewsFeedFragment) : Consumer<Any> {
             val context = fragment.requireContext()
             val title = item.title
             val textView = TextScaleTextView(context)
-            val scaler = textView.textScaler
-            scaler.textSize = 18.0f
-            scaler.textSizeUnit = 1
+            val scaler = textView.scaler
+            scaler.baseTextSize = 18.0f
+            scaler.sizeUnit = 1
             scaler.textView.setTextSize(1, scaler.scale * 18.0f)
             textView.text = title
             textView.setTextColor(ContextCompat.getColorStateList(context, R.color.lsc__news_title_color))
@@ -45,8 +45,8 @@ class FeedItemsConsumer(val fragment: NewsFeedFragment) : Consumer<Any> {
 
         fragment.items = enabledItems
         fragment.pendingItems.getAndSet(enabledItems)
-        val itemsConsumer = NewsItemsConsumer(fragment)
+        val itemsConsumer = TabPagerSetup(fragment)
         FragmentTasks.of(fragment).execute(itemsConsumer)
-        fragment.updateLoadingState(false, null)
+        fragment.hideLoading(false, null)
     }
 }

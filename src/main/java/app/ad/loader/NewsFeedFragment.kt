@@ -13,8 +13,9 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.functions.Functions
 import java.util.concurrent.atomic.AtomicReference
 import app.news.client.feature.common.log.AppLogger
-import app.ad.loader.ChannelHolder.ChannelApi
-import app.news.client.feature.feed.FeedRepository.ListApi
+import app.ad.loader.ChannelContract.ChannelApi
+import app.ad.loader.ChannelContract.ChannelHolder
+import app.ad.loader.ApiModule.ListApi
 import app.news.client.feature.feed.databinding.TabNewsFeedListBinding
 import app.base.ui.lib.common.fragment.BaseFragment
 import app.base.ui.lib.common.fragment.toActivityProvider
@@ -41,14 +42,14 @@ class NewsFeedFragment : BaseFragment(), FeedScreen {
         TextScaler().listener = object : TextScaler.Listener {
             var scale = 1.0f
 
-            override fun onScaleApplied() {
+            override fun onScaleChanged() {
                 if (this.scale > 1.0f) {
                     val tabLayout = binding<TabNewsFeedListBinding>().tabLayout
-                    tabLayout.o0O0o0OO = this.scale
+                    tabLayout.textScale = this.scale
                 }
             }
 
-            override fun onTextScaled(view: TextView, scale: Float) {
+            override fun onTextSizeChanged(view: TextView, scale: Float) {
                 this.scale = scale
             }
         }
@@ -117,8 +118,8 @@ class NewsFeedFragment : BaseFragment(), FeedScreen {
                 AppLogger.get().error(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 18))
             } else {
                 showLoading()
-                disposable = presenter!!.getItems().oOOoooOo(bindUntilDestroy()).oOO0oo0(AndroidSchedulers.mainThread())
-                        .oOo00OoO(ClearRunnable(this)).o0o0OO0(TabUpdateConsumer(this), ErrorConsumer2(this), Functions.EMPTY_ACTION)
+                disposable = presenter!!.getItems().compose(bindUntilDestroy()).observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(ClearRunnable(this)).subscribe(FeedItemsConsumer(this), ErrorConsumer2(this), Functions.EMPTY_ACTION)
             }
             return
         }

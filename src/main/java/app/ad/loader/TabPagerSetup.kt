@@ -1,12 +1,12 @@
 package app.ad.loader
 
 import app.lifecycle2.EventDispatcher
-import app.ad.loader.databinding.NewsFeedBinding
-import io.reactivex.rxjava3.functions.Consumer
+import app.news.client.feature.feed.databinding.TabNewsFeedListBinding as NewsFeedBinding
+import support.stream.core.function.ItemSink as Consumer
 
 class TabPagerSetup(val host: NewsFeedFragment) : Runnable {
     override fun run() {
-        val client = host.pagerAdapter()
+        val client = host.createAdapter()
         val viewPager = (host.binding as NewsFeedBinding).viewPager
         viewPager.adapter = client
         val tabLayout = (host.binding as NewsFeedBinding).tabLayout
@@ -18,15 +18,15 @@ class TabPagerSetup(val host: NewsFeedFragment) : Runnable {
                     val item = client.items[index]
                     EventDispatcher.dispatchEvent(
                         O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 13),
-                        oOO0oo0.oOo00Oo.oOo00Oo.oOOoooOo.oOOoooOo.O000O00O(
-                            O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 121) to item.code,
-                            O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 208) to item.name
+                        mapOf(
+                            O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 121) to item.id,
+                            O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 208) to item.title
                         )
                     )
                 }
             }
         }
-        callbackPager.registerOnPageChangeCallback(TabPageChangeCallback(tabLayout, onPageSelected))
+        callbackPager.registerOnPageChangeCallback(TabLayoutPageListener(tabLayout, onPageSelected))
         val selectionPager = (host.binding as NewsFeedBinding).viewPager
         tabLayout.addOnTabSelectedListener(PagerTabSelectedListener(selectionPager))
     }
