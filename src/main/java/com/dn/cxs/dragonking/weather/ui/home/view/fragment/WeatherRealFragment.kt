@@ -19,7 +19,7 @@ import app.weather.display.WeatherDisplayWrap2
 import app.weather.model.WeatherNewsEntity
 import app.lifecycle2.EventDispatcher
 import app.base.util.Logger
-import weatherapp.view.anim.util.weather.icon.AnimUtils
+import com.weather.common.ui.widget.utils.AnimUtils
 import app.bgm.BgmService
 
 class
@@ -35,13 +35,13 @@ WeatherRealFragment : BaseBindingFragment<MrhtqItemWeatherNowBinding, WeatherRea
                 Logger.d("WeatherRealFragment TTSManager onStart")
                 // TTS 开始播放时触发的回调
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    mBinding.mrhtqVolumeLayout.O0o0oo0()
+                    mBinding.mrhtqVolumeLayout.playAnimation()
                 } else {
                     // TTS progress callbacks may arrive on a thread other than the main one, so
                     // the view update is posted to the main looper when needed.
                     Handler(Looper.getMainLooper()).post(object : Runnable {
                         override fun run() {
-                            mBinding.mrhtqVolumeLayout.O0o0oo0()
+                            mBinding.mrhtqVolumeLayout.playAnimation()
                         }
                     })
                 }//这里的代码将在主线程中执行
@@ -51,11 +51,11 @@ WeatherRealFragment : BaseBindingFragment<MrhtqItemWeatherNowBinding, WeatherRea
                 Logger.d("WeatherRealFragment TTSManager onDone")
                 // TTS 播放结束时触发的回调。
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    mBinding.mrhtqVolumeLayout.oo0OoOo()
+                    mBinding.mrhtqVolumeLayout.pauseAnimation()
                 } else {
                     Handler(Looper.getMainLooper()).post(object : Runnable {
                         override fun run() {
-                            mBinding.mrhtqVolumeLayout.oo0OoOo()
+                            mBinding.mrhtqVolumeLayout.pauseAnimation()
                         }
                     })
                 }//这里的代码将在主线程中执行
@@ -66,11 +66,11 @@ WeatherRealFragment : BaseBindingFragment<MrhtqItemWeatherNowBinding, WeatherRea
                 Logger.d("WeatherRealFragment TTSManager onError")
                 // TTS 播放出错时触发的回调
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    mBinding.mrhtqVolumeLayout.oo0OoOo()
+                    mBinding.mrhtqVolumeLayout.pauseAnimation()
                 } else {
                     Handler(Looper.getMainLooper()).post(object : Runnable {
                         override fun run() {
-                            mBinding.mrhtqVolumeLayout.oo0OoOo()
+                            mBinding.mrhtqVolumeLayout.pauseAnimation()
                         }
                     })
                 }//这里的代码将在主线程中执行
@@ -86,8 +86,8 @@ WeatherRealFragment : BaseBindingFragment<MrhtqItemWeatherNowBinding, WeatherRea
             WeatherRealViewModel::class.java
         )
 
-    override val layoutId: Int
-        get() = R.layout.mrhtq_item_weather_now
+    override fun getLayoutId(): Int
+        = R.layout.mrhtq_item_weather_now
 
 
     override fun initObserver() {
@@ -176,7 +176,7 @@ WeatherRealFragment : BaseBindingFragment<MrhtqItemWeatherNowBinding, WeatherRea
                         mBinding.tipView.stopScroll()
                         mBinding.tipView.isStopped = true
                         mBinding.mrhtqVolumeLayout.frame = 0
-                        mBinding.mrhtqVolumeLayout.oo0OoOo()
+                        mBinding.mrhtqVolumeLayout.pauseAnimation()
 
                     }
 
@@ -186,7 +186,7 @@ WeatherRealFragment : BaseBindingFragment<MrhtqItemWeatherNowBinding, WeatherRea
                         mBinding.tipView.stopScroll()
                         mBinding.tipView.isStopped = true
                         mBinding.mrhtqVolumeLayout.frame = 0
-                        mBinding.mrhtqVolumeLayout.oo0OoOo()
+                        mBinding.mrhtqVolumeLayout.pauseAnimation()
                     }
 
                     else -> {}
@@ -199,7 +199,7 @@ WeatherRealFragment : BaseBindingFragment<MrhtqItemWeatherNowBinding, WeatherRea
                 // Until a news entity has delivered a URL, clicks on the ticker only log the
                 // event.
                 if (mModel.newsUrl.length > 0) {
-                    mModel.newsClicked.oOO0oo0(true)
+                    mModel.newsClicked.setValue(true)
                     WebRouter.navigateWithContext(
                         context,
                         WebRouter.Params(mModel.newsUrl, "新闻")
@@ -211,7 +211,7 @@ WeatherRealFragment : BaseBindingFragment<MrhtqItemWeatherNowBinding, WeatherRea
         })
         // Publishes the card's bottom edge through the view model for other observers.
         val bottomLoc: Int = mBinding.mrhtqCardLayout.bottom
-        mModel.cardBottom.oOO0oo0(bottomLoc)
+        mModel.cardBottom.setValue(bottomLoc)
     }
 
     override fun onResume() {
