@@ -12,4 +12,15 @@ object Analytics {
 
     @JvmField
     val listeners = CopyOnWriteArrayList<Listener>()
+
+    /** Whether the out-of-app screens (the charging screen) are on, and when that was last set. */
+    @Volatile
+    var isEnabled = true
+    var enabledSetAt = 0L
+
+    /** Turns the screens on or off: the charging screen's close dialog turns them off. */
+    fun updateTimestamp(enabled: Boolean) {
+        isEnabled = enabled
+        enabledSetAt = System.currentTimeMillis()
+    }
 }

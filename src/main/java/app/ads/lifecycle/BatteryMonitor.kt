@@ -35,7 +35,7 @@ object BatteryMonitor : CompletionListener {
     private val scope: CoroutineContext = Dispatchers.IO + SupervisorJob()
     private val ioScope: CoroutineScope = CoroutineScope(scope)
 
-    private val listFlow = LifecycleData<BatteryState>()
+    val stateFlow = LifecycleData<BatteryState>()
     private var listContent: BatteryState = BatteryState()
 
     /** The last battery state (level and charging). */
@@ -230,7 +230,7 @@ object BatteryMonitor : CompletionListener {
     fun publishState(listContent: BatteryState) {
         BatteryMonitor.listContent = listContent
         ioScope.launch(Dispatchers.Main.immediate) {
-            listFlow.setValue(listContent)
+            stateFlow.setValue(listContent)
         }
     }
 

@@ -4,14 +4,16 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.ad.loader.core.R
 import app.analytics2.AppKeys
-import app.ad.loader.core.ads.charge.ui.AdController
+import app.charge.ui.AdController
 import app.crypto.xor.StringDecoder
+import app.ads.view.CloseClickListener as PositiveButtonListener
+import app.ads.view.NoopClickListener as NegativeButtonListener
 
 class CardCloseHandler(val host: EmptyScreenFragment) : AdController.Binder {
     override fun bind(view: View, controller: AdController) {
         view.findViewById<View>(R.id.pw_item_close_cardscreen).setOnClickListener {
             // XOR-decode the string in place, last byte first
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(1)
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }

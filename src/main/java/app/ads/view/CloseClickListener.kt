@@ -2,7 +2,7 @@ package app.ads.view
 
 import android.content.DialogInterface
 import app.analytics2.Analytics
-import app.base.BaseActivity
+import app.base.ui.BaseActivity
 import app.crypto.xor.StringDecoder
 import app.tracking.trackClick
 

@@ -8,23 +8,23 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import app.ad.loader.AdLoader
+import ad.load.impl.AdLoader
 import app.ad.cache.view.AdViewFactory
 import app.ads.res.LayoutIds
 import app.ads.res.databinding.EcLayoutEmptyScreenBinding
 import app.anim.AnimHolder
 import app.anim.load.AnimObservable
-import app.anim.load.AnimSpec
+import app.anim.load.LottieAnim as AnimSpec
 import app.ads.lifecycle.BatteryMonitor
 import app.charge.ui.AdController
 import text.cipher.StringCipher
 import app.crypto.xor.StringDecoder
-import app.lifecycle.LifecycleCallbacks
+import app.lifecycle.observer.LifecycleCallbacks
 import app.lifecycle2.EventDispatcher
-import app.navigation.BaseFragment
-import app.rx.subscribeBy
+import app.common.ui.base.mvvm.fragment.BaseFragment
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.ui.clock.TimeTicker
-import app.util.lifecycle.observe
+import app.base.ui.arch.lifecycle.ktx.addObscureObserver as observe
 
 /**
  * Empty screen with an animation, a settings popup and an ad slot.
@@ -45,23 +45,23 @@ class EmptyScreenFragment : BaseFragment() {
 
     override fun initLayout() {
         // Each byte is XOR-chained with the previous one, the first with a fixed key
-        val keyBytes = byteArrayOf()
+        val keyBytes = ByteArray(1)
         for (i in keyBytes.size - 1 downTo 1) {
             keyBytes[i] = (keyBytes[i].toInt() xor keyBytes[i - 1].toInt()).toByte()
         }
         keyBytes[0] = (keyBytes[0].toInt() xor 226).toByte()
         val key = String(keyBytes, Charsets.UTF_8)
         AnimObservable(AnimSpec(key, ""))
-            .autoDispose(bindUntilDestroy())
+            .compose(bindUntilDestroy())
             .subscribeBy(onNext = {
-                (binding as EcLayoutEmptyScreenBinding).animation.composition = it
+                (binding as EcLayoutEmptyScreenBinding).animation.setComposition(it)
             })
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Each byte is XOR-chained with the previous one, the first with a fixed key
-        val messageBytes = byteArrayOf()
+        val messageBytes = ByteArray(16)
         for (i in 15 downTo 1) {
             messageBytes[i] = (messageBytes[i].toInt() xor messageBytes[i - 1].toInt()).toByte()
         }
@@ -100,7 +100,7 @@ class EmptyScreenFragment : BaseFragment() {
         })
         val adLoader = AdLoader.getInstance()
         // Each byte is XOR-chained with the previous one, the first with a fixed key
-        val slotBytes = byteArrayOf()
+        val slotBytes = ByteArray(12)
         for (i in 11 downTo 1) {
             slotBytes[i] = (slotBytes[i].toInt() xor slotBytes[i - 1].toInt()).toByte()
         }
@@ -108,10 +108,10 @@ class EmptyScreenFragment : BaseFragment() {
         val slot = String(slotBytes, Charsets.UTF_8)
         adLoader.loadAd(
             slot,
-            AdViewFactory.adContainer((binding as EcLayoutEmptyScreenBinding).container),
+            AdViewFactory.create((binding as EcLayoutEmptyScreenBinding).container),
             this,
             ContentAdHolder(),
-            listener = StateConsumer(this)
+            callback = StateConsumer(this)
         )
     }
 

@@ -1,15 +1,16 @@
 package app.ads.view
 
 import app.ad.cache.entry.AdEntry
+import app.ad.slot.model.AdLoadRequest
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.func.Consumer
 import app.welteren.start.KotsActivityCallback
 import app.lifecycle2.EventDispatcher
 
-internal class StateConsumer<T>(
+internal class StateConsumer(
     val fragment: EmptyScreenFragment
-) : Consumer<AdEntry> {
-    override fun accept(entry: AdEntry) {
+) : Consumer<AdEntry<AdLoadRequest>> {
+    override fun accept(entry: AdEntry<AdLoadRequest>) {
         when (entry.status) {
             AdStatus.ADS_RENDERED -> fragment.run {
                 val activity = activity
@@ -19,7 +20,7 @@ internal class StateConsumer<T>(
             }
             AdStatus.ADS_DISMISSED -> {
                 val dispatcher = EventDispatcher
-                val bs = byteArrayOf()
+                val bs = ByteArray(19)
                 for (i in 18 downTo 1) {
                     bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                 }

@@ -2,7 +2,7 @@ package app.ads.view
 
 import android.view.View
 import android.widget.ImageView
-import app.ad.loader.AdController
+import app.charge.ui.AdController
 import app.analytics2.AppKeys
 
 internal class ToggleClickListener(
@@ -12,7 +12,7 @@ internal class ToggleClickListener(
     override fun onClick(view: View) {
         if (controller.isEnabled) {
             val tracker = AppKeys.tracker()
-            val bs = byteArrayOf()
+            val bs = ByteArray(1)
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
@@ -22,7 +22,7 @@ internal class ToggleClickListener(
             controller.reload()
         } else {
             val tracker = AppKeys.tracker()
-            val bs = byteArrayOf()
+            val bs = ByteArray(1)
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }

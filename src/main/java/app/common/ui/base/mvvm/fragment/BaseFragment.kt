@@ -7,11 +7,14 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import io.reactivex.rxjava3.core.ObservableTransformer
+import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * A fragment whose view is the data binding that [createBinding] makes; [initLayout] sets it up once the view
- * exists, [onFirstVisible] runs the first time the fragment is resumed, and [viewScope] lives as long as the view.
+ * exists, [onFirstVisible] runs the first time the fragment is resumed, and [viewScope] lives as long as the view;
+ * [bindUntilDestroy] ends an Observable when the fragment is destroyed.
  */
 abstract class BaseFragment : Fragment() {
     lateinit var binding: ViewDataBinding
@@ -39,6 +42,15 @@ abstract class BaseFragment : Fragment() {
 
     val viewScope: CoroutineScope
         get() = viewLifecycleOwner.lifecycleScope
+
+    private val destroyed = PublishSubject.create<Unit>()
+
+    fun <T : Any> bindUntilDestroy(): ObservableTransformer<T, T> = ObservableTransformer { it.takeUntil(destroyed) }
+
+    override fun onDestroy() {
+        destroyed.onNext(Unit)
+        super.onDestroy()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = createBinding(inflater, container)
