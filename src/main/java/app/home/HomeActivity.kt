@@ -117,8 +117,8 @@ open class HomeActivity
         ) : (Boolean) -> Unit {
             override fun invoke(p1: Boolean) {
                 if (!p1) {
-                    LockLog.logger().d(unmask(byteArrayOf(), 53))
-                    Stats.track(unmask(byteArrayOf(), 205), activity.closeParams(20))
+                    LockLog.logger().d(unmask(ByteArray(1), 53))
+                    Stats.track(unmask(ByteArray(1), 205), activity.closeParams(20))
                 }
                 signal.resumeWith(Result.success(p1))
             }
@@ -127,7 +127,7 @@ open class HomeActivity
 
         private class ErrorCallback(private val signal: ActionChain.Signal) : (Throwable) -> Unit {
             override fun invoke(p1: Throwable) {
-                LockLog.logger().e(p1, unmask(byteArrayOf(), 236))
+                LockLog.logger().e(p1, unmask(ByteArray(1), 236))
                 signal.resumeWith(Result.success(true))
             }
         }
@@ -141,17 +141,17 @@ open class HomeActivity
 
     inner class BackCallback() : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            LockLog.logger().v(unmask(byteArrayOf(), 73))
+            LockLog.logger().v(unmask(ByteArray(1), 73))
         }
     }
 
     override fun finish() {
         super.finish()
-        LockLog.logger().v(unmask(byteArrayOf(), 89))
+        LockLog.logger().v(unmask(ByteArray(1), 89))
     }
 
     override fun onUnlock(unlockKey: String) {
-        LockLog.logger().d(unmask(byteArrayOf(), 175))
+        LockLog.logger().d(unmask(ByteArray(1), 175))
         closePage()
     }
 
@@ -217,14 +217,14 @@ open class HomeActivity
                     val picked = try {
                         picker.pick()
                     } catch (e: Exception) {
-                        Stats.track(unmask(byteArrayOf(), 205), this@HomeActivity.closeParams(239))
+                        Stats.track(unmask(ByteArray(1), 205), this@HomeActivity.closeParams(239))
                         LockLog.logger().i(TextCodec.decode(byteArrayOf(), 98))
                         OutModel.Item().also {
                             it.source = OutDefaults.DEFAULT_SOURCE
                             it.label = oOo00Oo.o0OoOO(byteArrayOf(), 73)
                         }
                     }
-                    LockLog.logger().d("${unmask(byteArrayOf(), 188)} $picked")
+                    LockLog.logger().d("${unmask(ByteArray(1), 188)} $picked")
                     val current = OutItemHolder.current
                     current.compareAndSet(current.get(), picked)
 
@@ -341,7 +341,7 @@ open class HomeActivity
                     val transaction = supportFragmentManager.beginTransaction()
                     transaction.add(android.R.id.content, fragment, tag)
                     transaction.commit()
-                    Stats.trackEvent(unmask(byteArrayOf(), 213))
+                    Stats.trackEvent(unmask(ByteArray(1), 213))
                     ContentRepo.prefetch(false)
                 } else {
                     LockLog.logger().w(oOo00Oo.o0OoOO(byteArrayOf(), 247) + this@HomeActivity.type)
@@ -376,7 +376,7 @@ open class HomeActivity
 
     override fun onDestroy() {
         super.onDestroy()
-        LockLog.logger().d(unmask(byteArrayOf(), 19))
+        LockLog.logger().d(unmask(ByteArray(1), 19))
         OutState.get().showing.compareAndSet(true, false)
         val notifyId = intent?.getIntExtra(NotificationHelper.EXTRA_ID, -1)
         if (notifyId != null) {
@@ -386,7 +386,7 @@ open class HomeActivity
 
     override fun onPause() {
         super.onPause()
-        LockLog.logger().d("${unmask(byteArrayOf(), 45)}${oOo00Oo.o0OoOO(byteArrayOf(), 219)}$isFinishing)")
+        LockLog.logger().d("${unmask(ByteArray(1), 45)}${oOo00Oo.o0OoOO(byteArrayOf(), 219)}$isFinishing)")
         if (isFinishing) {
             OutState.get().showing.compareAndSet(true, false)
         }
@@ -394,7 +394,7 @@ open class HomeActivity
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRequestClose(event: RequestCloseEvent) {
-        LockLog.logger().d(unmask(byteArrayOf(), 226))
+        LockLog.logger().d(unmask(ByteArray(1), 226))
         finish()
     }
 
@@ -402,7 +402,7 @@ open class HomeActivity
         super.onResume()
         window?.setLayout(-1, -1)
         applyFullScreen()
-        LockLog.logger().d(unmask(byteArrayOf(), 16))
+        LockLog.logger().d(unmask(ByteArray(1), 16))
         if (OutFlags.shouldRefresh()) {
             EventBus.getDefault().post(RefreshEvent())
         }

@@ -12,7 +12,7 @@ internal class NewsStateObserver<T>(@JvmField val activity: HomeActivity) :
     override fun onChanged(t: NewsState?) {
         if (t != null && t.ordinal == 2) {
             // decode the obfuscated event name in place
-            val bs = byteArrayOf()
+            val bs = ByteArray(18)
             for (i in 17 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
@@ -21,7 +21,7 @@ internal class NewsStateObserver<T>(@JvmField val activity: HomeActivity) :
                 String(bs, Charsets.UTF_8),
                 activity.closeParams(237)
             )
-            val bs1 = byteArrayOf()
+            val bs1 = ByteArray(19)
             for (i in 18 downTo 1) {
                 bs1[i] = (bs1[i].toInt() xor bs1[i - 1].toInt()).toByte()
             }

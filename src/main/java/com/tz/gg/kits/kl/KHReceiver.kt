@@ -48,7 +48,7 @@ class KHReceiver : BroadcastReceiver {
     fun onTrigger(reason: String) {
         if (waiter.checkAndRestart(500L) == -1L) {
             // 还原混淆字符串
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(1)
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
@@ -156,7 +156,7 @@ class KHReceiver : BroadcastReceiver {
         val action = intent.action
         logger.debug(TextDecoder.decode(byteArrayOf(), 30) + action)
         // 还原混淆字符串
-        val bytes = byteArrayOf()
+        val bytes = ByteArray(1)
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
