@@ -16,9 +16,9 @@ import app.clean.document.DocumentCleanFragment
 import app.clean.document.ImgCleanFragment
 import app.selection.SelectionManager
 import o00o00O0.o00Oo.oOO0oo0.viewmodel.CleanSelectionViewModel
-import app.common.system.internal.SystemCalls
+import app.common.message.format.StringBuilderDecoder as SystemCalls
 import text.cipher.StringCipher
-import app.data.storage.kv.core.bytes.ByteSP
+import app.common.store.RouterRegistry as ByteSP
 import app.routing.framework.launcher.api.RouterCore
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.module.bean.ChildFragment
@@ -32,8 +32,6 @@ import codec.text.TextCipher
 class CyleLorActivity : BaseBindingViewer<CleanupActivityBinding, CleanSelectionViewModel>() {
 
     private var currentFragment: Fragment? = null
-    private val binding: CleanupActivityBinding
-        get() = mBinding as CleanupActivityBinding
 
     init {
         val childFragment = ChildFragment.IMG
@@ -63,11 +61,11 @@ class CyleLorActivity : BaseBindingViewer<CleanupActivityBinding, CleanSelection
         }
 
         intent?.let {
-            viewModel.selectedCount = it.getIntExtra(TextCipher.decode(byteArrayOf(), 243), 0)
+            getModel().selectedCount = it.getIntExtra(TextCipher.decode(byteArrayOf(), 243), 0)
             val type = it.getIntExtra(StringCipher.decode(byteArrayOf(), 241), 0)
             val item =
-                ByteSP.SP.instance!!.decode(TextCipher.decode(byteArrayOf(), 113)) as? MediaSection
-            viewModel.item = item
+                ByteSP.instance!!.get(TextCipher.decode(byteArrayOf(), 113)) as? MediaSection
+            getModel().currentItem = item
             // 2 = images, 3 = videos, 4 = documents; any other type keeps the current fragment
             currentFragment = when (type) {
                 2 -> {
@@ -106,7 +104,7 @@ class CyleLorActivity : BaseBindingViewer<CleanupActivityBinding, CleanSelection
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (val fragment = currentFragment) {
             is ImgCleanFragment -> fragment.listener?.onResult(requestCode, resultCode)
-            is VideoCleanFragment -> fragment.listener?.onResult(requestCode, resultCode)
+            is VideoCleanFragment -> fragment.removeQueue?.onResult(requestCode, resultCode)
         }
         super.onActivityResult(requestCode, resultCode, data)
     }

@@ -8,7 +8,7 @@ class ButtonStateObserver<T>(private val fragment: VideoCleanFragment) : ooooo0_
     override fun onChanged(selectedItems: T) {
 
         (selectedItems as List<*>).isEmpty().let {
-            fragment.binding.tvPrimaryAction.apply {
+            fragment.binding.cleanBtn.apply {
                 isClickable = it.not()
                 if (it) {
                     o00o00O0.o00OOOo.oOOooO0o.oOo00Oo.oOo00Oo.oo00OO0o(byteArrayOf(), 153, this, 0.5f)
@@ -16,7 +16,7 @@ class ButtonStateObserver<T>(private val fragment: VideoCleanFragment) : ooooo0_
                     o00o00O0.o00OOOo.oOOooO0o.oOo00Oo.oOo00Oo.oo00OO0o(byteArrayOf(), 192, this, 1.0f)
                 }
             }
-            fragment.binding.tvSecondaryAction.apply {
+            fragment.binding.quickCleanBtn.apply {
                 isClickable = it.not()
                 if (it) {
                     o00o00O0.o00OOOo.oOOooO0o.oOo00Oo.oOo00Oo.oo00OO0o(byteArrayOf(), 244, this, 0.5f)

@@ -3,9 +3,11 @@ package app.clean.document
 import app.func.MediaItem
 import app.gallery.media.model.Item
 import app.selection.SelectionManager
+import app.ui.item.LabeledItem
 import com.vellafen.module.cyleLor.VideoCleanFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 
 internal suspend fun removeMediaCoroutine(fragment : VideoCleanFragment, iterator : Iterator<MediaItem>, item: Item?) {
     withContext(Dispatchers.IO) {
@@ -14,18 +16,18 @@ internal suspend fun removeMediaCoroutine(fragment : VideoCleanFragment, iterato
             if (item == null) {
                 continue
             }
-            if (imgInfo.parentItem!!.subtitle == item.subtitle) {
-                val currentSection = fragment.viewModel.currentSection
+            if (imgInfo.queue!!.subtitle == item.subtitle) {
+                val currentSection = fragment.mModel.currentItem
                 if (currentSection != null) {
                     currentSection.timestamp -= imgInfo.endTime
                 }
                 (currentSection!!.items as MutableCollection<MediaItem>).remove(imgInfo)
-                fragment.viewModel.sectionData.update(currentSection)
+                fragment.mModel.itemsLiveData.postValue(currentSection)
                 // 从全局选择集合移除
                 SelectionManager.instance.removeItem(imgInfo)
                 // 通知更新
-                ListVisibilityObserver.instance().emit(MediaItemParent(2,
-                    fragment.viewModel.currentSection!!))
+                EventBus.getDefault().post(LabeledItem(2,
+                    fragment.mModel.currentItem!!))
             }
         }
         // 所有项目处理完成后才执行

@@ -9,12 +9,12 @@ class StatusFlagTwoLambda(val fragment: VideoCleanFragment) : Lambda<Unit>(0), (
 
     override fun invoke() {
         val eventName = TextDecoder.decode(byteArrayOf(), 244)
-        val paramsDecoded = when (VideoCleanFragment.viewModelOf(fragment).selectedCount) {
+        val paramsDecoded = when (fragment.mModel.selectedCount) {
             4 -> TextDecoder.decode(byteArrayOf(), 17)
             2 -> TextDecoder.decode(byteArrayOf(), 179)
             else -> TextDecoder.decode(byteArrayOf(), 252)
         }
         EventTracker.logTimedEvent(eventName, paramsDecoded)
-        VideoCleanFragment.viewModelOf(fragment).countLiveData.update(2)
+        fragment.mModel.countLiveData.value = 2
     }
 }

@@ -10,7 +10,7 @@ import app.crypto.xor.StringDecoder
  */
 class VideoCleanAction(val fragment: VideoCleanFragment) : () -> Unit {
     override fun invoke() {
-        val at = fragment.viewModel.stage.let {
+        val at = fragment.mModel.selectedCount.let {
             if (it == 2) StringDecoder.decode(byteArrayOf(), 179) else {
                 if (it == 4) StringDecoder.decode(byteArrayOf(), 17) else {
                     StringDecoder.decode(byteArrayOf(), 252)
@@ -20,6 +20,6 @@ class VideoCleanAction(val fragment: VideoCleanFragment) : () -> Unit {
 
         EventTracker.logTimedEvent(StringCodec.decode(byteArrayOf(), 121), at)
 
-        fragment.viewModel.controller.update(4)
+        fragment.mModel.countLiveData.value = 4
     }
 }

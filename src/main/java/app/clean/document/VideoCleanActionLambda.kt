@@ -8,7 +8,7 @@ import text.cipher.StringCipher
 class VideoCleanActionLambda(private val fragment: VideoCleanFragment) : () -> Unit {
 
     override fun invoke() {
-        val type = VideoCleanFragment.modelOf(fragment).type
+        val type = fragment.mModel.selectedCount
         EventTracker.logTimedEvent(
             StringDecoder.decode(byteArrayOf(), 90),
             when (type) {
@@ -17,6 +17,6 @@ class VideoCleanActionLambda(private val fragment: VideoCleanFragment) : () -> U
                 else -> StringCipher.decode(byteArrayOf(), 252)
             }
         )
-        VideoCleanFragment.modelOf(fragment).pager.selectTab(1)
+        fragment.mModel.countLiveData.value = 1
     }
 }

@@ -9,7 +9,7 @@ import app.crypto.xor.StringDecoder
  */
 class VideoCleanRetryAction(val fragment: VideoCleanFragment) : () -> Unit {
     override fun invoke() {
-        val at = fragment.viewModel.stage.let {
+        val at = fragment.mModel.selectedCount.let {
             if (it == 2) StringDecoder.decode(byteArrayOf(), 179) else {
                 if (it == 4) StringDecoder.decode(byteArrayOf(), 17) else {
                     StringDecoder.decode(byteArrayOf(), 252)
@@ -19,6 +19,6 @@ class VideoCleanRetryAction(val fragment: VideoCleanFragment) : () -> Unit {
 
         EventTracker.logTimedEvent(StringDecoder.decode(byteArrayOf(), 179), at)
 
-        fragment.viewModel.controller.update(8)
+        fragment.mModel.countLiveData.value = 8
     }
 }

@@ -1,6 +1,7 @@
 package app.clean.document
 
 import app.func.Consumer
+import app.func.MediaItem
 import app.gallery.media.model.Item
 import app.gallery.remove.queue.RemoveQueue
 import app.selection.SelectionManager
@@ -12,7 +13,7 @@ class VideoLoadTask(val fragment: VideoCleanFragment) : Runnable {
 
     override fun run() {
         try {
-            val allItems = mutableListOf<Item>().apply {
+            val allItems = mutableListOf<MediaItem>().apply {
                 addAll(SelectionManager.getInstance().selectedItems)
             }
             fragment.removeQueue = RemoveQueue()
@@ -25,14 +26,14 @@ class VideoLoadTask(val fragment: VideoCleanFragment) : Runnable {
         }
     }
 
-    class VideoLoadCallback<T>(val task: VideoLoadTask, val list: MutableList<Item>) : Consumer<Any?> {
+    class VideoLoadCallback<T>(val task: VideoLoadTask, val list: MutableList<MediaItem>) : Consumer<Item?> {
 
-        override fun accept(item: Any?) {
+        override fun accept(item: Item?) {
             val result = item as Item
             // The coroutine advances the shared iterator through this reference
-            val iteratorRef = Ref.ObjectRef<Iterator<Item>>()
+            val iteratorRef = Ref.ObjectRef<Iterator<MediaItem>>()
             iteratorRef.element = list.iterator()
-            ScopeHelper.launch(RemoveMediaCoroutine(this, iteratorRef, result, null))
+            ScopeHelper.launch { removeMediaCoroutine(task.fragment, iteratorRef.element, result) }
         }
     }
 }

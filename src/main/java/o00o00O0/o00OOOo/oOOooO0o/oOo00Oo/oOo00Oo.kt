@@ -72,6 +72,13 @@ object oOo00Oo {
         view.visibility = visibility
     }
 
+    /** Sets [view]'s alpha (the outlined sequence also runs the hidden string through the decoder). */
+    @JvmStatic
+    fun oo00OO0o(bytes: ByteArray, key: Int, view: View, alpha: Float) {
+        StringDecoder.decode(bytes, key)
+        view.alpha = alpha
+    }
+
     /** Sets [flags] as [view]'s system UI visibility (as the same page's copies do inline). */
     @JvmStatic
     fun o00OooOo(bytes: ByteArray, key: Int, view: View, flags: Int) {
