@@ -6,14 +6,14 @@ import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.async.resume.DownloadResultCallback
+import app.async.resume.EnvelopeResultCallback as DownloadResultCallback
 import app.async.resume.EnvelopeResultCallback
 import app.lib.base.core.common.helper.StepRunner
 import app.crash.DebugLog
-import app.main.LayoutIds
+import app.R.layout as LayoutIds
 import app.main.binding.ActivityEnvelopeBinding
 import app.media.config.Envelope
-import app.reflect.HiddenCalls
+import app.common.message.format.StringBuilderDecoder as HiddenCalls
 import app.scenes.ui.ScenesViewModel
 import app.scenes.ui.ScenesViewModelFactory
 import app.steps.addStep
@@ -23,8 +23,9 @@ import app.ui.base2.BaseBindingViewer
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
 
-class SceneEnvelopeActivity : BaseBindingViewer<ScenesViewModel, ActivityEnvelopeBinding>() {
-    override val layoutId: Int get() = LayoutIds.scenes_activity_envelope_test
+class SceneEnvelopeActivity : BaseBindingViewer<ActivityEnvelopeBinding, ScenesViewModel>() {
+    override fun getLayoutId(): Int = LayoutIds.scenes_activity_envelope_test
+    private val model: ScenesViewModel get() = getModel()
 
 
     companion object {
@@ -35,10 +36,10 @@ class SceneEnvelopeActivity : BaseBindingViewer<ScenesViewModel, ActivityEnvelop
         }
     }
 
-    override fun initEnvironment() {
+    override fun initViews() {
         window.apply {
-            val view = HiddenCalls.callForView(byteArrayOf(), 1, this, 0)
-            HiddenCalls.callWithInt(byteArrayOf(), 145, view, (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+            val view = HiddenCalls.invokeForView(byteArrayOf(), 1, this, 0)
+            HiddenCalls.invokeWithInt(byteArrayOf(), 145, view, (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     ))
 
@@ -71,7 +72,7 @@ class SceneEnvelopeActivity : BaseBindingViewer<ScenesViewModel, ActivityEnvelop
 
         addStep(this, runner) { cont: Continuation<Boolean> ->
             DebugLog.logInfo(StringDecoder.decode(byteArrayOf(), 235), StringDecoder.decode(byteArrayOf(), 10))
-            model.currentScene.showWithCallback(this,binding.container,EnvelopeResultCallback(cont))
+            model.requireScene().showWithCallback(this,binding.container,EnvelopeResultCallback(cont))
             model.loadAd()
         }
         addStep(this, runner) { cont: Continuation<Boolean> ->

@@ -11,7 +11,7 @@ abstract class BaseRecyclerAdapter<T, VH : RecyclerView.ViewHolder> :
     var longClickListener: ItemLongClickListener<T>? = null
 
 
-    interface ItemClickListener<in T> {
+    fun interface ItemClickListener<in T> {
         fun onItemClick(view: View?, position: Int, item: T?)
     }
 

@@ -31,3 +31,6 @@ fun setBold(string: SpannableString, bold: Boolean, start: Int, end: Int) {
 
 fun highlightPlain(content: String, vararg keys: String?, color: Int): SpannableString =
   highlight(content, *keys, color = color, bold = false)
+
+/** Colours each of [keys] in the text, in the receiver form the callers use. */
+fun String.highlight(keys: Array<out String?>, color: Int): SpannableString = highlightPlain(this, *keys, color = color)

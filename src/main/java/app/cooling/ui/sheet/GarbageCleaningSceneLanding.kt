@@ -41,7 +41,7 @@ class GarbageCleaningSceneLanding : SceneGuide() {
             StringDecoder.decode(byteArrayOf(), 87),
             StringDecoder.decode(byteArrayOf(), 118),
             "",
-            null,
+            "",
             null,
             0L,
             null,
@@ -78,12 +78,12 @@ class GarbageCleaningSceneLanding : SceneGuide() {
     override fun refreshIds(): List<Int> {
         if (ScenesManager.getInstance().isOneKeyCleanEnabled()) {
             // Pending ids plus the id 1.
-            return CoroutineUtils.toIdList(pendingIds) + 1
+            return CoroutineUtils.toIdList(getPendingIds()) + 1
         }
         return super.refreshIds()
     }
 
-    override fun showWithCallback(activity: FragmentActivity, container: ViewGroup, callback: Consumer<Boolean?>) {
+    override fun showWithCallback(activity: FragmentActivity, container: ViewGroup, callback: Consumer<Boolean>) {
         FragmentNavigator.showFragment(activity.supportFragmentManager, JunkFragment().apply {
             this.visibilityListener = callback
         }, container.id, "")

@@ -9,7 +9,7 @@ import app.ui.base2.BaseViewModel
 import app.cooling.ui.sheet.EnvelopeSceneLanding
 import app.media.config.VersionedEntry
 import app.scene.list.HostDelayAdapter
-import app.adapter.ItemAdapter
+import com.base.frame.core.app.ui.ItemTypeAdapter as ItemAdapter
 import app.scenes.R
 import app.scenes.databinding.ScenesFragmentLandingHeaderEnvelopeBinding
 
@@ -41,7 +41,7 @@ internal class EnvelopeHeaderFragment : BaseBindingFragment() {
         if (!items.isNullOrEmpty()) {
             val hostList = items!!.toMutableList()
             hostList.sort()
-            hostAdapter.updateItems(hostList)
+            hostAdapter.update(hostList)
         }
         hostAdapter.notifyDataSetChanged()
     }

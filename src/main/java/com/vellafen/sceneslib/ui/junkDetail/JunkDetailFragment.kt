@@ -2,12 +2,12 @@ package com.vellafen.sceneslib.ui.junkDetail
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.data.store.local.cache.DataHolder
-import app.util.text.PathResolver
-import app.module.cleanup.LayoutIds
+import app.common.store.RouterRegistry as DataHolder
+import app.util.text.FileUtils as PathResolver
+import app.R.layout as LayoutIds
 import app.ui.binding.ButtonListBinding
 import app.scene.list.JunkDetailAdapter
-import app.module.cleanup.junk.binder.JunkDetailAdapterType2
+import app.scene.list.JunkDetailAdapter2 as JunkDetailAdapterType2
 import junkdetail.ui.GroupCheckClickListener
 import app.ui.base.ItemClickListener
 import junkdetail.ui.JunkDetailViewModel
@@ -18,10 +18,10 @@ import app.scenes.ui.base.BaseBindingFragment
 import app.ui.base2.BaseViewModel
 import app.func.MediaItem
 import app.func.MediaSection
-import app.module.utils.ext.setOnClick
-import app.protect.runtime.impl.RuntimeBridge
+import com.ktx.ext.view.setOnClick
+import app.util.WindowUtils as RuntimeBridge
 import app.util.text.codec.StringCodec
-import app.adapter.ItemAdapter
+import com.base.frame.core.app.ui.ItemTypeAdapter as ItemAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import app.crypto.xor.StringDecoder
@@ -113,12 +113,12 @@ class JunkDetailFragment : BaseBindingFragment() {
                     sectionItems.addAll(section.items!!)
                     val newMediaGroupItem = MediaSection(
                         section.type,
-                        section.parentListId,
-                        section.title,
-                        section.icon,
-                        section.timestamp,
-                        section.sortOrder,
-                        sectionItems
+                        parent = section.parent,
+                        title = section.title,
+                        icon = section.icon,
+                        timestamp = section.timestamp,
+                        sortOrder = section.sortOrder,
+                        items = sectionItems
                     ).also {
                         it.items = childList
                         it.timestamp = mModel.sumSizes(childList)
@@ -137,7 +137,7 @@ class JunkDetailFragment : BaseBindingFragment() {
         super.initObserver()
         (mModel as JunkDetailViewModel).itemsLiveData.observe(viewLifecycleOwner) { list ->
             (mBinding as ButtonListBinding).itemList.run {
-                if (RuntimeBridge.invoke(byteArrayOf(), 28, this) == null) {
+                if (RuntimeBridge.callMethod(byteArrayOf(), 28, this) == null) {
                     adapter = this@JunkDetailFragment.adapter
                 }
             }
@@ -162,8 +162,8 @@ class JunkDetailFragment : BaseBindingFragment() {
             for (group in mModel.groups) {
                 group.children?.let { children ->
                     for (child in children) {
-                        if (child.checked) {
-                            checkedSections.add(child.data)
+                        if (child.enabled) {
+                            checkedSections.add(child.config)
                         }
                     }
                 }
@@ -181,7 +181,7 @@ class JunkDetailFragment : BaseBindingFragment() {
                 dataHolder.put(StringCodec.decode(byteArrayOf(), 131), mediaList)
                 ScenesManager.getInstance().startScene(requireContext, 10)
             }
-            mModel.deletedLiveData.oOO0oo0(true)
+            mModel.deletedLiveData.value = true
         }
 
     }

@@ -27,6 +27,13 @@ class ItemTypeAdapter : MultiTypeAdapter() {
         items = data as List<Any>
     }
 
+    /** [register] under the name the junk detail page calls. */
+    fun registerItem(type: KClass<*>, binder: ItemViewDelegate<*, *>) = register(type, binder)
+
+    /** [update] under the name the junk detail page calls (the caller notifies the change). */
+    @Suppress("UNCHECKED_CAST")
+    fun refresh(data: List<*>) = update(data as List<Any?>)
+
     /** The list shown, under the getter name the cleanup home calls. */
     @JvmName("itemList")
     fun getItems(): List<Any> = items

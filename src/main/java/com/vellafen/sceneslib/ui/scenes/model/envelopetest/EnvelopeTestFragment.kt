@@ -6,10 +6,10 @@ import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.lifecycle2.EventDispatcher
+import com.sdk.core.stats.event.CommonUtils as EventDispatcher
 import app.crypto.xor.ByteStringDecoder
-import app.common.ext.text.span.style.highlight
-import app.adapter.ItemAdapter
+import app.util.text.highlight
+import com.base.frame.core.app.ui.ItemTypeAdapter as ItemAdapter
 import app.ui.base.BaseRecyclerAdapter
 import app.ui.base2.BaseViewModel
 import app.scenes.core.R
@@ -30,11 +30,12 @@ import com.vellafen.sceneslib.manager.network.ConnectInfo
 import com.vellafen.sceneslib.ui.LottieFragment
 import java.util.Objects
 import androidx.lifecycle.Observer
-import support.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
+import androidx.databinding.ViewDataBinding
 import app.crypto.xor.StringDecoder
 
 @Route(path = "/redPack/fragment/envelope_test")
-class EnvelopeTestFragment : LottieFragment() {
+class EnvelopeTestFragment : LottieFragment<ViewDataBinding, BaseViewModel>() {
 
     companion object {
         init {
@@ -46,14 +47,14 @@ class EnvelopeTestFragment : LottieFragment() {
 
     var finishCallback: Consumer<Boolean>? = null
 
-    private val viewModel: EnvelopeTestViewModel by lazy {
+    private val testViewModel: EnvelopeTestViewModel by lazy {
         ViewModelProvider(this).get(EnvelopeTestViewModel::class.java)
     }
 
     private val itemClickListener: BaseRecyclerAdapter.ItemClickListener<Any> =
-        BaseRecyclerAdapter.ItemClickListener<Any> { view: View, index: Int, item: Any ->
+        BaseRecyclerAdapter.ItemClickListener<Any> { view: View?, index: Int, item: Any? ->
             val item2 = item as VersionedEntry
-            when (view.id) {
+            when (view?.id) {
                 R.id.tv_status -> if (item2.version >= 0) {
                     return@ItemClickListener
                 } else if (!envelopeViewModel.isTestRunning) {
@@ -68,7 +69,7 @@ class EnvelopeTestFragment : LottieFragment() {
                         animation.setAnimationListener(EnvelopeAnimationListener(this@EnvelopeTestFragment))
                         bindingOf(this@EnvelopeTestFragment).rotateImage.animation = animation
                         val vm = envelopeViewModel
-                        vm.taskCount = 1
+                        vm.pendingTaskCount = 1
                         vm.startTimeMillis = System.currentTimeMillis()
                         vm.runTaskOfPosition(templates, index)
                     }
@@ -80,7 +81,7 @@ class EnvelopeTestFragment : LottieFragment() {
     private val adapter by lazy {
         ItemAdapter().apply {
             adapterHolder = HostDelayAdapter()
-            adapterHolder?.itemClickListener = this@EnvelopeTestFragment.itemClickListener
+            adapterHolder?.clickListener = this@EnvelopeTestFragment.itemClickListener
             register(VersionedEntry::class, adapterHolder!!)
         }
     }
@@ -90,16 +91,16 @@ class EnvelopeTestFragment : LottieFragment() {
     override fun getLayoutId() = R.layout.scenes_fragment_envelope_test
 
     // 与宿主Activity共享的ViewModel
-    override fun getViewModel(): BaseViewModel =
+    override val viewModel: BaseViewModel get() =
         ViewModelProvider(requireActivity(), AdViewModelFactory()).get(ScenesViewModel::class.java)
 
     //测红包页面数据自己的viewModel
     private val envelopeViewModel: EnvelopeTestViewModel
-        get() = viewModel
+        get() = testViewModel
 
     override fun initObserver() {
         super.initObserver()
-        val networkLiveData = NetworkData.instance.connectInfo
+        val networkLiveData = NetworkData.getInstance().connectInfo
         networkLiveData.observe(viewLifecycleOwner, Observer { op: ConnectInfo ->
             DebugLog.logInfo(ByteStringDecoder.decode(byteArrayOf(), 179), StringDecoder.decode(byteArrayOf(), 229) + op)
             envelopeViewModel.isTestRunning = op.networkType != ConnectInfo.NetworkType.NOT_CONNECTED
@@ -117,7 +118,7 @@ class EnvelopeTestFragment : LottieFragment() {
                 binding.recyclerView.adapter = adapter
             }
 
-            adapter.setItems(op)
+            adapter.items = op
             adapter.notifyDataSetChanged()
         })
 
@@ -166,35 +167,35 @@ class EnvelopeTestFragment : LottieFragment() {
                 StringDecoder.decode(byteArrayOf(), 209),
                 -1
             )
-            item0.state = 1
+            item0.version = 1
             val item1 = VersionedEntry(
                 R.drawable.scenes_ic_envelope_zfb,
                 ByteStringDecoder.decode(byteArrayOf(), 125),
                 ByteStringDecoder.decode(byteArrayOf(), 46),
                 -1
             )
-            item1.state = 1
+            item1.version = 1
             val item2 = VersionedEntry(
                 R.drawable.scenes_ic_envelope_qq,
                 StringDecoder.decode(byteArrayOf(), 130),
                 StringDecoder.decode(byteArrayOf(), 235),
                 -1
             )
-            item2.state = 1
+            item2.version = 1
             val item3 = VersionedEntry(
                 R.drawable.scenes_ic_envelope_dy,
                 StringDecoder.decode(byteArrayOf(), 37),
                 StringDecoder.decode(byteArrayOf(), 244),
                 -1
             )
-            item3.state = 1
+            item3.version = 1
             val item4 = VersionedEntry(
                 R.drawable.scenes_ic_envelope_ks,
                 StringDecoder.decode(byteArrayOf(), 178),
                 StringDecoder.decode(byteArrayOf(), 211),
                 -1
             )
-            item4.state = 1
+            item4.version = 1
             list.add(item0)
             list.add(item1)
             list.add(item2)
@@ -202,7 +203,7 @@ class EnvelopeTestFragment : LottieFragment() {
             list.add(item4)
             vm.testItems.value = list
             vm.startTimeMillis = System.currentTimeMillis()
-            vm.taskCount = list.size
+            vm.pendingTaskCount = list.size
 
             list.mapIndexed { index, _ ->
                 vm.runTaskOfPosition(list, index)
