@@ -3,18 +3,17 @@ package ad.config.helper
 import com.vimedia.core.kinetic.config.ADConfig
 import java.util.concurrent.atomic.AtomicBoolean
 import app.func.ApiResult
-import app.sdk.core.AdConfigManager
+import ad.load.impl.AdCache as AdConfigManager
 import app.log.tree.TagLogger
-import app.sdk.core.config.ConfigValue
+import app.ad.cache.entry.CacheKey as ConfigValue
 import app.ad.slot.model.AdLoadRequest
 import app.ad.slot.model.AdSlotInfo
-import app.sdk.log.info
-import app.sdk.log.warn
-import ad.config.AdLifecycle
+import app.ad.slot.model.AdSlotCollection
+import ad.lifecycle.AdLifecycleCallbacks as AdLifecycle
 import app.ad.controller.AdTask
-import ad.config.load.queue.impl.AdTaskQueue
-import ad.config.load.task.AdLoadTask
-import ad.config.load.task.AdSlotLoader
+import ad.loader.session.AdLoadQueue as AdTaskQueue
+import app.ad.controller.AdSlotLoader as AdLoadTask
+import app.ad.pool.AdPool as AdSlotLoader
 import ad.remote.bundle.ConfigBundle
 import ad.remote.store.RemoteConfigStore
 import kotlinx.coroutines.Dispatchers
@@ -44,12 +43,12 @@ object ConfigHelper {
         return ConfigValue(value) //返回这个操作值
     }
 
-    suspend fun loadPositions(adConfig: ADConfig): List<*> {
+    suspend fun loadPositions(adConfig: ADConfig): AdSlotCollection {
         val positions = adConfig.o00Oo
         if (positions == null || positions.isEmpty()) {
             throw NullPointerException(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 216))
         }
-        return withContext(Dispatchers.IO) { positions.toList() }
+        return withContext(Dispatchers.IO) { PositionListCollector(positions).collect() }
     }
 
     // Reads the remote config value and publishes it as a result to the config manager
@@ -61,22 +60,22 @@ object ConfigHelper {
             e.printStackTrace()
             ApiResult(1, e.message)
         }
-        AdConfigManager.getInstance().configValueState.post(result)
+        AdConfigManager.getInstance().keyQueue.postValue(result)
     }
 
     fun fetchAdConfig(): Job? {
         if (loading.get()) return null
 
-        val next = AdConfigManager.getInstance().slotsState.peek()
+        val next = AdConfigManager.getInstance().pendingEntries.value
 
-        if (next == null || !next.isReady()) {
+        if (next == null || !next.isSuccess) {
             TagLogger.warn(
                 tag = o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 233),
                 message = o00o00O0.o00OOOo.oOOooO0o.oOo00Oo.oOo00Oo.OooOoOO(
                     byteArrayOf(), 73,
                     StringBuilder()
                         .append(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 200))
-                        .append(next?.isReady())
+                        .append(next?.isSuccess)
                 )
             )
             return null
@@ -102,14 +101,14 @@ object ConfigHelper {
             delay(5000L)
             // 广告配置 开始加载...
             val loader = AdSlotLoader.getInstance()
-            val list: ArrayList<AdTask>? = if (!AdConfigManager.getInstance().configLoaded) {
+            val list: ArrayList<AdTask>? = if (!AdConfigManager.getInstance().loaded) {
                 TagLogger.info(
                     tag = O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 249),
                     message = o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 41)
                 )
                 null
             } else {
-                val collection = AdConfigManager.getInstance().slotCollection()
+                val collection = AdConfigManager.getInstance().slotCollection
                 if (collection == null) {
                     TagLogger.info(
                         tag = O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 77),
@@ -119,14 +118,14 @@ object ConfigHelper {
                 } else {
                     // Slots of types 0, 1 and 2, without duplicates
                     val slots = LinkedHashSet<AdSlotInfo>()
-                    loader.slotsOfType(collection, 0)?.let { slots.addAll(it) }
-                    loader.slotsOfType(collection, 1)?.let { slots.addAll(it) }
-                    loader.slotsOfType(collection, 2)?.let { slots.addAll(it) }
+                    loader.getAdListForType(collection, 0)?.let { slots.addAll(it) }
+                    loader.getAdListForType(collection, 1)?.let { slots.addAll(it) }
+                    loader.getAdListForType(collection, 2)?.let { slots.addAll(it) }
                     if (slots.isNotEmpty()) {
                         val tasks = ArrayList<AdTask>()
                         for (info in slots) {
-                            if (!loader.isLoaded(info)) {
-                                tasks.add(AdLoadTask(AdLoadRequest(info.slotId), info, null))
+                            if (!loader.hasAvailableAd(info)) {
+                                tasks.add(AdLoadTask(AdLoadRequest(info.key), info, null))
                             }
                         }
                         tasks
@@ -139,7 +138,7 @@ object ConfigHelper {
                 tag = O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 189),
                 message = "${O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 54)}${list?.size}]"
             )
-            list?.forEach { AdTaskQueue.getInstance().enqueue(it) }
+            list?.forEach { AdTaskQueue.instance.enqueue(it) }
         }
         return GlobalScope.launch(Dispatchers.Main) { task() }
     }

@@ -16,6 +16,6 @@ suspend fun fetchConfigCoroutine(): Any? {
         e.printStackTrace()
         ApiResult<AdSlotCollection>(1, e.message)
     }
-    AdCache.peekCurrent().queue.offer(result)
-    return ConfigHelper.processQueue()
+    AdCache.getInstance().pendingEntries.postValue(result)
+    return ConfigHelper.fetchAdConfig()
 }

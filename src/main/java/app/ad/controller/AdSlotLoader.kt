@@ -20,7 +20,7 @@ class AdSlotLoader(
     /** 广告位信息 */
     val slotInfo: AdSlotInfo,
     /** 状态变更回调接口 */
-    val statusCallback: BiConsumer<AdStatus, String>
+    val statusCallback: BiConsumer<AdStatus, String>?
 ) : AdPresenter(adConfig2, slotInfo), AdTask {
     val logTag2 = BuilderFinisher.finishWith(
         StringBuilder().append(StringDecoder.decode(byteArrayOf(), 44)), slotInfo.key, ']'
@@ -139,12 +139,12 @@ class AdSlotLoader(
             )
 
             if (hasCurrentAd) {
-                statusCallback.acceptPair(AdStatus.LOAD_SUCCESS, newMsg)
+                statusCallback?.acceptPair(AdStatus.LOAD_SUCCESS, newMsg)
             } else {
-                statusCallback.acceptPair(AdStatus.ERROR, newMsg)
+                statusCallback?.acceptPair(AdStatus.ERROR, newMsg)
             }
         } else {
-            statusCallback.acceptPair(status, msg)
+            statusCallback?.acceptPair(status, msg)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.console.props
 
-class BuildStateContinuation(private val owner: OlConsoleFragment.PowerCfgCi) {
+class BuildStateContinuation(private val owner: ConsoleFragment) {
     suspend fun buildState(): Any? {
-        return owner.buildState(null)
+        return owner.buildState()
     }
 }
