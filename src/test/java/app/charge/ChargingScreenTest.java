@@ -1,0 +1,49 @@
+package app.charge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import app.ads.lifecycle.BatteryMonitor;
+import app.ads.res.databinding.EcLayoutEmptyScreenBinding;
+import app.ads.view.EmptyScreenFragment;
+import app.charge.ui.FragmentReplaceTask;
+import app.home.HomeActivity;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J10: the lock page swaps in the charging screen, which shows the battery level that the battery monitor reports, and
+ * its settings button opens the settings popup and, tapped again, closes it and is usable again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChargingScreenTest {
+    @Test
+    public void chargingScreenShowsTheLevelAndTogglesItsSettings() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        new FragmentReplaceTask(home).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        EmptyScreenFragment screen =
+                (EmptyScreenFragment) home.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        EcLayoutEmptyScreenBinding binding = (EcLayoutEmptyScreenBinding) screen.binding;
+
+        BatteryMonitor.BatteryState state = new BatteryMonitor.BatteryState();
+        state.setLevel(50);
+        BatteryMonitor.INSTANCE.getStateFlow().setValue(state);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("50%", binding.percent.getText().toString());
+        assertEquals(View.VISIBLE, binding.animation.getVisibility());
+
+        binding.imageView.performClick();
+        assertFalse(binding.imageView.isEnabled());
+        binding.imageView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        assertTrue(binding.imageView.isEnabled());
+    }
+}
