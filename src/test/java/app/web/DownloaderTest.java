@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
 import android.os.Looper;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tz.gg.pipe.web.IDownloader;
 import org.junit.Test;
@@ -23,7 +23,7 @@ public class DownloaderTest {
     @Test
     public void aDownloadIsQueuedOnceThenItsTaskIsRemoved() {
         IDownloader downloader = (IDownloader) ARouter.getInstance().build("/extsrv/downloader").navigation();
-        DownloadManager manager = ApplicationProvider.getApplicationContext().getSystemService(DownloadManager.class);
+        DownloadManager manager = RuntimeEnvironment.getApplication().getSystemService(DownloadManager.class);
         ShadowDownloadManager shadow = shadowOf(manager);
 
         downloader.download("http://localhost:8080/files/game.apk?from=web");
