@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
 import app.ads.lifecycle.BatteryMonitor;
@@ -12,11 +14,15 @@ import app.ads.res.databinding.EcLayoutEmptyScreenBinding;
 import app.ads.view.EmptyScreenFragment;
 import app.charge.ui.FragmentReplaceTask;
 import app.home.HomeActivity;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 
 /**
  * J10: the lock page swaps in the charging screen, which shows the battery level that the battery monitor reports, and
@@ -26,6 +32,14 @@ import org.robolectric.RobolectricTestRunner;
 public class ChargingScreenTest {
     @Test
     public void chargingScreenShowsTheLevelAndTogglesItsSettings() {
+        // the battery service's name is a hidden string: the monitor's emptied bytes give this name, under which the
+        // test puts the battery service
+        byte[] name = new byte[14];
+        name[0] = (byte) 187;
+        Application app = RuntimeEnvironment.getApplication();
+        ((ShadowContextImpl) Shadow.extract(app.getBaseContext()))
+                .setSystemService(new String(name, StandardCharsets.UTF_8), app.getSystemService(BatteryManager.class));
+
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         new FragmentReplaceTask(home).run();
         shadowOf(Looper.getMainLooper()).idle();

@@ -25,10 +25,12 @@ public class DownloaderTest {
         IDownloader downloader = (IDownloader) ARouter.getInstance().build("/extsrv/downloader").navigation();
         DownloadManager manager = RuntimeEnvironment.getApplication().getSystemService(DownloadManager.class);
         ShadowDownloadManager shadow = shadowOf(manager);
+        // another app's download takes the system's first task id (0 here), as on a phone, where ids start above 0
+        manager.enqueue(new DownloadManager.Request(android.net.Uri.parse("http://localhost:8080/other.zip")));
 
         downloader.download("http://localhost:8080/files/game.apk?from=web");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, shadow.getRequestCount());
+        assertEquals(2, shadow.getRequestCount());
         DownloadManager.Request request = shadow.getRequest(1);
         assertEquals("http://localhost:8080/files/game.apk?from=web", shadowOf(request).getUri().toString());
         assertEquals("game.apk", shadowOf(request).getDestination().getLastPathSegment());
@@ -36,6 +38,6 @@ public class DownloaderTest {
         // the key is made of hidden words, "" with the decoder stand-in, so every link shares it
         downloader.download("http://localhost:8080/files/other.apk");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, shadow.getRequestCount());
+        assertEquals(1, shadow.getRequestCount());
     }
 }
