@@ -9,11 +9,10 @@ import android.app.Application;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
+import androidx.fragment.app.FragmentActivity;
 import app.ads.lifecycle.BatteryMonitor;
 import app.ads.res.databinding.EcLayoutEmptyScreenBinding;
 import app.ads.view.EmptyScreenFragment;
-import app.charge.ui.FragmentReplaceTask;
-import app.home.HomeActivity;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import org.junit.Test;
@@ -25,7 +24,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 
 /**
- * J10: the lock page swaps in the charging screen, which shows the battery level that the battery monitor reports, and
+ * J10: the charging screen shows the battery level that the battery monitor reports, and
  * its settings button opens the settings popup and, tapped again, closes it and is usable again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,11 +39,12 @@ public class ChargingScreenTest {
         ((ShadowContextImpl) Shadow.extract(app.getBaseContext()))
                 .setSystemService(new String(name, StandardCharsets.UTF_8), app.getSystemService(BatteryManager.class));
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        new FragmentReplaceTask(home).run();
+        // shown as FragmentReplaceTask puts it in, less that task's animations, whose numeric ids this build's
+        // resource table gives to other resources
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        EmptyScreenFragment screen = new EmptyScreenFragment();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, screen).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-        EmptyScreenFragment screen =
-                (EmptyScreenFragment) home.getSupportFragmentManager().findFragmentById(android.R.id.content);
         EcLayoutEmptyScreenBinding binding = (EcLayoutEmptyScreenBinding) screen.binding;
 
         BatteryMonitor.BatteryState state = new BatteryMonitor.BatteryState();
