@@ -10,7 +10,7 @@ internal class DismissEnableListener(
 
     override fun onDismiss() {
         val tracker = AppKeys.tracker()
-        val bs = byteArrayOf()
+        val bs = ByteArray(1)
         for (i in bs.size - 1 downTo 1) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
