@@ -34,10 +34,10 @@ object TxUiHelper {
 
     /**
      * The page's look for a mode (2 WeChat, 4 QQ): the header animation's image folder and file and the texts.
-     * No animation or text of these pages is in the first commit (it ships no assets), so there is none.
+     * The first commit ships no animation or text of these pages: both modes get the placeholder animation, no texts.
      */
     @JvmStatic
-    fun getUiConfig(mode: Int): AccountInfo? = null
+    fun getUiConfig(mode: Int): AccountInfo? = AccountInfo(email = "tx_clean_header.json")
 
     private fun sizeText(size: Long) = FileUtils.formatSize(size) + FileUtils.getSizeUnit(size)
 }
