@@ -30,4 +30,8 @@ object SdkInitializer {
     /** Starts the content SDK with its config (null when none was loaded); its start listener ([SdkInitCallback]) reports the outcome. */
     @JvmStatic
     fun initialize(context: Context, config: String?) = DPSdk.init(context, config, SdkInitCallback.INSTANCE)
+
+    /** [initialize] under the name the news page's observer calls it. */
+    @JvmStatic
+    fun initSdk(context: Context, config: String?) = initialize(context, config)
 }

@@ -13,7 +13,8 @@ import app.crypto.xor.StringDecoder
 
 // 头条新闻 Fragment 的具体实现
 class NewsTTFragment : BaseBindingFragment<ViewDataBinding, LaunchViewModel>() {
-    private var selectedIndex = 0
+    @JvmField
+    var selectedIndex = 0
 
     override fun getLayoutId(): Int = R.layout.news_fragment_tt
 

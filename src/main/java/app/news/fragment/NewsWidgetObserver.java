@@ -1,6 +1,6 @@
 package app.news.fragment;
 
-import StringPool.fragment.manager.FragmentHost;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 import android.content.Context;
@@ -32,25 +32,25 @@ public final class NewsWidgetObserver implements Observer {
     public final void onChanged(Object obj) {
         NewsTTFragment newsTTFragment = this.newsFragment;
         Boolean fetchResult = (Boolean) obj;
-        NewsTTFragment.Action action = NewsTTFragment.companion;
+        NewsTTFragment.Companion action = NewsTTFragment.Companion;
         NullChecks.checkParameter(newsTTFragment, StringDecoder.decode(new byte[0], 106));
         if (FlagCheck.isEnabled(new byte[0], 72, fetchResult)) {
             ((LoadingBinding) newsTTFragment.getBinding()).progressBar.setVisibility(8);
-            CsLayoutCardScreenBinding csLayoutCardScreenBinding = (CsLayoutCardScreenBinding) newsTTFragment.getContentBinding();
+            NewsTTViewModel csLayoutCardScreenBinding = (NewsTTViewModel) newsTTFragment.getViewModel();
             int i2 = newsTTFragment.selectedIndex;
             Objects.requireNonNull(csLayoutCardScreenBinding);
             IDPWidget news;
             if (i2 == 1) {
-                news = DPSdk.factory().createNewsOneTab(csLayoutCardScreenBinding.getChannel());
+                news = DPSdk.factory().createNewsOneTab(csLayoutCardScreenBinding.buildNewsParams());
                 NullChecks.checkValue(news, StringDecoder.decode(new byte[0], 199));
             } else {
-                news = DPSdk.factory().createNewsTabs(csLayoutCardScreenBinding.getChannel());
+                news = DPSdk.factory().createNewsTabs(csLayoutCardScreenBinding.buildNewsParams());
                 NullChecks.checkValue(news, StringDecoder.decode(new byte[0], 1));
             }
             Fragment fragment = news.getFragment();
             NullChecks.checkValue(fragment, StringDecoder.decode(new byte[0], 45));
             FragmentHelper fragmentHelper = FragmentHelper.INSTANCE;
-            FragmentHost childFragmentManager = newsTTFragment.getChildFragmentManager();
+            FragmentManager childFragmentManager = newsTTFragment.getChildFragmentManager();
             NullChecks.checkValue(childFragmentManager, StringDecoder.decode(new byte[0], 75));
             fragmentHelper.showOrAddFragment(childFragmentManager, fragment, ViewIds.container_layout, "");
             return;
@@ -58,6 +58,6 @@ public final class NewsWidgetObserver implements Observer {
         SdkInitializer sdkInitializer = SdkInitializer.INSTANCE;
         Context requireContext = newsTTFragment.requireContext();
         NullChecks.checkValue(requireContext, StringDecoder.decode(new byte[0], 133));
-        SdkInitializer.initSdk(requireContext, ((CsLayoutCardScreenBinding) newsTTFragment.getContentBinding()).container);
+        SdkInitializer.initSdk(requireContext, ((NewsTTViewModel) newsTTFragment.getViewModel()).getLoadedContent());
     }
 }
