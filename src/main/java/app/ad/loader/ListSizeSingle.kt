@@ -3,7 +3,7 @@ package app.ad.loader
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import lib.json.core.GsonHolder
+import json.GsonProvider as GsonHolder
 
 class ListSizeSingle(val items: List<*>) : ObservableOnSubscribe<Int> {
     override fun subscribe(emitter: ObservableEmitter<Int>) {

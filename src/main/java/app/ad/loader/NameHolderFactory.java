@@ -1,15 +1,15 @@
 package app.ad.loader;
 
-public final class NameHolderFactory implements o0O0o0OO.oOo00Oo.oOo00Oo {
-    public final o0O0o0OO.oOo00Oo.oOo00Oo<String> nameProvider;
+public final class NameHolderFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<String> nameProvider;
 
-    public NameHolderFactory(o0O0o0OO.oOo00Oo.oOo00Oo<String> nameProvider) {
+    public NameHolderFactory(javax.inject.Provider<String> nameProvider) {
         this.nameProvider = nameProvider;
     }
 
     @Override
     public Object get() {
         String name = nameProvider.get();
-        return new AdConfig(name);
+        return new FeedDataSource(name);
     }
 }
