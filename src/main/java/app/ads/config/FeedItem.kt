@@ -2,7 +2,7 @@ package app.ads.config
 
 import app.config.OnlineConfig2
 import text.cipher.StringCipher
-import json.parse.JsonParser
+import util.json.gson.GsonUtils as JsonParser
 import app.crypto.xor.StringDecoder
 import java.util.Locale
 
@@ -24,7 +24,7 @@ class FeedItem : CsLayoutCardScreenBinding() {
         val refreshFlags = OnlineConfig2.instance.getValue(String(configKey, Charsets.UTF_8))
 
         val allowedIdentifiers = if (refreshFlags.isNotEmpty()) {
-            JsonParser.fromJson(refreshFlags, String::class.java)?.map { it.lowercase(Locale.getDefault()) } ?: emptyList()
+            JsonParser.fromJsonList(refreshFlags, String::class.java)?.map { it.lowercase(Locale.getDefault()) } ?: emptyList()
         } else {
             emptyList()
         }
