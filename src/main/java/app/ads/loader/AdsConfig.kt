@@ -4,11 +4,11 @@ import com.tz.gg.pipe.AdsException
 import app.ads.core.feature.refresh.AdConfigKey
 import analytics.event.upload.RefreshScheduler
 import app.config.OnlineConfig2
-import app.cache.kvlite.core.store.dao.PageStore
+import app.lib.support.core.cache.kvlite.dao.PageStore
 import app.base.util.Logger
 import kotlin.math.abs
-import oOOO00O0.oOo00Oo.oOo00Oo.o00OOOo.O000O00O
-import oOOO00O0.oOo00Oo.oOo00Oo.o00OOOo.oooO00Oo
+import kotlinx.coroutines.rx3.awaitSingleOrNull as O000O00O
+import kotlinx.coroutines.rx3.await as oooO00Oo
 
 object AdsConfig {
     val testCacheTag = byteArrayOf().let {
@@ -66,7 +66,7 @@ object AdsConfig {
     @Throws(AdsException::class)
     suspend fun loadWithTimeout(configKey: AdConfigKey) {
         val appConfig = OnlineConfig2.instance.getConfig()
-        val durationSeconds = appConfig?.getRuleConfig()?.durationSeconds ?: 120L
+        val durationSeconds = appConfig?.ruleConfig?.durationSeconds ?: 120L
         val timeoutThresholdMs = durationSeconds * 1000L
 
         val firstTimestamp = configFetcher.fetchTimestamp()
@@ -75,7 +75,7 @@ object AdsConfig {
             val prefix = o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 250)
                 .plus(configKey)
                 .plus(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 86))
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(30)
             for (i in 29 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
@@ -92,7 +92,7 @@ object AdsConfig {
             val prefix = O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 169)
                 .plus(configKey)
                 .plus(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 198))
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(15)
             for (i in 14 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
@@ -144,7 +144,7 @@ object AdsConfig {
 
     class CacheTimeoutConfig : RefreshScheduler.BaseRefreshConfig() {
         override fun getIntervalSeconds(): Long {
-            return OnlineConfig2.instance.getConfig()?.getRuleConfig()?.cacheTimeoutSeconds ?: 60L
+            return OnlineConfig2.instance.getConfig()?.ruleConfig?.cacheTtl ?: 60L
         }
 
         override fun getSuffix(): String {
@@ -158,7 +158,7 @@ object AdsConfig {
 
     class RetryTimeoutConfig : RefreshScheduler.BaseRefreshConfig() {
         override fun getIntervalSeconds(): Long {
-            return OnlineConfig2.instance.getConfig()?.getRuleConfig()?.retryTimeoutSeconds ?: 60L
+            return OnlineConfig2.instance.getConfig()?.ruleConfig?.retryInterval ?: 60L
         }
 
         override fun getSuffix(): String {

@@ -129,4 +129,9 @@ object oOo00Oo {
     @JvmStatic
     fun oo0o0oo0(bytes: ByteArray, key: Int, value: Boolean?): Boolean =
         app.crypto.EarningsSnapshot.flags.FlagCheck.isEnabled(bytes, key, value)
+
+    /** The shape that names the bytes' own array and charset: the hidden string, through [StringDecoder]. */
+    @JvmStatic
+    fun ooooOo0o(bytes: ByteArray, key: Int, out: ByteArray, charset: java.nio.charset.Charset): String =
+        StringDecoder.decode(bytes, key, out, charset)
 }

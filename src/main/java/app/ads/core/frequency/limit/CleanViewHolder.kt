@@ -16,7 +16,7 @@ import app.crypto.xor.StringDecoder
 /**
  * 按时间间隔或页码范围判断当前请求是否可以继续处理
  */
-class CleanViewHolder(
+open class CleanViewHolder(
     val config: RefreshConfig,
     val scheduler: SchedulerApi,
     val log : Logger

@@ -13,6 +13,8 @@ object PageStore {
 
     fun dao(): Dao = Dao
 
+    fun getDao(): Dao = Dao
+
     fun getInt(key: String?, default: Int): Int = Dao.readInt(key, default).blockingGet()
 
     fun putInt(key: String?, value: Int) {
@@ -33,5 +35,11 @@ object PageStore {
         fun writeInt(key: String?, value: Int): Single<CacheEntry> = kv.put(key ?: "", value.toString())
 
         fun writeLong(key: String?, value: Long): Single<CacheEntry> = kv.put(key ?: "", value.toString())
+
+        fun readEntry(key: String?): Maybe<CacheEntry> = find(key)
+
+        fun readCount(key: String?, default: Int): Single<Int> = readInt(key, default)
+
+        fun storeCount(key: String?, value: Int): Single<CacheEntry> = writeInt(key, value)
     }
 }
