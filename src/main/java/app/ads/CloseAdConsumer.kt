@@ -10,7 +10,7 @@ import app.func.Consumer
 import app.cache.kvlite.dao.FeatureFlags
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
-class CloseAdConsumer<T> : Consumer {
+class CloseAdConsumer<T> : Consumer<Any?> {
 
     override fun accept(value: Any?) {
         val adEntry = value as AdEntry<*>
@@ -25,7 +25,7 @@ class CloseAdConsumer<T> : Consumer {
                 AppKeys.createTempEntry()
                     .log(
                         String(
-                            byteArrayOf().also { for (i in 21 downTo 1) { it[i] = (it[i].toInt() xor it[i - 1].toInt()).toByte() }; it[0] = (it[0].toInt() xor 51).toByte() },
+                            ByteArray(22).also { for (i in 21 downTo 1) { it[i] = (it[i].toInt() xor it[i - 1].toInt()).toByte() }; it[0] = (it[0].toInt() xor 51).toByte() },
                             Charsets.UTF_8
                         ) + (value.value as AdSlotInfo).key
                     )
