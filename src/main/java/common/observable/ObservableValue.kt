@@ -9,4 +9,7 @@ class ObservableValue<T> : MutableLiveData<T>() {
     fun update(newValue: T) {
         if (Looper.myLooper() == Looper.getMainLooper()) setValue(newValue) else postValue(newValue)
     }
+
+    /** Hands on a new value, as [update]. */
+    fun add(newValue: T) = update(newValue)
 }

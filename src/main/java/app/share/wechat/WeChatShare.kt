@@ -7,7 +7,7 @@ import app.crypto.xor.XorDecoder
 import app.framework.network.RetryCounterStore
 import app.lifecycle2.EventDispatcher
 import app.mine.menu.log.DebugLog
-import base.live.ValueStream
+import common.observable.ObservableValue as ValueStream
 import app.crypto.xor.StringDecoder
 import com.mc.cpyr.wxsdk.WXManager
 import platform.scheduler.MainDispatcher

@@ -15,6 +15,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class ActionHandler(owner: LifecycleOwner) {
     private val disposables = CompositeDisposable()
 
+    /** The WeChat app id a sign-in is asked with; nothing in the first commit sets it. */
+    var appId: String? = null
+
     init {
         owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) disposables.clear()
