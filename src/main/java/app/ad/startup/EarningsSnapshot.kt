@@ -1,11 +1,11 @@
 package app.ad.startup
 
-import O000O00O.o00Oo.oo00OO0.oO0o0O.o00Oo
+import app.sdk.viewmodel.ScaleViewModel as o00Oo
 import O000O00O.o0oO0Ooo.oOo00Oo
 import androidx.lifecycle.Observer
 import app.ad.base.event.NavEvent
 import app.ad.base.sdk.config.AdReadyManager
-import app.model.pair.NavEntry
+import app.ad.base.sdk.config.AdStartSettings as NavEntry
 import app.model.pair.NavTarget
 import app.crash.DebugLog
 import app.crypto.xor.StringDecoder
@@ -34,7 +34,7 @@ class EarningsSnapshot<T>(@JvmField val privacyConfig: SessionManager) : Observe
                     NavEntry.instance.subtitle = msg.isUseNewsAd
                     NavEntry.instance.icon = msg.newsFirstAd
                     NavEntry.instance.color = msg.newsAdInterval
-                    val fontSize = when (msg.newsFont) {
+                    val fontSize = when (msg.newsFontSize) {
                         0 -> 0
                         1 -> 1
                         2 -> 2
@@ -43,7 +43,7 @@ class EarningsSnapshot<T>(@JvmField val privacyConfig: SessionManager) : Observe
                     // Turn the configured font level into a scale and apply it
                     val fontManager = o00Oo.o00Oo()
                     val scale = fontManager.oOOoooOo(fontSize)
-                    fontManager.oOo00Oo_4.oOO0oo0(scale)
+                    fontManager.oOo00Oo_4.setValue(scale)
                 }
             }
         }

@@ -59,10 +59,10 @@ class AppConfig {
     private var useNewsAd: String = StringPool.decode(byteArrayOf(), 224)
 
     @SerializedName("newsFirstAd")
-    private var newsFirstAd: String = StringPool.decode(byteArrayOf(), 72)
+    var newsFirstAd: String = StringPool.decode(byteArrayOf(), 72)
 
     @SerializedName("newsAdInterval")
-    private var newsAdInterval: String = StringPool.decode(byteArrayOf(), 165)
+    var newsAdInterval: String = StringPool.decode(byteArrayOf(), 165)
 
     @SerializedName("newsFont")
     private var newsFont: String = StringDecoder.decode(byteArrayOf(), 253)
@@ -78,6 +78,9 @@ class AppConfig {
 
     /** Returns `true` if news ad is enabled (useNewsAd == "1"). */
     val isNewsAdEnabled: Boolean get() = useNewsAd.toIntOrNull() == 1
+
+    /** [isNewsAdEnabled], as the ad startup reads it. */
+    val isUseNewsAd: Boolean get() = isNewsAdEnabled
 
     override fun toString(): String =
         "${StringDecoder.decode(byteArrayOf(), 137)}$sdkType${StringPool.decode(byteArrayOf(), 111)}$appId${StringDecoder.decode(byteArrayOf(), 13)}$useNewsAd${StringPool.decode(byteArrayOf(), 73)}$newsFirstAd${StringPool.decode(byteArrayOf(), 211)}$newsAdInterval${StringDecoder.decode(byteArrayOf(), 174)}$newsFont]"

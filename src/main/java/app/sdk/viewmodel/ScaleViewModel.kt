@@ -35,6 +35,9 @@ class ScaleViewModel private constructor() {
         /** The text scale, as its callers name it. */
         val scale: ScaleViewModel
             get() = instance
+
+        /** The instance, under the name the ad startup (`EarningsSnapshot`) calls. */
+        fun o00Oo(): ScaleViewModel = instance
     }
 
     fun getScale(): LiveData<Float> {
@@ -52,6 +55,10 @@ class ScaleViewModel private constructor() {
 
     /** The mode (1..3) of a seek-bar step. */
     fun scaleAt(index: Int): Int = index + 1
+
+    /** [scaleAt] and [scaleMode], under the names the ad startup (`EarningsSnapshot`) calls. */
+    fun oOOoooOo(index: Int): Int = scaleAt(index)
+    val oOo00Oo_4 get() = scaleMode
 
     val pinnedIds: ScaleViewModel
         get() = this
