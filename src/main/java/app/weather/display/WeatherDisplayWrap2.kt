@@ -118,6 +118,16 @@ data class WeatherDisplayWrap2(
             return field
         }
 
+    /** Takes the low and high of the forecast's first day (none: left as they are). */
+    fun setTempLowLv(forecast: HourlyForecast?) {
+        val today = forecast?.list?.firstOrNull() ?: return
+        temperatureLow = today.temperatureLow
+        temperatureHigh = today.temperatureHigh
+    }
+
+    /** This display itself, as its observers hand it on. */
+    val data: WeatherDisplayWrap2 get() = this
+
     // Comparing reads calendarDateText and relativeDay through their getters, which can cache the
     // formatted calendar text as a side effect.
     override fun equals(other: Any?): Boolean {

@@ -1,7 +1,7 @@
 package app.weather.work.state
 
 import app.weather.display.WeatherDisplayWrap2
-import app.weather.display.raw.RawWeather
+import app.weather.data.source.remote.model.ResultWeatherRealtime as RawWeather
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.core.weather.WeatherManager
 import app.weather.display.HourlyForecast
 import app.weather.display.WeatherDisplayWrap2
+import app.weather.display.raw.RawIndexes
 
 /**
  * The weather page's state that the state handlers set: the display of the city ([dateState]) and its days'
@@ -15,6 +16,9 @@ class WeatherRepository {
     val dateState = MutableLiveData<WeatherDisplayWrap2>()
     val calendarState = MutableLiveData<HourlyForecast>()
     val weather = MutableLiveData<WeatherDisplayWrap2>()
+    /** The days' forecast as it loads ([WeatherManager.fifteenDayLiveData]). */
+    val forecastState get() = mapper.fifteenDayLiveData
+    val visibilityState = MutableLiveData<RawIndexes>()
 
     fun refresh() {
         val display = dateState.value ?: return
