@@ -8,10 +8,10 @@ import androidx.work.WorkManager
 import com.dn.cxs.dragonking.weather.work.DirectUpdateNotificationWork
 import app.base.util.Logger
 import app.weather.common.core.data.update.UpdateState
-import app.weather.client.main.home.databinding.FragmentUpdateBinding
+import app.weather.databinding.TqFragmentAbsHomeBinding as FragmentUpdateBinding
 import java.util.concurrent.TimeUnit
 
-class UpdateObserver<T>(@JvmField val fragment: AbsHomeFragment) : Observer<T> {
+class UpdateObserver<T>(@JvmField val fragment: AbsHomeFragment<*>) : Observer<T> {
     override fun onChanged(t: T) {
         // T must be UpdateState at runtime, or this cast throws.
         val info = t as UpdateState
