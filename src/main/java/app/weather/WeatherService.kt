@@ -6,13 +6,13 @@ import android.app.Service
 import android.content.Intent
 import android.os.Build
 import android.os.IBinder
-import androidx.core.app.NotificationCompat
-import app.R
+import app.weather.notification.WeatherNotification
 import app.weather.work.enqueueLocationUpdate
 
 /**
  * The weather's foreground service, started by the weather home page once a city is known: it keeps a weather
- * notification up and has the device located anew, after which the weather is updated (the workers).
+ * notification up ([WeatherNotification], filled with the weather once it is updated) and has the device located
+ * anew, after which the weather is updated (the workers).
  */
 class WeatherService : Service() {
 
@@ -23,13 +23,7 @@ class WeatherService : Service() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel(CHANNEL) == null) {
             manager.createNotificationChannel(NotificationChannel(CHANNEL, "好天气", NotificationManager.IMPORTANCE_LOW))
         }
-        val notification = NotificationCompat.Builder(this, CHANNEL)
-            .setContentTitle("每日好天气")
-            .setSmallIcon(R.drawable.weather_ic_sunny)
-            .setOngoing(true)
-            .setShowWhen(false)
-            .build()
-        startForeground(NOTIFICATION_ID, notification)
+        startForeground(NOTIFICATION_ID, WeatherNotification().buildNotification())
         enqueueLocationUpdate(this, 0)
         return START_STICKY
     }

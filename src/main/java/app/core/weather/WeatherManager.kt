@@ -2,6 +2,8 @@ package app.core.weather
 
 import androidx.lifecycle.MutableLiveData
 import app.weather.base.core.common.net.Response
+import app.weather.cache.WdLazyPacks
+import app.weather.data.source.remote.model.ResultWeatherDaily
 import app.weather.data.source.remote.model.ResultWeatherHourly
 import app.weather.data.source.remote.model.ResultWeatherRealtime
 import app.weather.data.source.remote.repository.weather.WeatherRepository
@@ -31,10 +33,10 @@ object WeatherManager {
     private val repository get() = WeatherRepository.getInstance()
 
     fun getRealTimeWeather(longitude: String, latitude: String, adCode: String): Observable<Resource<WeatherDisplayWrap2>> =
-        load(realtimeLiveData) { mapCurrent(result(repository.getResponseWeatherRealtime("$longitude,$latitude"))) }
+        load(realtimeLiveData) { mapCurrent(WdLazyPacks.PackS.keep { result(repository.getResponseWeatherRealtime("$longitude,$latitude")) }) }
 
     fun getHourlyWeather(longitude: String, latitude: String, adCode: String): Observable<Resource<HourlyForecast>> =
-        load(hourlyLiveData) { mapHourly(result(repository.getResponseWeatherHourly("$longitude,$latitude"))) }
+        load(hourlyLiveData) { mapHourly(WdLazyPacks.PackT.keep { result(repository.getResponseWeatherHourly("$longitude,$latitude")) }) }
 
     /** The weather now as a display. */
     fun mapCurrent(now: ResultWeatherRealtime): WeatherDisplayWrap2 = WeatherDisplayWrap2(
@@ -52,24 +54,28 @@ object WeatherManager {
             weatherCode = it.skycon,
             weatherName = skyName(it.skycon),
         )
-    })
+    }, raw.description)
 
     fun getFifteenDayWeather(longitude: String, latitude: String, adCode: String): Observable<Resource<HourlyForecast>> =
         load(fifteenDayLiveData) {
-            val days = result(repository.getResponseWeatherDaily("$longitude,$latitude", FORECAST_DAYS)).daily
-            val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-            HourlyForecast(days.map {
-                val calendar = Calendar.getInstance().apply { time = dateFormat.parse(it.date)!! }
-                WeatherDisplayWrap2(
-                    temperatureLow = it.min.roundToInt().toString(),
-                    temperatureHigh = it.max.roundToInt().toString(),
-                    weatherCode = it.skycon,
-                    weatherName = skyName(it.skycon),
-                    day = CalendarFormatter.format(calendar, false),
-                    calendar = calendar,
-                ).apply { dayName = CalendarFormatter.format(calendar, true) }
-            })
+            mapForecast(WdLazyPacks.PackI.keep { result(repository.getResponseWeatherDaily("$longitude,$latitude", FORECAST_DAYS)) })
         }
+
+    /** The days' forecast as displays, a day each. */
+    fun mapForecast(raw: ResultWeatherDaily): HourlyForecast {
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        return HourlyForecast(raw.daily.map {
+            val calendar = Calendar.getInstance().apply { time = dateFormat.parse(it.date)!! }
+            WeatherDisplayWrap2(
+                temperatureLow = it.min.roundToInt().toString(),
+                temperatureHigh = it.max.roundToInt().toString(),
+                weatherCode = it.skycon,
+                weatherName = skyName(it.skycon),
+                day = CalendarFormatter.format(calendar, false),
+                calendar = calendar,
+            ).apply { dayName = CalendarFormatter.format(calendar, true) }
+        })
+    }
 
     private fun <T> result(response: Response<T>): T =
         response.result?.takeIf { response.status == "ok" } ?: throw IllegalStateException("weather: ${response.status}")

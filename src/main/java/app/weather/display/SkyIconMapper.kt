@@ -11,4 +11,7 @@ object SkyIconMapper {
         code.startsWith("CLEAR") -> R.drawable.weather_ic_sunny
         else -> R.drawable.weather_ic_cloudy
     }
+
+    /** The status-bar icon of a sky code: its weather icon. */
+    fun smallIconFor(code: String): Int = iconFor(code)
 }

@@ -17,20 +17,20 @@ import app.weather.cache.SummaryPacks
 import app.weather.cache.WdLazyPacks
 import app.base.di.AppComponentHolder
 import app.base.util.Logger
-import app.weather.data.remote.model.RawForecast
-import app.weather.data.remote.model.RawHourly
+import app.weather.data.source.remote.model.ResultWeatherDaily as RawForecast
+import app.weather.data.source.remote.model.ResultWeatherHourly as RawHourly
 import app.weather.data.remote.model.RawSummary
-import app.weather.data.remote.model.RawWeather
+import app.weather.data.source.remote.model.ResultWeatherRealtime as RawWeather
 import app.weather.display.SkyIconMapper
 import app.weather.display.WeatherDisplayWrap2
-import app.weather.display.WeatherMapper
+import app.core.weather.WeatherManager as WeatherMapper
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class WeatherNotification {
-	private val repository = WeatherMapper()
+	private val repository = WeatherMapper
 	private val context: Context get() = AppComponentHolder.baseAppComponent.context()
 	
 	private val timeFormat = SimpleDateFormat("HH:mm")
