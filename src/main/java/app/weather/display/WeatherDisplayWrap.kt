@@ -1,6 +1,9 @@
 package app.weather.display
 
+import app.weather.common.base.model.SkyconType
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import com.google.gson.annotations.SerializedName as oOOoooOo
 
 class WeatherDisplayWrap {
@@ -93,6 +96,55 @@ class WeatherDisplayWrap {
 
     @field:oOOoooOo("dressingLv")
     var dressingLv: CharSequence = "" //穿衣描述
+
+    // What WeatherMapper sets and reads: the values as numbers, the texts into the fields above.
+    @Transient
+    private var temperatureValue = 0
+    @Transient
+    private var maxTemperatureValue = 0
+    @Transient
+    private var minTemperatureValue = 0
+    @Transient
+    private var aqiValue = 0
+    @Transient
+    private var windSpeed: CharSequence = "" //风速
+    @Transient
+    var dayTitle: CharSequence = "" //日期标题（今天、明天、后天或星期）
+
+    fun setDateText(text: String) { day = text }
+    fun setSkycon(code: String) { weatherCode = code }
+    fun setSkyconType(type: SkyconType?) { weatherName = type?.text ?: "" }
+    fun setNightSkycon(code: String) { weatherCodeNight = code }
+    fun setNightSkyconType(type: SkyconType?) { weatherNameNight = type?.text ?: "" }
+    fun setTemperature(value: Int) { temperatureValue = value }
+    fun getTemperature(): Int = temperatureValue
+    fun setTemperatureText(text: String) { temperature = text }
+    fun setMaxTemperature(value: Int) { maxTemperatureValue = value }
+    fun getMaxTemperature(): Int = maxTemperatureValue
+    fun setMinTemperature(value: Int) { minTemperatureValue = value }
+    fun getMinTemperature(): Int = minTemperatureValue
+    fun setMaxTemperatureText(text: String) { temperatureHigh = text }
+    fun setMinTemperatureText(text: String) { temperatureLow = text }
+    fun setHumidityText(text: String) { humidity = text }
+    fun setPressureText(text: String) { pressure = text }
+    fun setWindDirection(text: String) { windDirect = text }
+    fun setWindScale(text: String) { wind = text }
+    fun setWindSpeed(text: String) { windSpeed = text }
+    fun setVisibilityText(text: String) { visibility = text }
+    fun setAqi(value: Int) { aqiValue = value }
+    fun getAqi(): Int = aqiValue
+    fun setAqiLevel(text: String) { airQuality = text }
+    fun setComfort(text: String) { comfortLv = text }
+    fun setUltraviolet(text: String) { uv = text }
+    fun setCarWashing(text: String) { carWashingLv = text }
+    fun setDressing(text: String) { dressingLv = text }
+    fun setColdRisk(text: String) { coldLv = text }
+    fun setSunrise(time: String) { sunRiseTime = time }
+    fun setSunset(time: String) { sunSetTime = time }
+    fun setHourText(text: String) { hour = text }
+
+    /** The weekday of [calendar] ("周一".."周日"); "" without one. */
+    fun getWeekday(): String = calendar?.let { SimpleDateFormat("EEE", Locale.CHINA).format(it.time) } ?: ""
 
     /**
      * Transient like the other derived values. It is rewritten by every isToday call.
