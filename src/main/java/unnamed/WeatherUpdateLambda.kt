@@ -9,9 +9,9 @@ import com.weather.app.main.ui.home.widget.weather.card.WeatherCardView
 import com.weather.base.lib.network.model.WeatherResponse
 import com.weather.forecast.core.model.entity.bean.WeatherForecast
 import com.weather.forecast.core.model.entity.bean.WeatherNow
-import com.weather.forecast.core.util.WeatherIcons
+import app.weather.display.SkyIconMapper as WeatherIcons
 import com.weather.forecast.core.util.format.toTemperatureRange
-import tools.json.convert.JsonConverter
+import util.json.JsonHelper as JsonConverter
 
 class WeatherUpdateLambda(
     @JvmField val kind: Int,
@@ -41,7 +41,7 @@ class WeatherUpdateLambda(
                 ((binding as WeatherCardView).mBinding as LayoutWeatherBinding)
                     .weatherIcon
                     .setImageResource(
-                        WeatherIcons.iconResOf(weather.iconCode())
+                        WeatherIcons.iconFor(weather.iconCode())
                     )
             }
         }
