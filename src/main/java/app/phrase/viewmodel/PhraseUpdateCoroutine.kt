@@ -1,7 +1,7 @@
 package app.phrase.viewmodel
 
 import app.anim.overlay.LottieConfig
-import app.feature.game.phrase.databinding.EsContentAdViewBinding
+import game.core.lib.phrase.databinding.GamePhraseFragmentPhraseBinding as EsContentAdViewBinding
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 import kotlinx.coroutines.delay
 
