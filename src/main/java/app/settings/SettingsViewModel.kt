@@ -27,6 +27,9 @@ class SettingsViewModel : BaseViewModel() {
 
     val prefs by lazy { Bootstrap() }
 
+    /** The config loaded ([config]), as the wheel's award list reads it. */
+    val lotteryConfig: LotteryConfig? get() = config.value
+
     fun createDefaultConfig(): LotteryConfig {
         val list = ArrayList<LotteryConfig.LotteryAward>()
         list.add(LotteryConfig.LotteryAward(1, 0, 5, false))

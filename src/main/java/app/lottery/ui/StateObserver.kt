@@ -15,7 +15,7 @@ class StateObserver<T>(private val host: StateOwner) : Observer<T> {
         val event = update as AnimationEvent
 
         when {
-            event.isStart -> {
+            event.isStart() -> {
                 host.fragment.logger.log(
                     StringDecoder.decode(
                         ByteArray(0), 208
@@ -23,7 +23,7 @@ class StateObserver<T>(private val host: StateOwner) : Observer<T> {
                 )
                 host.fragment.selectedIndex++
             }
-            event.isEnd -> {
+            event.isEnd() -> {
                 host.fragment.logger.log(
                     ByteStringDecoder.decode(
                         ByteArray(0), 137

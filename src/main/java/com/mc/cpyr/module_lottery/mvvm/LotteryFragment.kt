@@ -19,6 +19,8 @@ import app.lib.core.base.log.factory.LoggerFactory
 import com.base.framework.core.net.http.client.HttpClient
 import com.jakewharton.rxbinding4.view.clicks
 import app.ad.view3.AdLoader
+import app.award.callback.impl.AwardCallbackImpl
+import app.award.dialog.LotteryRedPacketFragment
 import com.mc.cpyr.lib_common.base.BaseFragment
 import ui.base.BaseViewModel
 import com.mc.cpyr.lib_common.base.UiEvent
@@ -80,6 +82,32 @@ class LotteryFragment : BaseFragment() {
         (binding as GameLotteryFragmentDialBinding).lotteryContent.ivStart.performClick()
     }
 
+    // The wheel's callbacks (app.lottery.ui) read the page by these names.
+    /** Spins since the last ad: after every fifth the spin's prize waits for an ad (`StateObserver`). */
+    var selectedIndex = 0
+
+    /** The prize of the spin under way. */
+    val currentResult: WeightRandom.Item<IntRange>? get() = currentPrize
+
+    /** The spin-count prizes. */
+    val prizeList: List<LotteryInfo.PrizeItem> get() = prizes
+
+    /** The prize dialog of the spin's [weight]; the dialogs credit the coins themselves. */
+    fun showSpinDialog(weight: Int, callback: AwardCallbackImpl) =
+        showPrizeDialog(weight, currentPrize?.value?.random()?.toFloat() ?: 0f)
+
+    /** A reached spin-count prize's red packet of [type]: opened (by its ad), it is added to the awards and the coins fly. */
+    fun showDialog(type: Int, callback: AwardCallbackImpl) {
+        LotteryRedPacketFragment.newInstance(type)
+            .showForResult(parentFragmentManager, LotteryRedPacketFragment::class.java.simpleName)
+            .subscribe { result ->
+                if (result == -1) {
+                    callback.updateAmount(type.toFloat())
+                    flyGold()
+                }
+            }
+    }
+
     val dialogHelper: DialogHelper by lazy {
         DialogHelper(this)
     }
@@ -100,7 +128,7 @@ class LotteryFragment : BaseFragment() {
     var lotteryState = 0
     var currentPrize: WeightRandom.Item<IntRange>? = null
 
-    private val logger
+    val logger
         get() = LoggerFactory.getLogger(LotteryFragment::class.java.simpleName)
 
     override fun initData() {

@@ -7,6 +7,11 @@ class LotteryInfo(
     var isAutoLottery: Boolean,
     var prizeList: List<PrizeItem>
 ) {
-    /** A prize for a number of spins: [progress] spins made of [target]. */
-    class PrizeItem(var target: Int, var progress: Int = 0, var isFinished: Boolean = false)
+    /** A prize for a number of spins: [progress] spins made of [target]; its red packet is of [type]. */
+    class PrizeItem(var target: Int, var progress: Int = 0, var isFinished: Boolean = false, var type: Int = 1) {
+        /** Reached and not yet taken (the award list's claim button). */
+        var claimable: Boolean
+            get() = isFinished
+            set(value) { isFinished = value }
+    }
 }

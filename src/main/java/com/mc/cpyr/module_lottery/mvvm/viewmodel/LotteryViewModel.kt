@@ -2,6 +2,7 @@ package com.mc.cpyr.module_lottery.mvvm.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.lib.core.base.log.factory.LoggerFactory
+import app.settings.SettingsViewModel
 import app.lifecycle2.WeightedPicker
 import com.google.gson.Gson
 import com.mc.cpyr.lib_common.base.UiEvent
@@ -26,11 +27,20 @@ class LotteryViewModel : BaseViewModel() {
         val saved = store.decodeString(KEY_INFO, null)?.let { gson.fromJson(it, LotteryInfo::class.java) }
         val info = saved ?: LotteryInfo(
             TOTAL, TOTAL, true,
-            listOf(LotteryInfo.PrizeItem(5), LotteryInfo.PrizeItem(10), LotteryInfo.PrizeItem(15))
+            listOf(LotteryInfo.PrizeItem(5, type = 1), LotteryInfo.PrizeItem(10, type = 5), LotteryInfo.PrizeItem(15, type = 10))
         )
         lotteryInfo.value = info
         lotteryNum.value = info.remainCount
         prizeList.value = info.prizeList
+    }
+
+    /** The wheel's award config ([SettingsViewModel.lotteryConfig]). */
+    val adConfig: SettingsViewModel by lazy { SettingsViewModel() }
+
+    /** Shows the spin-count prizes again after a change and keeps them. */
+    fun refresh() {
+        prizeList.value = lotteryInfo.value?.prizeList
+        saveLotteryInfo(lotteryInfo.value)
     }
 
     fun addDisposable(disposable: Disposable) = sendEvent(disposable)
