@@ -4,6 +4,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
@@ -80,6 +81,10 @@ object ImageUtils {
             }
         }
     }
+
+    /** [saveToGallery] of the picture in the file at [path] (the magic camera's result page). */
+    suspend fun saveToGallery(context: Context, path: String): Boolean =
+        saveToGallery(context, BitmapFactory.decodeFile(path))
 
     fun encodeBitmapToBase64(bitmap: Bitmap?): String {
         return ByteArrayOutputStream().use { stream ->

@@ -2,7 +2,7 @@ package com.mc.cpyr.module_magic_camera.view.fragment
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
-import app.navigation.Tracker
+import app.lifecycle2.EventDispatcher as Tracker
 import app.camera.image.ImageCacheAccess
 import app.camera.image.ImageUtils
 import app.camera.magic.res.R
