@@ -1,6 +1,6 @@
 package app.fenriza.fragment.listener
 
-import app.camera.databinding.CameraHomeBaseBinding
+import com.mc.cpyr.module_magic_camera.databinding.MagicFragmentMainBinding as CameraHomeBaseBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.mc.cpyr.module_magic_camera.view.fragment.FenriZaFragment
 

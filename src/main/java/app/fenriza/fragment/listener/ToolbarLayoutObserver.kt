@@ -3,7 +3,7 @@ package app.fenriza.fragment.listener
 import androidx.lifecycle.Observer
 import app.camera.image.ImageCacheAccess
 import app.model5.ImageConfig
-import app.camera.databinding.CameraHomeBaseBinding
+import com.mc.cpyr.module_magic_camera.databinding.MagicFragmentMainBinding as CameraHomeBaseBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.mc.cpyr.module_magic_camera.view.fragment.FenriZaFragment
 import app.crypto.xor.StringDecoder

@@ -41,6 +41,7 @@ import com.sdk.core.service.route.OtherServiceUtils
 import com.sdk.core.stats.event.CommonUtils
 import com.tz.gg.pipe.h5.H5Play
 import app.fenriza.fragment.listener.NavigateClickListener as RightClickListener
+import app.fenriza.fragment.listener.ToolbarLayoutObserver as PageDataObserver
 import org.jetbrains.anko.dip
 
 @Route(path = "/magic/camera/home")
