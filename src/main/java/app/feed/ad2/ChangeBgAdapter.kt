@@ -38,6 +38,6 @@ class ChangeBgAdapter(val listener:OnImageClickListener) : oOOoooOo() {
     }
 
     interface OnImageClickListener{
-        fun onItemClick(v:View, position:Int, type:String)
+        fun onItemClick(v:View, position:Int, type:String?)
     }
 }

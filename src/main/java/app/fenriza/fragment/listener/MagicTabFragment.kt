@@ -15,11 +15,11 @@ import app.common.lib.core.util.network.isConnected
 import app.fenriza.feature.cartoon.ad.helper.AdHelper
 import app.feed.ad2.ChangeBgAdapter
 import app.base.util.Logger
-import app.fenriza.feature.cartoon.model.FeedItemClickCallback
+import app.camera.cartoon.model.CartoonPicParams as FeedItemClickCallback
 import app.camera.cartoon.request.ChangeBgMainViewModel
 import app.camera.cartoon.request.ResultListViewModel
 import app.guide.widget.ItemSpacingDecoration
-import app.fenriza.feature.tab.databinding.FeedItem
+import app.changebg.databinding.ChangeBgBackgroundBinding as FeedItem
 import ui.base.BaseBindingFragment
 import ui.base.BaseViewModel
 import app.router.lib.core.helper.ARouterHelper
@@ -51,7 +51,7 @@ class MagicTabFragment : BaseBindingFragment<FeedItem>() {
         activityViewModel.bgResult.observe(this, PageSelectObserver(this, pageTitle))
         viewModel7.results.observe(this, TabListObserver2(this))
 
-        val listener = ChangeBgAdapter(onImageClickListener = object: ChangeBgAdapter.OnImageClickListener{
+        val listener = ChangeBgAdapter(listener = object: ChangeBgAdapter.OnImageClickListener{
             override fun onItemClick(view: View, adapterPosition: Int, url: String?) {
                 Logger.getInstance().debug(StringDecoder.decode(byteArrayOf(), 153) + adapterPosition)
                 Logger.getInstance().debug(StringBuilderDecoder.decode(byteArrayOf(), 119) + url)
@@ -106,9 +106,8 @@ class MagicTabFragment : BaseBindingFragment<FeedItem>() {
         return FeedItem.inflate(inflater, container, false)
     }
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel7
-    }
+    override val viewModel: BaseViewModel
+        get() = viewModel7
 
     override fun onDestroyView() {
         super.onDestroyView()
