@@ -2,8 +2,8 @@ package app.fenriza.fragment.listener
 
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.camera.databinding.CameraHomeBaseBinding
-import com.camera.app.magic.databinding.MagicTabBinding
+import com.mc.cpyr.module_magic_camera.databinding.MagicFragmentMainBinding as CameraHomeBaseBinding
+import app.changebg.databinding.ChangeBgBackgroundBinding as MagicTabBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.mc.cpyr.module_magic_camera.view.fragment.FenriZaFragment
 

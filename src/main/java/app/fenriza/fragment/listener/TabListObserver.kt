@@ -2,7 +2,7 @@ package app.fenriza.fragment.listener
 
 import android.os.Bundle
 import app.crypto.xor.StringDecoder
-import app.ui.tabs.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import com.mc.cpyr.module_magic_camera.view.fragment.FenriZaFragment
 import androidx.lifecycle.Observer
 import app.crypto.text.TextDecoder

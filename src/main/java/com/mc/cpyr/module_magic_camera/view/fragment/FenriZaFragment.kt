@@ -52,7 +52,7 @@ class FenriZaFragment  :
     }
     private var lastClickTime: Long = 0
     /*ViewPager2使用的适配器*/
-    private lateinit var pagerAdapter: FragmentStateAdapter
+    internal lateinit var pagerAdapter: FragmentStateAdapter
     private val faceItems = mutableListOf<FaceItem>()
     private lateinit var faceAdapter: FaceAdapter
 
