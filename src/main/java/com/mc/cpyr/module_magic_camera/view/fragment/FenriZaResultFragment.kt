@@ -9,7 +9,7 @@ import java.io.File
  * The magic camera's result page as its save button (`SaveClickListener`) reads it: the results ([items]), the one
  * shown ([selectedIndex]), and a notice of the save's outcome.
  */
-open class FenriZaResultFragment : Fragment() {
+class FenriZaResultFragment : Fragment() {
     /** A result picture; [pending] once it is saved to the gallery. */
     class ResultItem(var result: File?, var pending: Boolean = false)
 
