@@ -41,6 +41,7 @@ import com.sdk.core.service.route.OtherServiceUtils
 import com.sdk.core.stats.event.CommonUtils
 import com.tz.gg.pipe.h5.H5Play
 import app.fenriza.fragment.listener.NavigateClickListener as RightClickListener
+import app.fenriza.fragment.listener.ToolbarLayoutObserver as PageDataObserver
 import org.jetbrains.anko.dip
 
 @Route(path = "/magic/camera/home")
@@ -51,7 +52,7 @@ class FenriZaFragment  :
     }
     private var lastClickTime: Long = 0
     /*ViewPager2使用的适配器*/
-    private lateinit var pagerAdapter: FragmentStateAdapter
+    internal lateinit var pagerAdapter: FragmentStateAdapter
     private val faceItems = mutableListOf<FaceItem>()
     private lateinit var faceAdapter: FaceAdapter
 
