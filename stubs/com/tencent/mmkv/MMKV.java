@@ -61,6 +61,8 @@ public class MMKV {
 
     public boolean encode(String key, String value) { return put(key, value); }
 
+    public boolean decodeBool(String key) { return decodeBool(key, false); }
+
     public boolean decodeBool(String key, boolean defaultValue) {
         String v = values.getProperty(key);
         return v == null ? defaultValue : Boolean.parseBoolean(v);

@@ -6,13 +6,13 @@ import app.crypto.text.TextDecoder
 
 object FeedItem : (CachedConfig.Section) -> String {
     override fun invoke(sectionBlock: CachedConfig.Section): String {
-        val entries = sectionBlock.getPaths()
+        val entries = sectionBlock.paths
 
         return if (entries.isNullOrEmpty()) {
-            "${sectionBlock.getSectionName()}:${sectionBlock.getSectionId()}${TextDecoder.decode(byteArrayOf(), 187)}${sectionBlock.getCloseText()}]"
+            "${sectionBlock.sectionName}:${sectionBlock.sectionId}${TextDecoder.decode(byteArrayOf(), 187)}${sectionBlock.closeText}]"
         } else {
             val summary = entries.joinToString(oOo00Oo.o0OoOO(byteArrayOf(), 90), transform = EntryFormatter)
-            "${sectionBlock.getSectionName()}:${sectionBlock.getSectionId()}${oOo00Oo.o0OoOO(byteArrayOf(), 78)}${sectionBlock.getCloseText()}${TextDecoder.decode(byteArrayOf(), 9)}$summary)"
+            "${sectionBlock.sectionName}:${sectionBlock.sectionId}${oOo00Oo.o0OoOO(byteArrayOf(), 78)}${sectionBlock.closeText}${TextDecoder.decode(byteArrayOf(), 9)}$summary)"
         }
     }
 }

@@ -3,6 +3,7 @@ package app.console.props
 import android.content.DialogInterface
 import android.widget.EditText
 import app.crypto.xor.StringDecoder
+import app.console.props.DelayedPromptTask as CsLayoutCardScreenBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -22,8 +23,8 @@ class NoteSaveListener(private val owner: CsLayoutCardScreenBinding, private val
         val suffix = byteArrayOf(-65)
         suffix[0] = (137 xor suffix[0].toInt()).toByte()
         if (text == String(prefix, Charsets.UTF_8) + timestamp + String(suffix, Charsets.UTF_8)) {
-            owner.store.encode(owner.storeKey, true)
-            owner.refresh()
+            owner.mmkv.encode(owner.key, true)
+            owner.run()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.console.props
 
-import app.console.marker.MarkerState
+import app.lifecycle2.DebugMarker as MarkerState
 
 // Suspend body of syncData that syncs the marker status into the ViewModel
 class SyncDataCoroutine(private val viewModel: ConsoleViewModel) {
