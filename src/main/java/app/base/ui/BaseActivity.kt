@@ -10,6 +10,9 @@ abstract class BaseActivity : AppCompatActivity() {
 
     val env = Env()
 
+    /** [env] under the name the tab container's loader reads it by. */
+    val rxProvider: Env get() = env
+
     inner class Env {
         fun <T : Any> transformer(): ObservableTransformer<T, T> = ObservableTransformer { it.takeUntil(destroyed.toObservable<T>()) }
     }

@@ -2,7 +2,7 @@ package app.tabs.ui
 
 import androidx.fragment.app.Fragment
 import app.ads.config.SdkConfig
-import app.core.base.BaseActivity
+import app.base.ui.BaseActivity
 import app.model4.KeyTriple
 import com.tz.gg.thrid.kuaishou.KuaiShouVideo
 

@@ -1,6 +1,6 @@
 package app.startup.ui.fragment
 
-import core.lifecycle.BaseViewModel
+import ui.base.BaseViewModel
 import text.cipher.StringCipher
 
 import androidx.fragment.app.Fragment
@@ -14,14 +14,14 @@ import kotlinx.coroutines.rx3.awaitFirstOrNull
 
 import app.func.ApiResult
 import app.lifecycle2.Throttle
-import app.ads.channel.AppConfigHolder
+import app.lifecycle2.AppProxy as AppConfigHolder
 import app.ads.config.AppConfig
 import app.ads.config.AppConfigSummary
 import app.tabs.ui.TabNavigator
-import app.feed.core.route.fragment.ResultExtractor
+import app.feed.core.route.fragment.FragmentRouter as ResultExtractor
 import app.tabs.ui.VideoTabLoader
 import app.base.di.AppComponentHolder
-import app.core.base.BaseActivity
+import app.base.ui.BaseActivity
 import app.lifecycle2.AppProxy
 import app.base.util.Logger
 import app.crypto.xor.StringDecoder
@@ -52,7 +52,7 @@ class TabContainerViewModel : BaseViewModel() {
                 } else {
                     val resultExtractor = ResultExtractor(navItem, activity, true, false)
 
-                    val extractorItem = resultExtractor.navItem
+                    val extractorItem = resultExtractor.config
                     if (extractorItem != null &&
                         extractorItem.type.isNullOrEmpty() &&
                         extractorItem.type != StringCipher.decode(byteArrayOf(), 132)
@@ -80,44 +80,44 @@ class TabContainerViewModel : BaseViewModel() {
                         Observable.error(IllegalStateException(AppProxy.blockMessage()))
                     } else {
                         // 获取广告参数
-                        val param = resultExtractor.findConfig()
-                        val codeId = param?.codeId()
+                        val param = resultExtractor.currentSpec()
+                        val codeId = param?.code
 
                         if (param != null && !codeId.isNullOrEmpty()) {
                             // 根据不同类型加载广告
                             val adResult = when {
-                                param.isFeed() -> {
-                                    ResultExtractor.FeedLoader(
-                                        resultExtractor.owner,
+                                param.isSdkTypeOne() -> {
+                                    ResultExtractor.RouteSpec(
+                                        resultExtractor.sourceParams,
                                         AppConfigSummary(param),
-                                        resultExtractor.autoShow
-                                    ).load()
+                                        resultExtractor.useTransition
+                                    ).openFragment()
                                 }
 
-                                param.isNative() -> {
-                                    resultExtractor.loadAd(param, resultExtractor.autoShow)
+                                param.isSdkTypeTwo() -> {
+                                    resultExtractor.createFragment(param, resultExtractor.useTransition)
                                 }
 
                                 else -> {
-                                    resultExtractor.loadAd(param, resultExtractor.autoShow)
+                                    resultExtractor.createFragment(param, resultExtractor.useTransition)
                                 }
                             }
                             adResult as Observable<Fragment>
                         } else {
-                            val fallbackItem = resultExtractor.navItem
+                            val fallbackItem = resultExtractor.config
                             if (fallbackItem != null &&
-                                (!fallbackItem.adCode().isNullOrEmpty() ||
+                                (!fallbackItem.sdkCode.isNullOrEmpty() ||
                                     fallbackItem.type == StringCipher.decode(byteArrayOf(), 215))
                             ) {
                                 // 未配置参数时使用默认配置加载
                                 Logger.warn(StringDecoder.decode(byteArrayOf(), 22))
                                 val config = AppConfig()
                                 config.applyCode(StringDecoder.decode(byteArrayOf(), 144))
-                                resultExtractor.loadAd(config, resultExtractor.autoShow)
+                                resultExtractor.createFragment(config, resultExtractor.useTransition)
                             } else {
                                 Observable.error(
                                     IllegalStateException(
-                                        StringDecoder.decode(byteArrayOf(), 72) + param?.codeId() + "]"
+                                        StringDecoder.decode(byteArrayOf(), 72) + param?.code + "]"
                                     )
                                 )
                             }
