@@ -28,4 +28,14 @@ public final class StringConcat {
     public static String appendDecoded(byte[] bytes, int key, StringBuilder builder, String text) {
         return appendDecoded(bytes, key, builder.append(text));
     }
+
+    /** The decoded string with the text after it, built in the given builder. */
+    public static String concatDecoded(byte[] bytes, int key, StringBuilder builder, String text) {
+        return builder.append(StringDecoder.decode(bytes, key)).append(text).toString();
+    }
+
+    /** As {@link #concatDecoded}, under the name the log lines call it by. */
+    public static String joinDecoded(byte[] bytes, int key, StringBuilder builder, String text) {
+        return concatDecoded(bytes, key, builder, text);
+    }
 }

@@ -1,7 +1,7 @@
 package app.ui.about.feed
 
 import app.crash.DebugLog
-import app.debug.log.config.level.gate.LogSwitch
+import core.debug.log.level.state.flags.LogLevel as LogSwitch
 import app.lifecycle2.AppProxy
 import app.delegate.ActivityTracker
 import app.web.client.WebRouter
