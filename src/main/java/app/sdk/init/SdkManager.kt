@@ -2,12 +2,12 @@ package app.sdk.init
 
 import android.app.Application
 import ad.AdConfig
-import ad.config.helper.FetchConfigCoroutine
-import ad.config.helper.FetchWrapper
+import ad.config.helper.fetchConfigCoroutine
+import ad.config.helper.ConfigHelper
 import ad.listener.ConfigResultListener
 import ad.load.impl.AdCache
 import ad.load.impl.DefaultTagProvider
-import app.network.client.LaunchCoroutine
+import app.network.client.launchCoroutine
 import app.storage.prefs.ValueHolder
 import com.vimedia.core.kinetic.api.Constant.CFGCODE
 import com.vimedia.core.kinetic.api.Constant.CFGTYPE
@@ -62,8 +62,8 @@ class SdkManager private constructor() {
                         StringPool.StringDecoder.decode(byteArrayOf(), 149),
                         StringPool.StringDecoder.decode(byteArrayOf(), 200) + done
                     )
-                    if (done || AdCache.getInstance().keyQueue.isReady() == null) {
-                        GlobalScope.launch(Dispatchers.Main, block = LaunchCoroutine(FetchWrapper(null), null))
+                    if (done || AdCache.getInstance().keyQueue.value == null) {
+                        GlobalScope.launch(Dispatchers.Main, block = launchCoroutine(ConfigHelper.configValueLoader()))
                     }
                 }
                 1 -> {
@@ -74,8 +74,8 @@ class SdkManager private constructor() {
                         ByteStringDecoder.decode(byteArrayOf(), 107) + ready
                     )
 
-                    if (ready || AdCache.getInstance().pendingEntries.isReady() == null) {
-                        GlobalScope.launch(Dispatchers.Main, block = LaunchCoroutine(FetchConfigCoroutine(null), null))
+                    if (ready || AdCache.getInstance().pendingEntries.value == null) {
+                        GlobalScope.launch(Dispatchers.Main, block = launchCoroutine { fetchConfigCoroutine() })
                     }
                 }
                 else -> {}

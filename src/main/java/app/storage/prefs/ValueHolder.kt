@@ -11,4 +11,7 @@ object ValueHolder : TagLogger() {
 
     override val tag: String
         get() = value
+
+    val instance: ValueHolder
+        get() = this
 }
