@@ -1,7 +1,6 @@
 package app.diagnostics
 
 import android.os.Build
-import app.account.UserSession
 import app.bridge.delegate.ServiceForwarder
 import app.config.vendor.VendorConfig
 import app.base.di.AppComponentHolder
@@ -9,7 +8,7 @@ import app.crypto.xor.StringDecoder
 import app.crypto.xor.ByteStringDecoder
 import app.device.DeviceRomDetector
 import app.lifecycle2.AppProxy
-import app.util.text.EarningsSnapshot
+import app.util.text.ExpiringValue as EarningsSnapshot
 import app.util.text.TextUtils
 import runtime.coroutines.CoroutineUtils
 import java.util.Locale
@@ -29,7 +28,7 @@ object DeviceInfo {
             put(ByteStringDecoder.decode(byteArrayOf(), 89), Build.MODEL)
             put(ByteStringDecoder.decode(byteArrayOf(), 43), Build.VERSION.SDK_INT.toString())
             put(ByteStringDecoder.decode(byteArrayOf(), 86), DeviceRomDetector().getRomName())
-            put(ByteStringDecoder.decode(byteArrayOf(), 253), UserSession.getSession().userId)
+            put(ByteStringDecoder.decode(byteArrayOf(), 253), AppProxy.getLsn())
             put(ByteStringDecoder.decode(byteArrayOf(), 245), AppProxy.getProjectId())
         }
     }
@@ -65,10 +64,10 @@ object DeviceInfo {
 
     @JvmStatic
     fun getVendor(appOnly: Boolean): String {
-        if (AppProxy.enabledState.current() != true) {
+        if (AppProxy.flagState().current() != true) {
             return ""
         }
-        val vendorValue = if (AppProxy.isReady) {
+        val vendorValue = if (AppProxy.readyFlag.current() == true) {
             TextUtils.getVendor(AppComponentHolder.baseAppComponent.getApplication()).lowercase(Locale.getDefault())
         } else {
             ""

@@ -1,16 +1,19 @@
 package app.util.text
 
-/** A value that is kept for [ttlMillis] after it is set; [get] gives null once that time is over. */
+/**
+ * A value that is kept for [ttlMillis] after it is set; [get] gives null once that time is over. A caller may also
+ * write [value] and the time it was set ([updatedAt]) itself.
+ */
 class ExpiringValue<T>(private val ttlMillis: Long) {
-    private var value: T? = null
-    private var setAt = 0L
+    var value: T? = null
+    var updatedAt = 0L
 
     @Synchronized
-    fun get(): T? = if (System.currentTimeMillis() - setAt < ttlMillis) value else null
+    fun get(): T? = if (System.currentTimeMillis() - updatedAt < ttlMillis) value else null
 
     @Synchronized
     fun set(value: T) {
         this.value = value
-        setAt = System.currentTimeMillis()
+        updatedAt = System.currentTimeMillis()
     }
 }
