@@ -12,6 +12,9 @@ class PasswordFragment : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context).apply { id = View.generateViewId() }
 
+    // The console's list fills the height it is given.
+    override fun getDialogHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (savedInstanceState == null) {
