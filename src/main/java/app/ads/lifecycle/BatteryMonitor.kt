@@ -49,11 +49,15 @@ object BatteryMonitor : CompletionListener {
         )
     val listeners = CallbackRegistry<LevelListener>()
 
-    private val levelListener = object : ItemSink<LevelListener?> {
+    object levelListener : ItemSink<LevelListener?>, LevelListener {
         var level: Int = 0
 
         override fun accept(l: LevelListener?) {
             l?.onLevel(level)
+        }
+
+        override fun onLevel(level: Int) {
+            this.level = level
         }
     }
 
