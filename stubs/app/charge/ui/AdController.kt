@@ -45,6 +45,11 @@ class AdController {
     /** Hides the popup (a tap on its button while it shows). */
     fun reload() = close()
 
+    // The same three under the names the app.charge.ui listeners call
+    fun isReady() = isEnabled
+    fun start() = reload()
+    fun updateIcon(view: View, yMode: Int, xMode: Int) = updateState(view, yMode, xMode)
+
     fun close() {
         window?.dismiss()
     }
