@@ -17,6 +17,12 @@ class AdController {
         fun bind(view: View, controller: AdController)
     }
 
+    /** [Binder] under the name and member that app.charge.ui.CloseNewsBinder implements. */
+    interface ViewBinder : Binder {
+        fun bindView(view: View, adController: AdController)
+        override fun bind(view: View, controller: AdController) = bindView(view, controller)
+    }
+
     /** Whether a touch outside the popup hides it. */
     var autoHide = true
     var context: Context? = null
@@ -45,7 +51,8 @@ class AdController {
     /** Hides the popup (a tap on its button while it shows). */
     fun reload() = close()
 
-    // The same three under the names the app.charge.ui listeners call
+    // The same under the names the app.charge.ui listeners call
+    fun dismiss() = close()
     fun isReady() = isEnabled
     fun start() = reload()
     fun updateIcon(view: View, yMode: Int, xMode: Int) = updateState(view, yMode, xMode)

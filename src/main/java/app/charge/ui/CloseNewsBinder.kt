@@ -5,8 +5,9 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.ad.loader.SceneResIds
-import app.ad.loader.ThemeResIds
+import app.R.id as SceneResIds
+import app.ad.loader.core.R.style as ThemeResIds
+import app.ads.view.EmptyScreenFragment as ChargeFragment
 import app.analytics2.AppKeys
 import app.crypto.text.TextDecoder
 import app.crypto.xor.StringDecoder
@@ -35,7 +36,7 @@ class CloseNewsBinder(private val fragment: ChargeFragment) : AdController.ViewB
                         fragment
                     )
                 )
-                .setNegativeButton(TextDecoder.decode(byteArrayOf(), 67), NoOpClickListener.NO_OP)
+                .setNegativeButton(TextDecoder.decode(byteArrayOf(), 67), NoOpClickListener)
                 .create()
             dlg.show()
             dlg.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK)

@@ -1,8 +1,9 @@
 package app.charge.ui
 
 import android.content.DialogInterface
-import app.ads.AdDialogFragment
-import app.base.ChargeActivity
+import app.ads.view.EmptyScreenFragment as ChargeFragment
+import app.base.ui.BaseActivity as ChargeActivity
+import app.tracking.trackClick
 import app.analytics2.Analytics
 
 class DialogClickListener(@JvmField val fragment: ChargeFragment) :
@@ -10,7 +11,7 @@ class DialogClickListener(@JvmField val fragment: ChargeFragment) :
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         Analytics.updateTimestamp(false)
-        AdDialogFragment.show(
+        trackClick(
             fragment,
             o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 180)
         )
