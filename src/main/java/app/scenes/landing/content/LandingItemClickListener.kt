@@ -4,7 +4,7 @@ import android.view.View
 import scenes.landing.guide.SceneGuide
 import app.lifecycle2.EventDispatcher
 import app.scenes.ui.ScenesViewModel
-import app.support.OutlineHelpers
+import app.strings.calls.impl.StringCalls as OutlineHelpers
 import app.support.codec.ByteCodec
 import app.ui.base.BaseRecyclerAdapter
 import core.TextCodec
@@ -12,7 +12,7 @@ import java.util.HashMap
 
 class LandingItemClickListener constructor(val owner: LandingContentOwner) : BaseRecyclerAdapter.ItemClickListener<SceneGuide> {
 
-    override fun onItemClick(rv: View, position: Int, item: SceneGuide) {
+    override fun onItemClick(rv: View?, position: Int, item: SceneGuide?) {
         val  viewModel = owner.fragment.mModel as ScenesViewModel
         val sceneName = viewModel.getSceneState().name
         val clickParams = OutlineHelpers.eventParamsOf(byteArrayOf(), 7, sceneName)
@@ -43,7 +43,7 @@ class LandingItemClickListener constructor(val owner: LandingContentOwner) : Bas
         params[TextCodec.decode(byteArrayOf(), 25)] = scene.nameForId(scene.guideIds[position])
         EventDispatcher.instance.logEvent(ByteCodec.decode(byteArrayOf(), 72), params)
 
-        item.startGuide( owner.fragment.requireContext())
+        item!!.startGuide( owner.fragment.requireContext())
 
 
     }
