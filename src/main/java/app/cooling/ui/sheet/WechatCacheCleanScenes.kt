@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 /**
  * 微信缓存清理场景
  */
-class WechatCacheCleanScenes(val onFinish: (() -> Unit)?) : SceneGuide() {
+class WechatCacheCleanScenes(val onFinish: (() -> Unit)? = null) : SceneGuide() {
 
     val tasks = mutableListOf<SuspendTask>()
 
