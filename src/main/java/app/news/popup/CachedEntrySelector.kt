@@ -1,8 +1,9 @@
 package app.news.popup
 
-import app.data.repository.DownloadRepository
+import app.storage4.StorageScanner as DownloadRepository
 import kotlinx.coroutines.CoroutineScope
 import support.text.StringPool
+import app.news.popup.ContentTabProvider as EcLayoutEmptyScreenBinding
 
 class CachedEntrySelector(
     private val host: EcLayoutEmptyScreenBinding,
@@ -10,7 +11,7 @@ class CachedEntrySelector(
 ) : suspend (CoroutineScope) -> Boolean {
 
     override suspend fun invoke(scope: CoroutineScope): Boolean {
-        val found = DownloadRepository.getItems()
+        val found = DownloadRepository.scanApkFiles()
             .firstOrNull { it.packageName == key }
         return if (found != null) {
             host.cache.set(found)

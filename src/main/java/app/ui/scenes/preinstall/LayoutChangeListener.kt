@@ -1,6 +1,7 @@
 package app.ui.scenes.preinstall
 
 import android.view.View
+import app.feature.news.scenes.core.databinding.NfFragmentScenesPreAppInstallBinding
 
 class LayoutChangeListener(val fragment: PreAppInstallFragment) : View.OnLayoutChangeListener {
 	override fun onLayoutChange(
@@ -16,10 +17,10 @@ class LayoutChangeListener(val fragment: PreAppInstallFragment) : View.OnLayoutC
 	) {
 		v.removeOnLayoutChangeListener(this)
 		if (fragment.isVisible) {
-			fragment.fingerView = fragment.fingerHelper.value.showFinger(
-				fragment.binding.contentLayout,
-				fragment.binding.actionButton,
-				y = 130f
+			fragment.fingerView = fragment.fingerHelper.showFinger(
+				fragment.getBinding<NfFragmentScenesPreAppInstallBinding>().contentLayout,
+				fragment.getBinding<NfFragmentScenesPreAppInstallBinding>().actionButton,
+				widthdp = 130f
 			)
 		}
 	}

@@ -25,7 +25,7 @@ class PreAppInstallFragment : BaseFragment() {
     }
 
 
-    private val fingerHelper by lazy { FingerHelper(StringDecoder.decode(byteArrayOf(), 59), oOo00Oo.o0OoOO(byteArrayOf(), 217), true, this@PreAppInstallFragment) }
+    val fingerHelper by lazy { FingerHelper(StringDecoder.decode(byteArrayOf(), 59), oOo00Oo.o0OoOO(byteArrayOf(), 217), true, this@PreAppInstallFragment) }
     var fingerView: View? = null
 
     override fun onDestroyView() {
