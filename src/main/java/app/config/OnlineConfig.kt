@@ -3,6 +3,7 @@ package app.config
 import app.ads.config.AdSwitches
 import app.ads.config.AppConfig
 import app.ads.config.CachedConfig
+import app.ads.config.ItemPage
 import app.ads.config.SdkConfig
 
 /**
@@ -15,6 +16,9 @@ class OnlineConfig {
     var msgConfig: AppConfig? = null
 
     var ruleConfig: CachedConfig? = null
+
+    /** The web tasks that the flow's web page picks one of (app.flow.ad.handler.WebFragmentFactory). */
+    var detailConfig: ItemPage? = null
 
     var params: Map<String, String>? = null
 

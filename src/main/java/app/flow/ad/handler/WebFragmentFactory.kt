@@ -2,10 +2,10 @@ package app.flow.ad.handler
 
 import androidx.fragment.app.Fragment
 import kotlin.random.Random
-import app.ads.config.AdScene.AdFragmentHost
+import app.ads.config.CachedConfig.Section as AdFragmentHost
 import app.ads.config.TaskInfo
 import app.analytics2.AppKeys
-import app.config.CleanItem
+import app.config.OnlineConfig2 as CleanItem
 import app.flow.route.FlowRouter
 import app.flow.route.PanelFactory
 import app.sdk.listener.ActionListener
@@ -27,7 +27,7 @@ class WebFragmentFactory(request: FlowRouter.RouteRequest) : PanelFactory {
 
         if (pageConfig == null) {
             // 异或解码
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(16)
             var index = 15
             while (index >= 1) {
                 bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
@@ -39,7 +39,7 @@ class WebFragmentFactory(request: FlowRouter.RouteRequest) : PanelFactory {
         }
         if (pageConfig.hasItems().not()) {
             // 异或解码
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(22)
             var index = 21
             while (index >= 1) {
                 bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
@@ -53,7 +53,7 @@ class WebFragmentFactory(request: FlowRouter.RouteRequest) : PanelFactory {
         val args = pageConfig.items!!.randomOrNull(Random)
         if (args == null) {
             // 异或解码
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(17)
             var index = 16
             while (index >= 1) {
                 bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
