@@ -10,6 +10,9 @@ import com.vellafen.api.biz.ad.AdActivity
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 object AdLauncher {
+    /** Callers reach the object as `AdLauncher.instance` too. */
+    val instance: AdLauncher
+        get() = this
 
     /**
      *Description:广告展示
@@ -20,7 +23,7 @@ object AdLauncher {
      **/
     fun showAd(
         activity: Context, adInfo: AdActivity.AdInfo, showDialog: Boolean,
-        callback: Consumer<AdStatus>?
+        callback: Consumer<in AdStatus>?
     ): Boolean {
         return startAd(activity, adInfo, showDialog, AdLauncher.StatusForwarder(callback))
     }
@@ -80,7 +83,7 @@ object AdLauncher {
         return showAd(activity, AdActivity.AdInfo(url), showDialog, callback)
     }
 
-    class StatusForwarder(private val callback: Consumer<AdStatus>?) :
+    class StatusForwarder(private val callback: Consumer<in AdStatus>?) :
         Consumer<AdEntry<AdLoadRequest>> {
         override fun accept(t: AdEntry<AdLoadRequest>) {
             callback?.accept(t.status)

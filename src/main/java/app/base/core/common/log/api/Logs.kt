@@ -12,6 +12,14 @@ object Logs {
             Log.i(tag, message)
         }
 
+        fun debug(message: String) {
+            Log.d(tag, message)
+        }
+
+        fun trace(message: String) {
+            Log.v(tag, message)
+        }
+
         fun warning(message: String) {
             Log.w(tag, message)
         }
