@@ -5,6 +5,7 @@ import app.base.util.Logger
 import app.lib.core.base.log.factory.LoggerFactory
 import app.crypto.xor.StringDecoder
 import app.lifecycle2.EventDispatcher
+import app.cache.kvlite.dao.FeatureFlags
 import support.text.StringPool
 
 object AppKeys {
@@ -44,6 +45,13 @@ object AppKeys {
     fun createLocalEntry(): LoggerFactory.Logger = Logger.withTag(tertiaryKey)
     @JvmStatic
     fun createStorageEntry(): LoggerFactory.Logger = Logger.withTag(primaryKey)
+
+    /** Callers reach the object as `AppKeys.instance` too. */
+    val instance: AppKeys
+        get() = this
+
+    /** The switch kept under [key] in the key-value flags (off when none is kept), as the video unlock page reads it. */
+    fun isEnabled(key: String): Boolean = FeatureFlags.getBoolean(key, false)
 
     /** The event reporter that the ad views' listeners dispatch their events to. */
     fun tracker(): EventDispatcher = EventDispatcher

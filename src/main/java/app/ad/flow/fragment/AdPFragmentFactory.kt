@@ -8,9 +8,9 @@ import app.sdk.listener.ActionListener
 import app.ui.launcher.ActivityLauncher
 
 /**
- * The flow panel that [FlowRouter] picks for its sections; it would show the interstitial page (com.tz.gg.zz.ul.style.plaque.AdPFragment, not built yet).
- * Until that page is in the build it reports "no ad": [createFragment] gives no page, and its caller's
- * no-page branch runs.
+ * The flow panel that [FlowRouter] picks for its sections; it would show the interstitial page (com.tz.gg.zz.ul.style.plaque.AdPFragment).
+ * No caller shows the popup arguments (`PopupArgs`) that page gets, so it reports "no ad": [createFragment] gives no
+ * page, and its caller's no-page branch runs.
  */
 class AdPFragmentFactory(@JvmField val request: FlowRouter.RouteRequest) : PanelFactory {
     override fun attach(launcher: ActivityLauncher) {

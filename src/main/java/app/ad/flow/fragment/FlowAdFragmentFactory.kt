@@ -8,9 +8,9 @@ import app.sdk.listener.ActionListener
 import app.ui.launcher.ActivityLauncher
 
 /**
- * The flow panel that [FlowRouter] picks for its sections; it would show the video unlock page (UnlockVideoFragment, not built yet).
- * Until that page is in the build it reports "no ad": [createFragment] gives no page, and its caller's
- * no-page branch runs.
+ * The flow panel that [FlowRouter] picks for its sections; it would show the video unlock page (UnlockVideoFragment).
+ * No caller shows which ad placement that page gets as its argument, so it reports "no ad": [createFragment] gives no
+ * page, and its caller's no-page branch runs.
  */
 class FlowAdFragmentFactory(@JvmField val request: FlowRouter.RouteRequest) : PanelFactory {
     override fun attach(launcher: ActivityLauncher) {

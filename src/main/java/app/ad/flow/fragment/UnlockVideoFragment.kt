@@ -6,19 +6,19 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ad.cache.view.ViewGroupContainer
 import app.lifecycle2.EventDispatcher
-import app.ad.flow.log.FlowLog
+import app.ads.status.log.LoggerHolder as FlowLog
 import app.ad.flow.unlock.databinding.UlLayoutUnlockAdVideoBinding
-import app.ad.loader.AdLoader
+import app.ad.load.impl.AdLoader
 import app.ad.cache.entry.AdEntry
-import app.ad.pipe.PipeRegistry
+import app.service.ServiceLocator as PipeRegistry
 import app.ad.render.nativead.FullNativeAdRenderer
-import app.ad.view.ClickUtils
-import app.ads.nativead.template.ActionHandler
+import com.common.ext.view.debounceClickAction
+import app.ad.slot.model.AdStatusObserver as ActionHandler
 import app.analytics2.AppKeys
-import app.base.codec.ByteCodec
-import app.base.ui.BaseFragment
-import app.base.ui.CountdownDialogFragment
-import app.base.ui.ScreenUtils
+import app.crypto.xor.StringDecoder as ByteCodec
+import base.frame.ui.kit.page.fragment.BaseFragment
+import app.ui.base.DialogConfig as CountdownDialogFragment
+import app.base.common.core.tools.util.ScreenUtils
 import app.lifecycle2.AppInstances
 import app.util.text.codec.StringCodec
 import com.tz.gg.appproxy.config.bean.FlowPath
@@ -50,7 +50,7 @@ class UnlockVideoFragment : BaseFragment<UlLayoutUnlockAdVideoBinding>() {
         unlocked = (AppKeys.instance.isEnabled(oOo00Oo.o0OoOO(byteArrayOf(), 86)) as? Boolean) ?: false
 
         // The event name is stored xor-chained, like the companion's strings.
-        val eventBytes = byteArrayOf()
+        val eventBytes = ByteArray(25)
         for (i in 24 downTo 1) {
             eventBytes[i] = (eventBytes[i].toInt() xor eventBytes[i - 1].toInt()).toByte()
         }
@@ -66,24 +66,24 @@ class UnlockVideoFragment : BaseFragment<UlLayoutUnlockAdVideoBinding>() {
             delay(1000)
             AdLoader.instance().loadIntoGroup(placement, ViewGroupContainer(binding.frame),
                 viewLifecycleOwner,
-                FullNativeAdRenderer(), consumer = { entry ->
-                    FlowLog.logger().logMessage("$labelPrefix ${String(byteArrayOf().also { ByteCodec.decode(it, 33) }, Charsets.UTF_8)}$entry")
+                FullNativeAdRenderer(), callback = { entry ->
+                    FlowLog.getLogger().logMessage("$labelPrefix ${String(byteArrayOf().also { ByteCodec.decode(it, 33) }, Charsets.UTF_8)}$entry")
                     when (entry.status) {
                         AdEntry.Status.Loading -> {
-                            FlowLog.logger().logMessage("$labelPrefix ${String(byteArrayOf().also { ByteCodec.decode(it, 13) }, Charsets.UTF_8)} ")
+                            FlowLog.getLogger().logMessage("$labelPrefix ${String(byteArrayOf().also { ByteCodec.decode(it, 13) }, Charsets.UTF_8)} ")
                             listener?.onLoading()
                         }
                         AdEntry.Status.Loaded -> {
-                            FlowLog.logger().logMessage("$labelPrefix ${String(byteArrayOf().also { ByteCodec.decode(it, 148) }, Charsets.UTF_8)} ")
+                            FlowLog.getLogger().logMessage("$labelPrefix ${String(byteArrayOf().also { ByteCodec.decode(it, 148) }, Charsets.UTF_8)} ")
                             listener?.onLoaded()
                         }
                         AdEntry.Status.Closed -> {
-                            FlowLog.logger().logMessage("$labelPrefix ${String(byteArrayOf().also { ByteCodec.decode(it, 47) }, Charsets.UTF_8)} ")
+                            FlowLog.getLogger().logMessage("$labelPrefix ${String(byteArrayOf().also { ByteCodec.decode(it, 47) }, Charsets.UTF_8)} ")
                             listener?.onClosed()
                             closeScreen()
                         }
                         AdEntry.Status.LoadFailed -> {
-                            FlowLog.logger().logMessage("$labelPrefix${oOo00Oo.o0OoOO(byteArrayOf(), 215)}${String(byteArrayOf().also { ByteCodec.decode(it, 196) }, Charsets.UTF_8)} ")
+                            FlowLog.getLogger().logMessage("$labelPrefix${oOo00Oo.o0OoOO(byteArrayOf(), 215)}${String(byteArrayOf().also { ByteCodec.decode(it, 196) }, Charsets.UTF_8)} ")
                             listener?.onLoadFailed()
                             closeScreen()
                         }
@@ -92,12 +92,12 @@ class UnlockVideoFragment : BaseFragment<UlLayoutUnlockAdVideoBinding>() {
                     }
                 })
         }
-        ClickUtils.setOnClick(binding.icon, ViewClickAction(this))
+        debounceClickAction(binding.icon, ViewClickAction(this))
     }
 
     fun closeScreen() {
-        (activity as? CountdownDialogFragment)?.closeScreen() ?: activity?.finish()
-        if ((PipeRegistry.getConfig(StringCodec.decode(byteArrayOf(), 237)) as KL?)?.isEnabled != false)
+        (activity as? CountdownDialogFragment)?.close() ?: activity?.finish()
+        if ((PipeRegistry.find(StringCodec.decode(byteArrayOf(), 237)) as KL?)?.isEnabled != false)
             AppInstances.instance().dispatch(unlocked)
     }
 
@@ -110,13 +110,13 @@ class UnlockVideoFragment : BaseFragment<UlLayoutUnlockAdVideoBinding>() {
 
         // Both strings are stored xor-chained: each byte is xored with the one before it, the first one with a key.
         init {
-            val prefixBytes = byteArrayOf()
+            val prefixBytes = ByteArray(1)
             for (i in prefixBytes.size - 1 downTo 1) {
                 prefixBytes[i] = (prefixBytes[i].toInt() xor prefixBytes[i - 1].toInt()).toByte()
             }
             prefixBytes[0] = (66 xor prefixBytes[0].toInt()).toByte()
             labelPrefix = String(prefixBytes, Charsets.UTF_8)
-            val keyBytes = byteArrayOf()
+            val keyBytes = ByteArray(1)
             for (i in keyBytes.size - 1 downTo 1) {
                 keyBytes[i] = (keyBytes[i].toInt() xor keyBytes[i - 1].toInt()).toByte()
             }
