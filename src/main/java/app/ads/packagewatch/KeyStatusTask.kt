@@ -7,7 +7,7 @@ class KeyStatusTask(private val host: PackageInstallAdapter, private val reposit
 
     suspend fun run() {
 
-        val enabled = repository.isEnabled(key)
+        val enabled = repository.shouldShow(key)
         host.logger.log(StringDecoder.decode(byteArrayOf(), 236) + enabled)
 
         if (enabled) {
