@@ -1,8 +1,9 @@
 package core.live
 
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 
-/** A live value: [set] on the main thread, [post] from any thread, [current] reads it. */
+/** A live value: [set] on the main thread, [post] from any thread, [update] from either, [current] reads it. */
 class ObservableValue<T> : MutableLiveData<T> {
     constructor() : super()
 
@@ -13,4 +14,6 @@ class ObservableValue<T> : MutableLiveData<T> {
     fun post(value: T) = postValue(value)
 
     fun current(): T? = value
+
+    fun update(value: T) = if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
 }

@@ -1,16 +1,16 @@
 package app.config.remote
 
 import app.crypto.text.TextDecoder
-import androidx.lifecycle.MutableLiveData as LifecycleData
+import core.live.ObservableValue as LifecycleData
 import app.cache.kvlite.dao.CacheEntry
 import app.base.lib.core.cache.store.CacheManager
 import app.config.ActionReport
 import app.crypto.xor.StringDecoder
-import oOOO00O0.oOo00Oo.oOo00Oo.o00o00O0.oO0O000o
-import oOOO00O0.oOo00Oo.oOo00Oo.oOo00Oo.oOOoooOo.o00Oo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00Oo
 
 object ConfigHolder {
-    private val DEFAULT_CONFIG = ActionReport()
+    val DEFAULT_CONFIG = ActionReport()
 
     val configCache = LifecycleData(DEFAULT_CONFIG)
 
@@ -26,8 +26,8 @@ object ConfigHolder {
             .key(StringDecoder.decode(byteArrayOf(), 223))
             .defaultValue(CacheEntry(""))
             .observe()
-            .oOO0oo0(o00Oo.oOo00Oo())
-        op.oO0O000o { ConfigLoader(it) }
+            .observeOn(o00Oo.mainThread())
+        op.subscribeBy { ConfigLoader(it) }
     }
 
     @Synchronized

@@ -9,21 +9,22 @@ import app.cachelayer.core.common.util.CachelayerHolder
 import app.lifecycle2.AppProxy
 import app.config.ActionReport
 import app.config.OnlineConfig2
-import app.config.RequestSigner
+import app.config.signParams
 import app.crypto.xor.StringDecoder
-import oOOO00O0.oOo00Oo.oOo00Oo.o00o00O0.oO0O000o
-import oOOO00O0.oOo00Oo.oOo00Oo.oOo00Oo.oOOoooOo.o00Oo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00Oo
+import lib.json.util.JsonUtils
 
 object ConfigLoader : Function1<CacheEntry, Unit> {
     override fun invoke(entry: CacheEntry) {
         // A cached entry younger than five hours is used as is; otherwise a fresh config is requested.
-        if (entry.pinnedIds.isNotEmpty() && Math.abs(System.currentTimeMillis() - entry.timestamp) < 18000000L) {
-            val config: ActionReport = o0o00O00.oOo00Oo.oOo00Oo.oOo00Oo.oOo00OoO(entry.key, ActionReport::class.java)
+        if (entry.value.isNotEmpty() && Math.abs(System.currentTimeMillis() - entry.timestamp) < 18000000L) {
+            val config: ActionReport = JsonUtils.fromJson(entry.value, ActionReport::class.java)
             synchronized(ConfigHolder) {
                 ConfigHolder.configCache.update(config)
             }
         } else {
-            val apiService = OnlineConfig2.apiService.value
+            val apiService = OnlineConfig2.apiService
             val params = mapOf(
                 TextDecoder.decode(byteArrayOf(), 236) to AppProxy.getAppId(),
                 StringDecoder.decode(byteArrayOf(), 220) to AppProxy.getProjectId(),
@@ -36,13 +37,13 @@ object ConfigLoader : Function1<CacheEntry, Unit> {
                     AppComponentHolder.baseAppComponent.context().contentResolver,
                     StringDecoder.decode(byteArrayOf(), 107))
             )
-            val signature = RequestSigner.sign(params)
+            val signature = signParams(params.toList().toMutableList())
 
             Logger.d(StringDecoder.decode(byteArrayOf(), 180), TextDecoder.decode(byteArrayOf(), 183) + signature)
 
-            val op = apiService.fetchConfig(signature).oo0O00O(ResponseMapper.INSTANCE)
-                .oOO0oo0(o00Oo.oOo00Oo())
-            op.oO0O000o(ErrorLogger) {
+            val op = apiService.fetchConfig(signature).map(ResponseMapper.INSTANCE)
+                .observeOn(o00Oo.mainThread())
+            op.subscribeBy(ErrorLogger) {
                 ConfigStorer(it)
             }
         }

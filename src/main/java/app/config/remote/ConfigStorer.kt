@@ -6,7 +6,7 @@ import app.base.lib.core.cache.store.KeyValueStore
 import app.base.di.AppComponentHolder
 import app.config.ActionReport
 import app.crypto.xor.StringDecoder
-import oOOO00O0.oOo00Oo.oOo00Oo.o00o00O0.o00OOOo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 object ConfigStorer : Function1<ActionReport, Unit> {
     override fun invoke(config: ActionReport) {
@@ -16,7 +16,7 @@ object ConfigStorer : Function1<ActionReport, Unit> {
         storage.put(key, if (obj is CharSequence) obj.toString() else AppComponentHolder.baseAppComponent.gson().toJson(obj))
         CacheManager.instance.cache()
             .put(TextDecoder.decode(byteArrayOf(), 164), config)
-            .o00OOOo { ConfigSubscriber(it) }
+            .subscribeBy { ConfigSubscriber(it) }
         synchronized(ConfigHolder) {
             ConfigHolder.configCache.update(config)
         }

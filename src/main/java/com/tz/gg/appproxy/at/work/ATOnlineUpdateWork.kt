@@ -1,7 +1,7 @@
 package com.tz.gg.appproxy.at.work
 
-import O000O00O.o0OoooO.O0o0oo0
-import O000O00O.o0OoooO.oOOO00O0.oo0O00O
+import androidx.work.OneTimeWorkRequest as O0o0oo0
+import androidx.work.WorkManager as oo0O00O
 import android.content.Context
 import androidx.work.ExistingWorkPolicy
 import androidx.work.Worker
@@ -27,12 +27,12 @@ class ATOnlineUpdateWork(context: Context, params: WorkerParameters) :
         }
 
         fun schedule(context: Context, delayInSec: Long) {
-            val workRequest = O0o0oo0.oOo00Oo(
+            val workRequest = O0o0oo0.Builder(
                 ATOnlineUpdateWork::class.java
-            ).oOo00OoO(delayInSec, TimeUnit.SECONDS).oOo00Oo()
+            ).setInitialDelay(delayInSec, TimeUnit.SECONDS).build()
             oo0O00O
-                .o00Oo(context)
-                .oOo00Oo(
+                .getInstance(context)
+                .enqueueUniqueWork(
                     ByteStringDecoder.decode(byteArrayOf(), 51),
                     ExistingWorkPolicy.REPLACE,
                     workRequest
@@ -54,12 +54,12 @@ class ATOnlineUpdateWork(context: Context, params: WorkerParameters) :
                         runCount < 50 -> 120L
                         else -> 600L
                     }
-                    val workRequest = O0o0oo0.oOo00Oo(
+                    val workRequest = O0o0oo0.Builder(
                         ATOnlineUpdateWork::class.java
-                    ).oOo00OoO(delay, TimeUnit.SECONDS).oOo00Oo()
+                    ).setInitialDelay(delay, TimeUnit.SECONDS).build()
                     oo0O00O
-                        .o00Oo(context)
-                        .oOo00Oo(
+                        .getInstance(context)
+                        .enqueueUniqueWork(
                             ByteStringDecoder.decode(byteArrayOf(), 51),
                             ExistingWorkPolicy.REPLACE,
                             workRequest
@@ -85,6 +85,6 @@ class ATOnlineUpdateWork(context: Context, params: WorkerParameters) :
                 Logger.e(tag, Unit.toString())
             }
         }
-        return Result.oOOoooOo()
+        return Result.success()
     }
 }
