@@ -15,6 +15,9 @@ object Analytics {
     @JvmField
     val listeners = CopyOnWriteArrayList<Listener>()
 
+    /** The key under which CounterUpdateCoroutine counts. */
+    const val tag = "analytics_counter"
+
     /** Whether the out-of-app screens (the charging screen) are on, and when that was last set. */
     @Volatile
     var isEnabled = true

@@ -9,4 +9,8 @@ import retrofit2.http.Query
 interface ConfigApi {
     @GET("olCfg/v1")
     fun fetch(@Query("value") value: String?): Observable<ApiResponse<OnlineConfig>>
+
+    /** The AT config (app.config.remote.ConfigLoader): the same signed request on its own path. */
+    @GET("atCfg/v1")
+    fun fetchConfig(@Query("value") value: String?): Observable<ApiResponse<ActionReport>>
 }

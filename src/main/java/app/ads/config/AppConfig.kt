@@ -27,6 +27,11 @@ class AppConfig {
     var code: String? = ""
         private set
 
+    /** Sets [code]: the start page's fallback loads its ad under a default code. */
+    fun applyCode(code: String) {
+        this.code = code
+    }
+
     @SerializedName("appkey")
     var appKey: String? = ""
         private set
