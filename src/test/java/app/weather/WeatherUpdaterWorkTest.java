@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.location.Location;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 import android.os.Looper;
 import androidx.work.Configuration;
 import androidx.work.Data;
@@ -29,7 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J24: the update work is enqueued as the program does, and its run refreshes the weather of the place from the server. */
+/**
+ * J24: the update work is enqueued as the program does, and its run refreshes the weather of the place from the server
+ * and shows it in the weather notification.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherUpdaterWorkTest {
     private LocalWeatherServer server;
@@ -77,5 +84,12 @@ public class WeatherUpdaterWorkTest {
         assertEquals("-2", days.getList().get(0).getTemperatureLow().toString());
         assertEquals("8", days.getList().get(1).getTemperatureHigh().toString());
         assertTrue(server.asked.contains("/weather/daily?location=116.4,39.9&dailysteps=15"));
+
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        TextView temperature = shadowOf(notifications).getNotification(23841).contentView
+                .apply(RuntimeEnvironment.getApplication(), new FrameLayout(RuntimeEnvironment.getApplication()))
+                .findViewById(app.R.id.temperature);
+        assertEquals("22", temperature.getText().toString());
     }
 }

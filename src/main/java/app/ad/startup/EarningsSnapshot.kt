@@ -30,7 +30,7 @@ class EarningsSnapshot<T>(@JvmField val privacyConfig: SessionManager) : Observe
                 )
                 null
             } else {
-                NavTarget(msg.sdkType, msg.appId).also {
+                NavTarget(msg.sdkType, msg.appId.orEmpty()).also {
                     NavEntry.instance.subtitle = msg.isUseNewsAd
                     NavEntry.instance.icon = msg.newsFirstAd
                     NavEntry.instance.color = msg.newsAdInterval
@@ -54,7 +54,7 @@ class EarningsSnapshot<T>(@JvmField val privacyConfig: SessionManager) : Observe
                     target.value + " " + target.resolveKind(),
         )
         val proxy = AppProxy
-        target.title = proxy.sessionUser
+        target.title = proxy.sessionUser.orEmpty()
         target.subtitle = proxy.appVersion()
         target.color = proxy.getChannel()
         target.icon = proxy.getDeviceId()

@@ -3,9 +3,9 @@ package app.model.pair
 import app.crypto.xor.ByteStringDecoder
 import text.cipher.StringCipher
 
-class NavTarget(@JvmField val key: String, @JvmField val value: String?) {
+class NavTarget(@JvmField val key: String, @JvmField val value: String) {
     @JvmField
-    var title: String? = ""
+    var title: String = ""
     @JvmField
     var subtitle: String = ""
     @JvmField
