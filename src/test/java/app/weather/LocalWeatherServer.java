@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** A weather server on this machine for the tests: a clear 21.5 °C now, no rain in the next hours,
- * two hours and two days ahead. */
+ * two hours and two days ahead (with two of the life indices). */
 public final class LocalWeatherServer {
     public final List<String> asked = new CopyOnWriteArrayList<>();
     private final HttpServer server;
@@ -23,7 +23,8 @@ public final class LocalWeatherServer {
                 + "{\"datetime\":\"2026-12-16T10:00+08:00\",\"temperature\":4.6,\"skycon\":\"LIGHT_RAIN\"}]}");
         answer("/weather/minutely", "{\"description\":\"未来两小时不会下雨\"}");
         answer("/weather/daily", "{\"daily\":[{\"date\":\"2026-12-16\",\"min\":-2.4,\"max\":6.0,\"skycon\":\"CLOUDY\"},"
-                + "{\"date\":\"2026-12-17\",\"min\":-1.0,\"max\":8.2,\"skycon\":\"CLEAR_DAY\"}]}");
+                + "{\"date\":\"2026-12-17\",\"min\":-1.0,\"max\":8.2,\"skycon\":\"CLEAR_DAY\"}],"
+                + "\"life_index\":{\"comfort\":[{\"desc\":\"冷\"},{\"desc\":\"较冷\"}],\"ultraviolet\":[{\"desc\":\"弱\"}]}}");
         server.start();
         System.setProperty(WeatherRepository.SERVER_PROPERTY, "http://localhost:" + server.getAddress().getPort() + "/");
     }

@@ -11,6 +11,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dn.cxs.dragonking.weather.ui.home.view.HomeItemLifeView;
+import com.dn.cxs.dragonking.weather.ui.home.view.MenuItem;
+import java.util.List;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dn.common.core.storage.kv.KvLite;
 import com.dn.wc.base.city.AdConfig;
@@ -22,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24: the weather home page, opened by its route, shows the current city's weather now, by the hour and for days, and embeds the news channel page. */
+/** J24: the weather home page, opened by its route, shows the current city's weather now, by the hour and for days, today's life indices, and embeds the news channel page. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherHomeTest {
     private LocalWeatherServer server;
@@ -60,6 +64,11 @@ public class WeatherHomeTest {
         assertEquals("22°", text(root, R.id.tq_header_temperature));
         assertEquals(2, count(root, R.id.hour_list));
         assertEquals(2, count(root, R.id.day_list));
+        List<?> life = ((BaseQuickAdapter<?, ?>) ((HomeItemLifeView) root.findViewById(R.id.tq_content_life))
+                .getBinding().menuRecv.getAdapter()).getData();
+        assertEquals("冷", ((MenuItem) life.get(0)).getValue());
+        assertEquals("弱", ((MenuItem) life.get(2)).getValue());
+        assertEquals("无", ((MenuItem) life.get(1)).getValue());
         assertTrue(server.asked.contains("/weather/realtime?location=116.4,39.9"));
         assertTrue(home.getChildFragmentManager().findFragmentByTag("tqHomeNewsLayout") instanceof app.news.hot.tabs.NewsFragment);
     }

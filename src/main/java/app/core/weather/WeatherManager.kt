@@ -64,7 +64,8 @@ object WeatherManager {
     /** The days' forecast as displays, a day each. */
     fun mapForecast(raw: ResultWeatherDaily): HourlyForecast {
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-        return HourlyForecast(raw.daily.map {
+        val life = raw.lifeIndex
+        return HourlyForecast(raw.daily.mapIndexed { i, it ->
             val calendar = Calendar.getInstance().apply { time = dateFormat.parse(it.date)!! }
             WeatherDisplayWrap2(
                 temperatureLow = it.min.roundToInt().toString(),
@@ -73,6 +74,11 @@ object WeatherManager {
                 weatherName = skyName(it.skycon),
                 day = CalendarFormatter.format(calendar, false),
                 calendar = calendar,
+                uv = life?.ultraviolet?.getOrNull(i)?.desc ?: "",
+                comfortLv = life?.comfort?.getOrNull(i)?.desc ?: "",
+                coldLv = life?.coldRisk?.getOrNull(i)?.desc ?: "",
+                carWashingLv = life?.carWashing?.getOrNull(i)?.desc ?: "",
+                dressingLv = life?.dressing?.getOrNull(i)?.desc ?: "",
             ).apply { dayName = CalendarFormatter.format(calendar, true) }
         })
     }
