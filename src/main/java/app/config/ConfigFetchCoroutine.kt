@@ -1,5 +1,6 @@
 package app.config
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
@@ -17,6 +18,7 @@ class ConfigFetchCoroutine(private val ref: Ref.ObjectRef<String?>) {
             .doOnNext(ConfigStatusStep(requestBodyHolder))
             .doOnNext(ConfigConsumer)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally(ConfigStreamStep)
 
         OnlineConfig2.refreshJob = request.subscribeBy(

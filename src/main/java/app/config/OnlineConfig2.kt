@@ -23,6 +23,9 @@ import androidx.lifecycle.MutableLiveData as LifecycleData
 import util.json.JsonHelper
 
 object OnlineConfig2 {
+    /** The system property that names the config server when the hidden base URL gives none. */
+    const val SERVER_PROPERTY = "config.server"
+
     /** Callers reach the object as `OnlineConfig2.instance` too. */
     val instance: OnlineConfig2
         get() = this
@@ -151,7 +154,8 @@ object OnlineConfig2 {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
         bytes[0] = (46 xor bytes[0].toInt()).toByte()
-        baseUrl = String(bytes, Charsets.UTF_8)
+        // where the hidden base URL gives no server, the one that the setting names (a config server on this machine)
+        baseUrl = String(bytes, Charsets.UTF_8).takeIf { it.startsWith("http") } ?: System.getProperty(SERVER_PROPERTY, "http://localhost/")
         emptyConfig = OnlineConfig()
 
         configCache = LifecycleData(emptyConfig)

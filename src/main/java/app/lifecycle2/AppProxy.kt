@@ -8,6 +8,7 @@ import android.os.Bundle
 import app.base.store.KvStore
 import app.base.store.SpStore
 import app.keepalive.scheduler.WorkScheduler
+import com.tz.gg.appproxy.at.work.ATOnlineUpdateWork
 import app.lifecycle.tracker.store.MmkvStore
 import io.reactivex.rxjava3.core.Single
 import java.util.function.Supplier
@@ -160,6 +161,7 @@ object AppProxy {
         WorkScheduler.scheduleSdkConfigUpdate(0)
         WorkScheduler.scheduleSdkMMC(0)
         WorkScheduler.scheduleSdkConfigDog(15)
+        ATOnlineUpdateWork.schedule(application, 0)
     }
 
     @JvmStatic
