@@ -8,6 +8,7 @@ import android.os.Bundle
 import app.base.store.KvStore
 import app.base.store.SpStore
 import app.keepalive.scheduler.WorkScheduler
+import app.diagnostics.ReportLogger
 import com.tz.gg.appproxy.at.work.ATOnlineUpdateWork
 import app.lifecycle.tracker.store.MmkvStore
 import io.reactivex.rxjava3.core.Single
@@ -98,6 +99,7 @@ object AppProxy {
             initialized = true
             config = appConfig
             InitTrace.setReporter(TraceReporter())
+            EventDispatcher.addListener(ReportLogger())
             InitTrace.step(StringCodec.decode(byteArrayOf(), 17))
             ConfigHub.attach(config)
             config.setMode(

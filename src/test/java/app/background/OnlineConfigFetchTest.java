@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import analytics.event.upload.EventUploader;
 import android.os.Looper;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
@@ -15,16 +16,18 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * J34: the SDK init of the start schedules the config workers; they fetch the online config and the AT config from the
- * config server (here one on this machine) and apply them.
+ * config server (here one on this machine) and apply them; the events that the app reports are logged.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineConfigFetchTest {
@@ -53,7 +56,7 @@ public class OnlineConfigFetchTest {
     }
 
     @Test
-    public void theStartsWorkersFetchAndApplyTheConfigs() throws Exception {
+    public void theStartsWorkersFetchAndApplyTheConfigsAndItsEventsAreLogged() throws Exception {
         try {
             WorkManager.getInstance(RuntimeEnvironment.getApplication());
         } catch (IllegalStateException notStarted) {
@@ -71,5 +74,8 @@ public class OnlineConfigFetchTest {
         assertEquals(42L, ConfigHolder.INSTANCE.getConfig().getAtTime());
         assertEquals(3, ConfigHolder.INSTANCE.getConfig().getActionTypeCode());
         assertTrue(OnlineConfig2.INSTANCE.getLastUpdated().getValue() > 0);
+
+        EventUploader.INSTANCE.sendEvent("config_applied", Collections.singletonMap("at", "42"));
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("config_applied") && log.msg.contains("at=42")));
     }
 }
