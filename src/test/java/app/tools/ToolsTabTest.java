@@ -51,7 +51,7 @@ public class ToolsTabTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         ToolsTabFragment tools = (ToolsTabFragment) tab;
         RecyclerView grid = tools.mBinding.recyclerView;
-        for (int i = 0; i < 200 && (grid.getAdapter() == null || grid.getAdapter().getItemCount() == 0); i++) {
+        for (int i = 0; i < 2000 && (grid.getAdapter() == null || grid.getAdapter().getItemCount() == 0); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

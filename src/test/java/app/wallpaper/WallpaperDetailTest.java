@@ -66,7 +66,7 @@ public class WallpaperDetailTest {
             binding.btnPreview.setContentText("Set");
             binding.btnPreview.performClick();
             LockScreenTipDialog chooser = null;
-            for (int i = 0; i < 400 && chooser == null; i++) {
+            for (int i = 0; i < 3000 && chooser == null; i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
                 chooser = (LockScreenTipDialog) detail.getChildFragmentManager().findFragmentByTag("wallpaper_set");

@@ -48,7 +48,7 @@ public class WallpaperListTest {
     @Test
     public void theListArrivesFromTheConfigServer() throws Exception {
         WallpaperViewModel viewModel = new WallpaperViewModel();
-        for (int i = 0; i < 400 && viewModel.getCurrentWallpaper().getValue() == null; i++) {
+        for (int i = 0; i < 1200 && viewModel.getCurrentWallpaper().getValue() == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

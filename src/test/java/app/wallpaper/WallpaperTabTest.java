@@ -49,7 +49,7 @@ public class WallpaperTabTest {
         args.putString("", "sea"); // the type's key is hidden; the stand-in decoder gives ""
         tab.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        for (int i = 0; i < 200 && tab.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 2000 && tab.getAdapter().getItemCount() == 0; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

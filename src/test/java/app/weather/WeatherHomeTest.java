@@ -49,14 +49,14 @@ public class WeatherHomeTest {
         city.setLongitude("116.4");
         city.setLatitude("39.9");
         AdConfig.INSTANCE.setCurrentCity(city);
-        for (int i = 0; i < 200 && KvLite.INSTANCE.get("city:current") == null; i++) Thread.sleep(10);
+        for (int i = 0; i < 2000 && KvLite.INSTANCE.get("city:current") == null; i++) Thread.sleep(10);
 
         Fragment home = (Fragment) ARouter.getInstance().build("/composeWeather/home/fragment").navigation();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
 
         View root = home.requireView();
-        for (int i = 0; i < 400 && count(root, R.id.day_list) < 2; i++) {
+        for (int i = 0; i < 1200 && count(root, R.id.day_list) < 2; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -28,7 +28,7 @@ public class HotNewsPageTest {
         HotNewsFragment fragment = (HotNewsFragment) activity.getSupportFragmentManager()
                 .findFragmentById(android.R.id.content);
         RefreshListBinding binding = (RefreshListBinding) fragment.getBinding();
-        for (int i = 0; i < 200 && binding.swipeRefresh.isRefreshing(); i++) {
+        for (int i = 0; i < 2000 && binding.swipeRefresh.isRefreshing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

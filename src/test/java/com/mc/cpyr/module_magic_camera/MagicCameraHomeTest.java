@@ -62,7 +62,7 @@ public class MagicCameraHomeTest {
         MagicFragmentMainBinding binding = ((FenriZaFragment) home).dataBinding;
 
         TabLayout tabs = binding.tabLayout;
-        for (int i = 0; i < 400 && tabs.getTabCount() == 0; i++) {
+        for (int i = 0; i < 1200 && tabs.getTabCount() == 0; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

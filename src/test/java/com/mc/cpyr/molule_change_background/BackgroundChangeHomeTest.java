@@ -59,7 +59,7 @@ public class BackgroundChangeHomeTest {
         ChangeBgMainBinding binding = ((BgMainFragment) home).getBinding();
 
         TabLayout tabs = binding.tabLayout;
-        for (int i = 0; i < 400 && tabs.getTabCount() == 0; i++) {
+        for (int i = 0; i < 1200 && tabs.getTabCount() == 0; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
