@@ -10,32 +10,23 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.crypto.text.TextHelpers
 import app.crypto.xor.Base64Decryptor
-import app.media.playback.InternalPlayer
-import app.media.playback.MediaEntry
-import app.media.playback.PlayerApi
-import app.media.playback.PlayerEngine
-import app.media.playback.PlayerImpl
-import app.media.playback.SourceList
-import app.media.playback.SourcesTimeline
-import app.media.playback.TimeUnits
-import app.media.playback.analytics.AudioAttributesEvent
-import app.media.playback.audio.AudioSettings
-import app.media.playback.extractor.DefaultExtractors
-import app.media.playback.source.PlayableSource
-import app.media.playback.source.ProgressiveSource
-import app.media.playback.ui.AdContainer
-import app.media.playback.upstream.LoadErrorPolicy
-import app.media.playback.upstream.UriDataSourceFactory
-import app.media.playback.util.Utils
-import app.media.playback.video.VideoSizeListener
-import app.player.trace.TraceLog
-import app.support.Checks
-import arch.lifecycle.LifecycleHost
-import arch.lifecycle.LiveValue
+import com.google.android.exoplayer2.MediaItem as MediaEntry
+import com.google.android.exoplayer2.Player as PlayerApi
+import com.google.android.exoplayer2.SimpleExoPlayer as PlayerEngine
+import com.google.android.exoplayer2.audio.AudioAttributes as AudioSettings
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory as DefaultExtractors
+import com.google.android.exoplayer2.source.ProgressiveMediaSource as ProgressiveSource
+import com.google.android.exoplayer2.ui.PlayerView as AdContainer
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy as LoadErrorPolicy
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory as UriDataSourceFactory
+import com.google.android.exoplayer2.video.VideoListener as VideoSizeListener
+import app.camera.image.ImageCacheAccess as TraceLog
+import com.google.android.exoplayer2.util.Assertions as Checks
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
+import androidx.lifecycle.MutableLiveData as LiveValue
 import arch.text.ByteCipher
 import com.google.android.exoplayer2.IllegalSeekPositionException
 import com.mc.cpyr.module_player.PlayState
-import java.util.ArrayList
 import java.util.Collections
 import java.util.Objects
 
@@ -44,8 +35,8 @@ class AmazingVideoPlayer(
     private var lifecycleOwner: LifecycleHost) {
 
 
-    private lateinit var exoPlayer: PlayerEngine
-    private lateinit var playerView: AdContainer
+    internal lateinit var exoPlayer: PlayerEngine
+    internal lateinit var playerView: AdContainer
     private lateinit var containerLayout: FrameLayout
     private var viewAttached = false // 标记播放器视图是否已添加
 
@@ -82,7 +73,7 @@ class AmazingVideoPlayer(
             when (playbackState) {
                 // 缓冲中
                 2 -> {
-                    stateLiveData.update(PlayStateHolder(PlayState.BUFFERING))
+                    stateLiveData.setValue(PlayStateHolder(PlayState.BUFFERING))
                 }
                 // 准备就绪，首次就绪时把播放器视图加入容器
                 3 -> {
@@ -91,15 +82,15 @@ class AmazingVideoPlayer(
                         containerLayout.addView(playerView)
                         viewAttached = true
                     }
-                    stateLiveData.update(PlayStateHolder(PlayState.READY))
+                    stateLiveData.setValue(PlayStateHolder(PlayState.READY))
                 }
                 // 空闲状态视为出错
                 1 -> {
-                    stateLiveData.update(PlayStateHolder(PlayState.ERROR))
+                    stateLiveData.setValue(PlayStateHolder(PlayState.ERROR))
                 }
                 // 播放结束
                 4 -> {
-                    stateLiveData.update(PlayStateHolder(PlayState.COMPLETE))
+                    stateLiveData.setValue(PlayStateHolder(PlayState.COMPLETE))
 
                 }
             }
@@ -113,13 +104,11 @@ class AmazingVideoPlayer(
     init {
         playerView = AdContainer(context)
         val builder = PlayerEngine.Builder(context)
-        Checks.checkState(!builder.buildCalled)
-        builder.buildCalled = true
-        exoPlayer = PlayerEngine(builder)
+        exoPlayer = builder.build()
         playerView.useController = false
         playerView.player = exoPlayer
-        exoPlayer.addVideoSizeListener(videoSizeListener)
-        exoPlayer.addEventListener(playerListener)
+        exoPlayer.addVideoListener(videoSizeListener)
+        exoPlayer.addListener(playerListener)
         lifecycleOwner.lifecycle.addObserver(object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
             fun onPause() {
@@ -156,10 +145,10 @@ class AmazingVideoPlayer(
         val streamKeys: List<Nothing> = Collections.emptyList()
         val subtitles: List<Nothing> = Collections.emptyList()
         Checks.checkState(true)
-        val properties: MediaEntry.Properties?
+        val properties: MediaEntry.PlaybackProperties?
         val uriString: String?
         if (parse != null) {
-            properties = MediaEntry.Properties(parse, null, null, null, streamKeys, null, subtitles, null, null)
+            properties = MediaEntry.Builder().setUri(parse).setStreamKeys(streamKeys).setSubtitles(subtitles).build().playbackProperties
             uriString = parse.toString()
         } else {
             uriString = null
@@ -167,80 +156,17 @@ class AmazingVideoPlayer(
         }
         Objects.requireNonNull(uriString)
         Objects.requireNonNull(properties)
-        val mediaSource = ProgressiveSource(properties!!.uri, dataSourceFactory, extractorsFactory, loadErrorPolicy, null, 1048576,
-            properties.tag, null)
+        val mediaSource = ProgressiveSource.Factory(dataSourceFactory, extractorsFactory).setLoadErrorHandlingPolicy(loadErrorPolicy)
+            .setContinueLoadingCheckIntervalBytes(1048576).setTag(properties!!.tag).createMediaSource(properties.uri)
 
         // 替换播放列表为该媒体源
-        exoPlayer.checkThread()
-        Objects.requireNonNull(exoPlayer.analytics)
-        val impl = exoPlayer.impl
-        Objects.requireNonNull(impl)
-        val sources: List<PlayableSource> = Collections.singletonList(mediaSource)
-        impl.currentWindowIndexInternal()
-        impl.getCurrentPosition()
-        impl.pendingOperationAcks++
-        if (!impl.holderSnapshots.isEmpty()) {
-            impl.removeHolders(0, impl.holderSnapshots.size)
-        }
-        val holders = ArrayList<SourceList.Holder>()
-        for (i in sources.indices) {
-            val holder = SourceList.Holder(sources[i], impl.useLazyPreparation)
-            holders.add(holder)
-            impl.holderSnapshots.add(i + 0, PlayerImpl.HolderSnapshot(holder.uid, holder.source.timeline))
-        }
-        val shuffleOrder = impl.shuffleOrder.cloneAndInsert(0, holders.size)
-        impl.shuffleOrder = shuffleOrder
-        val timeline = SourcesTimeline(impl.holderSnapshots, shuffleOrder)
-        if (!timeline.isEmpty() && -1 >= timeline.windowCount) {
-            throw IllegalSeekPositionException(timeline, -1, -9223372036854775807L)
-        }
-        val firstWindowIndex = timeline.firstWindowIndex(impl.shuffleModeEnabled)
-        val maskedInfo = impl.maskTimeline(impl.playbackInfo, timeline,
-            impl.periodPositionFor(timeline, firstWindowIndex, -9223372036854775807L))
-        var playbackState = maskedInfo.playbackState
-        if (firstWindowIndex != -1 && playbackState != 1) {
-            playbackState = if (!timeline.isEmpty() && firstWindowIndex < timeline.windowCount) {
-                2
-            } else {
-                4
-            }
-        }
-        val updatedInfo = maskedInfo.withPlaybackState(playbackState)
-        val internalPlayer = impl.internalPlayer
-        val startPositionUs = TimeUnits.msToUs(-9223372036854775807L)
-        val currentShuffleOrder = impl.shuffleOrder
-        internalPlayer.handler.obtainMessage(17,
-            InternalPlayer.SourceListUpdate(holders, currentShuffleOrder, firstWindowIndex, startPositionUs, null)).sendToTarget()
-        impl.updatePlaybackInfo(updatedInfo, false, 4, 0, 1, false)
+        exoPlayer.setMediaSource(mediaSource)
 
         // 设置默认音频属性
         val audioAttributes = AudioSettings.DEFAULT
-        exoPlayer.checkThread()
-        if (!exoPlayer.released) {
-            if (!Utils.areEqual(exoPlayer.audioAttributes, audioAttributes)) {
-                exoPlayer.audioAttributes = audioAttributes
-                exoPlayer.sendToRenderers(1, 3, audioAttributes)
-                exoPlayer.volumeManager.setStreamType(Utils.streamTypeForUsage(1))
-                val analytics = exoPlayer.analytics
-                val eventTime = analytics.readingEventTime()
-                val event = AudioAttributesEvent(eventTime, audioAttributes)
-                analytics.eventTimes.put(1016, eventTime)
-                val listeners = analytics.listeners
-                listeners.queue(1016, event)
-                listeners.flush()
-                for (listener in exoPlayer.audioListeners) {
-                    listener.onAudioAttributesChanged()
-                }
-            }
-            exoPlayer.audioFocus.setAudioAttributes(audioAttributes)
-            val playWhenReady = exoPlayer.getPlayWhenReady()
-            val focusResult = exoPlayer.audioFocus.updateFocus(playWhenReady, exoPlayer.getPlaybackState())
-            exoPlayer.updatePlayWhenReady(playWhenReady, focusResult,
-                PlayerEngine.playWhenReadyChangeReason(playWhenReady, focusResult))
-        }
+        exoPlayer.setAudioAttributes(audioAttributes, true)
         exoPlayer.setPlayWhenReady(true)
-        exoPlayer.checkThread()
-        exoPlayer.impl.setRepeatMode(1)
+        exoPlayer.setRepeatMode(1)
         exoPlayer.prepare()
         lifecycleMethod.invoke(stateLiveData)
     }
@@ -250,7 +176,7 @@ class AmazingVideoPlayer(
      */
     fun pause() {
         exoPlayer.setPlayWhenReady(false)
-        stateLiveData.update(PlayStateHolder(PlayState.PAUSE))
+        stateLiveData.setValue(PlayStateHolder(PlayState.PAUSE))
     }
 
 
