@@ -63,6 +63,8 @@ public class DataBinding {
                 plain.appendChild(root);
                 List<String[]> exprs = new ArrayList<>();
                 expressions(root, exprs);
+                // the root carries the tag "layout/NAME_0", as Android's build writes it, so that DataBindingUtil.bind finds its binding
+                if (!root.getTagName().equals("merge") && !root.hasAttributeNS(ANDROID, "tag")) root.setAttributeNS(ANDROID, "android:tag", "layout/" + name + "_0");
                 NamedNodeMap attrs = top.getAttributes();
                 for (int i = 0; i < attrs.getLength(); i++) {
                     Attr at = (Attr) attrs.item(i);

@@ -8,6 +8,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import app.ui.binding.TitleListBinding;
+import com.airbnb.lottie.LottieTask;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.audio.AudioFragment;
 import java.time.Duration;
@@ -30,11 +31,11 @@ public class SmartVolumeTest {
         int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, max, 0);
 
+        // the page's animation is named by a hidden string (the stand-in gives ""), which Lottie cannot load: none is loaded
+        LottieTask.EXECUTOR = task -> { };
         Fragment page = (Fragment) ARouter.getInstance().build("/new_tools/audio").navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         TitleListBinding binding = (TitleListBinding) ((AudioFragment) page).getBinding();
-        // the page's animation is named by a hidden string (the stand-in gives ""), which Lottie cannot load
-        binding.lottieView.setFailureListener(error -> { });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals("100%", binding.titleText.getText().toString());
 

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.notification.store.NotificationCache;
 import app.notification.store.NotificationUtil;
 import app.scenes.lib.databinding.NotifyFragmentContentBinding;
+import com.airbnb.lottie.LottieTask;
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.notify.NotifyContentFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +40,11 @@ public class NotificationCleanerTest {
         NotificationCache.INSTANCE.getStringCache().put("com.example.chat", "com.example.chat");
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // the page's animation is named by a hidden string (the stand-in gives ""), which Lottie cannot load: none is loaded
+        LottieTask.EXECUTOR = task -> { };
         NotifyContentFragment page = new NotifyContentFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         NotifyFragmentContentBinding binding = (NotifyFragmentContentBinding) page.getMBinding();
-        // the page's animation is named by a hidden string (the stand-in gives ""), which Lottie cannot load
-        binding.cleanAnimation.setFailureListener(error -> { });
         idle();
 
         NotificationMonitor monitor = Robolectric.setupService(NotificationMonitor.class);

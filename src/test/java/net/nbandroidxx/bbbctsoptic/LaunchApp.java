@@ -4,10 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +20,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.vellafen.sceneslib.manager.scenes.ScenesManager;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
+import java.util.stream.Stream;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -31,8 +42,12 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the program the way the launcher does, inside Robolectric's sandbox: `mvn -q test-compile exec:exec`.
  * Arguments: what to open next, in order, the way the system would deliver it: an ARouter path ("/wallpaper/main")
- * goes through the program's router; a class name opens that activity; any other word taps the view with that
- * text. The screen is printed after each step and saved as target/screen.png.
+ * goes through the program's router, with a query ("/pipe/page/web?url=...") as ARouter delivers a URI; "scene:N"
+ * opens scene N through the program's ScenesManager.showScene; a class name opens that activity, with a data URI
+ * after a colon ("app.deeplink.DeepLinkActivity:scheme://host/path"); any other word taps the view with that text.
+ * The screen is printed after each step and saved as target/screen.png. Before the start, as the system does when
+ * the process starts, the content providers that the manifest declares are created; -Dstorage=DIR copies the files
+ * of DIR onto the device's external storage first, as a user copies files onto a phone.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +64,8 @@ public class LaunchApp {
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        createProviders(app);
+        copyStorage(System.getProperty("storage", ""));
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
         Activity shown = null;
@@ -62,7 +79,8 @@ public class LaunchApp {
         for (String step : open.isEmpty() ? new String[0] : open.split("\n")) {
             System.out.println("\n> open " + step);
             if (step.startsWith("/")) {
-                Object target = ARouter.getInstance().build(step).navigation(shown != null ? shown : app);
+                Object target = (step.contains("?") ? ARouter.getInstance().build(Uri.parse(step)) : ARouter.getInstance().build(step))
+                        .navigation(shown != null ? shown : app);
                 if (target instanceof Fragment) {
                     FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
                     host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) target).commitNow();
@@ -71,8 +89,23 @@ public class LaunchApp {
                     Intent next = shadowOf(app).getNextStartedActivity();
                     if (next != null) shown = start(next);
                 }
+            } else if (step.startsWith("scene:")) {
+                int id = Integer.parseInt(step.substring("scene:".length()));
+                if (!ScenesManager.getInstance().showScene(shown != null ? shown : app, id)) System.out.println("(no scene " + id + " is registered)");
+                Intent next = shadowOf(app).getNextStartedActivity();
+                if (next != null) shown = start(next);
+                // the scene's steps take their time (timers on the main thread, scans on background threads)
+                for (int i = 0; i < 30; i++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+                    Thread.sleep(50);
+                }
             } else if (step.contains(".")) {
-                shown = start(new Intent().setClassName(app, step));
+                int colon = step.indexOf(':');
+                Intent intent = new Intent().setClassName(app, colon < 0 ? step : step.substring(0, colon));
+                if (colon >= 0) intent.setData(Uri.parse(step.substring(colon + 1)));
+                shown = start(intent);
+                Intent next = shadowOf(app).getNextStartedActivity();
+                if (next != null) shown = start(next);
             } else if (shown != null) {
                 View v = find(top(shown), step);
                 if (v != null) v.performClick(); else System.out.println("(no view shows \"" + step + "\")");
@@ -84,6 +117,28 @@ public class LaunchApp {
             idle();
             if (shown != null) dump(shown);
         }
+    }
+
+    /** What the system does as the process starts: each content provider of the manifest is created (androidx.startup's starts WorkManager). */
+    @SuppressWarnings("unchecked")
+    static void createProviders(Application app) throws Exception {
+        ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
+            Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(info.name)).create(info);
+        }
+    }
+
+    /** Copies the files of the folder onto the device's external storage. */
+    static void copyStorage(String folder) throws Exception {
+        if (folder.isEmpty()) return;
+        Path from = Paths.get(folder), to = Environment.getExternalStorageDirectory().toPath();
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path f : (Iterable<Path>) files::iterator) {
+                Path dst = to.resolve(from.relativize(f).toString());
+                if (Files.isDirectory(f)) Files.createDirectories(dst); else Files.copy(f, dst, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        System.out.println("storage: the files of " + from.toAbsolutePath() + " are on " + to);
     }
 
     static Activity start(Intent intent) throws Exception {

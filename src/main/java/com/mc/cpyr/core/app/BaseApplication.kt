@@ -3,8 +3,11 @@ package com.mc.cpyr.core.app
 import android.app.Application
 import android.content.Context
 import app.base.di.AppComponentHolder
+import app.base.util.launchScope
+import app.clean.home.header.ScenesInitializer
 import app.lifecycle2.AppProxy
 import app.lifecycle2.defaults.config.DefaultAppConfig
+import app.module.core.component.ModuleComponent
 import app.platform.foundation.core.di.component.BaseAppComponent
 import app.storage.prefs.AppContext
 import com.alibaba.android.arouter.launcher.ARouter
@@ -44,6 +47,8 @@ class BaseApplication : Application() {
             }
             if (callback.isAsync()) Thread(init).start() else init.run()
         }
+        // the scenes module registers every scene with ScenesManager (a failure is printed)
+        launchScope { ScenesInitializer(object : ModuleComponent {}) }
     }
 
     override fun onTerminate() {
