@@ -37,6 +37,15 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchApp {
+    // -Dserver=http://localhost:8765/ (stubs/server/LocalServer.java): that base URL becomes each server setting of the
+    // app that is not set on its own (with a closing slash), before the application starts; empty or not given, nothing is set
+    static {
+        String server = System.getProperty("server", "").replaceAll("([^/])$", "$1/");
+        for (String setting : new String[] {"weather.server", "wallpaper.server", "config.server", "news.server", "reward.server"}) {
+            if (!server.isEmpty() && System.getProperty(setting) == null) System.setProperty(setting, server);
+        }
+    }
+
     public static void main(String[] args) {
         // the test runs in Robolectric's sandbox class loader: hand the arguments over as a system property
         System.setProperty("launch.open", String.join("\n", args));
@@ -64,7 +73,7 @@ public class LaunchApp {
             if (step.startsWith("/")) {
                 Object target = ARouter.getInstance().build(step).navigation(shown != null ? shown : app);
                 if (target instanceof Fragment) {
-                    FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+                    FragmentActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get(); // AppCompat: some pages need it
                     host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) target).commitNow();
                     shown = host;
                 } else {
@@ -96,7 +105,12 @@ public class LaunchApp {
         return c.get();
     }
 
-    static void idle() {
+    static void idle() throws InterruptedException {
+        // what a page asks of a server (or another thread) comes back in real time: give it three seconds
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
