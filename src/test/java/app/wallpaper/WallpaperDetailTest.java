@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.WallpaperManager;
 import android.os.Bundle;
 import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
+import com.airbnb.lottie.LottieTask;
 import app.camera.cartoon.model.FaceRecord;
 import app.wallpaper.dialog.LockScreenTipDialog;
-import app.wallpaper.model.BitmapHolder;
-import androidx.lifecycle.ViewModelProvider;
 import com.mc.cpyr.module_wallpaper.databinding.WallpaperFragmentDetailBinding;
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment;
 import com.sun.net.httpserver.HttpServer;
@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J27: a wallpaper's detail page downloads the picture from the content server (here one on this machine) and
- * offers to set it as wallpaper.
+ * sets it as the lock-screen wallpaper when that is chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperDetailTest {
@@ -72,13 +72,17 @@ public class WallpaperDetailTest {
                 chooser = (LockScreenTipDialog) detail.getChildFragmentManager().findFragmentByTag("wallpaper_set");
             }
             assertNotNull("the picture never arrived", chooser);
-            // the chooser offers the downloaded picture (setting it goes through WallpaperManager, whose Robolectric
-            // shadow needs a class that this SDK's android-all lacks)
-            assertNotNull(chooser.binding.lockScreenButton);
-            android.graphics.Bitmap bitmap = new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory())
-                    .get(BitmapHolder.class).getBitmap().getValue();
-            assertEquals(9, bitmap.getWidth());
-            assertEquals(16, bitmap.getHeight());
+            // choosing the lock screen sets the downloaded picture as the lock-screen wallpaper; the tip that follows
+            // names its animation by a hidden string, which Lottie's loader is stopped before
+            LottieTask.EXECUTOR = task -> { };
+            shadowOf(Looper.getMainLooper()).idle();
+            chooser.binding.lockScreenButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            android.graphics.Bitmap lock = shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_LOCK);
+            assertNotNull("no lock-screen wallpaper was set", lock);
+            assertEquals(9, lock.getWidth());
+            assertEquals(16, lock.getHeight());
+            assertEquals(0xff336699, lock.getPixel(0, 0));
         } finally {
             server.stop(0);
         }
