@@ -10,14 +10,16 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** A weather server on this machine for the tests: a clear 21.5 °C now, no rain in the next hours,
- * two hours and two days ahead (with two of the life indices). */
+/** A weather server on this machine for the tests: the device's IP address is in Beijing's Chaoyang district; there a
+ * clear 21.5 °C now, no rain in the next hours, two hours and two days ahead (with two of the life indices). */
 public final class LocalWeatherServer {
     public final List<String> asked = new CopyOnWriteArrayList<>();
     private final HttpServer server;
 
     public LocalWeatherServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        answer("/location/ip", "{\"cityCode\":\"110105\",\"cityName\":\"朝阳区\",\"provinceName\":\"北京市\","
+                + "\"location\":{\"longitude\":116.4,\"latitude\":39.9}}");
         answer("/weather/realtime", "{\"temperature\":21.5,\"humidity\":0.4,\"skycon\":\"CLEAR_DAY\"}");
         answer("/weather/hourly", "{\"hourly\":[{\"datetime\":\"2026-12-16T09:00+08:00\",\"temperature\":3.2,\"skycon\":\"CLOUDY\"},"
                 + "{\"datetime\":\"2026-12-16T10:00+08:00\",\"temperature\":4.6,\"skycon\":\"LIGHT_RAIN\"}]}");

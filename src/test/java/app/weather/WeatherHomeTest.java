@@ -16,9 +16,6 @@ import com.dn.cxs.dragonking.weather.ui.home.view.HomeItemLifeView;
 import com.dn.cxs.dragonking.weather.ui.home.view.MenuItem;
 import java.util.List;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dn.common.core.storage.kv.KvLite;
-import com.dn.wc.base.city.AdConfig;
-import com.dn.wc.base.network.entity.city.CityInfo;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24: the weather home page, opened by its route, shows the current city's weather now, by the hour and for days, today's life indices, and embeds the news channel page. */
+/** J24: the weather home page, opened by its route with no city stored, locates the device (by its IP address, as
+ * AMap and the system give no place here) and shows that city's weather now, by the hour and for days, today's life indices, and embeds the news channel page. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherHomeTest {
     private LocalWeatherServer server;
@@ -42,15 +40,7 @@ public class WeatherHomeTest {
     }
 
     @Test
-    public void theHomePageShowsTheCurrentCitysWeather() throws Exception {
-        CityInfo city = new CityInfo();
-        city.setCityCode("110105");
-        city.setCityName("朝阳区");
-        city.setLongitude("116.4");
-        city.setLatitude("39.9");
-        AdConfig.INSTANCE.setCurrentCity(city);
-        for (int i = 0; i < 2000 && KvLite.INSTANCE.get("city:current") == null; i++) Thread.sleep(10);
-
+    public void theHomePageLocatesTheDeviceAndShowsItsCitysWeather() throws Exception {
         Fragment home = (Fragment) ARouter.getInstance().build("/composeWeather/home/fragment").navigation();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
@@ -69,6 +59,7 @@ public class WeatherHomeTest {
         assertEquals("冷", ((MenuItem) life.get(0)).getValue());
         assertEquals("弱", ((MenuItem) life.get(2)).getValue());
         assertEquals("无", ((MenuItem) life.get(1)).getValue());
+        assertTrue(server.asked.contains("/location/ip?null"));
         assertTrue(server.asked.contains("/weather/realtime?location=116.4,39.9"));
         assertTrue(home.getChildFragmentManager().findFragmentByTag("tqHomeNewsLayout") instanceof app.news.hot.tabs.NewsFragment);
     }

@@ -1,10 +1,14 @@
 package app.weather.location
 
-import app.weather.location.source.LocationFlowSource
-import com.amap.api.location.AMapLocation
+import app.base.di.baseAppComponent
+import com.dn.wc.base.city.AdConfig as CityManager
+import com.dn.wc.base.network.entity.city.CityInfo
 import io.reactivex.rxjava3.core.Observable
 
-/** The device's place as the AMap location client reports it, with its address (one fix). */
+/**
+ * The device's city, found by the program's locate step ([CityManager.locate]: AMap's first answer, then the system's
+ * fix with the weather server's city there, else the weather server's city of the device's IP address); one answer.
+ */
 class AMapLocationSource {
-    fun locate(): Observable<AMapLocation> = Observable.create(LocationFlowSource).take(1)
+    fun locate(): Observable<CityInfo> = CityManager.locate(baseAppComponent.application()).toObservable().take(1)
 }

@@ -161,8 +161,8 @@ public class LaunchApp {
     }
 
     static void idle() throws InterruptedException {
-        // what a page asks of a server (or another thread) comes back in real time: give it three seconds
-        for (int i = 0; i < 30; i++) {
+        // what a page asks of a server (or another thread) comes back in real time: give it -Dwait seconds (3)
+        for (int i = 0; i < 10 * Integer.getInteger("wait", 3); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
