@@ -74,7 +74,8 @@ public class CityDbHelper {
                 for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
             }
         } catch (IOException noAsset) {
-            // no shipped database: an empty one is made
+            // no shipped database or an incomplete copy: no partial file is kept, an empty one is made
+            target.delete();
         }
     }
 }
