@@ -15,9 +15,13 @@ class PropertyAnimator(owner: LifecycleOwner, onStateChange: (MutableLiveData<An
         target = view
         val step = if (values.isEmpty()) duration else duration / values.size
         state.setValue(AnimationEvent.Started(null))
-        values.forEachIndexed { i, value ->
-            view.animate().scaleX(value).scaleY(value).setDuration(step).setStartDelay(step * i)
-        }
+        playStep(view, step, values, 0)
+    }
+
+    private fun playStep(view: View, step: Long, values: FloatArray, i: Int) {
+        if (i >= values.size) return
+        view.animate().scaleX(values[i]).scaleY(values[i]).setDuration(step).setStartDelay(0)
+            .withEndAction { playStep(view, step, values, i + 1) }
     }
 
     override fun cancel() {
