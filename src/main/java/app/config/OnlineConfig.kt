@@ -27,6 +27,7 @@ class OnlineConfig {
 
     /** Whether any part of the configuration came with it (an empty config has none). */
     fun hasAnyConfig(): Boolean {
-        return adConfig != null || msgConfig != null || ruleConfig != null || !params.isNullOrEmpty()
+        return adConfig != null || msgConfig != null || ruleConfig != null || !params.isNullOrEmpty() ||
+            detailConfig != null || channelConfig != null
     }
 }
