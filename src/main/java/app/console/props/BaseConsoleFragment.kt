@@ -41,7 +41,7 @@ abstract class BaseConsoleFragment : Fragment() {
         recyclerView.adapter = adapter
         viewLifecycleOwner.lifecycleScope.launch {
             val items = buildState().apply { addAll(buildConsoleItems()) }
-            adapter.rows = items.map { item -> item.resolve().let { value -> item.value to value } }
+            adapter.rows = items.map { item -> item.resolve().let { value -> item.value to (value ?: item.fallback) } }
         }
     }
 
