@@ -10,7 +10,15 @@ import app.base.dialog.BaseDialogFragment
 /** The debug console ([ConsoleFragment]) in a dialog, shown by [DelayedPromptTask] once its password was given. */
 class PasswordFragment : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context).apply { id = View.generateViewId() }
+        FrameLayout(inflater.context).apply {
+            id = savedInstanceState?.getInt(KEY_CONTAINER_ID, View.NO_ID)?.takeIf { it != View.NO_ID }
+                ?: View.generateViewId()
+        }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        view?.let { outState.putInt(KEY_CONTAINER_ID, it.id) }
+    }
 
     // The console's list fills the height it is given.
     override fun getDialogHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
@@ -20,5 +28,9 @@ class PasswordFragment : BaseDialogFragment() {
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction().replace(view.id, ConsoleFragment()).commit()
         }
+    }
+
+    private companion object {
+        const val KEY_CONTAINER_ID = "container_id"
     }
 }
