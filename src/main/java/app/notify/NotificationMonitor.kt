@@ -45,7 +45,10 @@ class NotificationMonitor : NotificationListenerService() {
     private fun collect(sbn: StatusBarNotification): ResourceInfo? {
         if (!NotificationCache.stringCache.containsKey(sbn.packageName)) return null
         val item = NotificationUtil.fromStatusBarNotification(sbn) ?: return null
-        if (NotificationUtil.getItems().any { it.description == item.description }) return null
+        if (NotificationUtil.getItems().any { it.description == item.description }) {
+            cancelNotification(sbn.key)
+            return null
+        }
         NotificationUtil.addItem(item)
         cancelNotification(sbn.key)
         return item
