@@ -27,9 +27,10 @@ class SceneActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        content = FrameLayout(this).apply { id = android.view.View.generateViewId() }
-        header = FrameLayout(this).apply { id = android.view.View.generateViewId() }
-        guide = FrameLayout(this).apply { id = android.view.View.generateViewId() }
+        landingShown = savedInstanceState?.getBoolean(KEY_LANDING_SHOWN) ?: false
+        content = FrameLayout(this).apply { id = savedInstanceState?.getInt(KEY_CONTENT_ID) ?: android.view.View.generateViewId() }
+        header = FrameLayout(this).apply { id = savedInstanceState?.getInt(KEY_HEADER_ID) ?: android.view.View.generateViewId() }
+        guide = FrameLayout(this).apply { id = savedInstanceState?.getInt(KEY_GUIDE_ID) ?: android.view.View.generateViewId() }
         val column = LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             val wrap = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -46,6 +47,14 @@ class SceneActivity : FragmentActivity() {
         controller.requireScene().showWithCallback(this, content, Consumer { showLanding() })
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CONTENT_ID, content.id)
+        outState.putInt(KEY_HEADER_ID, header.id)
+        outState.putInt(KEY_GUIDE_ID, guide.id)
+        outState.putBoolean(KEY_LANDING_SHOWN, landingShown)
+    }
+
     fun showLanding() {
         if (landingShown || isFinishing) return
         landingShown = true
@@ -56,6 +65,10 @@ class SceneActivity : FragmentActivity() {
 
     companion object {
         const val EXTRA_PARAMS = "scene_params"
+        private const val KEY_CONTENT_ID = "scene_content_id"
+        private const val KEY_HEADER_ID = "scene_header_id"
+        private const val KEY_GUIDE_ID = "scene_guide_id"
+        private const val KEY_LANDING_SHOWN = "scene_landing_shown"
         val LANDING_STYLE = ScenesLandingStyle.DEFAULT
 
         fun startActivity(context: Context, params: Envelope) {

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J13: a scene page runs the scene's steps one after another, then shows the landing header and the guide. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +34,8 @@ public class SceneLandingTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SceneActivity.class)
                 .putExtra(SceneActivity.EXTRA_PARAMS, new Envelope(4, Collections.emptyList(), "", "", ""));
 
-        SceneActivity activity = Robolectric.buildActivity(SceneActivity.class, intent).setup().get();
+        ActivityController<SceneActivity> controller = Robolectric.buildActivity(SceneActivity.class, intent).setup();
+        SceneActivity activity = controller.get();
         FragmentManager fm = activity.getSupportFragmentManager();
         assertTrue(fm.findFragmentById(activity.getContent().getId()) instanceof LandingResultFragment);
 
@@ -46,5 +48,9 @@ public class SceneLandingTest {
         }
         assertTrue(fm.findFragmentById(activity.getHeader().getId()) instanceof LandingHeaderDefaultFragment);
         assertTrue(fm.findFragmentById(activity.getGuide().getId()) instanceof CoolingSheetFragment);
+
+        // turned, the page comes back with its landing in the same places
+        SceneActivity turned = controller.recreate().get();
+        assertTrue(turned.getSupportFragmentManager().findFragmentById(turned.getHeader().getId()) instanceof LandingHeaderDefaultFragment);
     }
 }
