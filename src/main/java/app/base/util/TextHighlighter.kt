@@ -23,7 +23,7 @@ object TextHighlighter {
             for (keyword in match) {
                 if (keyword == null) continue
                 val index = content.indexOf(keyword)
-                if (index < 0) return spanStr
+                if (index < 0) continue
 
                 spanStr.setSpan(
                     AbsoluteSizeSpan(relSize, true),

@@ -16,7 +16,7 @@ fun highlight(content: String, vararg keys: String?, color: Int, bold: Boolean):
     if (key == null) continue
     val index = content.indexOf(key)
     if (index < 0) {
-      return result
+      continue
     }
     // Exclusive bounds keep text inserted at either edge of the span unstyled.
     result.setSpan(ForegroundColorSpan(color), index, index + key.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
