@@ -33,8 +33,9 @@ class VideoWallpaperService : WallpaperService() {
             }
             val video = File(PathUtils.getVideoPath())
             if (!video.exists()) return
+            val mp = MediaPlayer()
             try {
-                player = MediaPlayer().apply {
+                player = mp.apply {
                     setSurface(holder.surface)
                     setDataSource(video.absolutePath)
                     isLooping = true
@@ -43,6 +44,7 @@ class VideoWallpaperService : WallpaperService() {
                     start()
                 }
             } catch (e: IOException) {
+                mp.release()
                 Log.w("VideoWallpaperService", "video not playable", e)
             }
         }
