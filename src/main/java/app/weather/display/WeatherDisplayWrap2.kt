@@ -69,7 +69,7 @@ data class WeatherDisplayWrap2(
     var calendar: Calendar? = null
 ) {
     // Falls back to today's date when no text was set
-    @field:ActionHandler("d")
+    @Transient
     var dateText: CharSequence = ""
         get() {
             // The date text is filled on the first read and then kept, so it does not roll over to
