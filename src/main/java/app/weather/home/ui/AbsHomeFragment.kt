@@ -52,7 +52,6 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -190,10 +189,8 @@ abstract class AbsHomeFragment<T> : BaseFragment(), SwipeRefreshLayout.OnRefresh
                 val geoFlow: Flow<GeoResult> = if (adcode.isEmpty()) {
                     flow { }
                 } else {
-                    // Failures from requestGeo are swallowed by catch, so they end the flow
-                    // without an emission instead of reaching onError below.
+                    // Failures from requestGeo reach onError below.
                     flow { emit(repository.requestGeo(adcode)) }
-                        .catch { }
                         .flowOn(Dispatchers.IO)
                 }
                 val geoFlowable = geoFlow.asObservable()
