@@ -56,7 +56,7 @@ public class WeatherHomeTest {
         assertEquals(2, count(root, R.id.day_list));
         List<?> life = ((BaseQuickAdapter<?, ?>) ((HomeItemLifeView) root.findViewById(R.id.tq_content_life))
                 .getBinding().menuRecv.getAdapter()).getData();
-        assertEquals("冷", ((MenuItem) life.get(0)).getValue());
+        assertEquals("冷", ((MenuItem) life.get(4)).getValue());
         assertEquals("弱", ((MenuItem) life.get(2)).getValue());
         assertEquals("无", ((MenuItem) life.get(1)).getValue());
         assertTrue(server.asked.contains("/location/ip?null"));

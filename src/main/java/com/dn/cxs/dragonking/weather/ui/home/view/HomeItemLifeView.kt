@@ -88,11 +88,11 @@ class HomeItemLifeView(context: Context, attributeSet: AttributeSet?) :
                 val item = o as MenuItem
                 // Missing values are shown as "无"
                 when (item.type) {
-                    0 -> item.setValue(AnimUtils.valueOrDefault(it.comfortLv, "无"))
+                    0 -> item.setValue(AnimUtils.valueOrDefault(it.dressingLv, "无"))
                     1 -> item.setValue(AnimUtils.valueOrDefault(it.carWashingLv, "无"))
                     2 -> item.setValue(AnimUtils.valueOrDefault(it.uv, "无"))
                     3 -> item.setValue(AnimUtils.valueOrDefault(it.coldLv, "无"))
-                    4 -> item.setValue(AnimUtils.valueOrDefault(it.dressingLv, "无"))
+                    4 -> item.setValue(AnimUtils.valueOrDefault(it.comfortLv, "无"))
                 }
             }
             // A single refresh after all five values are updated.
