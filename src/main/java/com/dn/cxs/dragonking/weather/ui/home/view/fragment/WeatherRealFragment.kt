@@ -210,8 +210,10 @@ WeatherRealFragment : BaseBindingFragment<MrhtqItemWeatherNowBinding, WeatherRea
 
         })
         // Publishes the card's bottom edge through the view model for other observers.
-        val bottomLoc: Int = mBinding.mrhtqCardLayout.bottom
-        mModel.cardBottom.setValue(bottomLoc)
+        mBinding.mrhtqCardLayout.post {
+            val bottomLoc: Int = mBinding.mrhtqCardLayout.bottom
+            mModel.cardBottom.setValue(bottomLoc)
+        }
     }
 
     override fun onResume() {
