@@ -19,10 +19,11 @@ class TTSManager private constructor() : TextToSpeech.OnInitListener {
 
     fun init(context: Context, owner: LifecycleOwner) {
         tts?.shutdown()
-        tts = TextToSpeech(context.applicationContext, this)
+        val engine = TextToSpeech(context.applicationContext, this)
+        tts = engine
         progressListener?.let { tts?.setOnUtteranceProgressListener(it) }
         owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) {
+            if (event == Lifecycle.Event.ON_DESTROY && tts === engine) {
                 tts?.shutdown()
                 tts = null
             }
