@@ -50,7 +50,7 @@ object AdConfig {
         val list = ArrayList<CityInfo>()
 
         // The `!!` relies on addedCities never holding null; it starts as Resource.Error, so the
-        // first add, before the stored list loads, replaces the whole list.
+        // first add, before the stored list loads, starts a new list that is merged when it loads.
         if (addedCities.value?.isError()!!) {
 
             list.add(cityInfo)
@@ -280,7 +280,12 @@ object AdConfig {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { },
-                onSuccess = { addedCities.value = Resource.Success(it) }
+                onSuccess = { stored ->
+                    val pending = addedCities.value?.data.orEmpty()
+                        .filter { city -> stored.none { it.cityCode == city.cityCode } }
+                    addedCities.value = Resource.Success(stored + pending)
+                    if (pending.isNotEmpty()) publishAddedCities()
+                }
             )
     }
 }
