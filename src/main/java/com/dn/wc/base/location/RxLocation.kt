@@ -152,9 +152,9 @@ object RxLocation {
             .toFlowable()
     }
 
-    /** [observeLocation], giving [EMPTY_LOCATION] when no fix comes within [timeoutMills]. */
+    /** [observeLocation], giving the last real fix ([EMPTY_LOCATION] without one) when it doesn't end within [timeoutMills]. */
     fun queryLocation(timeoutMills: Long): Flowable<Location> =
-        observeLocation(1000L).timeout(timeoutMills, TimeUnit.MILLISECONDS).onErrorReturnItem(noLocation)
+        observeLocation(1000L).timeout(timeoutMills, TimeUnit.MILLISECONDS).onErrorReturn { lastLocation }
 
     /** The city at a place, asked of the weather server. */
     fun queryCityInfo(longitude: String, latitude: String): Flowable<CityInfo> =
@@ -199,11 +199,14 @@ object RxLocation {
             val listener = RxLocation.EmitterLocationListener(emitter)
             // fixme 添加定位开关的判断
             try {
-                // The exception is swallowed, so this source then neither emits, errors nor
-                // completes.
+                // The exception is passed on as an error, which observeLocation turns into
+                // noLocation.
                 lm.requestLocationUpdates(provider, 0, 0f, listener)
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (!emitter.isCancelled) {
+                    emitter.onError(e)
+                }
             }
 
             // take(1) cancels upstream after the first fix, so this runs and stops updates after a

@@ -20,7 +20,7 @@ class CityLocationUpdateWork(context: Context, params: WorkerParameters) : Worke
             // the providers call back on the thread that asked, which needs a looper
             .subscribeOn(AndroidSchedulers.mainThread())
             .timeout(LOCATE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-            .onErrorReturnItem(RxLocation.lastLocation)
+            .onErrorReturn { RxLocation.lastLocation }
             .blockingFirst()
         if (location.provider == "none") {
             logger("WeatherService:loc").d("no location")
