@@ -16,6 +16,13 @@ class BasicToastDialog : DialogFragment() {
         show(fm, "BasicToastDialog")
     }
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        AlertDialog.Builder(requireContext()).setMessage(message).create()
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("message", message)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        savedInstanceState?.getString("message")?.let { message = it }
+        return AlertDialog.Builder(requireContext()).setMessage(message).create()
+    }
 }
