@@ -64,7 +64,11 @@ public class SimpleStartupActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(new FrameLayout(this));
-        if (savedInstanceState != null) return;
+        if (savedInstanceState != null) {
+            Fragment shown = getSupportFragmentManager().findFragmentByTag(Stage.WELCOME.label());
+            if (shown == null) return;
+            getSupportFragmentManager().beginTransaction().remove(shown).commitNow();
+        }
         run(MmkvStore.Companion.getInstance().getStartTime() > 0 ? Stage.CHECK : Stage.WELCOME);
     }
 
