@@ -48,15 +48,15 @@ class NetworkDownloadManager(owner: LifecycleOwner) {
         call = newCall
         newCall.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                mainHandler.post { progress.onFailed(e) }
+                mainHandler.post { if (running.get()) progress.onFailed(e) }
             }
 
             override fun onResponse(call: Call, response: Response) {
                 try {
                     response.use { it.body?.source()?.readAll(okio.blackholeSink()) }
-                    mainHandler.post { progress.onCompleted(response.isSuccessful) }
+                    mainHandler.post { if (running.get()) progress.onCompleted(response.isSuccessful) }
                 } catch (e: IOException) {
-                    mainHandler.post { progress.onFailed(e) }
+                    mainHandler.post { if (running.get()) progress.onFailed(e) }
                 }
             }
         })
