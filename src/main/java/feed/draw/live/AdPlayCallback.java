@@ -54,7 +54,7 @@ public class AdPlayCallback implements AdConfig.AdPlayListener {
             // The listener is looked up by adModel.adKey. With no entry for that key, nothing is
             // forwarded.
             IDPAdListener listener = AdListenerRegistry.getInstance().listeners.get(adHolder.adModel.adKey);
-            if (listener != null && ((DrawFeedPage.AdapterListener) adHolder.videoListener).outer.currentPosition == position) {
+            if (listener != null && adHolder.videoListener != null && ((DrawFeedPage.AdapterListener) adHolder.videoListener).outer.currentPosition == position) {
                 listener.onDPAdPlayStart(params);
             }
         }
@@ -104,7 +104,7 @@ public class AdPlayCallback implements AdConfig.AdPlayListener {
                 params.putAll(extraParams);
             }
             IDPAdListener listener = AdListenerRegistry.getInstance().listeners.get(adHolder.adModel.adKey);
-            if (listener != null && ((DrawFeedPage.AdapterListener) adHolder.videoListener).outer.currentPosition == position) {
+            if (listener != null && adHolder.videoListener != null && ((DrawFeedPage.AdapterListener) adHolder.videoListener).outer.currentPosition == position) {
                 listener.onDPAdPlayContinue(params);
             }
         }
@@ -127,7 +127,7 @@ public class AdPlayCallback implements AdConfig.AdPlayListener {
                 params.putAll(extraParams);
             }
             IDPAdListener listener = AdListenerRegistry.getInstance().listeners.get(adHolder.adModel.adKey);
-            if (listener != null && ((DrawFeedPage.AdapterListener) adHolder.videoListener).outer.currentPosition == position) {
+            if (listener != null && adHolder.videoListener != null && ((DrawFeedPage.AdapterListener) adHolder.videoListener).outer.currentPosition == position) {
                 listener.onDPAdPlayComplete(params);
             }
         }
