@@ -45,7 +45,7 @@ object CoroutineUtils {
     @JvmStatic fun compare(a: Long, b: Long): Int = a.compareTo(b)
     @JvmStatic fun parseFloatOrNull(text: String): Float? = text.toFloatOrNull()
     /** A copy of the scene ids, to which callers add more. */
-    @JvmStatic fun toIdList(ids: Collection<Int>): List<Int> = ids.toList()
+    @JvmStatic fun toIdList(ids: Collection<Int>): List<Int> = ids.toMutableList()
     @JvmStatic fun <K, V> mapOf(pair: Pair<K, V>): Map<K, V> = kotlin.collections.mapOf(pair)
     @JvmStatic fun applyColor(view: TextView, color: Int) = view.setTextColor(color)
 }
