@@ -1,6 +1,6 @@
 package StringPool
 
-import androidx.lifecycle.LifecycleOwner as oo0ooOoo_2
+import androidx.lifecycle.LifecycleOwner
 import android.view.View
 import app.animation.property.AnimType
 import app.animation.property.AnimatorSetController
@@ -11,7 +11,7 @@ import app.animation.property.ValueAnimatorDriver
 import kotlin.NoWhenBranchMatchedException
 
 fun applyAnim(
-    view: View, owner: oo0ooOoo_2, start: Float = 1f,
+    view: View, owner: LifecycleOwner, start: Float = 1f,
     end: Float = 1.1f, duration: Long = 1000L
 ) {
     val type = AnimType.ZOOM

@@ -1,7 +1,7 @@
 package StringPool
 
-import androidx.lifecycle.MutableLiveData as LifecycleData
+import androidx.lifecycle.MutableLiveData
 
-object ViewAnimatorCallback : (LifecycleData<app.animation.property.AnimationEvent>) -> Unit {
-    override fun invoke(data: LifecycleData<app.animation.property.AnimationEvent>) {}
+object ViewAnimatorCallback : (MutableLiveData<app.animation.property.AnimationEvent>) -> Unit {
+    override fun invoke(data: MutableLiveData<app.animation.property.AnimationEvent>) {}
 }

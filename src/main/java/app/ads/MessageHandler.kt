@@ -6,7 +6,7 @@ import app.analytics2.AppKeys
 import support.text.StringPool
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as o00OooOo
+import kotlinx.coroutines.Dispatchers
 
 class MessageHandler : Handler.Callback {
 
@@ -15,7 +15,7 @@ class MessageHandler : Handler.Callback {
             StringPool.decode(
                 byteArrayOf(), 132)
         )
-        GlobalScope.launch(o00OooOo.Default) {
+        GlobalScope.launch(Dispatchers.Default) {
             AdLoader.instance.loadAd()
         }
         AdLoader.instance.scheduleRefresh(AdLoader.instance.timeoutMillis)

@@ -3,9 +3,9 @@ package app.analytics2
 import app.crypto.text.TextDecoder
 import support.text.StringPool
 import kotlin.math.abs
-import io.reactivex.rxjava3.functions.Function as oO0O000o
+import io.reactivex.rxjava3.functions.Function
 
-class ElapsedTimeFilter<T, R>(val thresholdSeconds: Long) : oO0O000o<Any, Any> {
+class ElapsedTimeFilter<T, R>(val thresholdSeconds: Long) : Function<Any, Any> {
 
     override fun apply(o: Any): Any {
         val startTime: Long = o as Long

@@ -1,14 +1,13 @@
 package app.analytics2
 
 import app.lifecycle.tracker.store.MmkvStore
-import io.reactivex.rxjava3.core.SingleEmitter as OooOO0o_2
-import io.reactivex.rxjava3.core.SingleOnSubscribe as oo0o00oo_2
-import io.reactivex.rxjava3.core.SingleEmitter as oOo00Oo_2
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleOnSubscribe
 
-class TimerBooleanEmitter<T> : oo0o00oo_2<Boolean>{
-    override fun subscribe(emitter: OooOO0o_2<Boolean>) {
+class TimerBooleanEmitter<T> : SingleOnSubscribe<Boolean>{
+    override fun subscribe(emitter: SingleEmitter<Boolean>) {
         emitter.run {
-            if (!(this as oOo00Oo_2<Boolean>).isDisposed) {
+            if (!(this as SingleEmitter<Boolean>).isDisposed) {
                 onSuccess(MmkvStore.instance.isFlagEnabled)
 
             }

@@ -4,22 +4,21 @@ import app.ads.config.AdSwitches
 import app.ads.config.AppConfig
 import app.ads.config.AdCodeIds
 import app.ads.config.CachedConfig
-import com.google.gson.annotations.SerializedName as FieldKey
 import app.ads.config.ItemPage
 import app.ads.config.SdkConfig
 import com.google.gson.annotations.SerializedName
 import com.tz.gg.appproxy.config.bean.WinMsg
 
 class AdConfig {
-    @field:FieldKey("c")
+    @field:SerializedName("c")
     private var channelConfig: AdSwitches? = null
     @SerializedName("params")
     private var params: Map<String, String>? = null
-    @field:FieldKey("b")
+    @field:SerializedName("b")
     private var detailConfig: CachedConfig? = null
-    @field:FieldKey("d")
+    @field:SerializedName("d")
     private var adConfig: AdCodeIds? = null
-    @field:FieldKey("a")
+    @field:SerializedName("a")
     private var ruleConfig: ItemPage? = null
     @SerializedName("msgCfg")
     private var msgConfig: AppConfig? = null

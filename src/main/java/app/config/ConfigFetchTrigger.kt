@@ -7,10 +7,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.Job as oOo00O0
+import kotlinx.coroutines.Job
 import support.text.StringPool
 
-class ConfigFetchTrigger(val holder: Ref.ObjectRef<oOo00O0?>) : Function1<OnlineConfig?, Unit> {
+class ConfigFetchTrigger(val holder: Ref.ObjectRef<Job?>) : Function1<OnlineConfig?, Unit> {
     override fun invoke(invoke: OnlineConfig?) {
         if (invoke != null && invoke.hasAnyConfig()) {
             GlobalScope.launch {

@@ -19,7 +19,7 @@ import net.rx.adapter.CallAdapterFactories
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import androidx.lifecycle.MutableLiveData as LifecycleData
+import androidx.lifecycle.MutableLiveData
 import util.json.JsonHelper
 
 object OnlineConfig2 {
@@ -56,8 +56,8 @@ object OnlineConfig2 {
             .create(ConfigApi::class.java)
     }
 
-    val configCache: LifecycleData<OnlineConfig>
-    val lastUpdated: LifecycleData<Long>
+    val configCache: MutableLiveData<OnlineConfig>
+    val lastUpdated: MutableLiveData<Long>
 
     @Synchronized
     fun getConfigMap(): Map<String, String>? {
@@ -158,8 +158,8 @@ object OnlineConfig2 {
         baseUrl = String(bytes, Charsets.UTF_8).takeIf { it.startsWith("http") } ?: System.getProperty(SERVER_PROPERTY, "http://localhost/")
         emptyConfig = OnlineConfig()
 
-        configCache = LifecycleData(emptyConfig)
-        lastUpdated = LifecycleData()
+        configCache = MutableLiveData(emptyConfig)
+        lastUpdated = MutableLiveData()
 
         StringDecoder.decode(byteArrayOf(), 65)
     }

@@ -4,7 +4,7 @@ import app.common.base.tools.store.settings.SettingsStore
 import app.crypto.text.TextDecoder
 import app.crypto.xor.StringDecoder
 import app.base.util.Logger
-import com.alibaba.android.arouter.launcher.ARouter as RouterCore
+import com.alibaba.android.arouter.launcher.ARouter
 import app.ui.base.CountdownDialogFragment
 import app.navigation.context.RouterContext
 import app.common.store.RouterRegistry
@@ -48,7 +48,7 @@ class DeepLinkActivity : CountdownDialogFragment() {
                 Logger.addTrack(StringDecoder.decode(byteArrayOf(), 242)).debug(StringDecoder.decode(byteArrayOf(), 16) + path)
                 finish()
             } else {
-                RouterCore.getInstance().build(StringDecoder.decode(byteArrayOf(), 126))
+                ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 126))
                     .withString(TextDecoder.decode(byteArrayOf(), 87), ad.position)
                     .withString(TextDecoder.decode(byteArrayOf(), 228), pathParams[2])
                     .navigation()

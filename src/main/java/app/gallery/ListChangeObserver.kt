@@ -1,6 +1,6 @@
 package app.gallery
 
-import androidx.lifecycle.Observer as ooooo0_2
+import androidx.lifecycle.Observer
 import android.view.View
 import app.common.store.RouterRegistry
 import app.gallery.media.model.Item
@@ -8,7 +8,7 @@ import m.rx.ui.GalleryActivity
 
 class ListChangeObserver<T>(
     private val activity: GalleryActivity
-) : ooooo0_2<T> {
+) : Observer<T> {
     override fun onChanged(t: T) {
         val list = t as MutableList<Item>
         activity.items.clear()

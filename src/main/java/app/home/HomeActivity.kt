@@ -52,7 +52,7 @@ import lock.out.core.swipe.SwipeLayout
 import lock.out.core.unlock.UnlockIntents
 import lock.sdk.page.VisibilityAware
 import app.crash.DebugLog
-import io.reactivex.android.schedulers.AndroidSchedulers as o00Oo
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -103,7 +103,7 @@ open class HomeActivity
         override suspend fun run(): Boolean {
             return suspendCoroutine { continuation ->
                 val signal = ActionChain.Signal(continuation)
-                val check = ContentRepo.api().checkEnable(o00Oo.mainThread())
+                val check = ContentRepo.api().checkEnable(AndroidSchedulers.mainThread())
                 check.subscribeBy(
                     onError = ErrorCallback(signal),
                     onSuccess = ResultCallback(signal, activity)

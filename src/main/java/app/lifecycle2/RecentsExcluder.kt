@@ -3,7 +3,7 @@ package app.lifecycle2
 import android.app.Activity
 import android.app.ActivityManager
 import app.diagnostics.Callback2
-import androidx.lifecycle.MutableLiveData as LifecycleData
+import androidx.lifecycle.MutableLiveData
 import StringPool.text.StringDecoder
 
 class RecentsExcluder {
@@ -14,7 +14,7 @@ class RecentsExcluder {
     @JvmField
     var listeners = mutableListOf<Callback2>()
 
-    lateinit var excludeState: LifecycleData<Boolean>
+    lateinit var excludeState: MutableLiveData<Boolean>
 
     fun setExcludeFromRecents(activity: Activity?, exclude: Boolean) {
         activity?.apply {

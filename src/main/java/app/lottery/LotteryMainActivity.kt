@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.weather.base.lib.ui.activity.BaseActivity
 import common.lottery.res.R
-import com.alibaba.android.arouter.launcher.ARouter as RouterCore
+import com.alibaba.android.arouter.launcher.ARouter
 import core.fragment.transaction.FragmentSwitcher
 import app.crypto.xor.StringDecoder
 
@@ -19,11 +19,11 @@ class LotteryMainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //依赖注入
-        RouterCore.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         val color = ContextCompat.getColor(this, R.color.color_lottery_main)
         window.statusBarColor = color
 
-        val lotteryFragment = RouterCore.getInstance()
+        val lotteryFragment = ARouter.getInstance()
             .build(StringDecoder.decode(byteArrayOf(), 13)).navigation() as Fragment
         val switcher = FragmentSwitcher(supportFragmentManager)
         // fade transition

@@ -1,10 +1,10 @@
 package app.model5
 
-import com.google.gson.annotations.SerializedName as oOOoooOo
+import com.google.gson.annotations.SerializedName
 
 // API 响应的数据类
 data class ApiResponse<T>(
-@oOOoooOo("code") val code: Int,
-@oOOoooOo("message") val message: String?,
-@oOOoooOo("data") val data: T?
+@SerializedName("code") val code: Int,
+@SerializedName("message") val message: String?,
+@SerializedName("data") val data: T?
 )

@@ -1,8 +1,8 @@
 package app.model5
 
-import com.google.gson.annotations.SerializedName as ActionHandler
+import com.google.gson.annotations.SerializedName
 
 data class ImageConfig(
-    @field:ActionHandler("imgArr")
+    @field:SerializedName("imgArr")
     val images: List<ModelItem>?
 )

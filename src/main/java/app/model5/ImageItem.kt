@@ -1,16 +1,16 @@
 package app.model5
 
-import com.google.gson.annotations.SerializedName as oOOoooOo
+import com.google.gson.annotations.SerializedName
 
 // 图片项数据类
 data class ImageItem(
-    @oOOoooOo("imgSort") val imgSort: String?,
-    @oOOoooOo("typeSort") val typeSort: String?,
-    @oOOoooOo("name") val name: String?,
-    @oOOoooOo("type") val type: String?,
-    @oOOoooOo("url") val url: String?,
-    @oOOoooOo("preUrl") val preUrl: String?,
-    @oOOoooOo("fileType") val fileType: String?,
-    @oOOoooOo("imgUseCount") val imgUseCount: String?,
-    @oOOoooOo("imgLikeCount") val imgLikeCount: String?
+    @SerializedName("imgSort") val imgSort: String?,
+    @SerializedName("typeSort") val typeSort: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("type") val type: String?,
+    @SerializedName("url") val url: String?,
+    @SerializedName("preUrl") val preUrl: String?,
+    @SerializedName("fileType") val fileType: String?,
+    @SerializedName("imgUseCount") val imgUseCount: String?,
+    @SerializedName("imgLikeCount") val imgLikeCount: String?
 )

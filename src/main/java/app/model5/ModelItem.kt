@@ -1,14 +1,14 @@
 package app.model5
 
-import com.google.gson.annotations.SerializedName as oOOoooOo
+import com.google.gson.annotations.SerializedName
 
 data class ModelItem(
-    @oOOoooOo("imgSort") val imgSort: String?,
-    @oOOoooOo("typeSort") val typeSort: String?,
-    @oOOoooOo("name") val name: String?,
-    @oOOoooOo("type") val type: String?,
-    @oOOoooOo("url") val url: String?,
-    @oOOoooOo("modelUrl") val modelUrl: String?,
-    @oOOoooOo("imgUseCount") val imgUseCount: String?,
-    @oOOoooOo("imgLikeCount") val imgLikeCount: String?
+    @SerializedName("imgSort") val imgSort: String?,
+    @SerializedName("typeSort") val typeSort: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("type") val type: String?,
+    @SerializedName("url") val url: String?,
+    @SerializedName("modelUrl") val modelUrl: String?,
+    @SerializedName("imgUseCount") val imgUseCount: String?,
+    @SerializedName("imgLikeCount") val imgLikeCount: String?
 )

@@ -1,6 +1,6 @@
 package app.networktest
 
-import androidx.lifecycle.LifecycleOwner as oo0ooOoo_2
+import androidx.lifecycle.LifecycleOwner
 import app.crash.DebugLog
 import app.net.progress.ProgressListener
 import app.util.keyed.Tagged
@@ -13,7 +13,7 @@ class DownloadSpeedListener (
     private val startTime: Long,
     private val continuation: Continuation<Boolean>,
     private val viewModel: NetworkTestViewModel,
-    private val emitter: oo0ooOoo_2
+    private val emitter: LifecycleOwner
 ) : ProgressListener {
 
     override fun update(bytesRead: Long, cache: Long, contentLength: Long) {

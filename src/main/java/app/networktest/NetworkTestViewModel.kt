@@ -8,18 +8,18 @@ import app.device.identity.LimitParser
 import app.ui.base2.BaseViewModel
 import app.util.keyed.Tagged
 import com.vellafen.sceneslib.ui.scenes.model.networktest.NetworkDownloadManager
-import androidx.lifecycle.MutableLiveData as oo0o00oo_2
-import kotlinx.coroutines.Dispatchers as o00OooOo
-import kotlinx.coroutines.Job as oOo00O0
-import kotlinx.coroutines.withContext as OooOoOO
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 
 class NetworkTestViewModel : BaseViewModel() {
 
-    val delayResults = oo0o00oo_2<Tagged<Long>>()
-    val speedProgress = oo0o00oo_2<Float>()
-    val delayMs = oo0o00oo_2<Int>()
+    val delayResults = MutableLiveData<Tagged<Long>>()
+    val speedProgress = MutableLiveData<Float>()
+    val delayMs = MutableLiveData<Int>()
 
-    var scope: oOo00O0? = null
+    var scope: Job? = null
     var downloadManager: NetworkDownloadManager? = null
     var running = false
 
@@ -27,7 +27,7 @@ class NetworkTestViewModel : BaseViewModel() {
         val url = TextDecoder.decode(byteArrayOf(), 59)
         val command = DecodedAppender.appendDecoded(byteArrayOf(), 83, StringBuilder(), url)
         var result: CommandRunner.ExecResult? = null
-        OooOoOO(o00OooOo.IO) {
+        withContext(Dispatchers.IO) {
             result = CommandRunner.runCommand(command)
 
         }

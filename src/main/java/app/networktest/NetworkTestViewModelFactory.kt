@@ -1,11 +1,11 @@
 package app.networktest
 
-import androidx.lifecycle.ViewModel as oo0OO0OO
-import androidx.lifecycle.ViewModelProvider as ooooooO0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.crypto.xor.StringDecoder
 
-class NetworkTestViewModelFactory : ooooooO0.Factory {
-    override fun <T : oo0OO0OO> create(modelClass: Class<T>): T {
+class NetworkTestViewModelFactory : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (!modelClass.isAssignableFrom(NetworkTestViewModel::class.java)) {
             throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), 226))
         }

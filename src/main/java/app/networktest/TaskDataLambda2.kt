@@ -1,6 +1,6 @@
 package app.networktest
 
-import androidx.lifecycle.LifecycleOwner as oo0ooOoo_2
+import androidx.lifecycle.LifecycleOwner
 import app.config.OnlineConfig2
 import app.base.util.ScopeUtil
 import app.crypto.xor.StringDecoder
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 
 internal class TaskDataLambda2(
     private val viewModel: NetworkTestViewModel,
-    private val lifecycleOwner: oo0ooOoo_2,
+    private val lifecycleOwner: LifecycleOwner,
 ) : suspend () -> Boolean {
 
     override suspend operator fun invoke(): Boolean {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import concurrent.dispatch.DispatcherSet
-import kotlinx.coroutines.GlobalScope as GlobalScopeRef
+import kotlinx.coroutines.GlobalScope
 import app.ui.base.CountdownDialogFragment
 import app.camera.face.CameraFaceCompressTask
 import app.camera.face.FaceTypeConfig
@@ -52,7 +52,7 @@ class ScanActivity : CountdownDialogFragment() {
             val faceId = FaceTypeConfig.faceCount
             val orientation = FaceTypeConfig.selectedIndex
             CoroutineUtils.launch(
-                GlobalScopeRef,
+                GlobalScope,
                 DispatcherSet.io,
                 null,
                 { CameraFaceCompressTask(context, path, faceId, orientation).compress() },

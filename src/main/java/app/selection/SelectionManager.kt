@@ -1,11 +1,11 @@
 package app.selection
 
-import androidx.lifecycle.MutableLiveData as LifecycleData
+import androidx.lifecycle.MutableLiveData
 import app.crypto.xor.StringDecoder
 import app.func.MediaItem
 
 class SelectionManager {
-    val liveSelection = LifecycleData<List<MediaItem>>()
+    val liveSelection = MutableLiveData<List<MediaItem>>()
     val selectedItems = ArrayList<MediaItem>()
 
     fun removeItem(item: MediaItem) {

@@ -3,9 +3,9 @@ package app.settings
 import app.base.di.AppComponentHolder
 import app.anim.overlay.DateUtils
 import app.lottery.ui.model.LotteryConfig
-import io.reactivex.rxjava3.functions.Consumer as oOOooO0o
+import io.reactivex.rxjava3.functions.Consumer
 
-class ConfigLoader<T>(val viewModel: SettingsViewModel) : oOOooO0o<T> {
+class ConfigLoader<T>(val viewModel: SettingsViewModel) : Consumer<T> {
 
     override fun accept(o: T) {
         val json = o as String

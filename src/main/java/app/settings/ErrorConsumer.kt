@@ -1,9 +1,9 @@
 package app.settings
 
 import O000O00O.o0oO0Ooo.oOo00Oo
-import io.reactivex.rxjava3.functions.Consumer as oOOooO0o
+import io.reactivex.rxjava3.functions.Consumer
 
-class ErrorConsumer<T>(val viewModel: SettingsViewModel) : oOOooO0o<T> {
+class ErrorConsumer<T>(val viewModel: SettingsViewModel) : Consumer<T> {
 
     override fun accept(o: T) {
         val throwable = o as Throwable

@@ -3,7 +3,7 @@ package app.settings
 import java.util.ArrayList
 import java.util.Objects
 
-import androidx.lifecycle.MutableLiveData as oo0o00oo_2
+import androidx.lifecycle.MutableLiveData
 import O000O00O.o0oO0Ooo.oOo00Oo
 import app.base.di.AppComponentHolder
 import app.cache.kvlite.dao.CacheEntry
@@ -16,14 +16,14 @@ import ui.base.BaseViewModel
 import app.anim.overlay.DateUtils
 import app.bootstrap.Bootstrap
 import app.lottery.ui.model.LotteryConfig
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00Oo
-import kotlin.ranges.IntRange as o00OOOo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import kotlin.ranges.IntRange
 
 class SettingsViewModel : BaseViewModel() {
-    val config = oo0o00oo_2<LotteryConfig>()
-    val progress = oo0o00oo_2<Int>()
-    val ranges = oo0o00oo_2<List<LotteryConfig.LotteryAward>>()
-    val resultSource = oo0o00oo_2<WeightedPicker.WeightedItem<o00OOOo>>()
+    val config = MutableLiveData<LotteryConfig>()
+    val progress = MutableLiveData<Int>()
+    val ranges = MutableLiveData<List<LotteryConfig.LotteryAward>>()
+    val resultSource = MutableLiveData<WeightedPicker.WeightedItem<IntRange>>()
 
     val prefs by lazy { Bootstrap() }
 
@@ -45,7 +45,7 @@ class SettingsViewModel : BaseViewModel() {
             Objects.requireNonNull(prefs)
             val disposable = KvCache.instance.dao()
                 .put(StringDecoder.decode(byteArrayOf(), 203), json)
-                .observeOn(o00Oo.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ cacheEntry: CacheEntry ->
                     messenger.info(oOo00Oo.o0OoOO(byteArrayOf(), 116))
                 }, fun(error: Throwable) {

@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Process
 import app.base.framework.core.storage.sp.StorageSP
 import app.lifecycle2.ProcessNameProvider
-import com.alibaba.android.arouter.launcher.ARouter as RouterCore
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Android 11 存储权限管理工具类
@@ -68,7 +68,7 @@ fun ensurePermission(context: Context, activity: String, onResult: (Boolean) -> 
     }
     if (isAndroidR()) {
         if (!hasPersistedPermission(context)) {
-            RouterCore.getInstance()
+            ARouter.getInstance()
                 .build(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 60))
                 .withString(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 129), activity)
                 .navigation()

@@ -6,12 +6,12 @@ import android.os.Build
 import app.base.di.AppComponentHolder
 import app.crypto.xor.StringDecoder
 import java.io.File
-import androidx.core.content.FileProvider as yLoJ
+import androidx.core.content.FileProvider
 
 fun getFileUri(file: File): Uri {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         val application = AppComponentHolder.baseAppComponent.getApplication()
-        yLoJ.getUriForFile(
+        FileProvider.getUriForFile(
             application,
             PooledStringDecoder.decode(
                 byteArrayOf(),

@@ -5,15 +5,15 @@ import android.os.Bundle
 import android.view.WindowManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.lifecycle2.EventDispatcher
-import com.bumptech.glide.Glide as ImageLoader
-import com.bumptech.glide.request.RequestOptions as ImageOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import lib.module.photo.app.R
 import lib.module.photo.app.databinding.PhotoActivityResultPictureBinding
 import app.camera.face.FaceTypeConfig as SceneTracker
 import app.crash.DebugLog
 import com.weather.base.lib.ui.activity.BaseActivity as BindingActivity
-import com.bumptech.glide.load.DecodeFormat as ImagePresets
-import com.bumptech.glide.RequestManager as ImageRequests
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.RequestManager
 import app.util.WindowUtils as IndirectCalls
 import app.crypto.xor.StringDecoder
 import StringPool.binding.BindingInflater
@@ -41,8 +41,8 @@ class PictureActivity : BindingActivity() {
         photoView.setMinimumScale(0.5f)
         mImageUrl = this.intent.getStringExtra(StringDecoder.decode(byteArrayOf(), 203))
         DebugLog.getInstance().log(TextDecoder.decode(byteArrayOf(), 248) + mImageUrl)
-        (ImageLoader.with(photoView) as ImageRequests).load(mImageUrl).dontAnimate()
-            .apply(ImageOptions.formatOf(ImagePresets.DEFAULT))
+        (Glide.with(photoView) as RequestManager).load(mImageUrl).dontAnimate()
+            .apply(RequestOptions.formatOf(DecodeFormat.DEFAULT))
             .into(binding.photoView)
     }
 

@@ -10,20 +10,20 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.crypto.text.TextHelpers
 import app.crypto.xor.Base64Decryptor
-import com.google.android.exoplayer2.MediaItem as MediaEntry
-import com.google.android.exoplayer2.Player as PlayerApi
-import com.google.android.exoplayer2.SimpleExoPlayer as PlayerEngine
-import com.google.android.exoplayer2.audio.AudioAttributes as AudioSettings
-import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory as DefaultExtractors
-import com.google.android.exoplayer2.source.ProgressiveMediaSource as ProgressiveSource
-import com.google.android.exoplayer2.ui.PlayerView as AdContainer
-import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy as LoadErrorPolicy
-import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory as UriDataSourceFactory
-import com.google.android.exoplayer2.video.VideoListener as VideoSizeListener
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.video.VideoListener
 import app.camera.image.ImageCacheAccess as TraceLog
-import com.google.android.exoplayer2.util.Assertions as Checks
-import androidx.lifecycle.LifecycleOwner as LifecycleHost
-import androidx.lifecycle.MutableLiveData as LiveValue
+import com.google.android.exoplayer2.util.Assertions
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import arch.text.ByteCipher
 import com.google.android.exoplayer2.IllegalSeekPositionException
 import com.mc.cpyr.module_player.PlayState
@@ -32,17 +32,17 @@ import java.util.Objects
 
 class AmazingVideoPlayer(
     private val context: Context,
-    private var lifecycleOwner: LifecycleHost) {
+    private var lifecycleOwner: LifecycleOwner) {
 
 
-    internal lateinit var exoPlayer: PlayerEngine
-    internal lateinit var playerView: AdContainer
+    internal lateinit var exoPlayer: SimpleExoPlayer
+    internal lateinit var playerView: PlayerView
     private lateinit var containerLayout: FrameLayout
     private var viewAttached = false // 标记播放器视图是否已添加
 
-    val stateLiveData = LiveValue<PlayStateHolder>()
+    val stateLiveData = MutableLiveData<PlayStateHolder>()
 
-    private val videoSizeListener: VideoSizeListener = object : VideoSizeListener {
+    private val videoSizeListener: VideoListener = object : VideoListener {
         override fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
             val aspectRatio = width / height
             val tag = Base64Decryptor.decrypt(byteArrayOf(), 220)
@@ -67,7 +67,7 @@ class AmazingVideoPlayer(
         }
     }
 
-    private val playerListener: PlayerApi.EventListener = object : PlayerApi.EventListener {
+    private val playerListener: Player.EventListener = object : Player.EventListener {
         override fun onPlaybackStateChanged(playbackState: Int) {
             Log.i(ByteCipher.decode(byteArrayOf(), 246), ByteCipher.decode(byteArrayOf(), 166) + playbackState)
             when (playbackState) {
@@ -102,8 +102,8 @@ class AmazingVideoPlayer(
     }
 
     init {
-        playerView = AdContainer(context)
-        val builder = PlayerEngine.Builder(context)
+        playerView = PlayerView(context)
+        val builder = SimpleExoPlayer.Builder(context)
         exoPlayer = builder.build()
         playerView.useController = false
         playerView.player = exoPlayer
@@ -120,7 +120,7 @@ class AmazingVideoPlayer(
     /**
      * 播放指定 URL
      */
-    fun play(containerLayout: FrameLayout,url: String,  lifecycleMethod: (LiveValue<PlayStateHolder>)->Unit) {
+    fun play(containerLayout: FrameLayout,url: String,  lifecycleMethod: (MutableLiveData<PlayStateHolder>)->Unit) {
         this.containerLayout = containerLayout
 
         TraceLog.getInstance().record(Base64Decryptor.decrypt(byteArrayOf(), 70))
@@ -136,19 +136,19 @@ class AmazingVideoPlayer(
         playerView.player = exoPlayer
 
         // 构建媒体源
-        val dataSourceFactory = UriDataSourceFactory(context)
-        val extractorsFactory = DefaultExtractors()
-        val loadErrorPolicy = LoadErrorPolicy()
+        val dataSourceFactory = DefaultDataSourceFactory(context)
+        val extractorsFactory = DefaultExtractorsFactory()
+        val loadErrorPolicy = DefaultLoadErrorHandlingPolicy()
         val parse = Uri.parse(url)
         Collections.emptyList<Any>()
         Collections.emptyMap<Any, Any>()
         val streamKeys: List<Nothing> = Collections.emptyList()
         val subtitles: List<Nothing> = Collections.emptyList()
-        Checks.checkState(true)
-        val properties: MediaEntry.PlaybackProperties?
+        Assertions.checkState(true)
+        val properties: MediaItem.PlaybackProperties?
         val uriString: String?
         if (parse != null) {
-            properties = MediaEntry.Builder().setUri(parse).setStreamKeys(streamKeys).setSubtitles(subtitles).build().playbackProperties
+            properties = MediaItem.Builder().setUri(parse).setStreamKeys(streamKeys).setSubtitles(subtitles).build().playbackProperties
             uriString = parse.toString()
         } else {
             uriString = null
@@ -156,14 +156,14 @@ class AmazingVideoPlayer(
         }
         Objects.requireNonNull(uriString)
         Objects.requireNonNull(properties)
-        val mediaSource = ProgressiveSource.Factory(dataSourceFactory, extractorsFactory).setLoadErrorHandlingPolicy(loadErrorPolicy)
+        val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).setLoadErrorHandlingPolicy(loadErrorPolicy)
             .setContinueLoadingCheckIntervalBytes(1048576).setTag(properties!!.tag).createMediaSource(properties.uri)
 
         // 替换播放列表为该媒体源
         exoPlayer.setMediaSource(mediaSource)
 
         // 设置默认音频属性
-        val audioAttributes = AudioSettings.DEFAULT
+        val audioAttributes = AudioAttributes.DEFAULT
         exoPlayer.setAudioAttributes(audioAttributes, true)
         exoPlayer.setPlayWhenReady(true)
         exoPlayer.setRepeatMode(1)

@@ -1,6 +1,6 @@
 package ui.base
 
-import androidx.appcompat.app.AppCompatActivity as o0O0OooO
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Context
 import android.os.Bundle
 import app.anim.overlay.ToastHelper
@@ -19,7 +19,7 @@ abstract class BaseFragment : NfFragmentGamePushBinding() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        context as o0O0OooO
+        context as AppCompatActivity
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

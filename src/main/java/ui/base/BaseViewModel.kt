@@ -6,15 +6,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import io.reactivex.rxjava3.disposables.Disposable as o00Oo
-import io.reactivex.rxjava3.disposables.CompositeDisposable as oOo00Oo
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 open class BaseViewModel : ViewModel() {
 
-    protected val eventBus = oOo00Oo()
+    protected val eventBus = CompositeDisposable()
 
     /**
      * UI状态
@@ -48,7 +48,7 @@ open class BaseViewModel : ViewModel() {
         }
     }
 
-    fun sendEvent(event: o00Oo) {
+    fun sendEvent(event: Disposable) {
         eventBus.add(event)
     }
 

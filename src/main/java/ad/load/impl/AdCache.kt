@@ -1,6 +1,6 @@
 package ad.load.impl
 
-import androidx.lifecycle.MutableLiveData as oo0o00oo_2
+import androidx.lifecycle.MutableLiveData
 import app.func.ApiResult
 import app.func.Consumer
 import app.func.Transform
@@ -19,9 +19,9 @@ internal class AdCache private constructor() {
 
     /* ===================== 数据容器 ===================== */
 
-    val pendingEntries = oo0o00oo_2<ApiResult<AdSlotCollection>>()
+    val pendingEntries = MutableLiveData<ApiResult<AdSlotCollection>>()
 
-    val keyQueue = oo0o00oo_2<ApiResult<CacheKey>>()
+    val keyQueue = MutableLiveData<ApiResult<CacheKey>>()
 
     val adUnitIds = mutableListOf<String>()
     val placementIds = mutableListOf<String>()
@@ -36,7 +36,7 @@ internal class AdCache private constructor() {
     /* ===================== 工具方法 ===================== */
 
     /** The ad config as it is loaded: a result with the slot collection, or the error. */
-    val events: oo0o00oo_2<ApiResult<AdSlotCollection>>
+    val events: MutableLiveData<ApiResult<AdSlotCollection>>
         get() = pendingEntries
 
     val slotCollection: AdSlotCollection?

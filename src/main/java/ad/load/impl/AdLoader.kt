@@ -13,7 +13,7 @@ import app.crypto.xor.StringDecoder
 import app.func.Consumer
 import app.log.tree.TagLogger
 import app.network.core.BaseLoader
-import androidx.lifecycle.LifecycleOwner as AdOwner
+import androidx.lifecycle.LifecycleOwner
 import app.ui.banner.dialog.DialogCallback
 import app.ui.banner.dialog.DialogHost
 import app.util.lazy.createLazy
@@ -90,7 +90,7 @@ class AdLoader private constructor() : BaseLoader<LogRouter>() {
     fun loadAd(
         adUnitId: String,
         host: DialogHost,
-        parent: AdOwner? = null,
+        parent: LifecycleOwner? = null,
         fallback: AdOptions? = null,
         priority: Int = 320,
         timeout: Int = 0,
@@ -110,7 +110,7 @@ class AdLoader private constructor() : BaseLoader<LogRouter>() {
     fun loadWithCallbacks(
         adUnitId: String,
         host: DialogHost,
-        parent: AdOwner,
+        parent: LifecycleOwner,
         requestCallback: Consumer<AdLoadRequest>,
         callback: Consumer<AdEntry<AdLoadRequest>>
     ): DialogCallback? {
@@ -123,7 +123,7 @@ class AdLoader private constructor() : BaseLoader<LogRouter>() {
     fun loadWithCallbacks(
         adUnitId: String,
         host: DialogHost,
-        parent: AdOwner,
+        parent: LifecycleOwner,
         renderer: AdOptions,
         onSuccess: (NativeAd?) -> Unit
     ): DialogCallback? {
@@ -138,7 +138,7 @@ class AdLoader private constructor() : BaseLoader<LogRouter>() {
     fun loadIntoGroup(
         adUnitId: String,
         group: ViewGroup,
-        parent: AdOwner,
+        parent: LifecycleOwner,
         callback: Consumer<AdEntry<AdLoadRequest>>
     ): DialogCallback? {
         val request = AdLoadRequest(adUnitId, parent)
@@ -149,7 +149,7 @@ class AdLoader private constructor() : BaseLoader<LogRouter>() {
     fun loadIntoActivity(
         adUnitId: String,
         activity: Activity,
-        parent: AdOwner,
+        parent: LifecycleOwner,
         callback: Consumer<AdEntry<AdLoadRequest>>
     ): DialogCallback? {
         val request = AdLoadRequest(adUnitId, parent)

@@ -1,6 +1,6 @@
 package app.ad.action
 
-import androidx.lifecycle.MutableLiveData as oo0o00oo_2
+import androidx.lifecycle.MutableLiveData
 import android.content.Context
 import android.content.Intent
 import app.config.OnlineConfig2
@@ -30,8 +30,8 @@ class AdActionDispatcher(val repository: StoreHolder) : BaseViewModel() {
         }
     }
 
-    val itemsData = oo0o00oo_2<List<Any>>()
-    val countData = oo0o00oo_2<Int>()
+    val itemsData = MutableLiveData<List<Any>>()
+    val countData = MutableLiveData<Int>()
     val statusConsumer = StatusLogger
 
     var pendingItems: List<ParcelableMenuItem>? = null

@@ -1,13 +1,13 @@
 package app.ad.action
 
 import androidx.lifecycle.ViewModel as oo0OO0OO
-import androidx.lifecycle.ViewModelProvider as ooooooO0
+import androidx.lifecycle.ViewModelProvider
 import app.sync.store.StoreHolder
 
 /**
  * 工厂：创建带仓库的 ViewModel
  */
-class ViewModelFactory : ooooooO0.Factory {
+class ViewModelFactory : ViewModelProvider.Factory {
     override fun <T : oo0OO0OO> create(c: Class<T>): T {
         if (c.isAssignableFrom(AdActionDispatcher::class.java)) {
             return AdActionDispatcher(StoreHolder()) as T

@@ -9,8 +9,7 @@ import app.log.tree.TagLogger
 import app.ad.pool.AdPool
 import ad.loader.session.AdLoadQueue
 import ad.feed.render.NativeAdItem as EarningsSnapshot
-import com.vimedia.ad.common.ADManager as AdSdk
-import com.vimedia.ad.common.ADManager as AdSdkHolder
+import com.vimedia.ad.common.ADManager
 import app.crypto.xor.ByteStringDecoder
 import com.strings.format.message.BuilderFinisher
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -39,9 +38,9 @@ class AdSlotLoader(
         adManager.queueHolder.queue.remove(this)
         adManager.getOrCreateLoader(this)?.let { it.queueHolder.queue.remove(this) }
         currentAd?.let { ad ->
-            AdSdkHolder.getInstance()
+            ADManager.getInstance()
             ad.loadParam?.let {
-                AdSdk.getInstance().dismiss(it)
+                ADManager.getInstance().dismiss(it)
             }
         }
     }

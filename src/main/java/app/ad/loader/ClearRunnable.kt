@@ -1,7 +1,7 @@
 package app.ad.loader
 
-import io.reactivex.rxjava3.functions.Action as oOo00Oo
+import io.reactivex.rxjava3.functions.Action
 
-class ClearRunnable(val owner: NewsFeedFragment) : oOo00Oo {
+class ClearRunnable(val owner: NewsFeedFragment) : Action {
     override fun run() { owner.disposable = null }
 }

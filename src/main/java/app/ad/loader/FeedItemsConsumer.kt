@@ -2,7 +2,7 @@ package app.ad.loader
 
 import androidx.core.content.ContextCompat
 import app.ad.common.FeedLogs
-import app.news.client.feature.feed.databinding.TabNewsFeedListBinding as NewsFeedBinding
+import app.news.client.feature.feed.databinding.TabNewsFeedListBinding
 import app.base.tasks.core.fragment.scope.FragmentTasks
 import com.tz.gg.kits.textscale.TextScaleTextView
 import io.reactivex.rxjava3.functions.Consumer
@@ -19,7 +19,7 @@ class FeedItemsConsumer(val fragment: NewsFeedFragment) : Consumer<Any> {
         bytes[0] = (175 xor bytes[0].toInt()).toByte()
         logger.debug(String(bytes, Charsets.UTF_8) + ' ' + items.size)
 
-        val tabLayout = (fragment.requireBinding() as NewsFeedBinding).tabLayout
+        val tabLayout = (fragment.requireBinding() as TabNewsFeedListBinding).tabLayout
         tabLayout.removeAllTabs()
         val enabledItems = ArrayList<StatusInfo>()
         for (item in items) {

@@ -1,8 +1,8 @@
 package app.ad.loader
 
-import io.reactivex.rxjava3.functions.Function as oO0O000o
+import io.reactivex.rxjava3.functions.Function
 
-class IdExtractor<T, R> : oO0O000o<Any?, Any> {
+class IdExtractor<T, R> : Function<Any?, Any> {
     override fun apply(t: Any?): Any {
         val results = (t as ValueHolder<List<NewsItem>>).value?.result
         results?.forEach { it.parseDerivedFields() }

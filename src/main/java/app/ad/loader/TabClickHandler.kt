@@ -5,9 +5,8 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 
 import app.feed.ad.AdNavigator
-import android.view.View as ViewHost
 
-class TabClickHandler(val hostView: ViewHost) : ViewBinder {
+class TabClickHandler(val hostView: View) : ViewBinder {
     override fun bindView(item: BaseItem, view: View) {
         val context = hostView.context
         if (context is FragmentActivity) {

@@ -1,16 +1,16 @@
 package app.ad.loader
 
 import app.lifecycle2.EventDispatcher
-import app.news.client.feature.feed.databinding.TabNewsFeedListBinding as NewsFeedBinding
+import app.news.client.feature.feed.databinding.TabNewsFeedListBinding
 import support.stream.core.function.ItemSink as Consumer
 
 class TabPagerSetup(val host: NewsFeedFragment) : Runnable {
     override fun run() {
         val client = host.createAdapter()
-        val viewPager = (host.binding as NewsFeedBinding).viewPager
+        val viewPager = (host.binding as TabNewsFeedListBinding).viewPager
         viewPager.adapter = client
-        val tabLayout = (host.binding as NewsFeedBinding).tabLayout
-        val callbackPager = (host.binding as NewsFeedBinding).viewPager
+        val tabLayout = (host.binding as TabNewsFeedListBinding).tabLayout
+        val callbackPager = (host.binding as TabNewsFeedListBinding).viewPager
         val onPageSelected = Consumer<Int?> { position ->
             if (position != null) {
                 val index: Int = position
@@ -27,7 +27,7 @@ class TabPagerSetup(val host: NewsFeedFragment) : Runnable {
             }
         }
         callbackPager.registerOnPageChangeCallback(TabLayoutPageListener(tabLayout, onPageSelected))
-        val selectionPager = (host.binding as NewsFeedBinding).viewPager
+        val selectionPager = (host.binding as TabNewsFeedListBinding).viewPager
         tabLayout.addOnTabSelectedListener(PagerTabSelectedListener(selectionPager))
     }
 }

@@ -10,7 +10,6 @@ import app.ad.slot.model.AdSlotInfo
 import app.common.message.format.StringBuilderDecoder as DecodingAppender
 import app.crypto.xor.StringDecoder
 import app.log.tree.TagLogger
-import com.vimedia.ad.common.ADManager as AdSdkManager
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vimedia.ad.common.ADManager
 import com.vimedia.ad.common.ADParam
@@ -48,7 +47,7 @@ class AdPool {
         // Fallback: check standard ad cache
         if (result == null) {
             // Obtain the SDK wrapper singleton before querying ADManager
-            AdSdkManager.getInstance()
+            ADManager.getInstance()
             val adParam: ADParam? = ADManager.getInstance().getReadyParam(config.key)
             if (adParam != null) {
                 if (canShow) {
@@ -71,7 +70,7 @@ class AdPool {
      */
     fun isAdReady(config: AdSlotInfo): Boolean {
         // Obtain the SDK wrapper singleton before querying ADManager
-        AdSdkManager.getInstance()
+        ADManager.getInstance()
         return ADManager.getInstance().isADReady(config.key)
     }
 

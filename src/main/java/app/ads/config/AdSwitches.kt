@@ -2,26 +2,25 @@ package app.ads.config
 
 import app.crypto.xor.StringDecoder
 import com.google.gson.annotations.SerializedName
-import com.google.gson.annotations.SerializedName as FieldKeyName
 import app.crypto.xor.ByteStringDecoder
 
 class AdSwitches {
     @SerializedName("tool") val tool: String? = null
 
-    @FieldKeyName("n1") val n1: String? = null
+    @SerializedName("n1") val n1: String? = null
 
     @SerializedName("phone") private val phone: String? = null
     @SerializedName("lottery") private val lottery: String? = null
     @SerializedName("yx") val yx: String? = null
     @SerializedName("ggl") private val ggl: String? = null
-    @FieldKeyName("o1") private val o1: String? = null
+    @SerializedName("o1") private val o1: String? = null
     @SerializedName("r_enable") private val rEnable: String? = null
     @SerializedName("r_enable2") private val rEnable2: String? = null
     @SerializedName("r_report") private val rReport: String? = null
     @SerializedName("c_enable") private val cEnable: String? = null
     @SerializedName("ccy") private val ccy: String? = null
     @SerializedName("wd") private val wd: String? = null
-    @FieldKeyName("p1") private val p1Switch: String? = null
+    @SerializedName("p1") private val p1Switch: String? = null
     @SerializedName("csy") private val csy: String? = null
 
 

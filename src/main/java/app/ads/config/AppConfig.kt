@@ -1,6 +1,5 @@
 package app.ads.config
 
-import com.google.gson.annotations.SerializedName as JsonKey
 import support.text.StringPool
 import app.crypto.xor.StringDecoder
 import com.google.gson.annotations.SerializedName
@@ -40,11 +39,11 @@ class AppConfig {
     var listMsg: String? = ""
         private set
 
-    @JsonKey("s1")
+    @SerializedName("s1")
     var primaryKey: String? = ""
         private set
 
-    @JsonKey("t1")
+    @SerializedName("t1")
     var secondaryKey: String? = ""
         private set
 

@@ -2,156 +2,155 @@ package app.ads.config
 
 import app.common.message.format.StringBuilderDecoder as SuffixDecoder
 import app.crypto.xor.StringDecoder
-import com.google.gson.annotations.SerializedName as Label
-import com.google.gson.annotations.SerializedName as ConfigKey
+import com.google.gson.annotations.SerializedName
 import app.util.delegate.ProvidedValueDelegate
 import support.text.StringPool
 import java.util.concurrent.Callable
 
 class CachedConfig {
-    @ConfigKey("r")
+    @SerializedName("r")
     val title: String? = null
 
-    @ConfigKey("m")
+    @SerializedName("m")
     val mainItems: List<Section>? = null
 
-    @ConfigKey("i")
+    @SerializedName("i")
     val imageItems: List<Section>? = null
 
-    @ConfigKey("n")
+    @SerializedName("n")
     val newsItems: List<Section>? = null
 
-    @ConfigKey("q")
+    @SerializedName("q")
     val summary: String? = null
 
-    @ConfigKey("j")
+    @SerializedName("j")
     val videoItems: List<Section>? = null
 
-    @ConfigKey("p")
+    @SerializedName("p")
     val shareUrl: String? = null
 
-    @ConfigKey("h")
+    @SerializedName("h")
     val hotItems: List<Section>? = null
 
-    @ConfigKey("o")
+    @SerializedName("o")
     val location: String? = null
 
-    @ConfigKey("l")
+    @SerializedName("l")
     val liveItems: List<Section>? = null
 
-    @ConfigKey("f2")
+    @SerializedName("f2")
     val featureItems: List<Section>? = null
 
-    @ConfigKey("e")
+    @SerializedName("e")
     val durationText: String? = StringDecoder.decode(byteArrayOf(), 20)
 
-    @ConfigKey("f")
+    @SerializedName("f")
     private val cover: String? = ""
 
     @Transient
     @JvmField
     var cachedDuration: Long = -1L
 
-    @ConfigKey("g")
+    @SerializedName("g")
     val description: String? = ""
 
-    @ConfigKey("k")
+    @SerializedName("k")
     val videoUrl: String? = StringDecoder.decode(byteArrayOf(), 15)
 
-    @ConfigKey("a4")
+    @SerializedName("a4")
     val sourceName: String? = StringDecoder.decode(byteArrayOf(), 206)
 
-    @ConfigKey("a5")
+    @SerializedName("a5")
     val imageUrl: String? = StringDecoder.decode(byteArrayOf(), 248)
 
-    @ConfigKey("a6")
+    @SerializedName("a6")
     val shareTitle: String? = StringPool.decode(byteArrayOf(), 223)
 
-    @ConfigKey("a7")
+    @SerializedName("a7")
     val channelId: String? = StringPool.decode(byteArrayOf(), 218)
 
-    @ConfigKey("a8")
+    @SerializedName("a8")
     val tag: String? = StringDecoder.decode(byteArrayOf(), 241)
 
-    @ConfigKey("a9")
+    @SerializedName("a9")
     val publishTime: String? = StringPool.decode(byteArrayOf(), 248)
 
-    @ConfigKey("s")
+    @SerializedName("s")
     val host: String? = StringPool.decode(byteArrayOf(), 132)
 
-    @ConfigKey("t")
+    @SerializedName("t")
     val hint: String? = StringDecoder.decode(byteArrayOf(), 118)
 
-    @ConfigKey("u")
+    @SerializedName("u")
     val sectionTitle: String? = StringDecoder.decode(byteArrayOf(), 115)
 
-    @ConfigKey("v")
+    @SerializedName("v")
     val endText: String? = StringDecoder.decode(byteArrayOf(), 26)
 
-    @ConfigKey("w")
+    @SerializedName("w")
     val genre: String? = StringPool.decode(byteArrayOf(), 16)
 
-    @ConfigKey("x")
+    @SerializedName("x")
     val channelName: String? = StringPool.decode(byteArrayOf(), 31)
 
-    @ConfigKey("y")
+    @SerializedName("y")
     private val hasEndFlag: String? = StringPool.decode(byteArrayOf(), 171)
 
-    @ConfigKey("z")
+    @SerializedName("z")
     private val visibleFlag: String? = StringDecoder.decode(byteArrayOf(), 84)
 
-    @ConfigKey("a1")
+    @SerializedName("a1")
     val order: String? = StringPool.decode(byteArrayOf(), 183)
 
-    @ConfigKey("b1")
+    @SerializedName("b1")
     val region: String? = StringPool.decode(byteArrayOf(), 154)
 
-    @ConfigKey("c1")
+    @SerializedName("c1")
     val author: String? = ""
 
-    @ConfigKey("d1")
+    @SerializedName("d1")
     val ttl: String = StringDecoder.decode(byteArrayOf(), 120)
 
-    @ConfigKey("e1")
+    @SerializedName("e1")
     val publishedAt: String = StringPool.decode(byteArrayOf(), 41)
 
-    @ConfigKey("f1")
+    @SerializedName("f1")
     val lastUpdated: String? = StringPool.decode(byteArrayOf(), 107)
 
-    @ConfigKey("g1")
+    @SerializedName("g1")
     val shareUrlText: String? = ""
 
-    @ConfigKey("h1")
+    @SerializedName("h1")
     val subtitle: String? = StringDecoder.decode(byteArrayOf(), 18)
 
-    @ConfigKey("i1")
+    @SerializedName("i1")
     val shareUrlTextExtra: String? = StringDecoder.decode(byteArrayOf(), 208)
 
-    @ConfigKey("j1")
+    @SerializedName("j1")
     val language: String? = StringPool.decode(byteArrayOf(), 233)
 
     val isShareEnabled: Boolean
         get() = this.shareUrlTextExtra == StringPool.decode(byteArrayOf(), 176)
 
-    @ConfigKey("a2")
+    @SerializedName("a2")
     val subtitleExtra: String? = StringDecoder.decode(byteArrayOf(), 49)
 
-    @ConfigKey("a3")
+    @SerializedName("a3")
     val bannerUrl: String? = StringDecoder.decode(byteArrayOf(), 218)
 
-    @ConfigKey("b2")
+    @SerializedName("b2")
     val creator: String? = StringPool.decode(byteArrayOf(), 46)
 
-    @ConfigKey("c2")
+    @SerializedName("c2")
     val category: String? = StringDecoder.decode(byteArrayOf(), 230)
 
-    @ConfigKey("d2")
+    @SerializedName("d2")
     val keywords: String? = StringDecoder.decode(byteArrayOf(), 95)
 
-    @ConfigKey("e2")
+    @SerializedName("e2")
     val sourceUrl: String? = StringDecoder.decode(byteArrayOf(), 75)
 
-    @ConfigKey("g2")
+    @SerializedName("g2")
     private val playUrl: String? = StringPool.decode(byteArrayOf(), 181)
 
     val hasLanguage: Boolean
@@ -299,24 +298,24 @@ class CachedConfig {
     }
 
     class Section {
-        @Label("path")
+        @SerializedName("path")
         var paths: List<String>? = null
             private set
 
-        @ConfigKey("k1")
+        @SerializedName("k1")
         var sectionId: String = ""
 
-        @ConfigKey("l1")
+        @SerializedName("l1")
         var sectionName: String = ""
 
-        @Label("outNewsSw")
+        @SerializedName("outNewsSw")
         var outNewsSwitch: String? = ""
             private set
 
-        @ConfigKey("m1")
+        @SerializedName("m1")
         private var extraTag: String? = ""
 
-        @Label("close")
+        @SerializedName("close")
         var closeText: String? = StringDecoder.decode(byteArrayOf(), 72)
 
         @Transient

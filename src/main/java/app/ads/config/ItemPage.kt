@@ -1,17 +1,17 @@
 package app.ads.config
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model holding a label (`r1`) and its list of [TaskInfo] (`q1`).
  */
 class ItemPage {
 
-    @JsonKey("r1")
+    @SerializedName("r1")
     var label: String = ""
         private set
 
-    @JsonKey("q1")
+    @SerializedName("q1")
     var items: List<TaskInfo>? = null
         private set
 

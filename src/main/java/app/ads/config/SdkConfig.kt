@@ -1,38 +1,38 @@
 package app.ads.config
 
-import com.google.gson.annotations.SerializedName as ActionHandler
+import com.google.gson.annotations.SerializedName
 import app.common.message.format.StringBuilderDecoder
 import app.crypto.xor.ByteStringDecoder
 import support.text.StringPool
 
 class SdkConfig {
-    @field:ActionHandler("tab1")
+    @field:SerializedName("tab1")
     var firstTab: SdkInfo? = null
         private set
-    @field:ActionHandler("tab2")
+    @field:SerializedName("tab2")
     var secondTab: SdkInfo? = null
         private set
-    @field:ActionHandler("tab3")
+    @field:SerializedName("tab3")
     var thirdTab: SdkInfo? = null
         private set
-    @field:ActionHandler("tab4")
+    @field:SerializedName("tab4")
     var fourthTab: SdkInfo? = null
         private set
 
     class SdkInfo {
-        @field:ActionHandler("type")
+        @field:SerializedName("type")
         var type: String = ""
             private set
-        @field:ActionHandler("sdkType")
+        @field:SerializedName("sdkType")
         var sdkType: String = ""
             private set
-        @field:ActionHandler("sdkAppid")
+        @field:SerializedName("sdkAppid")
         var sdkAppid: String = ""
             private set
-        @field:ActionHandler("sdkCode")
+        @field:SerializedName("sdkCode")
         var sdkCode: String = ""
             private set
-        @field:ActionHandler("promoteld")
+        @field:SerializedName("promoteld")
         var promoteId: String = ""
             private set
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import androidx.lifecycle.MutableLiveData as LifecycleData
+import androidx.lifecycle.MutableLiveData
 import support.stream.core.function.ItemSink
 
 /**
@@ -35,7 +35,7 @@ object BatteryMonitor : CompletionListener {
     private val scope: CoroutineContext = Dispatchers.IO + SupervisorJob()
     private val ioScope: CoroutineScope = CoroutineScope(scope)
 
-    val stateFlow = LifecycleData<BatteryState>()
+    val stateFlow = MutableLiveData<BatteryState>()
     private var listContent: BatteryState = BatteryState()
 
     /** The last battery state (level and charging). */

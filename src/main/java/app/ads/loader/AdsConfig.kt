@@ -7,8 +7,8 @@ import app.config.OnlineConfig2
 import app.lib.support.core.cache.kvlite.dao.PageStore
 import app.base.util.Logger
 import kotlin.math.abs
-import kotlinx.coroutines.rx3.awaitSingleOrNull as O000O00O
-import kotlinx.coroutines.rx3.await as oooO00Oo
+import kotlinx.coroutines.rx3.awaitSingleOrNull
+import kotlinx.coroutines.rx3.await
 
 object AdsConfig {
     val testCacheTag = byteArrayOf().let {
@@ -110,14 +110,14 @@ object AdsConfig {
          * 读取计数，默认为 0
          */
         suspend fun fetchSettings(): Int {
-            return PageStore.getDao().readCount(AdsConfig.countKey, 0).oooO00Oo()
+            return PageStore.getDao().readCount(AdsConfig.countKey, 0).await()
         }
 
         /**
          * 写入计数并返回写入的值
          */
         suspend fun fetchIndexed(index: Int): Int {
-            PageStore.getDao().storeCount(AdsConfig.countKey, index).oooO00Oo()
+            PageStore.getDao().storeCount(AdsConfig.countKey, index).await()
             return index
         }
 
@@ -126,7 +126,7 @@ object AdsConfig {
          */
         suspend fun fetchTimestamp(): Long {
             val cacheKey = AdsConfig.primaryConfigLazy.value.cacheRecord.getStoredKey()
-            return PageStore.getDao().readEntry(cacheKey).O000O00O()?.timestamp ?: 0L
+            return PageStore.getDao().readEntry(cacheKey).awaitSingleOrNull()?.timestamp ?: 0L
         }
 
     }
@@ -137,7 +137,7 @@ object AdsConfig {
          * 获取第二个调度器缓存条目的时间戳，没有条目时为 0
          */
         suspend fun fetchTimestamp() = AdsConfig.secondaryConfigLazy.value.cacheRecord.getStoredKey().run {
-            PageStore.getDao().readEntry(this).O000O00O()?.timestamp ?: 0L
+            PageStore.getDao().readEntry(this).awaitSingleOrNull()?.timestamp ?: 0L
         }
 
     }

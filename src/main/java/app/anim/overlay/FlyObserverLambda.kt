@@ -4,12 +4,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.anim.overlay.FlyAnimator.Bounds
 import app.anim.overlay.FlyAnimator.FlightListener
-import androidx.lifecycle.LifecycleOwner as LifecycleHost
+import androidx.lifecycle.LifecycleOwner
 import app.animation.property.AnimationEvent
-import androidx.lifecycle.MutableLiveData as LifecycleData
+import androidx.lifecycle.MutableLiveData
 
 class FlyObserverLambda(
-    val component: LifecycleHost,
+    val component: LifecycleOwner,
     val listener: FlightListener?,
     val imageView: ImageView,
     val fromBounds: Bounds,
@@ -17,8 +17,8 @@ class FlyObserverLambda(
     val container: ViewGroup,
     // The delay is accepted but not kept.
     duration: Long
-) : (LifecycleData<AnimationEvent>) -> Unit {
-    override fun invoke(animDriver: LifecycleData<AnimationEvent>) {
+) : (MutableLiveData<AnimationEvent>) -> Unit {
+    override fun invoke(animDriver: MutableLiveData<AnimationEvent>) {
         animDriver.observe(component, EventObserver(this))
     }
 

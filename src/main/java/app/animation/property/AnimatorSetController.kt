@@ -1,6 +1,6 @@
 package app.animation.property
 
-import androidx.lifecycle.MutableLiveData as LifecycleData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleOwner
 import app.crypto.text.TextDecoder
 import android.animation.Animator
@@ -13,7 +13,7 @@ import app.crypto.xor.StringDecoder
 
 class AnimatorSetController(
     lifecycleOwner: LifecycleOwner,
-    observer: Function1<LifecycleData<AnimationEvent>, Unit>
+    observer: Function1<MutableLiveData<AnimationEvent>, Unit>
 ) :
     LifecycleAnimator(lifecycleOwner, observer) {
     @JvmField

@@ -1,13 +1,13 @@
 package app.animation.property
 
-import androidx.lifecycle.MutableLiveData as oo0o00oo_2
-import androidx.lifecycle.LifecycleOwner as oo0ooOoo_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleOwner
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 
-class ObjectAnimatorDriver(owner: oo0ooOoo_2, onStateChange: (oo0o00oo_2<AnimationEvent>) -> Unit) :
+class ObjectAnimatorDriver(owner: LifecycleOwner, onStateChange: (MutableLiveData<AnimationEvent>) -> Unit) :
     LifecycleAnimator(owner, onStateChange) {
 
     var animator: ObjectAnimator? = null

@@ -1,14 +1,14 @@
 package app.animation.property
 
-import androidx.lifecycle.MutableLiveData as oo0o00oo_2
-import androidx.lifecycle.LifecycleOwner as oo0ooOoo_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleOwner
 import android.animation.Animator
 import android.animation.TimeInterpolator
 import android.animation.ValueAnimator
 import android.view.View
 import app.animation.format.ValueFormatter
 
-class ValueAnimatorDriver(owner: oo0ooOoo_2, onStateChange: (oo0o00oo_2<AnimationEvent>) -> Unit) :
+class ValueAnimatorDriver(owner: LifecycleOwner, onStateChange: (MutableLiveData<AnimationEvent>) -> Unit) :
     LifecycleAnimator(owner, onStateChange) {
 
     var animator: ValueAnimator? = null

@@ -14,7 +14,7 @@ import app.storage.prefs.FileUtils as StorageFileUtils
 import app.base.di.AppComponentHolder
 import app.util.text.FileUtils
 import text.cipher.StringCipher
-import io.reactivex.rxjava3.functions.Consumer as ItemSink
+import io.reactivex.rxjava3.functions.Consumer
 import app.crypto.xor.StringDecoder
 
 class ApkScanner : ScanTask() {
@@ -25,7 +25,7 @@ class ApkScanner : ScanTask() {
         }
     }
 
-    override fun execute(sink: ItemSink<MediaSection>): Boolean {
+    override fun execute(sink: Consumer<MediaSection>): Boolean {
         var cursor: Cursor? = null
         try {
             val contentUri = MediaStore.Files.getContentUri(StringCipher.decode(byteArrayOf(), 146))

@@ -15,7 +15,7 @@ import app.func.MediaSection
 import app.storage.prefs.FileUtils
 import app.crypto.xor.StringDecoder
 import text.cipher.StringCipher
-import io.reactivex.rxjava3.functions.Consumer as oOOooO0o
+import io.reactivex.rxjava3.functions.Consumer
 
 class InstalledAppsLoader : ScanTask() {
 
@@ -28,7 +28,7 @@ class InstalledAppsLoader : ScanTask() {
         }
     }
 
-    override fun execute(emit: oOOooO0o<MediaSection>): Boolean {
+    override fun execute(emit: Consumer<MediaSection>): Boolean {
         val context = AppComponentHolder.baseAppComponent.context()
         val packages = mutableListOf<PackageInfo>()
         context.packageManager.getInstalledPackages(0).forEach { pkg: PackageInfo? ->

@@ -12,7 +12,7 @@ import app.scan.pipeline.task.ScanTask
 import app.storage.prefs.FileUtils
 import app.crypto.text.TextDecoder
 import app.crypto.xor.StringDecoder
-import io.reactivex.rxjava3.functions.Consumer as ItemSink
+import io.reactivex.rxjava3.functions.Consumer
 
 class PackageQueryTask(
     var packageName: String,
@@ -27,7 +27,7 @@ class PackageQueryTask(
 
     var sizeLoader: SizeLoader? = null
 
-    override fun execute(sink: ItemSink<MediaSection>): Boolean {
+    override fun execute(sink: Consumer<MediaSection>): Boolean {
         if (packageName.isNullOrEmpty()) {
             return false
         }

@@ -13,7 +13,7 @@ import app.scan.pipeline.task.ScanTask
 import app.storage.prefs.FileUtils
 import app.crypto.text.TextDecoder
 import app.crypto.xor.StringDecoder
-import io.reactivex.rxjava3.functions.Consumer as ItemSink
+import io.reactivex.rxjava3.functions.Consumer
 
 class UserAppsTask : ScanTask() {
 
@@ -25,7 +25,7 @@ class UserAppsTask : ScanTask() {
 
     var sizeLoader: SizeLoader? = null
 
-    override fun execute(sink: ItemSink<MediaSection>): Boolean {
+    override fun execute(sink: Consumer<MediaSection>): Boolean {
         val context = AppComponentHolder.baseAppComponent.getContext()
         val pm = context.packageManager
         val installed = pm.getInstalledPackages(0)

@@ -12,17 +12,17 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.math.roundToInt
-import androidx.lifecycle.MutableLiveData as LifecycleData
+import androidx.lifecycle.MutableLiveData
 
 class EnvelopeTestViewModel : BaseViewModel() {
-    val progress = LifecycleData<Int>(0)
+    val progress = MutableLiveData<Int>(0)
 
     var isTestRunning = false
     var adLoaded = false
     var startTimeMillis: Long = 0L
     var elapsedMillis: Long = 0L
 
-    val testItems = LifecycleData<List<VersionedEntry>>()
+    val testItems = MutableLiveData<List<VersionedEntry>>()
     var pendingTaskCount = 0
 
     suspend fun waitAdLoadEnd(timeoutMillis: Long): Boolean {

@@ -1,7 +1,7 @@
 package app.audio.click
 
 import android.view.View
-import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.cache.store.CacheManager
 import app.model.WeightedLabel
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -11,7 +11,7 @@ import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.audio.A
 /**
  * 音量选项点击事件
  */
-class AudioItemClickListener(val fragment: AudioFragment) : ItemClickListener {
+class AudioItemClickListener(val fragment: AudioFragment) : OnItemClickListener {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val weighting = adapter.data[position] as WeightedLabel

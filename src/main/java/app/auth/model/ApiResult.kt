@@ -1,10 +1,10 @@
 package app.auth.model
 
-import com.google.gson.annotations.SerializedName as ActionHandler
+import com.google.gson.annotations.SerializedName
 
 open class ApiResult(
-    @ActionHandler("errcode")
+    @SerializedName("errcode")
     private val errCode : Int? = 0,
-    @ActionHandler("errmsg")
+    @SerializedName("errmsg")
     private val errMsg : String? = ""
 )

@@ -1,40 +1,40 @@
 package app.auth.model
 
-import com.google.gson.annotations.SerializedName as ActionHandler
+import com.google.gson.annotations.SerializedName
 
 data class UserAuthInfo(
-    @ActionHandler("access_token")
+    @SerializedName("access_token")
     var accessToken : String? = "",
-    @ActionHandler("expires_in")
+    @SerializedName("expires_in")
     var expiresIn : Int? = 0,
-    @ActionHandler("refresh_token")
+    @SerializedName("refresh_token")
     var refreshToken: String? = "",
-    @ActionHandler("openid")
+    @SerializedName("openid")
     var openId : String? = "",
 
-    @ActionHandler("scope")
+    @SerializedName("scope")
     var scope : String? = "",
-    @ActionHandler("unionid")
+    @SerializedName("unionid")
     var unionId : String? = "",
 
-    @ActionHandler("nickname")
+    @SerializedName("nickname")
     var nickname : String? = "",
-    @ActionHandler("sex")
+    @SerializedName("sex")
     var sex : Int? = 1,
-    @ActionHandler("headimgurl")
+    @SerializedName("headimgurl")
     var headImgUrl : String? = "",
 
 
-    @ActionHandler("province")
+    @SerializedName("province")
     var province : String? = "",
-    @ActionHandler("city")
+    @SerializedName("city")
     var city : String? = "",
-    @ActionHandler("country")
+    @SerializedName("country")
     var country : String? = "",
 
-    @ActionHandler("createdTime")
+    @SerializedName("createdTime")
     var createdTime : Long = 0,
-    @ActionHandler("updateTime")
+    @SerializedName("updateTime")
     var updateTime : Long = 0
 
 ) : ApiResult()

@@ -1,7 +1,7 @@
 package app.award.dialog
 
-import androidx.lifecycle.LifecycleOwner as oo0ooOoo_2
-import androidx.fragment.app.FragmentManager as oo0o00oo_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.fragment.app.FragmentManager
 import android.annotation.SuppressLint
 import android.app.Application
 import app.award.R
@@ -15,8 +15,8 @@ import app.crypto.pool.PoolStringDecoder
 import app.crypto.xor.StringDecoder
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
-class GiftPanelLauncher(appComponent: oo0ooOoo_2) {
-    var appComponent: oo0ooOoo_2
+class GiftPanelLauncher(appComponent: LifecycleOwner) {
+    var appComponent: LifecycleOwner
     var giftController: AdDialogFragment
     val application = AppComponentHolder.baseAppComponent.application()
 
@@ -29,7 +29,7 @@ class GiftPanelLauncher(appComponent: oo0ooOoo_2) {
 
     fun showGiftDialog(
         dialog: BaseDialogFragment,
-        fragmentManager: oo0o00oo_2,
+        fragmentManager: FragmentManager,
         tag: String,
         action: (Int) -> Unit
     ) {

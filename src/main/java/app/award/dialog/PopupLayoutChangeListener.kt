@@ -1,7 +1,7 @@
 package app.award.dialog
 
 import android.view.View
-import app.award.databinding.LibcommonFragmentGiftBigDialogBinding as LotteryRedPacketBinding
+import app.award.databinding.LibcommonFragmentGiftBigDialogBinding
 
 class PopupLayoutChangeListener(val fragment: GiftBigDialogFragment) : View.OnLayoutChangeListener {
 
@@ -17,7 +17,7 @@ class PopupLayoutChangeListener(val fragment: GiftBigDialogFragment) : View.OnLa
         oldBottom: Int
     ) {
         v.removeOnLayoutChangeListener(this)
-        val x = (fragment.binding as LotteryRedPacketBinding).actionButton.width / 2 - runtime.coroutines.CoroutineUtils.dpToPx(
+        val x = (fragment.binding as LibcommonFragmentGiftBigDialogBinding).actionButton.width / 2 - runtime.coroutines.CoroutineUtils.dpToPx(
             fragment.requireActivity(),
             40)
         val y = runtime.coroutines.CoroutineUtils.dpToPx(
@@ -25,7 +25,7 @@ class PopupLayoutChangeListener(val fragment: GiftBigDialogFragment) : View.OnLa
             10
         )
         fragment.binding2.show(
-            (fragment.binding as LotteryRedPacketBinding).contentLayout, (fragment.binding as LotteryRedPacketBinding).actionButton,
+            (fragment.binding as LibcommonFragmentGiftBigDialogBinding).contentLayout, (fragment.binding as LibcommonFragmentGiftBigDialogBinding).actionButton,
             x, y
         )
     }

@@ -1,7 +1,7 @@
 package app.background.edit
 
 import O000O00O.o0oO0Ooo.oOo00Oo
-import androidx.recyclerview.widget.LinearSnapHelper as oo00OOO_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -200,7 +200,7 @@ class BackgroundEditActivity : BaseActivity() {
         binding.tvTitle.stickerList.layoutManager = layoutManagerLazy.value
 
 
-        val snapHelper: SnapHelper = oo00OOO_2()
+        val snapHelper: SnapHelper = LinearSnapHelper()
         snapHelper.attachToRecyclerView(binding.tvTitle.stickerList)
 
 

@@ -4,14 +4,14 @@ import app.base.di.AppComponentHolder
 import app.base.util.Logger
 import app.anim.overlay.DateUtils
 import app.crypto.xor.ByteStringDecoder
-import io.reactivex.rxjava3.functions.Function as oO0O000o
+import io.reactivex.rxjava3.functions.Function
 import app.crypto.xor.StringDecoder
 import java.lang.reflect.Type
 
 /**
  * Json 数据解析器
  */
-class JsonDecoder<T : Timestamp, R>(@JvmField val key: String, @JvmField val type: Type) : oO0O000o<Any?, T?> {
+class JsonDecoder<T : Timestamp, R>(@JvmField val key: String, @JvmField val type: Type) : Function<Any?, T?> {
     
     override fun apply(o: Any?): T? {
         // 如果存在，则尝试从 JSON 反序列化对象

@@ -6,7 +6,7 @@ import app.func.Playlist as ScanResult
 import app.storage.prefs.ScopeHelper
 import text.cipher.StringCipher
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.Dispatchers as o00OooOo
+import kotlinx.coroutines.Dispatchers
 
 class PageStore {
 
@@ -32,7 +32,7 @@ class PageStore {
 
     suspend fun fetchPage(loader: JunkCleaner, emit: (ScanResult) -> Unit) {
         entries[loader.limit] = loader
-        withContext(o00OooOo.IO) {
+        withContext(Dispatchers.IO) {
             loader.load(emit)
         }
     }

@@ -3,7 +3,7 @@ package app.cache.ui
 import app.cache.store2.PageStore
 import app.crash.DebugLog
 import app.func.MediaItem
-import androidx.lifecycle.MutableLiveData as LifecycleData
+import androidx.lifecycle.MutableLiveData
 import app.media.config.SceneBundle
 import app.media.config.SuspendTask
 import support.text.StringPool
@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 
 class JunkViewModel : BaseViewModel() {
 
-    val sizeState = LifecycleData<Long>()
+    val sizeState = MutableLiveData<Long>()
 
     /**
      * 列表项，由 [setItems] 写入。

@@ -11,10 +11,7 @@ import app.camera.image.ImageCacheAccess as DebugLogCollector
 import app.crypto.xor.ByteStringDecoder
 import android.annotation.SuppressLint
 import android.util.Size
-import lib.camera.core.CameraXHelper as CameraX
-import lib.camera.core.ImageAnalysisUseCase as ImageAnalysis
 import lib.camera.core.ImageAnalysisConfig
-import lib.camera.core.PreviewUseCase as Preview
 import lib.camera.core.PreviewConfig
 import java.util.concurrent.Executor
 
@@ -50,8 +47,8 @@ class CameraXController(lifecycleOwner: LifecycleOwner, executor: Executor) :
     @SuppressLint("RestrictedApi")
     override fun releaseCamera() {
         CameraXHelper.getCameraWithLensFacing(
-            if (lensFront) CameraX.LensFacing.FRONT
-            else CameraX.LensFacing.BACK)
+            if (lensFront) CameraXHelper.LensFacing.FRONT
+            else CameraXHelper.LensFacing.BACK)
         CameraXHelper.unbindAll()
     }
 
@@ -85,15 +82,15 @@ class CameraXController(lifecycleOwner: LifecycleOwner, executor: Executor) :
         torchState = 0
         val previewConfig =
             PreviewConfig.Builder()
-                .setLensFacing(if (lensFront) CameraX.LensFacing.FRONT else CameraX.LensFacing.BACK)
+                .setLensFacing(if (lensFront) CameraXHelper.LensFacing.FRONT else CameraXHelper.LensFacing.BACK)
                 .setTargetResolution(Size(width, height))
         preview = PreviewUseCase(previewConfig.build())
-        preview.setOnPreviewOutputUpdateListener(Preview.OnPreviewOutputUpdateListener { })
+        preview.setOnPreviewOutputUpdateListener(PreviewUseCase.OnPreviewOutputUpdateListener { })
         val imageAnalysisConfig =
             ImageAnalysisConfig.Builder()
-                .setLensFacing(if (lensFront) CameraX.LensFacing.FRONT else CameraX.LensFacing.BACK)
+                .setLensFacing(if (lensFront) CameraXHelper.LensFacing.FRONT else CameraXHelper.LensFacing.BACK)
                 .setTargetResolution(Size(width, height))
-                .setImageReaderMode(ImageAnalysis.ImageReaderMode.ACQUIRE_LATEST_IMAGE)
+                .setImageReaderMode(ImageAnalysisUseCase.ImageReaderMode.ACQUIRE_LATEST_IMAGE)
                 .build()
         imageAnalysis = ImageAnalysisUseCase(imageAnalysisConfig)
     }

@@ -6,9 +6,9 @@ import app.camera.image.ImageCacheAccess
 import app.crypto.xor.StringDecoder
 import app.track.event.report.dispatchInside
 import com.mc.cpyr.lib_camera.FaceType
-import androidx.lifecycle.MutableLiveData as LifecycleData
+import androidx.lifecycle.MutableLiveData
 import text.cipher.StringCipher
-import kotlin.collections.mapOf as singleMapOf
+import kotlin.collections.mapOf
 
 object FaceTypeConfig {
 
@@ -18,7 +18,7 @@ object FaceTypeConfig {
 
     var selectedIndex = -1
 
-    val pending = LifecycleData<UpdateState<FaceCapture>>()
+    val pending = MutableLiveData<UpdateState<FaceCapture>>()
 
     val type: FaceType
         get() = faceType
@@ -36,22 +36,22 @@ object FaceTypeConfig {
         when (type.ordinal) {
             0 -> {
                 eventName.dispatchInside(
-                    singleMapOf(StringCipher.decrypt(byteArrayOf(), 139) to StringDecoder.decode(byteArrayOf(), 71))
+                    mapOf(StringCipher.decrypt(byteArrayOf(), 139) to StringDecoder.decode(byteArrayOf(), 71))
                 )
             }
             1 -> {
                 eventName.dispatchInside(
-                    singleMapOf(StringDecoder.decode(byteArrayOf(), 161) to StringDecoder.decode(byteArrayOf(), 175))
+                    mapOf(StringDecoder.decode(byteArrayOf(), 161) to StringDecoder.decode(byteArrayOf(), 175))
                 )
             }
             2 -> {
                 eventName.dispatchInside(
-                    singleMapOf(StringDecoder.decode(byteArrayOf(), 254) to StringDecoder.decode(byteArrayOf(), 156))
+                    mapOf(StringDecoder.decode(byteArrayOf(), 254) to StringDecoder.decode(byteArrayOf(), 156))
                 )
             }
             3 -> {
                 eventName.dispatchInside(
-                    singleMapOf(StringDecoder.decode(byteArrayOf(), 229) to StringCipher.decrypt(byteArrayOf(), 46))
+                    mapOf(StringDecoder.decode(byteArrayOf(), 229) to StringCipher.decrypt(byteArrayOf(), 46))
                 )
             }
         }

@@ -1,7 +1,7 @@
 package app.camera.image
 
 import androidx.fragment.app.Fragment
-import com.tbruyelle.rxpermissions3.RxPermissions as o0OoOO
+import com.tbruyelle.rxpermissions3.RxPermissions
 import io.reactivex.rxjava3.internal.functions.Functions
 
 object PermissionRequester {
@@ -17,7 +17,7 @@ object PermissionRequester {
         callback: (Boolean) -> Unit
     ) {
         val permissionList = mutableListOf(*permissions)
-        o0OoOO(fragment)
+        RxPermissions(fragment)
             .request(*permissionList.toTypedArray())
             .subscribe(
                 ResultConsumer(callback),

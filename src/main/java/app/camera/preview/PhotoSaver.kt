@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import app.common.base.BaseViewModel as BaseModel
 import app.crypto.xor.ByteStringDecoder
-import androidx.lifecycle.MutableLiveData as ObservableData
+import androidx.lifecycle.MutableLiveData
 import app.ui.photo.PhotoItem
 import app.crash.DebugLog as AppLog
 import java.io.File
@@ -12,7 +12,7 @@ import java.io.FileOutputStream
 
 class PhotoSaver : BaseModel() {
 
-    val pendingItems = ObservableData<List<PhotoItem>>()
+    val pendingItems = MutableLiveData<List<PhotoItem>>()
 
     fun writeDrawableAsPng(file: File, drawable: Int) {
         if (file.exists()) return

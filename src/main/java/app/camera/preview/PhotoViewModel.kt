@@ -1,7 +1,7 @@
 package app.camera.preview
 
 import app.crypto.xor.StringDecoder
-import androidx.lifecycle.MutableLiveData as LifecycleData
+import androidx.lifecycle.MutableLiveData
 import android.content.ContentUris
 import android.database.ContentObserver
 import android.provider.MediaStore
@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 class PhotoViewModel : BaseViewModel() {
 
     var contentObserver: ContentObserver? = null
-    val photos = LifecycleData<List<PhotoItem>>()
+    val photos = MutableLiveData<List<PhotoItem>>()
 
     override fun onCleared() {
         contentObserver?.let {

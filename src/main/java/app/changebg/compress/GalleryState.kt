@@ -1,6 +1,6 @@
 package app.changebg.compress
 
-import androidx.lifecycle.MutableLiveData as LifecycleData
+import androidx.lifecycle.MutableLiveData
 import android.graphics.Bitmap
 import ui.base.BaseViewModel
 import app.core.lib.base.common.data.DataState
@@ -8,15 +8,15 @@ import app.camera.cartoon.model.FaceCapture
 
 class GalleryState : BaseViewModel()
 {
-    val groups = LifecycleData<DataState<FaceCapture>>();
-    val title = LifecycleData<String>()
-    var subtitle = LifecycleData<String>()
-    var path = LifecycleData<String>()
-    var summary = LifecycleData<String>()
-    var cover = LifecycleData<Bitmap>()
+    val groups = MutableLiveData<DataState<FaceCapture>>();
+    val title = MutableLiveData<String>()
+    var subtitle = MutableLiveData<String>()
+    var path = MutableLiveData<String>()
+    var summary = MutableLiveData<String>()
+    var cover = MutableLiveData<Bitmap>()
 
     /** The portrait cut out of the chosen picture (Base64), which the editor adds as its sticker. */
-    var stickerImage = LifecycleData<String>()
+    var stickerImage = MutableLiveData<String>()
 
     /** Where the segmentation ([segmentPortraitPic]) hands its result picture. */
     var action: (String?) -> Unit = { stickerImage.postValue(it) }

@@ -4,14 +4,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.drakeet.purewriter.ObscureLifecycleEventObserverWrapper
 import app.home.HomeActivity
-import androidx.lifecycle.LifecycleEventObserver as ObscureLifecycleEventObserver
+import androidx.lifecycle.LifecycleEventObserver
 import org.greenrobot.eventbus.EventBus
 
 class ScreenLifecycleObserver(
     @JvmField val activity: HomeActivity,
     @JvmField val lifecycle: Lifecycle
 ) :
-    ObscureLifecycleEventObserver {
+    LifecycleEventObserver {
 
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

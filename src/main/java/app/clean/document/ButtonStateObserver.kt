@@ -1,9 +1,9 @@
 package app.clean.document
 
-import androidx.lifecycle.Observer as ooooo0_2
+import androidx.lifecycle.Observer
 import com.vellafen.module.cyleLor.VideoCleanFragment
 
-class ButtonStateObserver<T>(private val fragment: VideoCleanFragment) : ooooo0_2<T> {
+class ButtonStateObserver<T>(private val fragment: VideoCleanFragment) : Observer<T> {
 
     override fun onChanged(selectedItems: T) {
 

@@ -14,7 +14,7 @@ import o00o00O0.o00Oo.oOO0oo0.viewmodel.CleanSelectionViewModel
 import app.func.MediaItem
 import app.storage.prefs.FileUtils
 import app.crypto.xor.ByteStringDecoder
-import com.drakeet.multitype.MultiTypeAdapter as ItemAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 
 class DocumentSortFragment : BaseBindingFragment<MediaSimpleAdBinding, CleanSelectionViewModel>() {
     var selectedIds = ArrayList<Int>()
@@ -50,7 +50,7 @@ class DocumentSortFragment : BaseBindingFragment<MediaSimpleAdBinding, CleanSele
         }
     }
 
-    fun getAdapter(): ItemAdapter {
+    fun getAdapter(): MultiTypeAdapter {
         return adapterLazy.value
     }
 
@@ -158,7 +158,7 @@ class DocumentSortFragment : BaseBindingFragment<MediaSimpleAdBinding, CleanSele
     val displayItems = ArrayList<Any>()
 
     private val adapterLazy = lazy {
-        val adapter = ItemAdapter().apply {
+        val adapter = MultiTypeAdapter().apply {
             register(ItemGroup::class.java, CategoryAdapter(ListUpdateLambda(this@DocumentSortFragment)))
             register(
                 MediaItem::class.java, DocumentCleanupAdapter(

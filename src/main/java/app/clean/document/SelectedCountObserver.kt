@@ -1,9 +1,9 @@
 package app.clean.document
 
-import androidx.lifecycle.Observer as ooooo0_2
+import androidx.lifecycle.Observer
 import app.clean.R
 
-class SelectedCountObserver<T>(private val fragment: DocumentSortFragment) : ooooo0_2<T> {
+class SelectedCountObserver<T>(private val fragment: DocumentSortFragment) : Observer<T> {
 
     override fun onChanged(it: T) {
         val selectedItems = it as List<*>

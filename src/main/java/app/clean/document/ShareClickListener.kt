@@ -9,7 +9,7 @@ import app.ui.toast.ToastUtils
 import app.util2.reportType
 import app.selection.SelectionManager
 import o00o00O0.o00Oo.oOO0oo0.viewmodel.CleanSelectionViewModel
-import androidx.core.content.FileProvider as yLoJ
+import androidx.core.content.FileProvider
 import java.io.File
 
 class ShareClickListener(private val fragment: app.scenes.ui.base.BaseBindingFragment) : View.OnClickListener {
@@ -39,7 +39,7 @@ class ShareClickListener(private val fragment: app.scenes.ui.base.BaseBindingFra
                     val extraKey = o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 184)
                     val imageUri: Uri
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        imageUri = yLoJ.getUriForFile(
+                        imageUri = FileProvider.getUriForFile(
                             baseAppComponent.appContext(),
                             O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 175),
                             imageFile

@@ -6,14 +6,14 @@ import app.crypto.xor.StringDecoder
 import app.func.MediaItem
 import app.func.PlaylistState
 import app.strings.outline.helper.OutlinedCalls as ViewHelper
-import androidx.lifecycle.Observer as DataObserver
+import androidx.lifecycle.Observer
 import app.clean.ui.UpdateListLambda as GroupsUpdatedCallback
 import app.crypto.text.TextDecoder
 import com.vellafen.module.tx.TxCleanFragment
 import com.vellafen.module.tx.TxUiHelper
 
 /** Observes clean result and updates cards and sections. */
-class CleanResultObserver<T>(val fragment: TxCleanFragment) : DataObserver<PlaylistState> {
+class CleanResultObserver<T>(val fragment: TxCleanFragment) : Observer<PlaylistState> {
         override fun onChanged(state: PlaylistState) {
             val holder = fragment.cardHolder
             holder.bindData(holder.context, state)

@@ -11,7 +11,7 @@ import app.cleanup.resources.binding.MediaItemViews
 import app.selection.SelectionManager
 import app.ui.base2.BaseBindingAdapter
 import app.util.text.FileUtils
-import com.bumptech.glide.Glide as oOOoooOo
+import com.bumptech.glide.Glide
 
 class MediaCleanupAdapter(
     var onItemClick: ((MediaItem) -> Unit)?
@@ -43,7 +43,7 @@ class MediaCleanupAdapter(
                 binding.playIcon.visibility = View.GONE
             }
 
-            oOOoooOo.with(binding.thumbnail)
+            Glide.with(binding.thumbnail)
                 .asBitmap()
                 .thumbnail(0.3f)
                 .load(media.queue?.subtitle)

@@ -12,9 +12,9 @@ import app.gallery.ui.ConfigRepository
 import app.gallery.ui.DrawableIds
 import app.gallery.ui.binding.CleanupItemBucketBinding
 import app.gallery.media.model.Label
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as oOOOooO_2
-import com.bumptech.glide.Glide as oOOoooOo
-import com.bumptech.glide.request.RequestOptions as oOOooO0o
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 class BucketAdapter : BaseBindingAdapter<Label>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {
@@ -30,7 +30,7 @@ class BucketAdapter : BaseBindingAdapter<Label>() {
         }
         override fun bindData(data: Any) {
             val item = data as Label
-            val requestOptions: oOOooO0o = oOOooO0o.bitmapTransform(oOOOooO_2(DensityUtil.dpToPx(8f)))
+            val requestOptions: RequestOptions = RequestOptions.bitmapTransform(RoundedCorners(DensityUtil.dpToPx(8f)))
                 .override(DensityUtil.dpToPx(300f), DensityUtil.dpToPx(300f))
             if (item.kind.isNullOrEmpty()) {
                 (binding as CleanupItemBucketBinding).cleanupx_emptyView.isVisible = true
@@ -38,7 +38,7 @@ class BucketAdapter : BaseBindingAdapter<Label>() {
             } else {
                 (binding as CleanupItemBucketBinding).cleanupx_emptyView.isVisible = false
                 (binding as CleanupItemBucketBinding).cleanupx_contentView.isVisible = true
-                oOOoooOo.with((binding as CleanupItemBucketBinding).cleanupx_imageView)
+                Glide.with((binding as CleanupItemBucketBinding).cleanupx_imageView)
                     .asBitmap()
                     .load(item.kind)
                     .apply(requestOptions)

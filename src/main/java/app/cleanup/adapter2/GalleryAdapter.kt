@@ -11,7 +11,7 @@ import app.permission.request.debounceClickAction
 import app.gallery.ui.ConfigRepository
 import app.gallery.ui.binding.CleanupItemGalleryBinding
 import app.gallery.media.model.Item as GalleryVO
-import com.bumptech.glide.Glide as oOOoooOo
+import com.bumptech.glide.Glide
 
 class GalleryAdapter : BaseBindingAdapter<GalleryVO>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {
@@ -27,7 +27,7 @@ class GalleryAdapter : BaseBindingAdapter<GalleryVO>() {
         }
         override fun bindData(data: Any) {
             val item = data as GalleryVO
-            oOOoooOo.with((binding as CleanupItemGalleryBinding).cleanupx_imageView).asBitmap()
+            Glide.with((binding as CleanupItemGalleryBinding).cleanupx_imageView).asBitmap()
                 .load(item.subtitle)
                 .thumbnail(0.33f)
                 .centerCrop()

@@ -8,7 +8,7 @@ import app.ui.base2.BaseBindingAdapter
 import app.gallery.ui.R
 import app.gallery.ui.databinding.GalleryPreviewItemBinding
 import app.recycle.db.entity.RecycledItem
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import app.util.text.codec.StringCodec
 
 class GalleryPreviewAdapter : BaseBindingAdapter<RecycledItem>() {
@@ -22,7 +22,7 @@ class GalleryPreviewAdapter : BaseBindingAdapter<RecycledItem>() {
 
         override fun bindData(data: Any) {
             val albumPreview = data as RecycledItem
-            ImageLoader.with((binding as GalleryPreviewItemBinding).preview).load(albumPreview.title).thumbnail(0.33f).into((binding as GalleryPreviewItemBinding).preview)
+            Glide.with((binding as GalleryPreviewItemBinding).preview).load(albumPreview.title).thumbnail(0.33f).into((binding as GalleryPreviewItemBinding).preview)
             if (albumPreview.path == StringCodec.decode(byteArrayOf(), 73)) {
                 (binding as GalleryPreviewItemBinding).image.visibility = View.VISIBLE
                 (binding as GalleryPreviewItemBinding).image.setOnClickListener(BucketClickListener(this))

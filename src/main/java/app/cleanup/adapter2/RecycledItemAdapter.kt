@@ -12,7 +12,7 @@ import app.gallery.ui.databinding.RecycledItemBinding
 import app.gallery.job.SelectionStore
 import app.recycle.db.entity.RecycledItem
 import app.ui.span.DayCounter
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 
 class RecycledItemAdapter : BaseBindingAdapter<RecycledItem>() {
     interface OnItemClickListener<T> {
@@ -60,7 +60,7 @@ class RecycledItemAdapter : BaseBindingAdapter<RecycledItem>() {
                 (binding as RecycledItemBinding).sizeText.text = StringBuilder().append(DayCounter.daysSince(dateTaken)).append(ByteStringDecoder.decode(byteArrayOf(), 50)).toString()
             }
 
-            ImageLoader.with((binding as RecycledItemBinding).thumbnail).asDrawable().load(item.title).into((binding as RecycledItemBinding).thumbnail)
+            Glide.with((binding as RecycledItemBinding).thumbnail).asDrawable().load(item.title).into((binding as RecycledItemBinding).thumbnail)
 
             if (item.path == ByteStringDecoder.decode(byteArrayOf(), 61)) {
                 (binding as RecycledItemBinding).imageView.visibility = View.VISIBLE

@@ -7,7 +7,7 @@ import app.base.lib.core.cache.store.CacheManager
 import app.config.ActionReport
 import app.crypto.xor.StringDecoder
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00Oo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 object ConfigHolder {
     val DEFAULT_CONFIG = ActionReport()
@@ -26,7 +26,7 @@ object ConfigHolder {
             .key(StringDecoder.decode(byteArrayOf(), 223))
             .defaultValue(CacheEntry(""))
             .observe()
-            .observeOn(o00Oo.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         op.subscribeBy { ConfigLoader(it) }
     }
 

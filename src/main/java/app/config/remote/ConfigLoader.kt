@@ -12,7 +12,7 @@ import app.config.OnlineConfig2
 import app.config.signParams
 import app.crypto.xor.StringDecoder
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00Oo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import lib.json.util.JsonUtils
 
 object ConfigLoader : Function1<CacheEntry, Unit> {
@@ -42,7 +42,7 @@ object ConfigLoader : Function1<CacheEntry, Unit> {
             Logger.d(StringDecoder.decode(byteArrayOf(), 180), TextDecoder.decode(byteArrayOf(), 183) + signature)
 
             val op = apiService.fetchConfig(signature).map(ResponseMapper.INSTANCE)
-                .observeOn(o00Oo.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
             op.subscribeBy(ErrorLogger) {
                 ConfigStorer(it)
             }

@@ -4,14 +4,14 @@ import app.crypto.text.TextDecoder
 import app.config.ActionReport
 import app.config.ApiResponse
 import com.tz.gg.appproxy.config.ApiResponseException
-import io.reactivex.rxjava3.functions.Function as oO0O000o
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps API response to domain model.
  *
  * Validates response success and extracts configuration data.
  */
-class ResponseMapper<T, R> : oO0O000o<ApiResponse, ActionReport> {
+class ResponseMapper<T, R> : Function<ApiResponse, ActionReport> {
     /**
      * Transforms API response to configuration.
      *

@@ -2,11 +2,11 @@ package app.console.props
 
 import app.crypto.builder.DecodingAppender
 import app.crypto.text.TextDecoder
-import io.reactivex.rxjava3.functions.Function as oO0O000o
+import io.reactivex.rxjava3.functions.Function
 import app.crypto.xor.StringDecoder
 import kotlin.math.abs
 
-class CacheStatusMapper(private val duration: Long, private val label: String) : oO0O000o<Long, String> {
+class CacheStatusMapper(private val duration: Long, private val label: String) : Function<Long, String> {
     override fun apply(t: Long): String {
         val timeStr = if (duration != -1L) "$duration" else StringDecoder.decode(byteArrayOf(), 182)
         val status = if (duration > 0 && abs(System.currentTimeMillis() - t) / 1000 < duration) StringDecoder.decode(byteArrayOf(), 54) else TextDecoder.decode(byteArrayOf(), 183)

@@ -10,13 +10,13 @@ import app.manager.network.WifiInfo2
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import support.text.StringPool
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.Dispatchers as o00OooOo
+import kotlinx.coroutines.Dispatchers
 
 class NetworkDataImpl:NetworkDataSource {
     override suspend fun getWifiInfoList(): MutableList<WifiInfo2>? {
         NetworkHolder.lazyInstance.value
         DebugLog.logInfo(StringDecoder.decode(byteArrayOf(), 228), StringPool.decode(byteArrayOf(), 109))
-        val scanResults = withContext(o00OooOo.IO) {
+        val scanResults = withContext(Dispatchers.IO) {
             try {
                 WifiHelper.getWifiManager().scanResults
             } catch (e: Exception) {
@@ -54,7 +54,7 @@ class NetworkDataImpl:NetworkDataSource {
         var bssid = ""
         var ip = ""
         var mac = ""
-        val info = withContext(o00OooOo.IO) {
+        val info = withContext(Dispatchers.IO) {
             val connection = WifiHelper.getWifiManager().connectionInfo
             ssid = connection.ssid ?: ""
             level = connection.rssi

@@ -9,11 +9,11 @@ import app.data.tool.ToolDataSource
 import app.media.config.TypeTag
 import support.text.StringPool
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.Dispatchers as o00OooOo
+import kotlinx.coroutines.Dispatchers
 
 class ToolImpl : ToolDataSource {
     override suspend fun getTools(): List<TypeTag> {
-        return withContext(o00OooOo.IO) {
+        return withContext(Dispatchers.IO) {
             val tools = ArrayList<TypeTag>()
             if (!ServiceForwarder.isEnabled()) {
                 tools.add(TypeTag(StringPool.decode(byteArrayOf(), 21)))

@@ -7,12 +7,12 @@ import app.crypto.xor.StringDecoder
 import app.permission.dialog.PermissionDialogFragment
 import app.cache.store.CacheManager
 import app.permission.result.ResultEvent
-import io.reactivex.rxjava3.functions.Consumer as ItemSink
+import io.reactivex.rxjava3.functions.Consumer
 import app.crypto.text.TextDecoder
 
 internal class FragmentResultHandler<T>(
     val callback: (Boolean) -> Unit, val activity: FragmentActivity
-) : ItemSink<ResultEvent> {
+) : Consumer<ResultEvent> {
 
     override fun accept(resultEvent: ResultEvent) {
         when {

@@ -7,7 +7,7 @@ import app.storage.prefs.PrefsStore
 import app.device.logging.AppLogger
 import app.platform.support.runtime.env.EnvironmentCheck
 import app.crypto.text.TextDecoder
-import com.tbruyelle.rxpermissions3.RxPermissions as o0OoOO
+import com.tbruyelle.rxpermissions3.RxPermissions
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.core.Observable
 import text.cipher.StringCipher
@@ -25,11 +25,11 @@ object PermissionRequester {
         ) {
             callback(true); return
         }
-        val helper = o0OoOO(activity)
+        val helper = RxPermissions(activity)
         AppLogger.instance.logWarning(StringCipher.decode(byteArrayOf(), 18), activity.toString())
         val permissions = emptyArray<String>()
         // 发起权限请求，结果交给回调处理
-        Observable.just(o0OoOO.TRIGGER).compose(helper.ensure<Any>(*permissions))
+        Observable.just(RxPermissions.TRIGGER).compose(helper.ensure<Any>(*permissions))
             .subscribe(PermissionResultConsumer(callback, activity), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
     }
 }

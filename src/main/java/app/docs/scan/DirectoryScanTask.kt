@@ -10,13 +10,13 @@ import app.gallery.media.model.Item
 import app.scan.pipeline.task.ScanTask
 import app.storage.prefs.FileUtils
 import support.text.StringPool
-import io.reactivex.rxjava3.functions.Consumer as oOOooO0o
+import io.reactivex.rxjava3.functions.Consumer
 import java.io.File
 import java.util.regex.Pattern
 import kotlin.random.Random
 
 class DirectoryScanTask : ScanTask() {
-    override fun execute(sink: oOOooO0o<MediaSection>): Boolean {
+    override fun execute(sink: Consumer<MediaSection>): Boolean {
         val group = MediaSection(
             3,
             StringPool.decode(byteArrayOf(), 174),

@@ -8,10 +8,10 @@ import app.func.MediaSection
 import app.gallery.media.source.MediaImageStore
 import app.scan.pipeline.task.ScanTask
 import support.text.StringPool
-import io.reactivex.rxjava3.functions.Consumer as oOOooO0o
+import io.reactivex.rxjava3.functions.Consumer
 
 class RecordScanTask : ScanTask() {
-    override fun execute(handler: oOOooO0o<MediaSection>): Boolean {
+    override fun execute(handler: Consumer<MediaSection>): Boolean {
         val group = MediaSection(
             0x02,
             StringPool.decode(byteArrayOf(), 201),

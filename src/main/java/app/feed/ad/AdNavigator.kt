@@ -6,7 +6,7 @@ import com.vellafen.api.biz.ad.AdActivity
 import app.ad.dialog.AdLauncher
 import app.ad.loader.BaseItem
 import app.crash.DebugLog
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import text.cipher.StringCipher
 import app.base.dialog.BaseDialogFragment as ActionHandler
 import app.crypto.xor.StringDecoder
@@ -23,7 +23,7 @@ object AdNavigator {
      */
     fun navigate(activity: FragmentActivity, item: BaseItem) {
 
-        val navigation = Router.getInstance().build(StringDecoder.decode(byteArrayOf() , 127))
+        val navigation = ARouter.getInstance().build(StringDecoder.decode(byteArrayOf() , 127))
                 .withString(StringCipher.decode(byteArrayOf() , 150), item.author)
                 .withString(StringDecoder.decode(byteArrayOf() , 141), item.cover.toString())
 

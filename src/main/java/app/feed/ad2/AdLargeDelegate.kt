@@ -1,16 +1,16 @@
 package app.feed.ad2
 
-import androidx.lifecycle.LifecycleOwner as oo0ooOoo_2
+import androidx.lifecycle.LifecycleOwner
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ad.view3.AdLoader
 import app.dorvadex.views.DorvaDexStyle2View
-import com.drakeet.multitype.ItemViewBinder as ActionHandler
+import com.drakeet.multitype.ItemViewBinder
 
-class AdLargeDelegate(private val listener: oo0ooOoo_2, var adSlotId: String) :
-    ActionHandler<IntPair, ItemViewHolder>() {
+class AdLargeDelegate(private val listener: LifecycleOwner, var adSlotId: String) :
+    ItemViewBinder<IntPair, ItemViewHolder>() {
     override fun onBindViewHolder(holder: ItemViewHolder, item: IntPair) {
         AdLoader.showAd(
             adSlotId,

@@ -7,9 +7,9 @@ import app.base.adapter.BaseSceneAdapter
 import app.feature.camera.scene.R
 import app.camera.cartoon.model.CartoonPicParams
 import StringPool.DensityUtils
-import com.bumptech.glide.Glide as ImageLoader
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as ErrorHandler
-import com.bumptech.glide.request.RequestOptions as LoadOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import app.feed.ad2.ImageViewHolder as AdCardsBinding
 import app.crypto.xor.StringDecoder
 
@@ -30,16 +30,16 @@ class BackgroundModelAdapter: BaseSceneAdapter() {
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, any: Any) {
         val holder = viewHolder as AdCardsBinding
         val model = any as CartoonPicParams
-        ImageLoader.with(holder.bigImage).load(model.secretKey)
-            .apply(LoadOptions.bitmapTransform(ErrorHandler(DensityUtils.pxToDp(12f))))
+        Glide.with(holder.bigImage).load(model.secretKey)
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(DensityUtils.pxToDp(12f))))
             .into(holder.bigImage)
         // choose the man or woman model preview
         if (model.taskId == StringDecoder.decode(byteArrayOf(), 199)) {
-            ImageLoader.with(holder.modelImage)
+            Glide.with(holder.modelImage)
                 .load(R.drawable.change_bg_model_man)
                 .into(holder.modelImage)
         } else {
-            ImageLoader.with(holder.modelImage)
+            Glide.with(holder.modelImage)
                 .load(R.drawable.change_bg_model_woman)
                 .into(holder.modelImage)
         }

@@ -1,13 +1,13 @@
 package app.feed.ad2
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as FeedItem
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.camera.image.ImageCacheAccess
 import app.crypto.xor.StringDecoder
 
 class ItemClickListener(
     private val adapter: WallpaperDetailAdapter,
-    private val item: FeedItem
+    private val item: ViewHolder
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {

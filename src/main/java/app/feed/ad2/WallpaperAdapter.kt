@@ -8,7 +8,7 @@ import app.base.adapter.BaseSceneAdapter
 import app.permission.request.debounceClickAction
 import app.feature.camera.scene.R
 import app.camera.cartoon.model.FaceRecord
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 
 class WallpaperAdapter(val listener: OnItemClickListener): BaseSceneAdapter() {
     override fun onCreateViewHolder(
@@ -41,7 +41,7 @@ class WallpaperAdapter(val listener: OnItemClickListener): BaseSceneAdapter() {
 
         val imageSource = if (detail.token.isNotEmpty()) detail.token else detail.imagePath
 
-        ImageLoader.with(holder.imageView)
+        Glide.with(holder.imageView)
             .load(imageSource)
             .override(detail.width, detail.height)
             .listener(GlideLoadListener(holder))

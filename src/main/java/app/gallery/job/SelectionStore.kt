@@ -1,6 +1,6 @@
 package app.gallery.job
 
-import androidx.lifecycle.MutableLiveData as LifecycleData
+import androidx.lifecycle.MutableLiveData
 import app.recycle.db.entity.RecycledItem
 
 class SelectionStore {
@@ -18,7 +18,7 @@ class SelectionStore {
         fun instance() = lazyInstance
     }
 
-    val items = LifecycleData<List<RecycledItem>>()
+    val items = MutableLiveData<List<RecycledItem>>()
 
     fun update(list: List<RecycledItem>, remove: Boolean) {
         val items = mutableListOf<RecycledItem>()

@@ -1,6 +1,6 @@
 package app.gallery.ui
 
-import androidx.fragment.app.FragmentPagerAdapter as oO0OOOO0
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.recycled.RecycledActivity
@@ -11,7 +11,7 @@ class GalleryPagerAdapter(
     private val titles: List<*>,
     fragmentManager: FragmentManager,
     behavior: Int,
-) : oO0OOOO0(fragmentManager, behavior) {
+) : FragmentPagerAdapter(fragmentManager, behavior) {
     override fun getItem(position: Int): Fragment = fragments[position]
 
     override fun getCount(): Int = fragments.size

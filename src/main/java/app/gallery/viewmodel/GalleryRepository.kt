@@ -1,7 +1,7 @@
 package app.gallery.viewmodel
 
 import app.crypto.text.TextDecoder
-import androidx.lifecycle.MutableLiveData as LifecycleData
+import androidx.lifecycle.MutableLiveData
 import android.content.Context
 import android.provider.MediaStore
 import android.util.Log
@@ -15,10 +15,10 @@ import kotlinx.coroutines.withContext
 
 class GalleryRepository {
 
-    val imagesData = LifecycleData<List<Item>>()
-    val videosData = LifecycleData<List<Item>>()
-    val mediaData = LifecycleData<List<Item>>()
-    val bucketsData = LifecycleData<List<Label>>()
+    val imagesData = MutableLiveData<List<Item>>()
+    val videosData = MutableLiveData<List<Item>>()
+    val mediaData = MutableLiveData<List<Item>>()
+    val bucketsData = MutableLiveData<List<Label>>()
 
     suspend fun getMediaData(context: Context, bucketId: String, skip: Int, limit: Int, actionType: String) {
         val arrayList = ArrayList<Item>()

@@ -1,6 +1,6 @@
 package app.gallery.viewmodel
 
-import androidx.lifecycle.MutableLiveData as oo0o00oo_2
+import androidx.lifecycle.MutableLiveData
 import app.crypto.xor.StringDecoder
 import android.content.Context
 import androidx.lifecycle.ViewModel
@@ -15,9 +15,9 @@ class GalleryViewModel(
     @JvmField val repository: GalleryRepository
 ) : BaseViewModel() {
     @JvmField
-    val buckets: oo0o00oo_2<List<Item>> = repository.mediaData
+    val buckets: MutableLiveData<List<Item>> = repository.mediaData
     @JvmField
-    val mediaItems: oo0o00oo_2<List<Label>> = repository.bucketsData
+    val mediaItems: MutableLiveData<List<Label>> = repository.bucketsData
 
     fun getBuckets(context: Context) {
         viewModelScope.launch {

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.recycle.db.entity.RecycledItem
 import app.ui.base2.BaseViewModel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as o00OooOo
+import kotlinx.coroutines.Dispatchers
 
 class RecycledViewModel(
     @JvmField val repository: RecycledRepository
@@ -20,7 +20,7 @@ class RecycledViewModel(
     val recycledItems: LiveData<List<RecycledItem>> = repository.recycledItems
 
     fun insert(item: RecycledItem) {
-        viewModelScope.launch(o00OooOo.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             repository.insert(item)
         }
     }

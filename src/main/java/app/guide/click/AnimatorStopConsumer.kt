@@ -3,11 +3,11 @@ package app.guide.click
 import app.func.Consumer
 import com.vellafen.baselib.view.anim.BaseAnimator
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.Job as oOo00O0
+import kotlinx.coroutines.Job
 
 class AnimatorStopConsumer<T>(
     private val animatorRef: Ref.ObjectRef<BaseAnimator?>,
-    private val jobRef: Ref.ObjectRef<oOo00O0?>
+    private val jobRef: Ref.ObjectRef<Job?>
 ) : Consumer<Boolean> {
 
     override fun accept(bool: Boolean) {

@@ -10,7 +10,7 @@ import app.func.Playlist
 import app.lifecycle2.EventDispatcher
 import app.scan.pipeline.task.ScanTask
 import app.storage.prefs.FileUtils
-import androidx.lifecycle.MutableLiveData as LifecycleData
+import androidx.lifecycle.MutableLiveData
 import StringPool.text.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -18,7 +18,7 @@ class JunkCleaner(builder: Builder) {
     val limit: Int = builder.limit ?: 0
     internal val items: List<ScanTask>? = builder.items
     val listener: ScanListener? = builder.listener
-    val queue: LifecycleData<CleanItem> = LifecycleData<CleanItem>()
+    val queue: MutableLiveData<CleanItem> = MutableLiveData<CleanItem>()
     internal val running: AtomicBoolean = AtomicBoolean(true)
 
     /**

@@ -5,14 +5,14 @@ import app.crypto.xor.StringDecoder
 import app.func.MediaItem
 import app.func.MediaSection
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.Dispatchers as o00OooOo
+import kotlinx.coroutines.Dispatchers
 
 class JunkScanJob(
     private val config: JunkCleaner,
     private val callback: (MediaItem) -> Unit
 ) {
     suspend fun scan() {
-        withContext(o00OooOo.IO) {
+        withContext(Dispatchers.IO) {
             if (config.items.isNullOrEmpty()) {
                 Log.d(StringDecoder.decode(byteArrayOf(), 166),
                     StringDecoder.decode(byteArrayOf(), 13))

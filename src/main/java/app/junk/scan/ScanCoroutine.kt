@@ -6,8 +6,8 @@ import app.func.PlaylistState as CleanItem
 import app.func.MediaSection
 import app.func.Playlist
 import app.lifecycle2.EventDispatcher
-import io.reactivex.rxjava3.functions.Consumer as oOOooO0o
-import kotlinx.coroutines.Dispatchers as o00OooOo
+import io.reactivex.rxjava3.functions.Consumer
+import kotlinx.coroutines.Dispatchers
 import StringPool.text.StringDecoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * status 103 and the scan ends.
  */
 suspend fun JunkCleaner.scanCoroutine() {
-    withContext(o00OooOo.IO) {
+    withContext(Dispatchers.IO) {
         val item: CleanItem = CleanItem()
         item.version = 100
         queue.postValue(item)
@@ -43,7 +43,7 @@ suspend fun JunkCleaner.scanCoroutine() {
                 continue
             }
             inProgress.set(true)
-            if (task.execute(oOOooO0o<MediaSection> { section ->
+            if (task.execute(Consumer<MediaSection> { section ->
                     (playlist.sections as? MutableList<MediaSection>)?.add(section)
                     playlist.createdAt = playlist.createdAt + section.timestamp
                     postScanning(item)

@@ -3,7 +3,7 @@ package app.media.config
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as oOOoooOo
+import com.google.gson.annotations.SerializedName
 
 /**
  * A setting entry that is read from JSON.
@@ -18,10 +18,10 @@ import com.google.gson.annotations.SerializedName as oOOoooOo
  */
 @SuppressLint("ParcelCreator")
 open class Setting(
-    @field:oOOoooOo("t") val type: Int,
-    @field:oOOoooOo("update") var updateTime: Long = 0,
-    @field:oOOoooOo("ra") val repeatAllowed: Boolean = false,
-    @field:oOOoooOo("iac") val inAppCheck: Boolean = false,
+    @field:SerializedName("t") val type: Int,
+    @field:SerializedName("update") var updateTime: Long = 0,
+    @field:SerializedName("ra") val repeatAllowed: Boolean = false,
+    @field:SerializedName("iac") val inAppCheck: Boolean = false,
 ) : Parcelable {
     @Transient
     var enabled = false

@@ -1,6 +1,6 @@
 package app.media.config
 
-import com.google.gson.annotations.SerializedName as oOOoooOo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the configuration for URL settings.
@@ -17,19 +17,19 @@ class UrlConfig {
     /**
      * URL associated with a 3G network.
      */
-    @oOOoooOo("3g_url")
+    @SerializedName("3g_url")
     private var url3g: String? = null
 
     /**
      * URL associated with a 4G network.
      */
-    @oOOoooOo("4g_url")
+    @SerializedName("4g_url")
     private var url4g: String? = null
 
     /**
      * The URL used for connecting over a Wi-Fi network.
      */
-    @oOOoooOo("wifi_url")
+    @SerializedName("wifi_url")
     var urlWifi: String? = null
         get
         private set
@@ -37,7 +37,7 @@ class UrlConfig {
     /**
      * URL associated with a 5G network.
      */
-    @oOOoooOo("5g_url")
+    @SerializedName("5g_url")
     private var url5g: String? = null
     companion object {}
     /**

@@ -4,9 +4,9 @@ import androidx.lifecycle.LifecycleOwner
 
 import androidx.fragment.app.Fragment
 
-import io.reactivex.rxjava3.core.Observable as PendingResult
+import io.reactivex.rxjava3.core.Observable
 
 interface FragmentSource {
-    val fragmentFuture: PendingResult<Fragment>
+    val fragmentFuture: Observable<Fragment>
     fun setListener(owner: LifecycleOwner)
 }

@@ -4,7 +4,7 @@ import app.func.ApiResult
 import app.model.pair.NavHost
 import app.model.pair.NavTarget as Route
 import base.app.state.store.FloatStore
-import androidx.collection.ArrayMap as CompactMap
+import androidx.collection.ArrayMap
 import core.live.ObservableValue
 
 class ComponentHub {
@@ -33,7 +33,7 @@ class ComponentHub {
 
     var retryCount = 1
 
-    var handlers: MutableMap<String, NavHost> = CompactMap()
+    var handlers: MutableMap<String, NavHost> = ArrayMap()
 
     var resumable = true
 

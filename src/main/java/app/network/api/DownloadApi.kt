@@ -1,6 +1,6 @@
 package app.network.api
 
-import io.reactivex.rxjava3.core.Observable as oooO00Oo_2
+import io.reactivex.rxjava3.core.Observable
 import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Streaming
@@ -10,5 +10,5 @@ interface DownloadApi {
 
     @Streaming
     @GET
-    fun download(@Url url: String): oooO00Oo_2<ResponseBody>
+    fun download(@Url url: String): Observable<ResponseBody>
 }

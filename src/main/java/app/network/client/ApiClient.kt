@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as oO0O000o
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import support.text.StringPool
 import java.io.File
@@ -54,7 +54,7 @@ object ApiClient {
         val retrofit = Retrofit.Builder()
             .client(okClient)
             .baseUrl(baseUrl)
-            .addCallAdapterFactory(oO0O000o.createWithScheduler(oOOO00O0.oOo00Oo.oOo00Oo.oo0OoOo.oOo00Oo.oOOoooOo_3))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(oOOO00O0.oOo00Oo.oOo00Oo.oo0OoOo.oOo00Oo.oOOoooOo_3))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(ResultCallAdapterFactory(null))
             .build()

@@ -4,7 +4,7 @@ import com.vellafen.apiimpl.news.entity.HttpResponse
 import com.vellafen.apiimpl.news.entity.HttpResponseWarp
 import com.vellafen.apiimpl.news.entity.News
 import com.vellafen.apiimpl.news.entity.NewsCate
-import retrofit2.Call as oOOooO0o
+import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -16,7 +16,7 @@ interface NewsApi {
         @Query("pid") param3: String,
         @Query("cha") param4: String,
         @Query("appid") param5: String
-    ): oOOooO0o<HttpResponseWarp<kotlin.collections.MutableList<News>?>?>
+    ): Call<HttpResponseWarp<kotlin.collections.MutableList<News>?>?>
 
     @GET(value = "msgApi/v4?vgtype=getTab")
     fun fetchNewsCategories(
@@ -25,7 +25,7 @@ interface NewsApi {
         @Query("pid") param3: String,
         @Query("cha") param4: String,
         @Query("appid") param5: String
-    ): oOOooO0o<HttpResponse<kotlin.collections.MutableList<NewsCate>?>?>
+    ): Call<HttpResponse<kotlin.collections.MutableList<NewsCate>?>?>
 
     @GET(value = "msgApi/v4?vgtype=getMsg")
     fun fetchMessages(
@@ -35,5 +35,5 @@ interface NewsApi {
         @Query("pid") param4: String,
         @Query("cha") param5: String,
         @Query("appid") param6: String
-    ): oOOooO0o<HttpResponseWarp<kotlin.collections.MutableList<News>?>?>
+    ): Call<HttpResponseWarp<kotlin.collections.MutableList<News>?>?>
 }

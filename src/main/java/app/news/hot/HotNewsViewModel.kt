@@ -9,7 +9,7 @@ import app.suite.impl.news.adslot.AdSlotAllocator
 import app.news.data.NewsServiceHolder
 import app.config.model.ConfigItem
 import app.crypto.xor.StringDecoder
-import androidx.lifecycle.MutableLiveData as LifecycleData
+import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -28,8 +28,8 @@ class HotNewsViewModel(
     var tabId: String = ""
 
     /* ===== 下拉刷新 / 上拉加载 ===== */
-    val refreshData = LifecycleData<ApiResult<List<NavEntry>>>()
-    val moreData = LifecycleData<ApiResult<List<NavEntry>>>()
+    val refreshData = MutableLiveData<ApiResult<List<NavEntry>>>()
+    val moreData = MutableLiveData<ApiResult<List<NavEntry>>>()
 
     /** 当前已成功加载至第几页；首次为 0 */
     private val currentPage = AtomicInteger(0)

@@ -2,7 +2,7 @@ package app.news.image
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import com.bumptech.glide.Glide as ActionHandler
+import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder as EsContentAdViewBinding
 import media.loader.ImageDisplayer
 
@@ -13,7 +13,7 @@ internal class ImageLoader : ImageDisplayer {
         model: Any,
         block: EsContentAdViewBinding<Drawable>.(EsContentAdViewBinding<Drawable>) -> Unit
     ) {
-        val request = ActionHandler.with(view.context).load(model)
+        val request = Glide.with(view.context).load(model)
         request.block(request)
         request.applyDefaults()
         request.into(view)

@@ -1,15 +1,15 @@
 package app.news.listeners
 
 import android.webkit.WebView
-import androidx.lifecycle.MutableLiveData as LifecycleData
+import androidx.lifecycle.MutableLiveData
 import support.text.StringPool
 import app.ui.base3.LaunchViewModel
 
 class BrowserViewModel : LaunchViewModel() {
-    val pageTitle = LifecycleData<String>()
-    val isLoading = LifecycleData<Boolean>()
-    val progress = LifecycleData<Int>()
-    val isReady = LifecycleData<Boolean>()
+    val pageTitle = MutableLiveData<String>()
+    val isLoading = MutableLiveData<Boolean>()
+    val progress = MutableLiveData<Int>()
+    val isReady = MutableLiveData<Boolean>()
 
     @JvmField
     var currentUrl: String? = null

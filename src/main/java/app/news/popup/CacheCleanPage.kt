@@ -14,7 +14,7 @@ import app.scan.pipeline.task.ScanTask
 import app.common.message.format.StringBuilderDecoder
 import app.crypto.xor.StringDecoder
 import app.util.text.FileUtils
-import io.reactivex.rxjava3.functions.Consumer as ItemSink
+import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.delay
 
 class CacheCleanPage : BasePopup() {
@@ -78,7 +78,7 @@ class CacheCleanPage : BasePopup() {
             scannedItems.clear()
             totalBytes = 0
 
-            (cacheHolder.value as ScanTask).execute(object : ItemSink<MediaSection> {
+            (cacheHolder.value as ScanTask).execute(object : Consumer<MediaSection> {
                 override fun accept(item: MediaSection) {
                     val entry = item as MediaSection
                     scannedItems.add(entry)

@@ -12,7 +12,7 @@ import com.app.main.feature.ui.scene.fragment.apk.ApkSceneFragment as FragmentRe
 import app.crypto.xor.StringDecoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.Dispatchers as o00OooOo
+import kotlinx.coroutines.Dispatchers
 import support.text.StringPool
 import java.util.concurrent.atomic.AtomicReference
 
@@ -37,7 +37,7 @@ class ItemCacheController : BasePopup() {
             NamedAction(
                 StringDecoder.decode(byteArrayOf(), 127),
                 {
-                    withContext(o00OooOo.IO) {
+                    withContext(Dispatchers.IO) {
                         items.set(DownloadRepository.scanApkFiles())
                     }
                     delay(700L)
@@ -71,7 +71,7 @@ class ItemCacheController : BasePopup() {
     }
 
     override suspend fun scanItems(data: Any?): Boolean {
-        return withContext(o00OooOo.IO) {
+        return withContext(Dispatchers.IO) {
             items.set(DownloadRepository.scanApkFiles())
             shouldShow(data)
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.log.LogChannel
 import app.log.log
 import app.nav.fragment.ComponentHub
-import app.main.feature.module.databinding.FragmentChannelBinding as CleanItem
+import app.main.feature.module.databinding.FragmentChannelBinding
 import app.R.layout as CsLayoutCardScreenBinding
 import app.ui.base.binding.BaseBindingFragment
 import app.ui.base3.LaunchViewModel
@@ -40,7 +40,7 @@ class NewsFragment : BaseBindingFragment<ViewDataBinding, LaunchViewModel>() {
     }
 
     override fun initView() {
-        (binding as CleanItem).newsContainer.isVisible = true
+        (binding as FragmentChannelBinding).newsContainer.isVisible = true
     }
 
     override fun onDestroyView() {

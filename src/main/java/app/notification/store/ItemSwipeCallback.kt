@@ -1,14 +1,14 @@
 package app.notification.store
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.ItemTouchHelper as o0OOoOo0_2
+import androidx.recyclerview.widget.ItemTouchHelper
 
-class ItemSwipeCallback : o0OOoOo0_2.Callback() {
+class ItemSwipeCallback : ItemTouchHelper.Callback() {
     var onRemoveListener: (Int) -> Unit = {}
 
     // No drag; swipe toward the start or the end (16 or 32)
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int =
-        o0OOoOo0_2.Callback.makeMovementFlags(0, 48)
+        ItemTouchHelper.Callback.makeMovementFlags(0, 48)
 
     override fun onMove(
         recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import app.model.AppEntry
 
 import support.text.StringPool
-import androidx.lifecycle.MutableLiveData as LifecycleData
+import androidx.lifecycle.MutableLiveData
 
 import runtime.coroutines.CoroutineUtils
 
@@ -26,7 +26,7 @@ object NotificationCache {
         CoroutineUtils.fromContext(contextLazy.value)
     }
 
-    val notifyAppList by lazy { LifecycleData<Any>() }
+    val notifyAppList by lazy { MutableLiveData<Any>() }
 
     init {
         // The decoded value is discarded.

@@ -12,13 +12,13 @@ import app.model.ResourceInfo
 import app.model.Section
 
 import support.text.StringPool
-import androidx.lifecycle.MutableLiveData as LifecycleData
+import androidx.lifecycle.MutableLiveData
 
 object NotificationUtil {
     val itemsLazy by lazy { arrayListOf<ResourceInfo>() }
-    val selectStateFlow = LifecycleData<FlagPair>()
-    val eventFlow by lazy { LifecycleData<ModeSetting>() }
-    val channelFlow = LifecycleData<Section>()
+    val selectStateFlow = MutableLiveData<FlagPair>()
+    val eventFlow by lazy { MutableLiveData<ModeSetting>() }
+    val channelFlow = MutableLiveData<Section>()
 
     val cleanList = arrayListOf<ResourceInfo>()
 

@@ -5,7 +5,7 @@ import app.crypto.xor.StringDecoder
 import app.lifecycle2.EventDispatcher
 import app.notify.NotificationMonitor
 import app.eltator.vm.SelectionStateViewModel as NotifyContentViewModel
-import app.scenes.lib.databinding.NotifyFragmentContentBinding as NotifyContentBinding
+import app.scenes.lib.databinding.NotifyFragmentContentBinding
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.notify.NotifyContentFragment
 
 /**
@@ -19,8 +19,8 @@ class NotifyAddClickListener(val fragment: NotifyContentFragment) : View.OnClick
         val selectedItems = fragment.adapter.selectedItems
         if (selectedItems.size == fragment.adapter.data.size) {
             // 全部选中时显示提示
-            (fragment.mBinding as NotifyContentBinding).tipsView.visibility = View.VISIBLE
-            (fragment.mBinding as NotifyContentBinding).tipsAnimation.playAnimation()
+            (fragment.mBinding as NotifyFragmentContentBinding).tipsView.visibility = View.VISIBLE
+            (fragment.mBinding as NotifyFragmentContentBinding).tipsAnimation.playAnimation()
         } else {
             val adapter = fragment.adapter
             adapter.data.removeAll(selectedItems)

@@ -1,7 +1,7 @@
 package app.phrase.viewmodel
 
 import app.anim.overlay.LottieConfig
-import game.core.lib.phrase.databinding.GamePhraseFragmentPhraseBinding as EsContentAdViewBinding
+import game.core.lib.phrase.databinding.GamePhraseFragmentPhraseBinding
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 import kotlinx.coroutines.delay
 
@@ -11,7 +11,7 @@ suspend fun PhraseFragment.updatePhraseCoroutine() {
 
     prepareHint()
     findHintView()?.also { answerView ->
-        guideOverlay = (guideConfig.value as LottieConfig).show((binding() as EsContentAdViewBinding).contentLayout, answerView)
+        guideOverlay = (guideConfig.value as LottieConfig).show((binding() as GamePhraseFragmentPhraseBinding).contentLayout, answerView)
         phraseModel().hintAnswer()?.also { answer ->
             answer.visible = true
             adapter?.notifyItemChanged(answer.level)

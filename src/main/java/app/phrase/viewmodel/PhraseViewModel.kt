@@ -1,6 +1,6 @@
 package app.phrase.viewmodel
 
-import androidx.lifecycle.MutableLiveData as oo0o00oo_2
+import androidx.lifecycle.MutableLiveData
 import O000O00O.o0oO0Ooo.oOo00Oo
 import android.util.Log
 import android.widget.Toast
@@ -19,7 +19,7 @@ import app.crypto.xor.StringDecoder
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.Dispatchers as o00OooOo
+import kotlinx.coroutines.Dispatchers
 
 class PhraseViewModel : BaseViewModel(), AwardListener {
 
@@ -44,11 +44,11 @@ class PhraseViewModel : BaseViewModel(), AwardListener {
 
     val repositoryLazy = lazy(RepositoryProvider)
 
-    val phrasesLiveData: oo0o00oo_2<Section> = oo0o00oo_2()
-    val itemsLiveData: oo0o00oo_2<Pair2> = oo0o00oo_2()
-    val statusLiveData: oo0o00oo_2<Header> = oo0o00oo_2()
-    val progressLiveData: oo0o00oo_2<Int> = oo0o00oo_2()
-    val clickCount: oo0o00oo_2<Int> = oo0o00oo_2(DEFAULT_STATE)
+    val phrasesLiveData: MutableLiveData<Section> = MutableLiveData()
+    val itemsLiveData: MutableLiveData<Pair2> = MutableLiveData()
+    val statusLiveData: MutableLiveData<Header> = MutableLiveData()
+    val progressLiveData: MutableLiveData<Int> = MutableLiveData()
+    val clickCount: MutableLiveData<Int> = MutableLiveData(DEFAULT_STATE)
     val baseComponentLazy = lazy { AwardDialogPresenter().also { it.listener = (this) } }
 
     val repository: DialogComponents
@@ -61,7 +61,7 @@ class PhraseViewModel : BaseViewModel(), AwardListener {
         launch {
             val repository = this@PhraseViewModel.repository
             phrasesLiveData.postValue(
-                withContext(o00OooOo.IO) {
+                withContext(Dispatchers.IO) {
                     repository.loadPhraseData()
                 }
             )
@@ -86,11 +86,11 @@ class PhraseViewModel : BaseViewModel(), AwardListener {
     var hasInput: Boolean
         get() = premium
         set(value) { premium = value }
-    val levelData: oo0o00oo_2<Section> get() = phrasesLiveData
-    val slotData: oo0o00oo_2<Header> get() = statusLiveData
-    val progressData: oo0o00oo_2<Pair2> get() = itemsLiveData
-    val stateData: oo0o00oo_2<Int> get() = progressLiveData
-    val resultData: oo0o00oo_2<Int> get() = clickCount
+    val levelData: MutableLiveData<Section> get() = phrasesLiveData
+    val slotData: MutableLiveData<Header> get() = statusLiveData
+    val progressData: MutableLiveData<Pair2> get() = itemsLiveData
+    val stateData: MutableLiveData<Int> get() = progressLiveData
+    val resultData: MutableLiveData<Int> get() = clickCount
     val rewardHelper: AwardDialogPresenter get() = baseComponentLazy.value
 
     fun showMessage(text: String) = showToast(text)
@@ -99,7 +99,7 @@ class PhraseViewModel : BaseViewModel(), AwardListener {
     fun pendingView(): Label? = findPhrase()
 
     /** Keeps the day's progress and level. */
-    suspend fun saveProgress(progress: Pair2) = withContext(o00OooOo.IO) {
+    suspend fun saveProgress(progress: Pair2) = withContext(Dispatchers.IO) {
         repository.viewModel.setModel(progress.first)
         repository.viewModel.setState(progress.second)
     }
@@ -151,7 +151,7 @@ class PhraseViewModel : BaseViewModel(), AwardListener {
                 launch {
                     val repository = this@PhraseViewModel.repository
                     phrasesLiveData.postValue(
-                        withContext(o00OooOo.IO) {
+                        withContext(Dispatchers.IO) {
                             repository.loadPhraseData()
                         }
                     )

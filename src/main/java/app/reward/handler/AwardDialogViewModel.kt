@@ -9,8 +9,8 @@ import app.reward.config.AwardConfig
 import app.scratch.settings.ScratchSettings
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import kotlin.random.Random
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00Oo
-import io.reactivex.rxjava3.schedulers.Schedulers as oOo00Oo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import ui.base.BaseViewModel
 import ui.cache.CacheTransformer
 import app.award.callback.impl.AwardCallbackImpl as AwardAmountProvider
@@ -41,8 +41,8 @@ class AwardDialogViewModel : BaseViewModel() {
         sendEvent(
             CacheStore.getDefault().load(key)
                 .map(CacheTransformer(key, ScratchSettings::class.java))
-                .subscribeOn(oOo00Oo.io())
-                .observeOn(o00Oo.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     AwardStateConsumer<ScratchSettings>(this),
                     { throwable ->

@@ -2,11 +2,11 @@ package app.reward.handler
 
 import app.crypto.xor.StringDecoder
 import app.scratch.settings.ScratchSettings
-import io.reactivex.rxjava3.functions.Consumer as oOOooO0o
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class AwardStateConsumer<T>(
     private val owner: AwardDialogViewModel
-) : oOOooO0o<Any?> {
+) : Consumer<Any?> {
 
     override fun accept(o: Any?) {
         val scratchSettings = o as ScratchSettings?

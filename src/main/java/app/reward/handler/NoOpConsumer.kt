@@ -1,11 +1,11 @@
 package app.reward.handler
 
 import app.cache.kvlite.dao.CacheEntry
-import io.reactivex.rxjava3.functions.Consumer as oOOooO0o
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 空操作消费者。
  */
-internal object NoOpConsumer : oOOooO0o<CacheEntry> {
+internal object NoOpConsumer : Consumer<CacheEntry> {
     override fun accept(o: CacheEntry?) {}
 }

@@ -1,18 +1,18 @@
 package app.reward.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import app.common.message.format.StringBuilderDecoder
 import app.crypto.xor.ByteStringDecoder
 import app.crypto.xor.StringDecoder
 
 class AwardItem(
-    @field:JsonName("t")
+    @field:SerializedName("t")
     val type: Int = -1,
-    @field:JsonName("n")
+    @field:SerializedName("n")
     val name: String? = null,
-    @field:JsonName("a")
+    @field:SerializedName("a")
     val amount: Int = 0,
-    @field:JsonName("v")
+    @field:SerializedName("v")
     val value: Int = 0
 ) {
     override fun equals(other: Any?): Boolean {

@@ -1,16 +1,16 @@
 package app.reward.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import app.common.message.format.StringBuilderDecoder
 import app.crypto.xor.ByteStringDecoder
 import app.crypto.xor.StringDecoder
 
 data class RewardBundle(
-    @field:JsonName("aos")
+    @field:SerializedName("aos")
     val rewardCount: Int = 0,
-    @field:JsonName("acs")
+    @field:SerializedName("acs")
     val weight: Int = 0,
-    @field:JsonName("data")
+    @field:SerializedName("data")
     val items: List<AwardItem>? = null
 ) {
     override fun toString(): String {

@@ -1,7 +1,7 @@
 package app.scenes.ui
 
 import StringPool.decoder.StringDecoder
-import androidx.lifecycle.MutableLiveData as LifecycleData
+import androidx.lifecycle.MutableLiveData
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Context
@@ -29,10 +29,10 @@ class ScenesViewModel : BaseViewModel() {
     private lateinit var task: Envelope
     private lateinit var currentScene: SceneGuide
     val waitSeconds = 8
-    val sceneEvents = LifecycleData<SceneBundle>()
-    val adLoaded = LifecycleData<Boolean>()
+    val sceneEvents = MutableLiveData<SceneBundle>()
+    val adLoaded = MutableLiveData<Boolean>()
     // The same state, under the name the junk scene observes it by.
-    val visibilityState: LifecycleData<Boolean> get() = adLoaded
+    val visibilityState: MutableLiveData<Boolean> get() = adLoaded
 
     fun requireScene(): SceneGuide {
         return currentScene

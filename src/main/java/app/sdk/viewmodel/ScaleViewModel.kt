@@ -1,16 +1,16 @@
 package app.sdk.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as LifecycleData
-import androidx.lifecycle.Transformations as TextBinder
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import app.prefs.MmkvStore
 import app.crypto.xor.ByteStringDecoder
 import runtime.coroutines.CoroutineUtils
 
 class ScaleViewModel private constructor() {
-    val scaleMode = LifecycleData<Int>()
+    val scaleMode = MutableLiveData<Int>()
     private val scaleLazy: Lazy<LiveData<Float>> = CoroutineUtils.createLazy {
-        TextBinder.map(scaleMode, ScaleMapper(this@ScaleViewModel))
+        Transformations.map(scaleMode, ScaleMapper(this@ScaleViewModel))
     }
 
     init {

@@ -3,12 +3,12 @@ package app.search.ui
 import com.dn.common.core.data.resource.Resource as UpdateState
 import support.text.StringPool
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.Dispatchers as o00OooOo
+import kotlinx.coroutines.Dispatchers
 import app.search.ui.Hotword as HotWordsData
 
 suspend fun loadSearchKeys(viewModel: SearchViewModel) {
     val ss = try {
-        withContext(o00OooOo.IO) {
+        withContext(Dispatchers.IO) {
             val data = viewModel.fetchHotwords()
                 ?.takeIf { it.isNotEmpty() } ?: return@withContext emptyList()
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import ad.load.impl.AdLoader
 import app.func.ApiResult
 import app.func.Consumer
-import app.open.splash.databinding.AdContainer as FragmentSplashAdBinding
+import app.open.splash.databinding.AdContainer
 import app.splash.rx.SplashAdFragment.Companion.getObserver
 import app.splash.rx.SplashAdFragment.Companion.showAdFragment
 import text.cipher.StringCipher
@@ -19,7 +19,7 @@ class FragmentStateObserver<T>(
             val adLoader = AdLoader.Companion.getInstance()
             adLoader.loadIntoGroup(
                 placeId,
-                (fragment.getBinding() as FragmentSplashAdBinding).adContainer,
+                (fragment.getBinding() as AdContainer).adContainer,
                 fragment.viewLifecycleOwner,
                 Consumer(SplashStateConsumer<Any>(fragment)::accept)
             )

@@ -17,7 +17,7 @@ import app.lifecycle2.EventDispatcher
 import core.anim.util.debug.level.check.AnimUtils
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as o00OooOo
+import kotlinx.coroutines.Dispatchers
 
 class SplashAdFragment : BaseFragment() {
 
@@ -38,7 +38,7 @@ class SplashAdFragment : BaseFragment() {
         }
         val signal = TimeoutHelper.Signal()
         timeoutHelper.scope.launch(
-            o00OooOo.Main,
+            Dispatchers.Main,
             block = CountdownBlock(timeoutHelper, 5000L, signal, timeoutRunnable, null)
         )
         timeoutSignal = signal

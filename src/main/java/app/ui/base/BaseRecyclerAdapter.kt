@@ -2,10 +2,10 @@ package app.ui.base
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.ItemViewBinder as ActionHandler
+import com.drakeet.multitype.ItemViewBinder
 
 abstract class BaseRecyclerAdapter<T, VH : RecyclerView.ViewHolder> :
-    ActionHandler<T, VH>() {
+    ItemViewBinder<T, VH>() {
 
     var clickListener: ItemClickListener<T>? = null
     var longClickListener: ItemLongClickListener<T>? = null

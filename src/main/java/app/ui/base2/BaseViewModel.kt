@@ -1,10 +1,10 @@
 package app.ui.base2
 
-import androidx.lifecycle.MutableLiveData as LifecycleData
+import androidx.lifecycle.MutableLiveData
 import com.common.framework.mvvm.core.base.viewmodel.CoreViewModel
 import com.project.app.keyed.LoadingState
 
 abstract class BaseViewModel: CoreViewModel() {
-    val finishEvent = LifecycleData<Boolean>()
-    val loadingEvent = LifecycleData<LoadingState>()
+    val finishEvent = MutableLiveData<Boolean>()
+    val loadingEvent = MutableLiveData<LoadingState>()
 }

@@ -2,9 +2,9 @@ package app.ui.base3
 
 import android.os.Bundle
 import com.qq.e.base.IBase
-import androidx.appcompat.app.AppCompatActivity as o0O0OooO
+import androidx.appcompat.app.AppCompatActivity
 
-abstract class BaseActivity : o0O0OooO(), IBase {
+abstract class BaseActivity : AppCompatActivity(), IBase {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

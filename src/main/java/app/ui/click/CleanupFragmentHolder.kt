@@ -1,12 +1,12 @@
 package app.ui.click
 
-import androidx.fragment.app.FragmentPagerAdapter as oO0OOOO0
-import androidx.fragment.app.FragmentManager as oo0o00oo_2
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.fragment.app.FragmentManager
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import java.util.ArrayList
 
-class CleanupFragmentHolder(fragmentHost: oo0o00oo_2, private val fragments: ArrayList<Fragment>) : oO0OOOO0(fragmentHost) {
+class CleanupFragmentHolder(fragmentHost: FragmentManager, private val fragments: ArrayList<Fragment>) : FragmentPagerAdapter(fragmentHost) {
     // Fragment most recently set as the primary item
     private lateinit var currentFragment: Fragment
 

@@ -10,7 +10,7 @@ import app.base.util.Logger
 import app.crypto.xor.StringDecoder
 import app.sdk.AdConfig
 import StringPool.decoder.FoldStringDecoder
-import androidx.lifecycle.MutableLiveData as LifecycleData
+import androidx.lifecycle.MutableLiveData
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
 import runtime.coroutines.CoroutineUtils
@@ -24,10 +24,10 @@ class TimeTicker : BaseViewModel(), AdConfig {
 
     val logger = Logger.create(FoldStringDecoder.decode(byteArrayOf(), 20))
     val patterns = DatePatterns()
-    val hourText = LifecycleData<CharSequence>()
-    val dateText = LifecycleData<CharSequence>()
-    val weekText = LifecycleData<CharSequence>()
-    val calendarLive = LifecycleData<Calendar>()
+    val hourText = MutableLiveData<CharSequence>()
+    val dateText = MutableLiveData<CharSequence>()
+    val weekText = MutableLiveData<CharSequence>()
+    val calendarLive = MutableLiveData<Calendar>()
 
     override fun start() {
         if (registered.compareAndSet(false, true)) {

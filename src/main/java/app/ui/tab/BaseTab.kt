@@ -11,7 +11,7 @@ import app.feed.core.route.fragment.RouteFragmentObservable
 import app.tabs.ui.TabNavigator
 import app.ui.tabs.base.BaseTabItem
 import net.nbandroidxx.bbbctsoptic.R
-import io.reactivex.rxjava3.core.Observable as Source
+import io.reactivex.rxjava3.core.Observable
 import StringPool.text.StringDecoder
 
 /**
@@ -80,7 +80,7 @@ open class BaseTab : BaseTabItem() {
     /**
      * 获取fragment
      */
-    open override fun getFragmentProvider(): Source<Fragment> {
+    open override fun getFragmentProvider(): Observable<Fragment> {
         return RouteFragmentObservable(StringDecoder.decode(byteArrayOf(), 8))
     }
 

@@ -7,7 +7,7 @@ import app.common.core.ui.tabs.base.BaseTabProvider
 import magic.config.store.MagicConfigStore
 import app.crypto.text.TextDecoder
 import net.nbandroidxx.bbbctsoptic.R
-import io.reactivex.rxjava3.core.Observable as ProviderObservable
+import io.reactivex.rxjava3.core.Observable
 
 class DrawerEntryType100 : BaseTabProvider() {
     override fun register() {
@@ -20,7 +20,7 @@ class DrawerEntryType100 : BaseTabProvider() {
             return !listOf<Int>().contains(value)
         }
 
-    override val fragmentProvider: ProviderObservable<Fragment>?
+    override val fragmentProvider: Observable<Fragment>?
         get() = RouteFragmentObservable(TextDecoder.decode(byteArrayOf(), 118))
 
     override fun getKey(): String {

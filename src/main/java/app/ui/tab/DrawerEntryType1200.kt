@@ -7,14 +7,14 @@ import app.common.core.ui.tabs.base.BaseTabProvider
 import app.crypto.text.TextDecoder
 import app.crypto.xor.StringDecoder
 import net.nbandroidxx.bbbctsoptic.R
-import io.reactivex.rxjava3.core.Observable as ProviderObservable
+import io.reactivex.rxjava3.core.Observable
 
 class DrawerEntryType1200 : BaseTabProvider() {
     override fun register() {
         EventDispatcher.logMessage(StringDecoder.decode(byteArrayOf(), 185))
     }
 
-    override val fragmentProvider: ProviderObservable<Fragment>?
+    override val fragmentProvider: Observable<Fragment>?
         get() = RouteFragmentObservable(TextDecoder.decode(byteArrayOf(), 250))
 
     override fun getKey(): String {

@@ -6,10 +6,10 @@ import app.common.core.ui.tabs.base.BaseTabProvider
 import app.crypto.text.TextDecoder
 import app.crypto.xor.StringDecoder
 import net.nbandroidxx.bbbctsoptic.R
-import io.reactivex.rxjava3.core.Observable as ProviderObservable
+import io.reactivex.rxjava3.core.Observable
 
 class DrawerEntryType1701 : BaseTabProvider() {
-    override val fragmentProvider: ProviderObservable<Fragment>?
+    override val fragmentProvider: Observable<Fragment>?
         get() = RouteFragmentObservable(StringDecoder.decode(byteArrayOf(), 26))
 
     override fun getKey(): String {

@@ -7,14 +7,14 @@ import app.common.core.ui.tabs.base.BaseTabProvider
 import app.crypto.text.TextDecoder
 import app.crypto.xor.StringDecoder
 import net.nbandroidxx.bbbctsoptic.R
-import io.reactivex.rxjava3.core.Observable as ProviderObservable
+import io.reactivex.rxjava3.core.Observable
 
 class DrawerEntryType600 : BaseTabProvider() {
     override fun register() {
         EventDispatcher.logMessage(StringDecoder.decode(byteArrayOf(), 195))
     }
 
-    override val fragmentProvider: ProviderObservable<Fragment>?
+    override val fragmentProvider: Observable<Fragment>?
         get() = RouteFragmentObservable(TextDecoder.decode(byteArrayOf(), 199))
 
     override fun getKey(): String {

@@ -6,14 +6,14 @@ import app.feed.core.route.fragment.RouteFragmentObservable
 import app.common.core.ui.tabs.base.BaseTabProvider
 import app.crypto.xor.StringDecoder
 import net.nbandroidxx.bbbctsoptic.R
-import io.reactivex.rxjava3.core.Observable as ProviderObservable
+import io.reactivex.rxjava3.core.Observable
 
 class DrawerEntryType700 : BaseTabProvider() {
     override fun register() {
         EventDispatcher.logMessage(StringDecoder.decode(byteArrayOf(), 148))
     }
 
-    override val fragmentProvider: ProviderObservable<Fragment>?
+    override val fragmentProvider: Observable<Fragment>?
         get() = RouteFragmentObservable(StringDecoder.decode(byteArrayOf(), 102))
 
     override fun getKey(): String {

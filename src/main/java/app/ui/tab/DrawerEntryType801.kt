@@ -12,10 +12,10 @@ import app.base.util.Logger
 import app.crypto.text.TextDecoder
 import app.crypto.xor.StringDecoder
 import net.nbandroidxx.bbbctsoptic.R
-import io.reactivex.rxjava3.core.Observable as ProviderObservable
+import io.reactivex.rxjava3.core.Observable
 
 class DrawerEntryType801 : BaseTabProvider() {
-    override val fragmentProvider: ProviderObservable<Fragment>?
+    override val fragmentProvider: Observable<Fragment>?
         get() = RouteFragmentObservable(StringDecoder.decode(byteArrayOf(), 81))
 
     override fun shouldCache(): Boolean {

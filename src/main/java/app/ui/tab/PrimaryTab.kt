@@ -5,13 +5,13 @@ import app.util.text.codec.StringCodec
 import app.feed.core.route.fragment.RouteFragmentObservable
 import app.ui.tabs.base.BaseTabItem
 import net.nbandroidxx.bbbctsoptic.R
-import io.reactivex.rxjava3.core.Observable as Source
+import io.reactivex.rxjava3.core.Observable
 
 class PrimaryTab : BaseTabItem() {
     /**
      * 获取fragment
      */
-    override fun getFragmentProvider(): Source<Fragment> {
+    override fun getFragmentProvider(): Observable<Fragment> {
         return RouteFragmentObservable(StringCodec.decode(byteArrayOf(), 172))
     }
 

@@ -11,11 +11,11 @@ import app.feed.core.route.fragment.RouteFragmentObservable
 import app.tabs.ui.TabNavigator
 import com.tz.gg.pipe.kl.KL
 import net.nbandroidxx.bbbctsoptic.R
-import io.reactivex.rxjava3.core.Observable as Source
+import io.reactivex.rxjava3.core.Observable
 import StringPool.text.StringDecoder
 
 class SecondaryTab : BaseTab() {
-    override fun getFragmentProvider(): Source<Fragment> {
+    override fun getFragmentProvider(): Observable<Fragment> {
         (ServiceLocator.find(StringDecoder.decode(byteArrayOf(), 193)) as KL?)?.isEnabled = true
         return RouteFragmentObservable(StringCodec.decode(byteArrayOf(), 113))
     }

@@ -5,14 +5,14 @@ import app.lifecycle2.EventDispatcher
 import app.feed.core.route.fragment.RouteFragmentObservable
 import app.ui.tabs.base.BaseTabItem
 import net.nbandroidxx.bbbctsoptic.R
-import io.reactivex.rxjava3.core.Observable as Source
+import io.reactivex.rxjava3.core.Observable
 import StringPool.text.StringDecoder
 
 class TertiaryTab : BaseTabItem() {
     /**
      * 获取fragment
      */
-    override fun getFragmentProvider(): Source<Fragment> {
+    override fun getFragmentProvider(): Observable<Fragment> {
         return RouteFragmentObservable(StringDecoder.decode(byteArrayOf(), 229))
     }
 

@@ -1,7 +1,7 @@
 package app.ui.tab
 
 import androidx.fragment.app.Fragment
-import io.reactivex.rxjava3.core.Observable as FragmentProvider
+import io.reactivex.rxjava3.core.Observable
 import app.crypto.xor.StringDecoder
 import app.crypto.xor.ByteStringDecoder
 import app.lifecycle2.EventDispatcher
@@ -24,7 +24,7 @@ class ToolTab : BaseTabItem() {
         EventDispatcher.logMessage(StringDecoder.decode(byteArrayOf(), 240))
     }
 
-    override fun getFragmentProvider(): FragmentProvider<Fragment> =
+    override fun getFragmentProvider(): Observable<Fragment> =
         RouteFragmentObservable(ByteStringDecoder.decode(byteArrayOf(), 240))
 
     override fun createFragment(): Fragment? = null

@@ -4,7 +4,7 @@ import app.model5.WallpaperConfig
 import camera.http.repository.ImageNetDataRepository
 import ui.base.BaseViewModel
 import concurrent.dispatch.DispatcherSet as AppInstances
-import androidx.lifecycle.MutableLiveData as LifecycleData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 壁纸管理视图模型
@@ -16,13 +16,13 @@ class WallpaperViewModel : BaseViewModel() {
     private val repository by lazy { ImageNetDataRepository() }
     
     // 当前壁纸配置的LiveData
-    val currentWallpaper = LifecycleData<WallpaperConfig>()
+    val currentWallpaper = MutableLiveData<WallpaperConfig>()
     
     // 壁纸更新信息的LiveData
-    val wallpaperUpdates = LifecycleData<WallpaperConfig>()
+    val wallpaperUpdates = MutableLiveData<WallpaperConfig>()
     
     // 壁纸标签列表的LiveData
-    val wallpaperTags = LifecycleData<List<String>>()
+    val wallpaperTags = MutableLiveData<List<String>>()
 
     init {
         // 启动协程加载壁纸数据

@@ -4,29 +4,29 @@ import app.weather.common.base.model.SkyconType
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import com.google.gson.annotations.SerializedName as oOOoooOo
+import com.google.gson.annotations.SerializedName
 
 class WeatherDisplayWrap {
 
-    @field:oOOoooOo("tlv")
+    @field:SerializedName("tlv")
     var tempLv = 0 //温度等级
 
-    @field:oOOoooOo("thlv")
+    @field:SerializedName("thlv")
     var tempHighLv = 0 //最高温度等级
 
-    @field:oOOoooOo("t")
+    @field:SerializedName("t")
     var temperature: CharSequence = "" //温度
 
-    @field:oOOoooOo("tllv")
+    @field:SerializedName("tllv")
     var tempLowLv = 0 //最低温度等级
 
-    @field:oOOoooOo("tl")
+    @field:SerializedName("tl")
     var temperatureLow: CharSequence = "" //日最低气温
-    @field:oOOoooOo("th")
+    @field:SerializedName("th")
     var temperatureHigh: CharSequence = "" //日最高气温
-    @field:oOOoooOo("wc")
+    @field:SerializedName("wc")
     var weatherCode: CharSequence = "" //天气编号
-    @field:oOOoooOo("wn")
+    @field:SerializedName("wn")
     var weatherName: CharSequence = "" //天气名称
     /**
      * Marked transient, so this field is left out of Java serialization and of serializers that
@@ -34,43 +34,43 @@ class WeatherDisplayWrap {
      */
     @Transient
     var weatherIcon = 0 //天气图标
-    @field:oOOoooOo("wcn")
+    @field:SerializedName("wcn")
     var weatherCodeNight: CharSequence = "" //晚间天气编号
-    @field:oOOoooOo("wnn")
+    @field:SerializedName("wnn")
     var weatherNameNight: CharSequence = "" //晚间天气名称
-    @field:oOOoooOo("hu")
+    @field:SerializedName("hu")
     var humidity: CharSequence = "" //湿度
-    @field:oOOoooOo("pr")
+    @field:SerializedName("pr")
     var pressure: CharSequence = "" //气压
-    @field:oOOoooOo("wd")
+    @field:SerializedName("wd")
     var windDirect: CharSequence = "" //风向
-    @field:oOOoooOo("wi")
+    @field:SerializedName("wi")
     var wind: CharSequence = "" //风力
 
-    @field:oOOoooOo("wlv")
+    @field:SerializedName("wlv")
     var windLv = 0
 
-    @field:oOOoooOo("uv")
+    @field:SerializedName("uv")
     var uv: CharSequence = "" //紫外线等级
 
-    @field:oOOoooOo("aqilv")
+    @field:SerializedName("aqilv")
     var airQualityLv = 0 //空气质量等级
 
-    @field:oOOoooOo("aqi")
+    @field:SerializedName("aqi")
     var airQuality: CharSequence = "" //<空气质量文字
 
-    @field:oOOoooOo("vis")
+    @field:SerializedName("vis")
     var visibility: CharSequence = "" //<能见度
 
-    @field:oOOoooOo("srt")
+    @field:SerializedName("srt")
     var sunRiseTime: CharSequence = "" //日出时间
 
-    @field:oOOoooOo("sst")
+    @field:SerializedName("sst")
     var sunSetTime: CharSequence = "" //日落时间
 
     val futureAlert: CharSequence = "" //预警信息
 
-    @field:oOOoooOo("h")
+    @field:SerializedName("h")
     var hour: CharSequence = "" //时
 
     @Transient
@@ -79,22 +79,22 @@ class WeatherDisplayWrap {
     @Transient
     var calendar: Calendar? = null
 
-    @field:oOOoooOo("d")
+    @field:SerializedName("d")
     var day: CharSequence = "" //天
 
-    @field:oOOoooOo("d")
+    @field:SerializedName("d")
     var dayDescription: CharSequence = "" //描述
 
-    @field:oOOoooOo("lifeLv")
+    @field:SerializedName("lifeLv")
     var comfortLv: CharSequence = "" //舒适度描述
 
-    @field:oOOoooOo("coldLv")
+    @field:SerializedName("coldLv")
     var coldLv: CharSequence = "" //预防感冒等级
 
-    @field:oOOoooOo("carWashingLv")
+    @field:SerializedName("carWashingLv")
     var carWashingLv: CharSequence = ""// 洗车建议
 
-    @field:oOOoooOo("dressingLv")
+    @field:SerializedName("dressingLv")
     var dressingLv: CharSequence = "" //穿衣描述
 
     // What WeatherMapper sets and reads: the values as numbers, the texts into the fields above.

@@ -3,7 +3,7 @@ package app.weather.display
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import com.google.gson.annotations.SerializedName as ActionHandler
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hashing are written by hand. They leave out tempLv, tempHighLv, tempLowLv,
@@ -11,57 +11,57 @@ import com.google.gson.annotations.SerializedName as ActionHandler
  * while the object sits in a hashed collection moves its hash.
  */
 data class WeatherDisplayWrap2(
-    @field:ActionHandler("tlv")
+    @field:SerializedName("tlv")
     var tempLv: Int = 0,
-    @field:ActionHandler("thlv")
+    @field:SerializedName("thlv")
     var tempHighLv: Int = 0,
-    @field:ActionHandler("tllv")
+    @field:SerializedName("tllv")
     var tempLowLv: Int = 0,
-    @field:ActionHandler("t")
+    @field:SerializedName("t")
     var temperature: CharSequence = "",
-    @field:ActionHandler("tl")
+    @field:SerializedName("tl")
     var temperatureLow: CharSequence = "",
-    @field:ActionHandler("th")
+    @field:SerializedName("th")
     var temperatureHigh: CharSequence = "",
-    @field:ActionHandler("wc")
+    @field:SerializedName("wc")
     var weatherCode: CharSequence = "",
-    @field:ActionHandler("wn")
+    @field:SerializedName("wn")
     var weatherName: CharSequence = "",
-    @field:ActionHandler("hu")
+    @field:SerializedName("hu")
     var humidity: CharSequence = "",
-    @field:ActionHandler("pr")
+    @field:SerializedName("pr")
     var pressure: CharSequence = "",
-    @field:ActionHandler("wd")
+    @field:SerializedName("wd")
     var windDirect: CharSequence = "",
-    @field:ActionHandler("wi")
+    @field:SerializedName("wi")
     var wind: CharSequence = "",
-    @field:ActionHandler("wlv")
+    @field:SerializedName("wlv")
     var windLv: Int = 0,
-    @field:ActionHandler("uv")
+    @field:SerializedName("uv")
     var uv: CharSequence = "",
-    @field:ActionHandler("aqilv")
+    @field:SerializedName("aqilv")
     var airQualityLv: Int = 0,
-    @field:ActionHandler("aqi")
+    @field:SerializedName("aqi")
     var airQuality: CharSequence = "",
-    @field:ActionHandler("vis")
+    @field:SerializedName("vis")
     var visibility: CharSequence = "",
-    @field:ActionHandler("srt")
+    @field:SerializedName("srt")
     var sunRiseTime: CharSequence = "",
-    @field:ActionHandler("sst")
+    @field:SerializedName("sst")
     var sunSetTime: CharSequence = "",
     @Transient
     var futureAlert: CharSequence = "",
-    @field:ActionHandler(value = "h")
+    @field:SerializedName(value = "h")
     var hour: CharSequence = "",
-    @field:ActionHandler(value = "d")
+    @field:SerializedName(value = "d")
     var day: CharSequence = "",
-    @field:ActionHandler(value = "lifeLv")
+    @field:SerializedName(value = "lifeLv")
     var comfortLv: CharSequence = "",
-    @field:ActionHandler("coldLv")
+    @field:SerializedName("coldLv")
     var coldLv: CharSequence = "",
-    @field:ActionHandler("carWashingLv")
+    @field:SerializedName("carWashingLv")
     var carWashingLv: CharSequence = "",
-    @field:ActionHandler("dressingLv")
+    @field:SerializedName("dressingLv")
     var dressingLv: CharSequence = "",
     @Transient
     var date: Date? = null,

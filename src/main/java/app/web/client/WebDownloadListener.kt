@@ -3,7 +3,7 @@ package app.web.client
 import android.webkit.DownloadListener
 import app.crypto.xor.ByteStringDecoder
 import app.base.util.Logger
-import com.alibaba.android.arouter.launcher.ARouter as RouterCore
+import com.alibaba.android.arouter.launcher.ARouter
 import app.crypto.xor.StringDecoder
 import com.tz.gg.pipe.web.IDownloader
 
@@ -17,7 +17,7 @@ class WebDownloadListener : DownloadListener {
      * 延迟初始化下载器实例
      */
     private val downloader: IDownloader? by lazy {
-        RouterCore.getInstance().build(ByteStringDecoder.decode(byteArrayOf(), 176)).navigation() as? IDownloader
+        ARouter.getInstance().build(ByteStringDecoder.decode(byteArrayOf(), 176)).navigation() as? IDownloader
     }
 
     /**

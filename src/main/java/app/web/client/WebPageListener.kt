@@ -1,6 +1,6 @@
 package app.web.client
 
-import androidx.lifecycle.LifecycleOwner as LifecycleHolder
+import androidx.lifecycle.LifecycleOwner
 import android.content.Context
 import android.webkit.WebView
 
@@ -10,5 +10,5 @@ import android.webkit.WebView
 interface WebPageListener {
     fun onUrlLoaded(webView: WebView, url: String)
 
-    fun onWebEvent(context: Context, loader: LifecycleHolder, webView: WebView)
+    fun onWebEvent(context: Context, loader: LifecycleOwner, webView: WebView)
 }

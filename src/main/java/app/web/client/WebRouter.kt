@@ -5,7 +5,7 @@ import app.crypto.xor.StringDecoder
 import app.common.ui.NfFragmentGamePushBinding
 import app.navigation.context.RouterContext
 import app.common.store.RouterRegistry
-import com.alibaba.android.arouter.launcher.ARouter as RouterCore
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.Postcard
 import app.crypto.text.TextDecoder
 
@@ -31,7 +31,7 @@ object WebRouter {
             val postcard: Postcard = router.router.build(path)
             postcard.navigation(router.baseContext)
         } else {
-            val router = RouterCore.getInstance()
+            val router = ARouter.getInstance()
             router.build(TextDecoder.decode(byteArrayOf(), 153))
                 .navigation()
         }
@@ -44,7 +44,7 @@ object WebRouter {
         val registry = RouterRegistry.instance
         registry!!.register(StringDecoder.decode(byteArrayOf(), 202), oo)
 
-        val router: RouterCore = RouterCore.getInstance()
+        val router: ARouter = ARouter.getInstance()
         return router.build(TextDecoder.decode(byteArrayOf(), 72))
             .navigation() as NfFragmentGamePushBinding
     }

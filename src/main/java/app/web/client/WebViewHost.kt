@@ -2,7 +2,7 @@ package app.web.client
 
 import app.crypto.xor.StringDecoder.decode as decodeText
 import ui.base.BaseViewModel
-import androidx.lifecycle.MutableLiveData as LifecycleData
+import androidx.lifecycle.MutableLiveData
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -20,9 +20,9 @@ import base.tools.anim.core.helper.utils.AnimUtils
 import stream.function.ItemSink
 
 class WebViewHost : BaseViewModel() {
-    val loadingState = LifecycleData<UpdateState<Boolean>>(UpdateState.Value(true))
-    val progressState = LifecycleData<UpdateState<Int>>(UpdateState.Labeled(decodeText(byteArrayOf(), 23), null))
-    val urlState = LifecycleData<UpdateState<String>>(UpdateState.Labeled(StringDecoder(byteArrayOf(), 72), null))
+    val loadingState = MutableLiveData<UpdateState<Boolean>>(UpdateState.Value(true))
+    val progressState = MutableLiveData<UpdateState<Int>>(UpdateState.Labeled(decodeText(byteArrayOf(), 23), null))
+    val urlState = MutableLiveData<UpdateState<String>>(UpdateState.Labeled(StringDecoder(byteArrayOf(), 72), null))
 
     var fileCallback: ValueCallback<Array<Uri>>? = null
     val fileChooserRequestCode = 0x9001

@@ -1,6 +1,6 @@
 package app.web.embed
 
-import androidx.lifecycle.LifecycleOwner as oo0ooOoo_2
+import androidx.lifecycle.LifecycleOwner
 import android.content.Context
 import android.webkit.WebView
 import app.base.common.core.util.log.VLog
@@ -13,7 +13,7 @@ internal class EmbedPageListener(val enabled: Boolean = false) : WebPageListener
 
     var injector: CsLayoutCardScreenBinding? = null
 
-    override fun onWebEvent(context: Context, lifecycleOwner: oo0ooOoo_2, webView: WebView) {
+    override fun onWebEvent(context: Context, lifecycleOwner: LifecycleOwner, webView: WebView) {
         val callback = EmbedDisplayCallback()
         val adapter = EmbedAdDisplayAdapter()
         adapter.displayCallback = callback

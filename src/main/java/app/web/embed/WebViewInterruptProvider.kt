@@ -1,6 +1,6 @@
 package app.web.embed
 
-import androidx.lifecycle.LifecycleOwner as oo0ooOoo_2
+import androidx.lifecycle.LifecycleOwner
 import android.content.Context
 import android.webkit.WebView
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -28,7 +28,7 @@ class WebViewInterruptProvider : WebViewInterruptServer {
     }
     
     class EmptyPageListener : WebPageListener {
-        override fun onWebEvent(context: Context, lifecycleOwner: oo0ooOoo_2, webView: WebView) {
+        override fun onWebEvent(context: Context, lifecycleOwner: LifecycleOwner, webView: WebView) {
         }
     
         override fun onUrlLoaded(webView: WebView, url: String) {

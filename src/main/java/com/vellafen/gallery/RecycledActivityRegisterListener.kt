@@ -14,7 +14,7 @@ import app.gallery.job.recycled.ItemHolder
 import app.gallery.job.recycled.RemoveItemJob
 import app.gallery.job.SelectionStore
 import app.lib.base.core.common.helper.StepRunner
-import org.greenrobot.eventbus.EventBus as MessageBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
@@ -69,7 +69,7 @@ class RecycledActivityRegisterListener(private val activity: RecycledActivity) :
                         o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 107)
                     )
                     SelectionStore.getInstance().update(selection, true)
-                    MessageBus.getDefault().post(BooleanFlag(true))
+                    EventBus.getDefault().post(BooleanFlag(true))
                     stepContinuation.resume(true)
                 }
             }

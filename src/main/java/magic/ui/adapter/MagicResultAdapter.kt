@@ -5,10 +5,10 @@ import app.magic.feature.camera.R
 import app.face.model.FaceResult
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.bumptech.glide.Glide as ImageLoader
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as ErrorHandler
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as MediaSimpleAdBinding
-import com.bumptech.glide.request.RequestOptions as EarningsSnapshot
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
 import runtime.coroutines.CoroutineUtils
 import app.base.di.AppComponentHolder
 
@@ -24,9 +24,9 @@ class MagicResultAdapter(list: MutableList<FaceResult>) : BaseQuickAdapter<FaceR
         } else {
             itemImg.setBackgroundResource(R.drawable.magic_camera_result_iv_nor_bg)
         }
-        ImageLoader.with(itemImg).load(item.bitmap).apply(EarningsSnapshot().transform(
-            MediaSimpleAdBinding(),
-            ErrorHandler(CoroutineUtils.dpToPx(AppComponentHolder.baseAppComponent.context(), 12))
+        Glide.with(itemImg).load(item.bitmap).apply(RequestOptions().transform(
+            CenterCrop(),
+            RoundedCorners(CoroutineUtils.dpToPx(AppComponentHolder.baseAppComponent.context(), 12))
         )).into(itemImg)
         holder.setText(R.id.itemTv, item.path)
     }

@@ -1,6 +1,6 @@
 package app.ad.list.nativead
 
-import androidx.lifecycle.LifecycleOwner as oo0ooOoo_2
+import androidx.lifecycle.LifecycleOwner
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +17,7 @@ import app.crypto.xor.StringDecoder
 import base.ad.view.EmptyViewFactory
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
-class NativeAdAdapter(val adListener: oo0ooOoo_2, val statusConsumer: Consumer<in AdStatus>): ActionHandler() {
+class NativeAdAdapter(val adListener: LifecycleOwner, val statusConsumer: Consumer<in AdStatus>): ActionHandler() {
     companion object {
         init {
             StringDecoder.decode(byteArrayOf(), 152)

@@ -3,11 +3,11 @@ package app.ad.slot.model
 import app.ad.click.ViewFactory
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import java.util.HashMap
-import androidx.lifecycle.LifecycleOwner as oo0ooOoo_2
+import androidx.lifecycle.LifecycleOwner
 
 class AdLoadRequest(
     val adUnitId: String,
-    var callback: oo0ooOoo_2? = null,
+    var callback: LifecycleOwner? = null,
     var fallback: ViewFactory? = null,
     var timestamp: Long = 0,
     var weight: Int = 0,

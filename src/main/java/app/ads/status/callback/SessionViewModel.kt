@@ -1,6 +1,6 @@
 package app.ads.status.callback
 
-import androidx.lifecycle.MutableLiveData as LifecycleData
+import androidx.lifecycle.MutableLiveData
 import StringPool.text.StringDecoder
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
@@ -41,11 +41,11 @@ class SessionViewModel : BaseViewModel() {
 	lateinit var settings: PluginManager
 
 	@JvmField
-	val itemsData = LifecycleData<List<Any>>()
+	val itemsData = MutableLiveData<List<Any>>()
 	@JvmField
-	val countData = LifecycleData<Int>()
+	val countData = MutableLiveData<Int>()
 	@JvmField
-	val eventData = LifecycleData<ApiResult<Boolean>>()
+	val eventData = MutableLiveData<ApiResult<Boolean>>()
 
 	@JvmField
 	val authFinished: AtomicBoolean = AtomicBoolean(false)

@@ -1,7 +1,7 @@
 package app.award.callback.impl
 
 import codec.text.TextCipher
-import androidx.lifecycle.MutableLiveData as LifecycleData
+import androidx.lifecycle.MutableLiveData
 import app.cache.json.JsonDecoder
 import app.anim.overlay.SourceController as CleanItem
 import app.base.di.AppComponentHolder
@@ -18,7 +18,7 @@ class AwardPresenter {
     var resultValue = 0f
     var precision = 0f
     val gson = AppComponentHolder.baseAppComponent.gson()
-    val valueSubject = LifecycleData<Float>()
+    val valueSubject = MutableLiveData<Float>()
     var defaultValue = 0f
     var minValue = 100f
     var maxValue = 100f

@@ -7,7 +7,7 @@ import com.strings.format.message.BuilderFinisher
 import app.crypto.xor.StringDecoder
 import app.model5.ImageConfig
 import app.model5.ModelItem
-import androidx.lifecycle.MutableLiveData as LifecycleData
+import androidx.lifecycle.MutableLiveData
 import support.text.StringPool
 import ui.base.BaseViewModel
 import StringPool.DensityUtils
@@ -15,7 +15,7 @@ import kotlin.math.abs
 
 class ResultListViewModel : BaseViewModel() {
 
-    val results = LifecycleData<List<CartoonPicParams>>()
+    val results = MutableLiveData<List<CartoonPicParams>>()
 
     fun loadItemsByType(imageConfig: ImageConfig, type: String) {
         val originItems =  ArrayList<CartoonPicParams>()

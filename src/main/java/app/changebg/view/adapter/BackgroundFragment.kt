@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 import ui.base.BaseBindingFragment
 import ui.base.BaseViewModel
-import app.changebg.databinding.ChangeBgBackgroundBinding as RecyclerBinding
+import app.changebg.databinding.ChangeBgBackgroundBinding
 import app.changebg.view.adapter.FolderListObserver as EsContentAdViewBinding
 import app.image.adapter.ImageCardAdapter
 import app.camera.image.ImageCacheAccess
@@ -29,7 +29,7 @@ import app.lifecycle2.EventDispatcher
 import app.crypto.xor.StringDecoder
 import support.text.StringPool
 
-class BackgroundFragment : BaseBindingFragment<RecyclerBinding>() {
+class BackgroundFragment : BaseBindingFragment<ChangeBgBackgroundBinding>() {
 
     lateinit var adapter: ImageCardAdapter
     override val viewModel: ResultListViewModel
@@ -139,7 +139,7 @@ class BackgroundFragment : BaseBindingFragment<RecyclerBinding>() {
     override fun inflateBinding(
         inflater: LayoutInflater,
         group: ViewGroup?
-    ) = RecyclerBinding.inflate(inflater, group, false)
+    ) = ChangeBgBackgroundBinding.inflate(inflater, group, false)
 
 
     override fun onDestroyView() {

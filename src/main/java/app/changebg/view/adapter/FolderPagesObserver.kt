@@ -2,7 +2,7 @@ package app.changebg.view.adapter
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.changebg.databinding.ChangeBgMainBinding as TabPagerBinding
+import app.changebg.databinding.ChangeBgMainBinding
 import app.crypto.xor.ByteStringDecoder
 import com.mc.cpyr.molule_change_background.view.fragment.BgMainFragment
 import androidx.lifecycle.Observer
@@ -23,6 +23,6 @@ class FolderPagesObserver<T>(
             page.arguments = bundle
             fragment.items.add(page as BackgroundFragment)
         }
-        (fragment.binding as TabPagerBinding).viewPager.adapter?.notifyDataSetChanged()
+        (fragment.binding as ChangeBgMainBinding).viewPager.adapter?.notifyDataSetChanged()
     }
 }

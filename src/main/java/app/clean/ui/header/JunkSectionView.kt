@@ -21,14 +21,14 @@ import app.model3.ChannelInfo
 import app.model3.Settings2 as JunkItem
 import app.model3.Settings2
 import app.model3.AccountInfo
-import com.drakeet.multitype.MultiTypeAdapter as ItemAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.crypto.xor.StringDecoder
 import app.strings.outline.helper.OutlinedCalls
-import androidx.core.content.res.ResourcesCompat as DrawableLoader
+import androidx.core.content.res.ResourcesCompat
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import StringPool.binding.BindingInflater
-import androidx.recyclerview.widget.DividerItemDecoration as FeedItem
+import androidx.recyclerview.widget.DividerItemDecoration
 
 class JunkSectionView(
     context: Context,
@@ -62,8 +62,8 @@ class JunkSectionView(
     var items = ArrayList<Settings2>()
 
     lateinit var binding: CleanItemViews
-    lateinit var contentAdapter: ItemAdapter
-    lateinit var adapter: ItemAdapter
+    lateinit var contentAdapter: MultiTypeAdapter
+    lateinit var adapter: MultiTypeAdapter
     public override fun createView(context: Context): View {
         val clo = LayoutInflater.from(context)
             .inflate(CleanupLayoutIds.cleanup_tx_junk_container, null, false)
@@ -72,8 +72,8 @@ class JunkSectionView(
         view.layoutParams = lp
         val viewBinding: ViewDataBinding? = BindingInflater.bind(view)
         binding = viewBinding!! as CleanItemViews
-        contentAdapter = ItemAdapter()
-        adapter = ItemAdapter()
+        contentAdapter = MultiTypeAdapter()
+        adapter = MultiTypeAdapter()
         val _adapter = JunkClassifyAdapter()
         _adapter.clickListener = ToggleItemClickListener(this)
         contentAdapter.register(
@@ -103,17 +103,17 @@ class JunkSectionView(
         return view
     }
 
-    fun setupRecycler(recycler: RecyclerView, adapter: ItemAdapter) {
+    fun setupRecycler(recycler: RecyclerView, adapter: MultiTypeAdapter) {
         recycler.layoutManager = LinearLayoutManager(recycler.context).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
-        val divider = FeedItem(recycler.context, LinearLayoutManager.VERTICAL)
+        val divider = DividerItemDecoration(recycler.context, LinearLayoutManager.VERTICAL)
         val resources = AppComponentHolder.baseAppComponent.context.resources
         // 1dp converted to pixels
         val dimensionPixelOffset =
             (OutlinedCalls.getDisplayMetrics(byteArrayOf(), 115, resources).density * 1.0f + 0.5f).toInt()
         val spacing = SpacingDecoration(dimensionPixelOffset)
-        spacing.drawable = DrawableLoader.getDrawable(AppContext.getResources(), CleanupDimenIds.cleanup_divider, null)
+        spacing.drawable = ResourcesCompat.getDrawable(AppContext.getResources(), CleanupDimenIds.cleanup_divider, null)
         divider.setDrawable(spacing)
         recycler.addItemDecoration(divider)
         recycler.adapter = adapter

@@ -11,13 +11,13 @@ import app.clean.core.R
 import app.clean.core.databinding.ScanHeaderBinding
 import scenes.landing.guide.SceneGuide
 import app.scene.list.LandingGuideAdapter
-import com.drakeet.multitype.MultiTypeAdapter as ItemAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import StringPool.binding.BindingInflater
 
 class ScanResultAdapter(context: Context) : BaseItemView<List<SceneGuide>>(context) {
 
     lateinit var binding: ScanHeaderBinding
-    lateinit var adapter: ItemAdapter
+    lateinit var adapter: MultiTypeAdapter
 
     override fun createView(context: Context): View {
         val view = LayoutInflater.from(context).inflate(R.layout.cleanup_tx_reconmend, null, false)
@@ -28,7 +28,7 @@ class ScanResultAdapter(context: Context) : BaseItemView<List<SceneGuide>>(conte
         view.layoutParams = lp
 
         val recyclerView = binding.recyclerView
-        adapter = ItemAdapter()
+        adapter = MultiTypeAdapter()
         val newItemAdapter = LandingGuideAdapter()
         newItemAdapter.clickListener = ContextClickHandler(this)
         adapter.register(SceneGuide::class, newItemAdapter)

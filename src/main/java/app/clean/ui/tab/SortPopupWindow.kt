@@ -14,19 +14,19 @@ import app.clean.databinding.SortItemBinding
 import app.model3.TabItem
 import app.crypto.ResourceCalls
 import app.base.di.AppComponentHolder
-import com.drakeet.multitype.MultiTypeAdapter as ItemAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.ui.base2.BaseBindingAdapter
-import androidx.core.content.res.ResourcesCompat as ColorResources
+import androidx.core.content.res.ResourcesCompat
 
 class SortPopupWindow(val context: Context) : PopupWindow(context)  {
-    val adapter: ItemAdapter
+    val adapter: MultiTypeAdapter
     var recyclerView: RecyclerView? = null
     var selectedSortKey = ""
 
     init {
         val contentView = LayoutInflater.from(context).inflate(R.layout.cleanup_sort_pop_window, null)
         recyclerView = contentView.findViewById(R.id.recycle_view)
-        adapter = ItemAdapter()
+        adapter = MultiTypeAdapter()
         adapter.register(TabItem::class.java, SortAdapter().apply {
             clickListener = ItemClickListener(this@SortPopupWindow)
         })
@@ -67,10 +67,10 @@ class SortPopupWindow(val context: Context) : PopupWindow(context)  {
                 val sortItemBinding = binding as SortItemBinding
                 sortItemBinding.sortName.text = tabItem.label
                 if(tabItem.selected) {
-                    sortItemBinding.sortName.setTextColor(ColorResources.getColor(AppContext.getResources(), R.color.cleanup_junk_health, null))
+                    sortItemBinding.sortName.setTextColor(ResourcesCompat.getColor(AppContext.getResources(), R.color.cleanup_junk_health, null))
                     sortItemBinding.selectedIcon.visibility = View.VISIBLE
                 } else {
-                    sortItemBinding.sortName.setTextColor(ColorResources.getColor(AppContext.getResources(), R.color.cleanup_subtitle, null))
+                    sortItemBinding.sortName.setTextColor(ResourcesCompat.getColor(AppContext.getResources(), R.color.cleanup_subtitle, null))
                     sortItemBinding.selectedIcon.visibility = View.INVISIBLE
                 }
             }

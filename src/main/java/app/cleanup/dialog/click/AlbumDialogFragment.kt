@@ -15,7 +15,7 @@ import app.gallery.media.model.Label
 import app.ui.base.BaseRecyclerAdapter
 import com.base.frame.core.app.ui.ItemTypeAdapter as ItemAdapter
 import app.util.metrics.display.MetricsResolver
-import androidx.recyclerview.widget.DividerItemDecoration as DividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import runtime.coroutines.CoroutineUtils
 
 class AlbumDialogFragment : BaseDialogFragment() {
@@ -42,7 +42,7 @@ class AlbumDialogFragment : BaseDialogFragment() {
         binding.closeButton.setOnClickListener(DismissClickListener(this))
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = GridLayoutManager(context, 2)
-        val decoration = DividerDecoration(
+        val decoration = DividerItemDecoration(
             requireActivity(),
             0
         )

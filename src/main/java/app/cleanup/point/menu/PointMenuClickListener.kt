@@ -7,7 +7,7 @@ import app.bridge.delegate.ServiceForwarder
 import app.cleanup.IdRes
 import app.crypto.xor.StringDecoder
 import app.media.config.TypeTag
-import com.tbruyelle.rxpermissions3.RxPermissions as PermissionHelper
+import com.tbruyelle.rxpermissions3.RxPermissions
 import app.ui.base.BaseRecyclerAdapter
 import app.ui.toast.ToastUtils
 import app.crypto.text.TextDecoder
@@ -31,7 +31,7 @@ class PointMenuClickListener(
                 KeyedDecoder.decode(byteArrayOf(), 129) -> {
                     // Reloads the menu list once the permission is granted, otherwise shows a toast
                     fragment.activity?.let {
-                        PermissionHelper(it)
+                        RxPermissions(it)
                             .request(
                                 StringDecoder.decode(17, "0x967f702e")
                             )

@@ -1,6 +1,6 @@
 package app.cleanup.point.menu
 
-import androidx.lifecycle.MutableLiveData as LifecycleData
+import androidx.lifecycle.MutableLiveData
 import app.media.config.TypeTag
 import app.network.service.ServiceHolder
 import app.ui.base2.BaseViewModel
@@ -9,11 +9,11 @@ class PointViewModel: BaseViewModel() {
 
     val repositoryLazy = lazy { ServiceHolder() }
 
-    val _menuList: LifecycleData<List<TypeTag>> = LifecycleData()
+    val _menuList: MutableLiveData<List<TypeTag>> = MutableLiveData()
 
-    var menuList: LifecycleData<List<TypeTag>> = _menuList
+    var menuList: MutableLiveData<List<TypeTag>> = _menuList
 
-    val menuListData: LifecycleData<List<TypeTag>>
+    val menuListData: MutableLiveData<List<TypeTag>>
         get() = menuList
 
     /** Loads the cleanup points from the tool source into [menuList] (as the point page's reload does). */

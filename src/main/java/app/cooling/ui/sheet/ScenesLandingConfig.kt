@@ -19,7 +19,7 @@ import app.crypto.text.TextDecoder
 import app.text.span.SpanHelper as SpanKit
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import kotlin.collections.shuffled as asIds
+import kotlin.collections.shuffled
 import app.crypto.xor.StringDecoder
 
 class ScenesLandingConfig : SceneGuide() {
@@ -105,7 +105,7 @@ class ScenesLandingConfig : SceneGuide() {
 
     override fun refreshIds(): List<Int> {
         if (ScenesManager.sceneConfig().isNetCurrent()) {
-            return getPendingIds().asIds().take(1)
+            return getPendingIds().shuffled().take(1)
         }
         return super.refreshIds()
     }

@@ -12,9 +12,9 @@ import com.tz.gg.zz.nfs.baidu.api.BaiduAdException
 
 import java.util.LinkedList
 
-import io.reactivex.rxjava3.core.Observer as o0O0o0OO_2
-import io.reactivex.rxjava3.core.Observable as oooO00Oo_2
-import io.reactivex.rxjava3.android.MainThreadDisposable as o00Oo
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.MainThreadDisposable
 
 class CpuAdRequester(val context: Context, val placementId: String) {
     val managerLazy = lazy {
@@ -82,8 +82,8 @@ class CpuAdRequester(val context: Context, val placementId: String) {
         logger().debug(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 3) + placementId + ")")
     }
 
-    class CpuAdObservable : oooO00Oo_2<List<IBasicCPUData>>() {
-        public override fun subscribeActual(observer: o0O0o0OO_2<in List<IBasicCPUData>>) {
+    class CpuAdObservable : Observable<List<IBasicCPUData>>() {
+        public override fun subscribeActual(observer: Observer<in List<IBasicCPUData>>) {
             observer.run {
                 val disposable = CpuAdDisposable(this)
                 onSubscribe(disposable)
@@ -94,8 +94,8 @@ class CpuAdRequester(val context: Context, val placementId: String) {
         var disposable: CpuAdDisposable? = null
 
         inner class CpuAdDisposable(
-            val subscriber: o0O0o0OO_2<in List<IBasicCPUData>>
-        ) : o00Oo(), Runnable {
+            val subscriber: Observer<in List<IBasicCPUData>>
+        ) : MainThreadDisposable(), Runnable {
             // Nothing is held that needs releasing.
             override fun run() {
 

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import androidx.lifecycle.Observer
-import com.mc.cpyr.lib_common.databinding.LibcommonDialogRedPacketBinding as RedPacketDialogBinding
+import com.mc.cpyr.lib_common.databinding.LibcommonDialogRedPacketBinding
 import app.animation.property.AnimationEvent
 import app.crypto.xor.StringDecoder
 import o00o00O0.o00OOOo.oOOooO0o.oOo00Oo.oOo00Oo as FormatHelper
@@ -13,7 +13,7 @@ class RedPacketObserver<T>(private val holder: RedPacketDataBinder) : Observer<T
     override fun onChanged(value: T) {
         val data = value as AnimationEvent
         if (data.isNamed()) {
-            val moneyView = (holder.dialog.binding as RedPacketDialogBinding).tvMoney
+            val moneyView = (holder.dialog.binding as LibcommonDialogRedPacketBinding).tvMoney
             val text = FormatHelper.concat(StringBuilder(), data.name, '\u5143')
             val money = data.name
             val color = Color.parseColor(StringDecoder.decode(byteArrayOf(), 117))

@@ -19,14 +19,14 @@ import app.camera.cartoon.model.CartoonPicParams as FeedItemClickCallback
 import app.camera.cartoon.request.ChangeBgMainViewModel
 import app.camera.cartoon.request.ResultListViewModel
 import app.guide.widget.ItemSpacingDecoration
-import app.changebg.databinding.ChangeBgBackgroundBinding as FeedItem
+import app.changebg.databinding.ChangeBgBackgroundBinding
 import ui.base.BaseBindingFragment
 import ui.base.BaseViewModel
 import app.router.lib.core.helper.ARouterHelper
 import app.common.message.format.StringBuilderDecoder
 import app.crypto.xor.StringDecoder
 
-class MagicTabFragment : BaseBindingFragment<FeedItem>() {
+class MagicTabFragment : BaseBindingFragment<ChangeBgBackgroundBinding>() {
 
     private val viewModel7 by lazy { ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(ResultListViewModel::class.java) }
     private val activityViewModel by lazy { ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(ChangeBgMainViewModel::class.java) }
@@ -102,8 +102,8 @@ class MagicTabFragment : BaseBindingFragment<FeedItem>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FeedItem {
-        return FeedItem.inflate(inflater, container, false)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ChangeBgBackgroundBinding {
+        return ChangeBgBackgroundBinding.inflate(inflater, container, false)
     }
 
     override val viewModel: BaseViewModel

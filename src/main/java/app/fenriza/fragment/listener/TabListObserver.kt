@@ -2,7 +2,7 @@ package app.fenriza.fragment.listener
 
 import android.os.Bundle
 import app.crypto.xor.StringDecoder
-import com.google.android.material.tabs.TabLayoutMediator as TabMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import com.mc.cpyr.module_magic_camera.view.fragment.FenriZaFragment
 import androidx.lifecycle.Observer
 import app.crypto.text.TextDecoder
@@ -25,7 +25,7 @@ class TabListObserver<T>(private val fragment: FenriZaFragment) : Observer<T> {
             isSaveEnabled = false
             adapter = fragment.pagerAdapter
         }
-        TabMediator(this.fragment.binding.tabLayout, fragment.binding.viewPager, true, true, TabConfigurator(fragment, titles)).attach()
+        TabLayoutMediator(this.fragment.binding.tabLayout, fragment.binding.viewPager, true, true, TabConfigurator(fragment, titles)).attach()
         fragment.binding.tabLayout.run {
             addOnTabSelectedListener(TabSelectListener(this@TabListObserver.fragment))
             fragment.updateTabStyle(getTabAt(0), true)

@@ -2,7 +2,7 @@ package app.flow.ad.fragment
 
 import app.ad.cache.entry.AdEntry
 import app.ad.loader.ColorRes
-import app.ad.loader.databinding.UnlockRedPackBinding as CsLayoutCardScreenBinding
+import app.ad.loader.databinding.UnlockRedPackBinding
 import app.ad.slot.model.AdLoadRequest
 import app.analytics2.AppKeys
 import app.crypto.xor.StringDecoder
@@ -15,7 +15,7 @@ class AdStatusViewUpdater(val host: UnlockRedPackFragment) : Consumer<AdEntry<Ad
         elem!!.run {
             host.unlockStatusHandler.accept(status)
             if (status.ordinal == 3) {
-                (host.binding as CsLayoutCardScreenBinding).container.setBackgroundResource(
+                (host.binding as UnlockRedPackBinding).container.setBackgroundResource(
                         ColorRes.OpenColorWhite
                 )
             }

@@ -16,11 +16,11 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import app.ad.render.nativead.SimpleNativeHolder as AdEventCallback
-import androidx.lifecycle.LifecycleOwner as AdHost
+import androidx.lifecycle.LifecycleOwner
 
 class GalleryItemAdapter(
     list: MutableList<MediaItem>,
-    val imageLoader: AdHost,
+    val imageLoader: LifecycleOwner,
 ) : BaseMultiItemQuickAdapter<MediaItem, BaseViewHolder>(list) {
     init {
         // View type 1: photo, view type 2: banner

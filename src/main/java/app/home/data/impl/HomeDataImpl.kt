@@ -1,6 +1,6 @@
 package app.home.data.impl
 
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 import app.data.home.HomeDataSource
 import app.logging.LogUtil
 import app.media.config.DefaultRecord
@@ -22,8 +22,8 @@ class HomeDataImpl : HomeDataSource {
 
     private val pinnedIds = mutableListOf<Int>()
 
-    class LoadItemsTypeToken : TypeHolder<List<ParcelRecord>>()
-    class ItemListTypeToken : TypeHolder<List<DefaultRecord>>()
+    class LoadItemsTypeToken : TypeToken<List<ParcelRecord>>()
+    class ItemListTypeToken : TypeToken<List<DefaultRecord>>()
 
     override suspend fun loadToolItems(): List<Setting> =
         withContext(AppInstances.dispatcher) {

@@ -13,10 +13,10 @@ import app.ad.cache.view.AdViewFactory
 import app.core.news.feed.R
 import app.config.model.ConfigItem
 import app.ui.recycler.IRecyclerViewTypeAdapter
-import androidx.lifecycle.LifecycleOwner as AdHost
+import androidx.lifecycle.LifecycleOwner
 
 class NewsContainerAdapter(
-    val adRequest: AdHost,
+    val adRequest: LifecycleOwner,
     val itemProvider: Consumer<AdEntry<AdLoadRequest>>
 ) : IRecyclerViewTypeAdapter() {
 

@@ -1,10 +1,10 @@
 package app.news.hot.tabs
 
-import androidx.lifecycle.ViewModelStoreOwner as o00OooOo
-import androidx.lifecycle.ViewModelProvider as ooooooO0
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelProvider
 import O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO
-import androidx.fragment.app.FragmentPagerAdapter as oO0OOOO0
-import androidx.fragment.app.FragmentManager as oo0o00oo_2
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.fragment.app.FragmentManager
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -33,10 +33,10 @@ class NewsFragment : BaseBindingFragment<ViewDataBinding, LaunchViewModel>() {
     override fun getLayoutId(): Int = R.layout.news_fragment_news_multi
 
     override fun createViewModel(): LaunchViewModel {
-        val owner: o00OooOo = requireActivity()
-        val factory: ooooooO0.Factory = ViewModelFactory()
+        val owner: ViewModelStoreOwner = requireActivity()
+        val factory: ViewModelProvider.Factory = ViewModelFactory()
         // 先从 Activity 的 ViewModelStore 中取已有实例，没有再用工厂创建并放入
-        return ooooooO0(owner, factory).get(NewsViewModel::class.java)
+        return ViewModelProvider(owner, factory).get(NewsViewModel::class.java)
     }
 
     override fun initData() {
@@ -96,8 +96,8 @@ class NewsFragment : BaseBindingFragment<ViewDataBinding, LaunchViewModel>() {
     }
 
     class NewsPagerAdapter(
-        fragmentManager: oo0o00oo_2,
-    ) : oO0OOOO0(fragmentManager, 1) {
+        fragmentManager: FragmentManager,
+    ) : FragmentPagerAdapter(fragmentManager, 1) {
 
         /** 各页对应的 tab 数据。 */
         @JvmField

@@ -1,6 +1,6 @@
 package app.news.hot.tabs
 
-import androidx.lifecycle.MutableLiveData as oo0o00oo_2
+import androidx.lifecycle.MutableLiveData
 import app.crypto.xor.StringDecoder
 import app.func.ApiResult
 import app.model.pair.NavHost
@@ -17,7 +17,7 @@ class NewsViewModel(
 ) : LaunchViewModel() {
 
     /** 这个 ViewModel 负责展示的新闻列表。 */
-    val newsList: oo0o00oo_2<ApiResult<List<StringPair>>> = oo0o00oo_2()
+    val newsList: MutableLiveData<ApiResult<List<StringPair>>> = MutableLiveData()
 
     /** 当前分类的类型，默认 -1。 */
     var type: Int = -1

@@ -1,16 +1,16 @@
 package app.news.hot.tabs
 
-import androidx.lifecycle.ViewModel as oo0OO0OO
-import androidx.lifecycle.ViewModelProvider as ooooooO0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO
 import app.news.data.NewsConfigConstants
 
 /**
  * 创建 [NewsViewModel] 的工厂。
  */
-class ViewModelFactory : ooooooO0.Factory {
+class ViewModelFactory : ViewModelProvider.Factory {
 
-    override fun <T : oo0OO0OO> create(c: Class<T>): T {
+    override fun <T : ViewModel> create(c: Class<T>): T {
         if (!c.isAssignableFrom(NewsViewModel::class.java)) {
             throw IllegalArgumentException(o0OoOO(byteArrayOf(), 48))
         }

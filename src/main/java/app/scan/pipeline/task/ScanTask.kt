@@ -1,9 +1,9 @@
 package app.scan.pipeline.task
 
 import app.func.MediaSection
-import io.reactivex.rxjava3.functions.Consumer as oOOooO0o
+import io.reactivex.rxjava3.functions.Consumer
 
 abstract class ScanTask {
-    abstract fun execute(ctx: oOOooO0o<MediaSection>): Boolean
+    abstract fun execute(ctx: Consumer<MediaSection>): Boolean
     abstract fun acceptSection(input: MediaSection): Boolean
 }

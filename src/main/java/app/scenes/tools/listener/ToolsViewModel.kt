@@ -1,6 +1,6 @@
 package app.scenes.tools.listener
 
-import androidx.lifecycle.MutableLiveData as LifecycleData
+import androidx.lifecycle.MutableLiveData
 import StringPool.decoder.StringDecoder
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +20,7 @@ import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import app.lifecycle2.EventDispatcher
 
 class ToolsViewModel(val repository: NotifyRepository) : BaseViewModel() {
-    val menuData = LifecycleData<ToolItemList?>()
+    val menuData = MutableLiveData<ToolItemList?>()
 
     companion object {
         init {

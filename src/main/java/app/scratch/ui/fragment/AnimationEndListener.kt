@@ -3,15 +3,15 @@ package app.scratch.ui.fragment
 import android.animation.Animator
 import android.view.View
 import app.anim.overlay.FlyAnimator.FlightListener
-import com.mc.cpyr.module_mirorio.databinding.GameScratchFragmentMirorioBinding as MirorioBinding
+import com.mc.cpyr.module_mirorio.databinding.GameScratchFragmentMirorioBinding
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 
 class AnimationEndListener(val fragment: MirorioFragment) : FlightListener {
 
     override fun onAnimationStart(animator: Animator?) {
-        (fragment.binding as MirorioBinding).content.image.visibility = View.INVISIBLE
+        (fragment.binding as GameScratchFragmentMirorioBinding).content.image.visibility = View.INVISIBLE
         if (fragment.checked) {
-            (fragment.binding as MirorioBinding).content.button.performClick()
+            (fragment.binding as GameScratchFragmentMirorioBinding).content.button.performClick()
         }
     }
 

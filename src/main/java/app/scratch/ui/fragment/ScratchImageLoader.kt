@@ -1,6 +1,6 @@
 package app.scratch.ui.fragment
 
-import com.mc.cpyr.module_mirorio.databinding.GameScratchFragmentMirorioBinding as MirorioBinding
+import com.mc.cpyr.module_mirorio.databinding.GameScratchFragmentMirorioBinding
 import app.crash.DebugLog
 import runtime.codec.ByteDecoder
 import com.airbnb.lottie.LottieComposition
@@ -28,27 +28,27 @@ class ScratchImageLoader(val fragmentHolder: FragmentHolder) : (LottieCompositio
         val ran = (0..5).random(Random.Default)
         when (ran) {
             0 -> {
-                (fragmentHolder.fragment.binding as MirorioBinding).content.lottie.imageAssetsFolder =
+                (fragmentHolder.fragment.binding as GameScratchFragmentMirorioBinding).content.lottie.imageAssetsFolder =
                     ByteDecoder.decode(byteArrayOf(), 158)
             }
             1 -> {
-                (fragmentHolder.fragment.binding as MirorioBinding).content.lottie.imageAssetsFolder =
+                (fragmentHolder.fragment.binding as GameScratchFragmentMirorioBinding).content.lottie.imageAssetsFolder =
                     ByteDecoder.decode(byteArrayOf(), 246)
             }
             2 -> {
-                (fragmentHolder.fragment.binding as MirorioBinding).content.lottie.imageAssetsFolder =
+                (fragmentHolder.fragment.binding as GameScratchFragmentMirorioBinding).content.lottie.imageAssetsFolder =
                     ByteDecoder.decode(byteArrayOf(), 195)
             }
             3 -> {
-                (fragmentHolder.fragment.binding as MirorioBinding).content.lottie.imageAssetsFolder =
+                (fragmentHolder.fragment.binding as GameScratchFragmentMirorioBinding).content.lottie.imageAssetsFolder =
                     StringCipher.decode(byteArrayOf(), 166)
             }
             4 -> {
-                (fragmentHolder.fragment.binding as MirorioBinding).content.lottie.imageAssetsFolder =
+                (fragmentHolder.fragment.binding as GameScratchFragmentMirorioBinding).content.lottie.imageAssetsFolder =
                     StringCipher.decode(byteArrayOf(), 178)
             }
         }
-        (fragmentHolder.fragment.binding as MirorioBinding).content.lottie.setComposition(comp)
-        (fragmentHolder.fragment.binding as MirorioBinding).content.lottie.playAnimation()
+        (fragmentHolder.fragment.binding as GameScratchFragmentMirorioBinding).content.lottie.setComposition(comp)
+        (fragmentHolder.fragment.binding as GameScratchFragmentMirorioBinding).content.lottie.playAnimation()
     }
 }

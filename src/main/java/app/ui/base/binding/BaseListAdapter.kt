@@ -4,9 +4,9 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.ItemViewBinder as oOOoooOo
+import com.drakeet.multitype.ItemViewBinder
 
-abstract class BaseListAdapter<T> : oOOoooOo<T, RecyclerView.ViewHolder>() {
+abstract class BaseListAdapter<T> : ItemViewBinder<T, RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: T) {
         with(holder as BaseListAdapter<T>.BaseViewHolder2) {

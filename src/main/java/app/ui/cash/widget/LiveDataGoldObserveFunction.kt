@@ -1,6 +1,6 @@
 package app.ui.cash.widget
 
-import androidx.lifecycle.MutableLiveData as oo0o00oo_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleOwner
 import com.mc.cpyr.lib_common.widgets.MySelfGoldView
 
@@ -16,7 +16,7 @@ class LiveDataGoldObserveFunction(
 
     override fun invoke(p1: Any) {
 
-        val event = (p1 as oo0o00oo_2<*>)
+        val event = (p1 as MutableLiveData<*>)
         event.observe(owner, MyselfGoldObserver(this))
     }
 }

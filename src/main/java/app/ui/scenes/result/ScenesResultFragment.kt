@@ -1,7 +1,7 @@
 package app.ui.scenes.result
 
 import app.util.text.codec.StringCodec
-import androidx.lifecycle.ViewModelProvider as ooooooO0
+import androidx.lifecycle.ViewModelProvider
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -31,7 +31,7 @@ class ScenesResultFragment : BaseFragment<NfFragmentScenesResultBinding>() {
 	var resultCallback: BiConsumer<Fragment, Boolean>? = null
 
 	val viewModel: SessionViewModel by lazy {
-		ooooooO0(requireActivity()).get(SessionViewModel::class.java) as SessionViewModel
+		ViewModelProvider(requireActivity()).get(SessionViewModel::class.java) as SessionViewModel
 	}
 
 	override fun createBinding(

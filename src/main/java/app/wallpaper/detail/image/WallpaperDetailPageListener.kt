@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver
 import app.camera.cartoon.model.FaceRecord
 import app.logging.LogUtil
 import app.crypto.xor.ByteStringDecoder
-import com.mc.cpyr.module_wallpaper.databinding.WallpaperFragmentDetailBinding as WallpaperDetailBinding
+import com.mc.cpyr.module_wallpaper.databinding.WallpaperFragmentDetailBinding
 import app.wallpaper.detail.popup.PageStateCallback
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment
 
@@ -50,6 +50,6 @@ class WallpaperDetailPageListener(val fragment: WallpaperDetailFragment) : PageS
         }
     }
 
-    private val binding: WallpaperDetailBinding
+    private val binding: WallpaperFragmentDetailBinding
         get() = fragment.getBinding()
 }

@@ -26,7 +26,7 @@ import app.core.weather.WeatherManager
 import com.dn.wc.base.city.AdConfig as CityManager
 import app.crash.FragmentNavigator
 import app.lib.news.NewsManager
-import com.tbruyelle.rxpermissions3.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions3.RxPermissions
 import app.weather.WeatherService
 import app.support.ResourceUtils
 import app.anim.overlay.ToastHelper as ToastUtils
@@ -105,7 +105,7 @@ abstract class AbsHomeFragment<T> : BaseFragment(), SwipeRefreshLayout.OnRefresh
 
     private fun requestPermissions(permissions: Array<String>, callback: Consumer<Int>) {
         val activity = activity ?: return
-        val rp = PermissionRequester(activity)
+        val rp = RxPermissions(activity)
         if (permissions.all { rp.isGranted(it) }) {
             callback.accept(permissions.size)
             return

@@ -8,14 +8,14 @@ import androidx.work.WorkManager
 import com.dn.cxs.dragonking.weather.work.DirectUpdateNotificationWork
 import app.base.util.Logger
 import app.weather.common.core.data.update.UpdateState
-import app.weather.databinding.TqFragmentAbsHomeBinding as FragmentUpdateBinding
+import app.weather.databinding.TqFragmentAbsHomeBinding
 import java.util.concurrent.TimeUnit
 
 class UpdateObserver<T>(@JvmField val fragment: AbsHomeFragment<*>) : Observer<T> {
     override fun onChanged(t: T) {
         // T must be UpdateState at runtime, or this cast throws.
         val info = t as UpdateState
-        val binding = fragment.binding as FragmentUpdateBinding
+        val binding = fragment.binding as TqFragmentAbsHomeBinding
         // The refresh indicator stops on every emission, whatever the state.
         binding.refreshing.setRefreshing(false)
         if(info.isNotifyRequired()){

@@ -4,12 +4,12 @@ import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationListener
 import com.dn.wc.base.location.RxLocation
 import app.logging.LogUtil
-import io.reactivex.rxjava3.core.ObservableEmitter as oo00OO0_2
-import io.reactivex.rxjava3.core.ObservableOnSubscribe as oo0ooOoo_2
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 
-object LocationFlowSource : oo0ooOoo_2<AMapLocation> {
+object LocationFlowSource : ObservableOnSubscribe<AMapLocation> {
 
-    override fun subscribe(emitter: oo00OO0_2<AMapLocation>) {
+    override fun subscribe(emitter: ObservableEmitter<AMapLocation>) {
         RxLocation.client.apply {
             // The listener is attached before startLocation so the first fix reaches the emitter.
             setLocationListener(LocationListenerAdapter(emitter))
@@ -18,7 +18,7 @@ object LocationFlowSource : oo0ooOoo_2<AMapLocation> {
         }
     }
 
-    private class LocationListenerAdapter(private val emitter: oo00OO0_2<AMapLocation>) : AMapLocationListener {
+    private class LocationListenerAdapter(private val emitter: ObservableEmitter<AMapLocation>) : AMapLocationListener {
         /**
          * A null location from the client goes to onNext unchanged.
          */

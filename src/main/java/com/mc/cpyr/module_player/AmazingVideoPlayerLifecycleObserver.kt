@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import player.state.AmazingVideoPlayer
 import player.state.PlayStateHolder
-import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView as oOOooO0o
+import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
 
 /**
  * 监听生命周期，自动管理播放状态
@@ -18,7 +18,7 @@ internal class AmazingVideoPlayerLifecycleObserver(private val player: AmazingVi
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
                 val playerView = player.playerView.videoSurfaceView
-                if (playerView is oOOooO0o) {
+                if (playerView is SphericalGLSurfaceView) {
                     playerView.onResume()
                 }
                 Log.i(
@@ -32,7 +32,7 @@ internal class AmazingVideoPlayerLifecycleObserver(private val player: AmazingVi
 
             Lifecycle.Event.ON_PAUSE -> {
                 val playerView = player.playerView.videoSurfaceView
-                if (playerView is oOOooO0o) {
+                if (playerView is SphericalGLSurfaceView) {
                     playerView.onPause()
                 }
                 player.pause()

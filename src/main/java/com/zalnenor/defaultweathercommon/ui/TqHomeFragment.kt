@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.common.state.LoadState
-import app.weather.databinding.TqFragmentAbsHomeBinding as FragmentUpdateBinding
+import app.weather.databinding.TqFragmentAbsHomeBinding
 import app.weather.home.ui.AbsHomeFragment
 import app.weather.work.state.AdCardsBinding
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -13,7 +13,7 @@ import com.zalnenor.defaultweathercommon.content.HomeContentFragment
 import java.util.concurrent.atomic.AtomicBoolean
 
 @Route(path = "/composeWeather/home/fragment")
-class TqHomeFragment: AbsHomeFragment<FragmentUpdateBinding>() {
+class TqHomeFragment: AbsHomeFragment<TqFragmentAbsHomeBinding>() {
     override fun createViewModel(): AdCardsBinding {
         return ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(AdCardsBinding::class.java)
     }
@@ -24,9 +24,9 @@ class TqHomeFragment: AbsHomeFragment<FragmentUpdateBinding>() {
 
     override fun initLayout() {
         super.initLayout()
-        (binding as FragmentUpdateBinding).toolbar.setBackgroundResource(com.zalnenor.defaultweathercommon.R.drawable.toolbar_bg_sunny)
+        (binding as TqFragmentAbsHomeBinding).toolbar.setBackgroundResource(com.zalnenor.defaultweathercommon.R.drawable.toolbar_bg_sunny)
         viewModel.refreshEvent.observe(this, Observer {
-            (binding as FragmentUpdateBinding).scrollView.refresh()
+            (binding as TqFragmentAbsHomeBinding).scrollView.refresh()
         })
     }
 

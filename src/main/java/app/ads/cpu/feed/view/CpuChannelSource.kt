@@ -9,16 +9,16 @@ import app.crypto.xor.StringDecoder
 import com.baidu.mobads.sdk.api.CPUAdRequest
 import codec.text.TextCipher
 import java.util.LinkedList
-import io.reactivex.rxjava3.core.Observable as oooO00Oo_2
+import io.reactivex.rxjava3.core.Observable
 
 abstract class CpuChannelSource(val placeId: String, val context: Context, val appKey: String) : ApiModule.ListApi {
 
     val sdkLazy = lazy { CpuAdRequester(context, appKey) }
     var adTypeCode = -1
 
-    override fun getItems(): oooO00Oo_2<List<StatusInfo>> = (this as CpuSession).source.getItems()
+    override fun getItems(): Observable<List<StatusInfo>> = (this as CpuSession).source.getItems()
 
-    override fun loadPage(page: Int, pageSize: Int): oooO00Oo_2<List<NewsItem>> {
+    override fun loadPage(page: Int, pageSize: Int): Observable<List<NewsItem>> {
         val requester = sdkLazy.value
         // The channel id is parsed from placeId once; a non-numeric id falls back to 1022
         if (adTypeCode == -1) {

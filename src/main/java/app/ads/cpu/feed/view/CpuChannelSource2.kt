@@ -5,13 +5,13 @@ import app.ad.loader.NewsItem
 import app.ad.loader.StatusInfo
 import app.crypto.xor.ByteStringDecoder
 import app.crypto.xor.StringDecoder
-import io.reactivex.rxjava3.core.Observable as oooO00Oo_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableJust as OooOO0o_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableError as o0O0OooO
-import io.reactivex.rxjava3.internal.functions.Functions.justSupplier as oO0O000o
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
+import io.reactivex.rxjava3.internal.operators.observable.ObservableError
+import io.reactivex.rxjava3.internal.functions.Functions.justSupplier
 
 class CpuChannelSource2 : ListApi {
-    override fun getItems(): oooO00Oo_2<List<StatusInfo>> {
+    override fun getItems(): Observable<List<StatusInfo>> {
         val result = ArrayList<StatusInfo>(25)
 
         addChannel(result, 1022, StringDecoder.decode(byteArrayOf(), 98))
@@ -27,14 +27,14 @@ class CpuChannelSource2 : ListApi {
         addChannel(result, 1006, StringDecoder.decode(byteArrayOf(), 102))
         addChannel(result, 1068, StringDecoder.decode(byteArrayOf(), 180))
 
-        return OooOO0o_2(result)
+        return ObservableJust(result)
     }
 
     fun addChannel(list: MutableList<StatusInfo>, id: Int, name: String) {
         list.add(StatusInfo(name, id.toString(), ByteStringDecoder.decode(byteArrayOf(), 232)))
     }
 
-    override fun loadPage(page: Int, pageSize: Int): oooO00Oo_2<List<NewsItem>> {
-        return o0O0OooO(oO0O000o(IllegalStateException(ByteStringDecoder.decode(byteArrayOf(), 124))))
+    override fun loadPage(page: Int, pageSize: Int): Observable<List<NewsItem>> {
+        return ObservableError(justSupplier(IllegalStateException(ByteStringDecoder.decode(byteArrayOf(), 124))))
     }
 }

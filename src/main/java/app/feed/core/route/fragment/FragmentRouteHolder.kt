@@ -2,7 +2,7 @@ package app.feed.core.route.fragment
 
 import androidx.fragment.app.Fragment
 import app.ads.config.AppConfig
-import io.reactivex.rxjava3.functions.BiFunction as oOOoooOo
+import io.reactivex.rxjava3.functions.BiFunction
 
 /**
  * Holds the factory that creates the fragment.
@@ -15,5 +15,5 @@ object FragmentRouteHolder {
     /**
      * The first parameter is 0 or 1, chosen by the router's mode.
      */
-    var factory: oOOoooOo<Int, RouteOptions, Fragment>? = null
+    var factory: BiFunction<Int, RouteOptions, Fragment>? = null
 }

@@ -10,10 +10,10 @@ import app.ads.config.SdkConfig
 import app.lifecycle2.DebugMarker
 import app.crypto.text.TextDecoder
 import com.tz.gg.thrid.ttnews.ToutiaoNews
-import io.reactivex.rxjava3.core.Observable as oooO00Oo_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableJust as OooOO0o_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableError as o0O0OooO
-import androidx.lifecycle.LifecycleOwner as AdLoader
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
+import io.reactivex.rxjava3.internal.operators.observable.ObservableError
+import androidx.lifecycle.LifecycleOwner
 import app.crypto.xor.StringDecoder
 
 /**
@@ -21,14 +21,14 @@ import app.crypto.xor.StringDecoder
  */
 class FragmentRouter(
     val config: SdkConfig.SdkInfo?,
-    val sourceParams: AdLoader,
+    val sourceParams: LifecycleOwner,
     val useTransition: Boolean,
     val mode: Boolean,
     val keepAlive: Boolean = false,
     val shareElements: Boolean = false,
 ) {
     
-    fun createFragment(appConfig: AppConfig, reuseFragment: Boolean): oooO00Oo_2<Fragment> {
+    fun createFragment(appConfig: AppConfig, reuseFragment: Boolean): Observable<Fragment> {
         val fragment = try {
             val factory = FragmentRouteHolder.factory
             factory?.apply(
@@ -39,9 +39,9 @@ class FragmentRouter(
             null
         }
         if (fragment != null) {
-            return OooOO0o_2(fragment)
+            return ObservableJust(fragment)
         }
-        return o0O0OooO(
+        return ObservableError(
             io.reactivex.rxjava3.internal.functions.Functions.justSupplier<Throwable>(
                 IllegalStateException(TextDecoder.decode(byteArrayOf(), 105) + mode)
             )
@@ -56,17 +56,17 @@ class FragmentRouter(
     /**
      * Opens the news fragment through the router.
      */
-    class RouteSpec(val params: AdLoader,
+    class RouteSpec(val params: LifecycleOwner,
                     val info: NewsSpec, val hasTransform: Boolean) {
         
-        fun openFragment(): oooO00Oo_2<Fragment> {
+        fun openFragment(): Observable<Fragment> {
             Logger.tag(TextDecoder.decode(byteArrayOf(), 170))
                 .log(TextDecoder.decode(byteArrayOf(), 217) + info)
             val provider = com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build(StringDecoder.decode(byteArrayOf(), 235))
                 .navigation() as? ToutiaoNews
             if (provider == null) {
-                return o0O0OooO(
+                return ObservableError(
                     io.reactivex.rxjava3.internal.functions.Functions.justSupplier<Throwable>(
                         IllegalStateException(TextDecoder.decode(byteArrayOf(), 52))
                     )

@@ -1,22 +1,22 @@
 package app.feed.core.route.fragment
 
 import androidx.fragment.app.Fragment
-import io.reactivex.rxjava3.core.Observer as o0O0o0OO_2
+import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.core.Observable as oooO00Oo_2
-import io.reactivex.rxjava3.android.MainThreadDisposable as o00Oo
+import io.reactivex.rxjava3.android.MainThreadDisposable
 import app.crypto.xor.StringDecoder
 
 /**
  * An Observable that uses the router to create a fragment object.
  */
 class RouteFragmentObservable(val path: String) : oooO00Oo_2<Fragment>() {
-    override fun subscribeActual(observer: o0O0o0OO_2<in Fragment>) {
+    override fun subscribeActual(observer: Observer<in Fragment>) {
         val e = RouteFragmentEmitter(observer)
         observer.onSubscribe(e)
         e.run()
     }
     
-    inner class RouteFragmentEmitter(val observer: o0O0o0OO_2<in Fragment>) : o00Oo(), Runnable {
+    inner class RouteFragmentEmitter(val observer: Observer<in Fragment>) : MainThreadDisposable(), Runnable {
         override fun onDispose() {
             // disposable not support.
         }

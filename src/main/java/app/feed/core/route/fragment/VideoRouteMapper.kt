@@ -3,13 +3,13 @@ package app.feed.core.route.fragment
 import app.ads.config.SdkConfig
 import app.model4.KeyTriple
 import com.tz.gg.thrid.kuaishou.KuaiShouVideo
-import io.reactivex.rxjava3.functions.Function as oO0O000o
+import io.reactivex.rxjava3.functions.Function
 import app.crypto.xor.StringDecoder
 
 class VideoRouteMapper(
     val binding: RouteBinding,
     val video: KuaiShouVideo,
-) : oO0O000o<Any, Any> {
+) : Function<Any, Any> {
     
     override fun apply(t: Any): Any {
         val info = t as SdkConfig.SdkInfo

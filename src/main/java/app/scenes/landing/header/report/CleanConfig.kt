@@ -1,6 +1,6 @@
 package app.scenes.landing.header.report
 
-import androidx.lifecycle.MutableLiveData as oo0o00oo_2
+import androidx.lifecycle.MutableLiveData
 import app.ui.base2.BaseViewModel
 
 class CleanConfig : BaseViewModel() {
@@ -10,7 +10,7 @@ class CleanConfig : BaseViewModel() {
 
     var sceneId = 0L
 
-    val sizeLiveData: oo0o00oo_2<Long> = oo0o00oo_2()
+    val sizeLiveData: MutableLiveData<Long> = MutableLiveData()
 
     fun formatDuration(totalMillis: Int): String {
         if (sceneId <= 0) {

@@ -5,7 +5,7 @@ import com.app.module.cleanup.data.source.HomeMenuDataSource
 import app.model2.ItemListHolder
 import app.crash.DateUtils
 import app.lifecycle2.AppProxy
-import kotlinx.coroutines.rx3.await as oooO00Oo
+import kotlinx.coroutines.rx3.await
 
 class HomeRepository(
   val dataSource: HomeMenuDataSource,
@@ -27,7 +27,7 @@ class HomeRepository(
     val days =
       try {
         val dayDiff =
-          DateUtils.getDaysBetween(AppProxy.instance.storedTimestamp.oooO00Oo())
+          DateUtils.getDaysBetween(AppProxy.instance.storedTimestamp.await())
         
         dayDiff
       } catch (e: Exception) {

@@ -1,9 +1,9 @@
 package com.tz.gg.appproxy.online
 
 import app.crypto.xor.StringDecoder
-import androidx.work.OneTimeWorkRequest as LscLayoutBatChaKlContainerBinding
-import androidx.work.WorkRequest as NfTmplMediaPBinding
-import androidx.work.WorkManager as Action
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkRequest
+import androidx.work.WorkManager
 import android.content.Context
 import androidx.work.ExistingWorkPolicy
 import androidx.work.Worker
@@ -25,11 +25,11 @@ class OnlineTimeWork(context: Context, parameters: WorkerParameters) :
         val workName = StringDecoder.decode(byteArrayOf(), 123)
 
         fun enqueue(context: Context, delaySeconds: Long) {
-            val request: NfTmplMediaPBinding = LscLayoutBatChaKlContainerBinding.Builder(OnlineTimeWork::class.java)
+            val request: WorkRequest = OneTimeWorkRequest.Builder(OnlineTimeWork::class.java)
                 .setInitialDelay(delaySeconds, TimeUnit.SECONDS)
                 .build()
-            val oneTimeRequest = request as LscLayoutBatChaKlContainerBinding
-            Action.getInstance(context).enqueueUniqueWork(
+            val oneTimeRequest = request as OneTimeWorkRequest
+            WorkManager.getInstance(context).enqueueUniqueWork(
                 workName,
                 ExistingWorkPolicy.REPLACE,
                 oneTimeRequest
@@ -62,11 +62,11 @@ class OnlineTimeWork(context: Context, parameters: WorkerParameters) :
             // 还有计时项，30 秒后再次执行
            var appComponent =  AppComponentHolder.baseAppComponent
          val  application = appComponent.application
-            val request: NfTmplMediaPBinding = LscLayoutBatChaKlContainerBinding.Builder(OnlineTimeWork::class.java)
+            val request: WorkRequest = OneTimeWorkRequest.Builder(OnlineTimeWork::class.java)
                 .setInitialDelay(30, TimeUnit.SECONDS)
                 .build()
-            val oneTimeRequest = request as LscLayoutBatChaKlContainerBinding
-            Action.getInstance(application).enqueueUniqueWork(
+            val oneTimeRequest = request as OneTimeWorkRequest
+            WorkManager.getInstance(application).enqueueUniqueWork(
                 workName,
                 ExistingWorkPolicy.REPLACE,
                 oneTimeRequest

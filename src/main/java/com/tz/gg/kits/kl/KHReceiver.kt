@@ -1,6 +1,6 @@
 package com.tz.gg.kits.kl
 
-import androidx.lifecycle.LifecycleOwner as oo0ooOoo_2
+import androidx.lifecycle.LifecycleOwner
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -18,7 +18,7 @@ import core.text.cipher.xor.XorText as XorCodec
 import app.util.text.codec.StringCodec
 import java.util.concurrent.atomic.AtomicBoolean
 import support.functions.base.ValueHandler
-import androidx.lifecycle.LifecycleEventObserver as FeedItem
+import androidx.lifecycle.LifecycleEventObserver
 import app.crypto.text.TextDecoder
 
 class KHReceiver : BroadcastReceiver {
@@ -108,8 +108,8 @@ class KHReceiver : BroadcastReceiver {
     /**
      * 生命周期观察
      */
-    inner class LifecycleDelegate : FeedItem {
-        override fun onStateChanged(owner: oo0ooOoo_2, event: Lifecycle.Event) {
+    inner class LifecycleDelegate : LifecycleEventObserver {
+        override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
             when (event.ordinal) {
                 0 -> start()
                 5 -> stop()
@@ -144,7 +144,7 @@ class KHReceiver : BroadcastReceiver {
     /**
      * 开启观察
      */
-    fun observe(owner: oo0ooOoo_2) {
+    fun observe(owner: LifecycleOwner) {
         owner.lifecycle.addObserver(LifecycleDelegate())
     }
 

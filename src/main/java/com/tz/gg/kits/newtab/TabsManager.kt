@@ -19,12 +19,12 @@ import app.kits.tab.badge.BadgeHelper
 import app.kits.tab.badge.BadgeSink
 import app.ui.tabs.base.BaseTabItem
 import app.ui.tabs.pager.TabPagerAdapter
-import androidx.fragment.app.FragmentActivity as CountdownDialogFragment
+import androidx.fragment.app.FragmentActivity
 import com.google.android.material.tabs.TabLayout
 import text.cipher.StringCipher
 
 class TabsManager(
-    private val activity: CountdownDialogFragment,
+    private val activity: FragmentActivity,
     private val tabsView: TabsView
 ) : LifecycleObserver {
 

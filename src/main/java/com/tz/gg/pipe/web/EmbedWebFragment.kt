@@ -7,7 +7,7 @@ import base.frame.ui.kit.page.fragment.BaseFragment
 import com.app.base.lib.core.ui.FragmentActivity2 as CountdownDialogFragment
 import app.common.ui.NfFragmentGamePushBinding
 import app.pipe.ui.embed.databinding.EarningsSnapshot
-import com.alibaba.android.arouter.launcher.ARouter as RouterCore
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 
@@ -32,13 +32,13 @@ class EmbedWebFragment : BaseFragment<EarningsSnapshot>() {
 
     public override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        RouterCore.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
 
         binding.toolbar.setTitle(title)
         binding.toolbar.setNavigationOnClickListener { (activity as? CountdownDialogFragment)?.onBack() }
 
         // Resolve the web page fragment through the router and place it into the container
-        val fragment = RouterCore.getInstance()
+        val fragment = ARouter.getInstance()
                 .build(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 89))
                 .withString(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 72), webUrl)
                 .withString(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 135), extJs)

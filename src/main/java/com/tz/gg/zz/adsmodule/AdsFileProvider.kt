@@ -1,5 +1,5 @@
 package com.tz.gg.zz.adsmodule
 
-import androidx.core.content.FileProvider as yLoJ
+import androidx.core.content.FileProvider
 
-class AdsFileProvider : yLoJ()
+class AdsFileProvider : FileProvider()

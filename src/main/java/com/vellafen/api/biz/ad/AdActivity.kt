@@ -1,6 +1,6 @@
 package com.vellafen.api.biz.ad
 
-import androidx.lifecycle.ViewModelProvider as ooooooO0
+import androidx.lifecycle.ViewModelProvider
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -121,7 +121,7 @@ class AdActivity : BaseBindingActivity<AdActivityBinding, LaunchViewModel>() {
     }
 
     override fun createViewModel(): LaunchViewModel {
-        return ooooooO0(this).get(LaunchViewModelImpl::class.java)
+        return ViewModelProvider(this).get(LaunchViewModelImpl::class.java)
     }
 
     override fun initObserver() {

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import androidx.recyclerview.widget.PagerSnapHelper as o0o00O00_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.wallpaper.detail.popup.PageStateCallback
 import app.wallpaper.detail.popup.ViewPagerAttachListener
 
@@ -24,7 +24,7 @@ class ViewPagerLayoutManager(context: Context?) :
     val childAttachListener: RecyclerView.OnChildAttachStateChangeListener =
         ViewPagerAttachListener(this)
 
-    var snapHelper: o0o00O00_2? = o0o00O00_2()
+    var snapHelper: PagerSnapHelper? = PagerSnapHelper()
     override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
         super.onLayoutChildren(recycler, state)
     }

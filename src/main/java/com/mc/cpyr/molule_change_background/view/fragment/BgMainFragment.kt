@@ -18,7 +18,7 @@ import com.lib.base.core.utils.network.NetworkUtils
 import com.mc.cpyr.molule_change_background.base.BaseBindingFragment
 import ui.base.BaseViewModel
 import app.camera.cartoon.request.ChangeBgMainViewModel
-import app.changebg.databinding.ChangeBgMainBinding as TabPagerBinding
+import app.changebg.databinding.ChangeBgMainBinding
 import app.changebg.view.adapter.BackgroundFragment
 import app.changebg.view.adapter.FolderPagesObserver
 import app.changebg.view.adapter.MainPagerAdapter
@@ -39,7 +39,7 @@ class BgMainFragment() : BaseBindingFragment() {
     }
     override fun initLayout() {
         val adapter = MainPagerAdapter(this, requireActivity())//pager适配器
-        val binding = getBinding<TabPagerBinding>()
+        val binding = getBinding<ChangeBgMainBinding>()
         val viewPager = binding.viewPager
         viewPager.offscreenPageLimit = 2
         viewPager.isSaveEnabled = false
@@ -63,11 +63,11 @@ class BgMainFragment() : BaseBindingFragment() {
     fun updateNetworkTip(): Boolean {
         ///检测网络
         return if (NetworkUtils.isAvailable(requireContext())) {
-            getBinding<TabPagerBinding>().tabContainer.visibility = View.GONE
+            getBinding<ChangeBgMainBinding>().tabContainer.visibility = View.GONE
             true
         } else {
             //更新界面显示
-            getBinding<TabPagerBinding>().tabContainer.visibility = View.VISIBLE
+            getBinding<ChangeBgMainBinding>().tabContainer.visibility = View.VISIBLE
             var toast = Toast.makeText(
                 baseAppComponent.context(), O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 13), Toast.LENGTH_SHORT)
             toast.show()
@@ -87,7 +87,7 @@ class BgMainFragment() : BaseBindingFragment() {
             mainViewModel.loadBackgrounds()
         }
 
-        getBinding<TabPagerBinding>().lvgBack.let {
+        getBinding<ChangeBgMainBinding>().lvgBack.let {
             debounceClickAction(
                 it.button,
                  TabClickAction(this))
@@ -108,7 +108,7 @@ class BgMainFragment() : BaseBindingFragment() {
     override fun getViewModel(): BaseViewModel = mainViewModel
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): ViewDataBinding =
-        TabPagerBinding.inflate(inflater, container, false)
+        ChangeBgMainBinding.inflate(inflater, container, false)
 
     /**
      * 界面title

@@ -1,7 +1,7 @@
 package com.tz.gg.appproxy.at.work
 
-import androidx.work.OneTimeWorkRequest as O0o0oo0
-import androidx.work.WorkManager as oo0O00O
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import android.content.Context
 import androidx.work.ExistingWorkPolicy
 import androidx.work.Worker
@@ -27,10 +27,10 @@ class ATOnlineUpdateWork(context: Context, params: WorkerParameters) :
         }
 
         fun schedule(context: Context, delayInSec: Long) {
-            val workRequest = O0o0oo0.Builder(
+            val workRequest = OneTimeWorkRequest.Builder(
                 ATOnlineUpdateWork::class.java
             ).setInitialDelay(delayInSec, TimeUnit.SECONDS).build()
-            oo0O00O
+            WorkManager
                 .getInstance(context)
                 .enqueueUniqueWork(
                     ByteStringDecoder.decode(byteArrayOf(), 51),
@@ -54,10 +54,10 @@ class ATOnlineUpdateWork(context: Context, params: WorkerParameters) :
                         runCount < 50 -> 120L
                         else -> 600L
                     }
-                    val workRequest = O0o0oo0.Builder(
+                    val workRequest = OneTimeWorkRequest.Builder(
                         ATOnlineUpdateWork::class.java
                     ).setInitialDelay(delay, TimeUnit.SECONDS).build()
-                    oo0O00O
+                    WorkManager
                         .getInstance(context)
                         .enqueueUniqueWork(
                             ByteStringDecoder.decode(byteArrayOf(), 51),

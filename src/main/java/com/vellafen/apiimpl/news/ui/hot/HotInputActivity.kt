@@ -1,6 +1,6 @@
 package com.vellafen.apiimpl.news.ui.hot
 
-import androidx.lifecycle.ViewModelProvider as ooooooO0
+import androidx.lifecycle.ViewModelProvider
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -77,7 +77,7 @@ class HotInputActivity : BaseBindingActivity<HotInputBinding, LaunchViewModel>()
     }
 
     override fun createViewModel(): LaunchViewModel {
-        return ooooooO0(this).get(LaunchViewModelImpl::class.java)
+        return ViewModelProvider(this).get(LaunchViewModelImpl::class.java)
     }
 
     fun submit(): Boolean {

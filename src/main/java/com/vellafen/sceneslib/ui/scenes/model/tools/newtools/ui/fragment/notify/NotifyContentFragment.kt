@@ -1,6 +1,6 @@
 package com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.notify
 
-import androidx.recyclerview.widget.ItemTouchHelper as o0OOoOo0_2
+import androidx.recyclerview.widget.ItemTouchHelper
 import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -183,7 +183,7 @@ class NotifyContentFragment : BaseBindingFragment() {
                 layoutManager = LinearLayoutManager(requireContext())
             }.adapter = adapter
         }
-        o0OOoOo0_2(modelLazy).attachToRecyclerView(binding.recyclerView)
+        ItemTouchHelper(modelLazy).attachToRecyclerView(binding.recyclerView)
     }
 
     private fun recordShow() {
