@@ -1,6 +1,6 @@
 package app.ad.action
 
-import androidx.lifecycle.ViewModel as oo0OO0OO
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.sync.store.StoreHolder
 
@@ -8,7 +8,7 @@ import app.sync.store.StoreHolder
  * 工厂：创建带仓库的 ViewModel
  */
 class ViewModelFactory : ViewModelProvider.Factory {
-    override fun <T : oo0OO0OO> create(c: Class<T>): T {
+    override fun <T : ViewModel> create(c: Class<T>): T {
         if (c.isAssignableFrom(AdActionDispatcher::class.java)) {
             return AdActionDispatcher(StoreHolder()) as T
         }

@@ -5,14 +5,14 @@ import app.crypto.xor.StringDecoder
 import android.util.Log
 import app.ads.loader2.AdLoadController
 import app.crypto.xor.text.codec.xorString
-import io.reactivex.rxjava3.functions.Function as oO0O000o
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Function to check if the elapsed time since the last load has exceeded the cache duration.
  */
 class ElapsedTimeChecker<T, R>(
     val handler: AdLoadController
-) : oO0O000o<Any?, Any?> {
+) : Function<Any?, Any?> {
 
     override fun apply(value: Any?): Any? {
         val timeSinceLastLoad = System.currentTimeMillis() - handler.lastLoadTime

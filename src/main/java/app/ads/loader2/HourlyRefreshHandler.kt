@@ -7,7 +7,7 @@ import app.crypto.xor.text.codec.xorString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import io.reactivex.rxjava3.functions.Consumer as oOOooO0o
+import io.reactivex.rxjava3.functions.Consumer
 import app.crypto.xor.StringDecoder
 
 /**
@@ -17,7 +17,7 @@ import app.crypto.xor.StringDecoder
  */
 class HourlyRefreshHandler<T>(
     val handler: AdLoadController
-) : oOOooO0o<Any?> {
+) : Consumer<Any?> {
 
     override fun accept(value: Any?) {
         // Log the trigger and increment the refresh attempt counter.

@@ -1,12 +1,12 @@
 package app.ads.loader2
 
-import io.reactivex.rxjava3.functions.Consumer as oOOooO0o
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Consumer that ignores RxJava errors by doing nothing.
  * Used where an error handler has to be attached but the error is not acted upon.
  */
-object IgnoringErrorConsumer : oOOooO0o<Any?> {
+object IgnoringErrorConsumer : Consumer<Any?> {
     override fun accept(t: Any?) {
         // Intentionally ignore the error.
     }

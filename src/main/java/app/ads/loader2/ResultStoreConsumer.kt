@@ -1,8 +1,8 @@
 package app.ads.loader2
 
 import app.ads.loader2.AdLoadController
-import io.reactivex.rxjava3.disposables.Disposable as o00Oo
-import io.reactivex.rxjava3.functions.Consumer as oOOooO0o
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Consumer for the Disposable result.
@@ -10,9 +10,9 @@ import io.reactivex.rxjava3.functions.Consumer as oOOooO0o
  */
 class ResultStoreConsumer<T>(
     val handler: AdLoadController
-) : oOOooO0o<Any?> {
+) : Consumer<Any?> {
 
     override fun accept(value: Any?) {
-        handler.disposable = value as o00Oo
+        handler.disposable = value as Disposable
     }
 }

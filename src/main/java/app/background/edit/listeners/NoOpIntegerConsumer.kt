@@ -1,11 +1,11 @@
 package app.background.edit.listeners
 
-import io.reactivex.rxjava3.functions.Consumer as oOOooO0o
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Consumer that ignores the emitted value.
  */
-object NoOpIntegerConsumer : oOOooO0o<Int?> {
+object NoOpIntegerConsumer : Consumer<Int?> {
     override fun accept(id: Int?) {
         // Intentionally empty.
     }

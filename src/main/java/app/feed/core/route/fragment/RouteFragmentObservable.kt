@@ -2,14 +2,14 @@ package app.feed.core.route.fragment
 
 import androidx.fragment.app.Fragment
 import io.reactivex.rxjava3.core.Observer
-import io.reactivex.rxjava3.core.Observable as oooO00Oo_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.android.MainThreadDisposable
 import app.crypto.xor.StringDecoder
 
 /**
  * An Observable that uses the router to create a fragment object.
  */
-class RouteFragmentObservable(val path: String) : oooO00Oo_2<Fragment>() {
+class RouteFragmentObservable(val path: String) : Observable<Fragment>() {
     override fun subscribeActual(observer: Observer<in Fragment>) {
         val e = RouteFragmentEmitter(observer)
         observer.onSubscribe(e)
