@@ -3,8 +3,8 @@ package app.model
 import android.graphics.drawable.Drawable
 
 data class AppEntry(
-    val label: String,
     val packageName: String,
+    val label: String,
     val icon: Drawable,
     var selected: Boolean = true,
 )

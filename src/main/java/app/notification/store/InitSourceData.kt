@@ -60,10 +60,10 @@ object InitSourceData {
                 saved?.let {
                     labelCache = it
                     listeners.forEach { item ->
-                        val label = item.label
-                        val defaultLabel = it[label]
+                        val packageName = item.packageName
+                        val defaultLabel = it[packageName]
                         if (defaultLabel.isNullOrEmpty()) {
-                            if (item.selected) stringCache[label] = label
+                            if (item.selected) stringCache[packageName] = packageName
                         } else {
                             item.selected = false
                         }
@@ -72,15 +72,15 @@ object InitSourceData {
             } else {
                 // Nothing saved yet: the two default keys start deselected
                 listeners.forEach {
-                    val label = it.label
-                    when (label) {
+                    val packageName = it.packageName
+                    when (packageName) {
                         notificationKeys[0], notificationKeys[1] -> {
                             it.selected = false
-                            labelCache[label] = label
+                            labelCache[packageName] = packageName
                         }
 
                         else -> {
-                            if (it.selected) stringCache[label] = label
+                            if (it.selected) stringCache[packageName] = packageName
                         }
                     }
                 }

@@ -18,13 +18,13 @@ internal class NotifyAppItemClickListener(
         data.selected = !data.selected
         when (data.selected) {
             true -> {
-                NotificationCache.stringCache.put(data.label, data.label)
-                NotificationCache.labelCache.remove(data.label)
+                NotificationCache.stringCache.put(data.packageName, data.packageName)
+                NotificationCache.labelCache.remove(data.packageName)
             }
 
             false -> {
-                NotificationCache.stringCache.remove(data.label)
-                NotificationCache.labelCache.put(data.label, data.label)
+                NotificationCache.stringCache.remove(data.packageName)
+                NotificationCache.labelCache.put(data.packageName, data.packageName)
             }
         }
         val saveValue = GsonHolder.gson.toJson(NotificationCache.labelCache)

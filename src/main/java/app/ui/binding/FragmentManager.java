@@ -33,7 +33,7 @@ public class FragmentManager extends ViewDataBinding {
 
     public void bind(AppEntry item) {
         iconView.setImageDrawable(item.getIcon());
-        nameView.setText(item.getPackageName());
+        nameView.setText(item.getLabel());
         switchView.setImageResource(item.getSelected() ? AppResources.ic_notify_select : AppResources.ic_notify_normal);
     }
 
