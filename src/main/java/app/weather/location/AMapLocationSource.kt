@@ -1,7 +1,7 @@
 package app.weather.location
 
 import app.base.di.baseAppComponent
-import com.dn.wc.base.city.AdConfig as CityManager
+import com.dn.wc.base.city.CityManager
 import com.dn.wc.base.network.entity.city.CityInfo
 import io.reactivex.rxjava3.core.Observable
 

@@ -3,7 +3,7 @@ package app.weather.location
 import androidx.fragment.app.FragmentManager
 import app.base.util.log.L
 import app.weather.home.ui.AbsHomeFragment
-import com.dn.wc.base.city.AdConfig as CityManager
+import com.dn.wc.base.city.CityManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource

@@ -23,7 +23,7 @@ import com.dn.wc.base.network.entity.city.CityInfo
 import app.core.location.repository.GeoResult
 import app.core.weather.MinutelyLoader
 import app.core.weather.WeatherManager
-import com.dn.wc.base.city.AdConfig as CityManager
+import com.dn.wc.base.city.CityManager
 import app.crash.FragmentNavigator
 import app.lib.news.NewsManager
 import com.tbruyelle.rxpermissions3.RxPermissions

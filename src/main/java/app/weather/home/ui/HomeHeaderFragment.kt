@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.weather.R
 import app.weather.display.SkyIconMapper
 import app.weather.home.viewmodel.WeatherViewModel
-import com.dn.wc.base.city.AdConfig as CityManager
+import com.dn.wc.base.city.CityManager
 
 /** The top of the weather home page: the current city, the weather now and the rain outlook of the next hours. */
 class HomeHeaderFragment(private val viewModel: WeatherViewModel, private val type: Int) : Fragment() {

@@ -9,7 +9,7 @@ import app.weather.cache.SummaryPacks
 import app.weather.data.remote.model.RawSummary
 import app.weather.notification.WeatherNotification
 import app.weather.work.logger
-import com.dn.wc.base.city.AdConfig as CityManager
+import com.dn.wc.base.city.CityManager
 import com.dn.wc.base.location.RxLocation
 import kotlinx.coroutines.runBlocking
 

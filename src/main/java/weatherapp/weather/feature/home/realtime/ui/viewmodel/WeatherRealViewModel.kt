@@ -12,7 +12,7 @@ import app.weather.display.WeatherDisplayWrap2
 import app.weather.model.WeatherNewsEntity
 import com.dn.common.core.data.resource.Resource
 import com.dn.cxs.dragonking.weather.widget.TTSManager
-import com.dn.wc.base.city.AdConfig as CityManager
+import com.dn.wc.base.city.CityManager
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**

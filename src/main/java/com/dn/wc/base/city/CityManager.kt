@@ -28,7 +28,7 @@ import lib.json.util.JsonUtils
 import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.atomic.AtomicBoolean
 
-object AdConfig {
+object CityManager {
     private val logger by lazy { XLog.t("CityManager") }
 
     var initialized = AtomicBoolean()
