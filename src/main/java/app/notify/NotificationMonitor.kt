@@ -11,7 +11,7 @@ import app.notification.store.NotificationCache
 import app.notification.store.NotificationUtil
 
 /**
- * The notification cleaner's listener (J18). Once the user has given it notification access, it takes the
+ * The notification cleaner's listener. Once the user has given it notification access, it takes the
  * notifications of the apps chosen in the app list ([NotificationCache.stringCache], by package) off the status bar
  * and keeps them in [NotificationUtil]'s list, which the content page shows. [send] asks it to drop one kept
  * notification (by its key) or, with an empty key, those chosen on the content page ([NotificationUtil.cleanList]).

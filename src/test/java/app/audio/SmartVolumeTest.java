@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 
-/** J17: the smart-volume page (its own route) gauges the music volume, and a tap on its one-tap button sets it to a third of the maximum. */
+/** The smart-volume page (its own route) gauges the music volume, and a tap on its one-tap button sets it to a third of the maximum. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartVolumeTest {
     @Test

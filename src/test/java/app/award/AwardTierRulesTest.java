@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J31: the wallet's award rules: the tier that a cash value falls in, the ranges it draws from and the draw count. */
+/** The wallet's award rules: the tier that a cash value falls in, the ranges it draws from and the draw count. */
 @RunWith(RobolectricTestRunner.class)
 public class AwardTierRulesTest {
     private final AwardTierRules rules = new AwardTierRules();

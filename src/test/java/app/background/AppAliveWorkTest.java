@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J34: a scheduled worker runs through WorkManager, does its work and schedules its next run. */
+/** A scheduled worker runs through WorkManager, does its work and schedules its next run. */
 @RunWith(RobolectricTestRunner.class)
 public class AppAliveWorkTest {
     @Test

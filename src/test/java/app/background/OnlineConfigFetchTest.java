@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * J34: the SDK init of the start schedules the config workers; they fetch the online config and the AT config from the
+ * The SDK init of the start schedules the config workers; they fetch the online config and the AT config from the
  * config server (here one on this machine) and apply them; the events that the app reports are logged.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J34: the SDK config watchdog finds the ad config and the user id missing, asks for them and schedules its next check. */
+/** The SDK config watchdog finds the ad config and the user id missing, asks for them and schedules its next check. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkConfigDogWorkTest {
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 
 /**
- * J10: the charging screen shows the battery level that the battery monitor reports, and
+ * The charging screen shows the battery level that the battery monitor reports, and
  * its settings button opens the settings popup and, tapped again, closes it and is usable again.
  */
 @RunWith(RobolectricTestRunner.class)

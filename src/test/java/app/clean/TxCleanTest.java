@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J04: the WeChat/QQ cleanup page (its own route) lists the three kinds to clean; without WeChat installed it shows its result panel, not the junk list. */
+/** The WeChat/QQ cleanup page (its own route) lists the three kinds to clean; without WeChat installed it shows its result panel, not the junk list. */
 @RunWith(RobolectricTestRunner.class)
 public class TxCleanTest {
     @Test

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J05: the media picked for deletion: a tap toggles an item, a group pick adds each item once. */
+/** The media picked for deletion: a tap toggles an item, a group pick adds each item once. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaSelectionTest {
     private static MediaItem item(String url) {

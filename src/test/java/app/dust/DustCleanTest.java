@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 
-/** J16: the speaker-dust page (its own route): its action button starts the vibration routine, which runs 20 s and then shows the result. */
+/** The speaker-dust page (its own route): its action button starts the vibration routine, which runs 20 s and then shows the result. */
 @RunWith(RobolectricTestRunner.class)
 public class DustCleanTest {
     @Test

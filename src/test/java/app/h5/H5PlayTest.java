@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J32: the H5 game entry (/h5/play) opens the H5 game page. The vimedia draw page's stand-in closes at once, and the
+ * The H5 game entry (/h5/play) opens the H5 game page. The vimedia draw page's stand-in closes at once, and the
  * page then finishes.
  */
 @RunWith(RobolectricTestRunner.class)

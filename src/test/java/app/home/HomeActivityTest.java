@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J19: the lock page starts (created and resumed), marks itself as showing, goes through its steps (the page type,
+ * The lock page starts (created and resumed), marks itself as showing, goes through its steps (the page type,
  * the wallpaper background, the network check) and attaches its swipe layout with the page that its code picks: the
  * page types are hidden words, all "" under the decoder stand-in, so the first branch, the news page, is picked.
  */

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
-/** J15: the magnifier (its own route) opens the back camera; its flash button turns the torch on and its zoom bar zooms. */
+/** The magnifier (its own route) opens the back camera; its flash button turns the torch on and its zoom bar zooms. */
 @RunWith(RobolectricTestRunner.class)
 public class MagnifierTest {
     @Test

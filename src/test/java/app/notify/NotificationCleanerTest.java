@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J18: a notification of a chosen app that the listener receives shows on the content page; picking it and
+ * A notification of a chosen app that the listener receives shows on the content page; picking it and
  * cleaning hands it to the listener, which drops it, and the page shows its empty state.
  */
 @RunWith(RobolectricTestRunner.class)

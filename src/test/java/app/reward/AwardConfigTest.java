@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J31: the award dialog's award type is drawn by the config's weights (red packet 20, gift bag 40, coins 40). */
+/** The award dialog's award type is drawn by the config's weights (red packet 20, gift bag 40, coins 40). */
 @RunWith(RobolectricTestRunner.class)
 public class AwardConfigTest {
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J09: the cooling scene's steps, run as CoolDownFragment runs them, bring the temperature down to 85%, then end. */
+/** The cooling scene's steps, run as CoolDownFragment runs them, bring the temperature down to 85%, then end. */
 @RunWith(RobolectricTestRunner.class)
 public class CoolDownTest {
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J13: a scene page runs the scene's steps one after another, then shows the landing header and the guide. */
+/** A scene page runs the scene's steps one after another, then shows the landing header and the guide. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneLandingTest {
     @Test

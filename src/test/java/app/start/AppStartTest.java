@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J00: the application's start sets up the component holder, the key-value store and the router. */
+/** The application's start sets up the component holder, the key-value store and the router. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J00/J01: the launcher asks for consent first, then opens the main screen. */
+/** The launcher asks for consent first, then opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
     private SimpleStartupActivity launch() {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** J00: after the consent, the launcher's start check holds the main screen back until the online config has come. */
+/** After the consent, the launcher's start check holds the main screen back until the online config has come. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupCheckTest {
     @Test

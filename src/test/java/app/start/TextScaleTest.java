@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** J35: a size chosen in the text-size dialog becomes the app's text scale, and a scaled text view follows it. */
+/** A size chosen in the text-size dialog becomes the app's text scale, and a scaled text view follows it. */
 @RunWith(RobolectricTestRunner.class)
 public class TextScaleTest {
     /** The kept size shares the stand-in decoder's empty key with the consent time: leave it unset for later tests. */

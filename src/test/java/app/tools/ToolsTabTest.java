@@ -34,7 +34,7 @@ import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 import org.robolectric.util.reflector.Static;
 
-/** J14: the tools tab (its own route) shows the eight tools, and a tap on the flashlight tool turns the torch on, a second tap off. */
+/** The tools tab (its own route) shows the eight tools, and a tap on the flashlight tool turns the torch on, a second tap off. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ToolsTabTest.HiddenColorShadow.class)
 public class ToolsTabTest {

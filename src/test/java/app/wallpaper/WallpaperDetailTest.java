@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J27: a wallpaper's detail page downloads the picture from the content server (here one on this machine) and
+ * A wallpaper's detail page downloads the picture from the content server (here one on this machine) and
  * sets it as the lock-screen wallpaper when that is chosen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J27: the wallpaper page's view model asks the config server (here one on this machine) for the list and hands it on. */
+/** The wallpaper page's view model asks the config server (here one on this machine) for the list and hands it on. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperListTest {
     private static HttpServer server;

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J27: a category page lists its pictures in two columns, with the ad slot that follows every fourth one. */
+/** A category page lists its pictures in two columns, with the ad slot that follows every fourth one. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTabTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24: the fifteen-day forecast from the weather server shows in the days strip, one row a day. */
+/** The fifteen-day forecast from the weather server shows in the days strip, one row a day. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeItemDaysViewTest {
     private LocalWeatherServer server;

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24: the weather home page, opened by its route with no city stored, locates the device (by its IP address, as
+/** The weather home page, opened by its route with no city stored, locates the device (by its IP address, as
  * AMap and the system give no place here) and shows that city's weather now, by the hour and for days, today's life indices, and embeds the news channel page. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherHomeTest {

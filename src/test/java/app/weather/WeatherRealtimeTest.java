@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24: the realtime weather for a location is asked of the weather server (here one on this machine) and handed on. */
+/** The realtime weather for a location is asked of the weather server (here one on this machine) and handed on. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherRealtimeTest {
     private static HttpServer server;

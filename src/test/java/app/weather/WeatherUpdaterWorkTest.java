@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J24: the update work is enqueued as the program does, and its run refreshes the weather of the place from the server
+ * The update work is enqueued as the program does, and its run refreshes the weather of the place from the server
  * and shows it in the weather notification.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import page.web.WebPageActivity;
 
-/** J32: a deep link opens the screen that its path maps to, through the program's router, and closes itself. */
+/** A deep link opens the screen that its path maps to, through the program's router, and closes itself. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
     @Test

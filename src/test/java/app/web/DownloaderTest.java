@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 /**
- * J32: a web page's download goes to the downloader (/extsrv/downloader), which hands it to the system
+ * A web page's download goes to the downloader (/extsrv/downloader), which hands it to the system
  * DownloadManager, saved under the link's file name, and keeps the task; a second download under the same key
  * removes the kept task instead of queueing another.
  */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J32: the page parameters that WebRouter hands on reach the web page's fragments. The route that WebRouter then
+ * The page parameters that WebRouter hands on reach the web page's fragments. The route that WebRouter then
  * opens is a hidden string (the decoder stand-in gives ""), so the toolbar is opened by its own route path.
  */
 @RunWith(RobolectricTestRunner.class)

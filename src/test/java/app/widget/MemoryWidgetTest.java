@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J08: the memory widget's views show the share of memory in use, and a tap goes to the widget receiver. */
+/** The memory widget's views show the share of memory in use, and a tap goes to the widget receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class MemoryWidgetTest {
     @Test

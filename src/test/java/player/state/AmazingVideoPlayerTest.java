@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J22: the video player plays an item from its address through ExoPlayer: buffering, then ready with its view added to
+ * The video player plays an item from its address through ExoPlayer: buffering, then ready with its view added to
  * the container; the page's pause pauses it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** J33: ConfigHelper turns the ad config's positions into the slot collection; with the SDK stand-in's empty
+/** ConfigHelper turns the ad config's positions into the slot collection; with the SDK stand-in's empty
  *  config the load posts an error to the ad cache ("no ad"), and no slot loading starts. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigHelperLoadTest {

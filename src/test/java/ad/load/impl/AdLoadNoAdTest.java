@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J33: an ad position requested through the program's ad loader answers "no ad", and the caller's path goes on. */
+/** An ad position requested through the program's ad loader answers "no ad", and the caller's path goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class AdLoadNoAdTest {
     @Test

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J33: an ad shown in the ad dialog finds no ad; the dialog closes and the caller is told so and goes on. */
+/** An ad shown in the ad dialog finds no ad; the dialog closes and the caller is told so and goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class AdDialogNoAdTest {
     private List<AdStatus> show(boolean showDialog) {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J21: the news feed page asks its source for the channels and shows one tab and one page each for the channels that
+ * The news feed page asks its source for the channels and shows one tab and one page each for the channels that
  * are shown; the first page is that channel's list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J03: cleaning deletes the chosen junk files, drops them from the scan's result and reports the size it freed. */
+/** Cleaning deletes the chosen junk files, drops them from the scan's result and reports the size it freed. */
 @RunWith(RobolectricTestRunner.class)
 public class JunkCleanTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J03: a junk scan runs each scan task, gathers the sections that they find and ends as done (102). */
+/** A junk scan runs each scan task, gathers the sections that they find and ends as done (102). */
 @RunWith(RobolectricTestRunner.class)
 public class JunkScanTest {
     @Test

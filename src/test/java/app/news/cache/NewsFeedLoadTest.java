@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J21: the news loader picks its source by the news config's kind. With the content-union kind it lists the fixed
+ * The news loader picks its source by the news config's kind. With the content-union kind it lists the fixed
  * channels of the page type and asks the content source (the Baidu stand-in, which has no content) for a channel's
  * page, whose "no content" answer comes back to the caller; with the list kind it takes the news server's client.
  */

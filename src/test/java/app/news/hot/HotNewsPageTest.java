@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J23: the hot-news page that the widget opens shows its list fragment, which loads the first page at once; with no
+ * The hot-news page that the widget opens shows its list fragment, which loads the first page at once; with no
  * news config the load fails, the refresh stops and the empty view is shown.
  */
 @RunWith(RobolectricTestRunner.class)

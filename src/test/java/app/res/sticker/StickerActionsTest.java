@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J26: the background editor's sticker actions (flip, delete) work on the sticker picked in the sticker view. */
+/** The background editor's sticker actions (flip, delete) work on the sticker picked in the sticker view. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerActionsTest {
     private static MotionEvent up() {

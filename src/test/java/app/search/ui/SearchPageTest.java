@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import quavilor.search.SearchActivity;
 
 /**
- * J23: the search page lists the hot words that the last fetch kept (the hot-word server is not asked again within the
+ * The search page lists the hot words that the last fetch kept (the hot-word server is not asked again within the
  * hour); a tap on a word searches it: the result page takes the host's container and loads that word's search, and
  * back shows the search page again.
  */

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J31: the wallet's balance starts at its default when nothing is kept, an award adds to it and is uploaded to the
+ * The wallet's balance starts at its default when nothing is kept, an award adds to it and is uploaded to the
  * reward server (here one on this machine) with the wallet's three decimals, and the balance stops at its maximum.
  */
 @RunWith(RobolectricTestRunner.class)

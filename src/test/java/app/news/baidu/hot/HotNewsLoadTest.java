@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J23: the hot-news load that the widget's worker runs asks the content source named by the news config, and its
+ * The hot-news load that the widget's worker runs asks the content source named by the news config, and its
  * "no content" answer comes back to the caller as a failed result; without a config it fails at once.
  */
 @RunWith(RobolectricTestRunner.class)

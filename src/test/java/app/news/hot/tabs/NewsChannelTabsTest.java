@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J21: the news channel page asks the news source of the config's kind for its channels and shows one tab each; the
+ * The news channel page asks the news source of the config's kind for its channels and shows one tab each; the
  * first channel's list loads its first page, and as the content source has none, its empty view shows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J28: a spin of the lucky wheel (opened by its own route) takes one spin off the count, picks a prize by the
+ * A spin of the lucky wheel (opened by its own route) takes one spin off the count, picks a prize by the
  * wheel's weights, turns the dial to that prize's place and then shows that prize's dialog; with none left it
  * turns nothing.
  */

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J25: the magic camera's home page (its own route) shows the four face effects, takes the template types from the
+ * The magic camera's home page (its own route) shows the four face effects, takes the template types from the
  * config server (here one on this machine) as its tabs, and a tap on an effect chooses that face type.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J29: a scratched card (the card's animation runs to its end) takes one card off today's count and hands out the
+ * A scratched card (the card's animation runs to its end) takes one card off today's count and hands out the
  * award under it; every fourth card shows the award dialog instead.
  */
 @RunWith(RobolectricTestRunner.class)

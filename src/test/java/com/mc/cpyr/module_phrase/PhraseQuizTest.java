@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J30: the idiom quiz (opened by its own route) shows a board of 16 places and the characters to choose from;
+ * The idiom quiz (opened by its own route) shows a board of 16 places and the characters to choose from;
  * a tap on a character puts it in the board's open place and counts one answer of the day.
  */
 @RunWith(RobolectricTestRunner.class)

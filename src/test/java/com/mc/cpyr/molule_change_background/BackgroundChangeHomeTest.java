@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J26: the change-background home (its own route) takes the template types from the config server (here one on this
+ * The change-background home (its own route) takes the template types from the config server (here one on this
  * machine) as its tabs, and each tab's page shows that type's backgrounds in the server's order.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31: a WeChat login where no WeChat sign-in is at hand tells the user why and reports "not signed in" (-104). */
+/** A WeChat login where no WeChat sign-in is at hand tells the user why and reports "not signed in" (-104). */
 @RunWith(RobolectricTestRunner.class)
 public class WXLoginNotSignedInTest {
     @Test

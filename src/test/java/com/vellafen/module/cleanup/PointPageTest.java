@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J02: the cleanup points page (its own route) lists the points and counts them; each row is bound to its layout's binding. */
+/** The cleanup points page (its own route) lists the points and counts them; each row is bound to its layout's binding. */
 @RunWith(RobolectricTestRunner.class)
 public class PointPageTest {
     @Test

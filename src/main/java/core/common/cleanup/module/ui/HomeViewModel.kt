@@ -12,7 +12,7 @@ import app.ui.base2.BaseViewModel
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 
 /**
- * The cleanup home's model (J02): [itemListData] holds its menus as [HomeDataSource] gives them (each item's icon
+ * The cleanup home's model: [itemListData] holds its menus as [HomeDataSource] gives them (each item's icon
  * from [HomeDataSource.iconRes], read by the adapters as `retries`) and the days the app has been in use (the footer);
  * a menu tap opens the item's scene.
  */

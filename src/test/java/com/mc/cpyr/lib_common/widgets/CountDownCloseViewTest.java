@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J31: the award dialog's close counts down its seconds, then shows the close icon and takes taps. */
+/** The award dialog's close counts down its seconds, then shows the close icon and takes taps. */
 @RunWith(RobolectricTestRunner.class)
 public class CountDownCloseViewTest {
     @Test

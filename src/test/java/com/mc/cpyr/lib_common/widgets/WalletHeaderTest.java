@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J31: the games' header shows the wallet, and the wallet counts up to the balance it is given. */
+/** The games' header shows the wallet, and the wallet counts up to the balance it is given. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletHeaderTest {
     @Test

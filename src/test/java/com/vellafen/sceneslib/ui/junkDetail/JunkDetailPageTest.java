@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J03: the junk detail page (/scene/fragment/junk_detail) opens with its list and clean button; with no scan result handed to it, it has no groups. */
+/** The junk detail page (/scene/fragment/junk_detail) opens with its list and clean button; with no scan result handed to it, it has no groups. */
 @RunWith(RobolectricTestRunner.class)
 public class JunkDetailPageTest {
     @Test

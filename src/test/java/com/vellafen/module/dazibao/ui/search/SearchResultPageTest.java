@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J23: the search result page (opened by its own route) loads the search address of the keyword in its web view: the
+ * The search result page (opened by its own route) loads the search address of the keyword in its web view: the
  * key handed through the route, or, without one, the text that the search pages share.
  */
 @RunWith(RobolectricTestRunner.class)

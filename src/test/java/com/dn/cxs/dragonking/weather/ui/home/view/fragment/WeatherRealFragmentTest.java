@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24: the weather-now card shows the weather now and the day's range as WeatherManager keeps them, and its voice-report button appears. */
+/** The weather-now card shows the weather now and the day's range as WeatherManager keeps them, and its voice-report button appears. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherRealFragmentTest {
     @Test
