@@ -13,7 +13,6 @@ import app.camera.face.FaceTypeConfig as SceneTracker
 import app.crash.DebugLog
 import com.weather.base.lib.ui.activity.BaseActivity as BindingActivity
 import com.bumptech.glide.load.DecodeFormat
-import com.bumptech.glide.RequestManager
 import app.util.WindowUtils as IndirectCalls
 import app.crypto.xor.StringDecoder
 import StringPool.binding.BindingInflater
@@ -41,7 +40,7 @@ class PictureActivity : BindingActivity() {
         photoView.setMinimumScale(0.5f)
         mImageUrl = this.intent.getStringExtra(StringDecoder.decode(byteArrayOf(), 203))
         DebugLog.getInstance().log(TextDecoder.decode(byteArrayOf(), 248) + mImageUrl)
-        (Glide.with(photoView) as RequestManager).load(mImageUrl).dontAnimate()
+        Glide.with(photoView).load(mImageUrl).dontAnimate()
             .apply(RequestOptions.formatOf(DecodeFormat.DEFAULT))
             .into(binding.photoView)
     }

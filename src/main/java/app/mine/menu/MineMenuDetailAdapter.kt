@@ -12,7 +12,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import app.base.di.AppComponentHolder
-import com.bumptech.glide.RequestManager
 
 class MineMenuDetailAdapter : BaseBindingAdapter<MenuDetailItemData>() {
 
@@ -33,7 +32,7 @@ class MineMenuDetailAdapter : BaseBindingAdapter<MenuDetailItemData>() {
             if (item.type == 1) {
                 params.height = (AppComponentHolder.baseAppComponent.context().resources.displayMetrics.density * 60.0f + 0.5f).toInt()
                 val photoView = (binding as MineItemMenuDetailBinding).iconView
-                (Glide.with(photoView) as RequestManager).load(item.subtitle).placeholder(R.drawable.mine_icon_avatar)
+                Glide.with(photoView).load(item.subtitle).placeholder(R.drawable.mine_icon_avatar)
                     .error(R.drawable.mine_icon_avatar).apply(RequestOptions.bitmapTransform(
                         RoundedCorners((AppComponentHolder.baseAppComponent.context().resources.displayMetrics.density * 60.0f + 0.5f).toInt())))
                     .into(photoView)
