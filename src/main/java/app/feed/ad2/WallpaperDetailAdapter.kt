@@ -9,9 +9,9 @@ import app.camera.face.R
 import com.base.frame.core.app.util.ScreenUtils as DialogConfig
 import app.crypto.text.TextDecoder
 import com.bumptech.glide.Glide
-import app.base.adapter.BaseSceneAdapter as oOOoooOo
+import app.base.adapter.BaseSceneAdapter
 
-class WallpaperDetailAdapter(val listener : OnItemClickListener) : oOOoooOo() {
+class WallpaperDetailAdapter(val listener : OnItemClickListener) : BaseSceneAdapter() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: Any) {
         val tvViewHolder:WallpaperViewHolder = holder as WallpaperViewHolder
         val faceRecord:FaceRecord = data as FaceRecord

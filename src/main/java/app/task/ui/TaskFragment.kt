@@ -11,7 +11,7 @@ import app.ui.binding.TextScaleRecyclerBinding
 import app.scene.list.TaskAdapter
 import app.scenes.ui.AdViewModelFactory
 import app.scenes.ui.ScenesViewModel
-import com.base.frame.core.app.ui.ItemTypeAdapter as oO0O000o
+import com.base.frame.core.app.ui.ItemTypeAdapter
 
 class TaskFragment : BaseBindingFragment() {
 
@@ -20,8 +20,8 @@ class TaskFragment : BaseBindingFragment() {
         val defaultPosition = 0
     }
 
-    val adapterLazy : Lazy<oO0O000o> = lazy {
-        oO0O000o().apply {
+    val adapterLazy : Lazy<ItemTypeAdapter> = lazy {
+        ItemTypeAdapter().apply {
             register(SuspendTask::class, TaskAdapter())
         }
     }
@@ -76,7 +76,7 @@ class TaskFragment : BaseBindingFragment() {
         super.onDestroyView()
     }
 
-    fun getAdapter(): oO0O000o {
+    fun getAdapter(): ItemTypeAdapter {
         return adapterLazy.value
     }
 }

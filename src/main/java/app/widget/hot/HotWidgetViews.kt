@@ -12,7 +12,7 @@ import com.vellafen.apiimpl.news.appwidget.hot.HotListService
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
 import com.vellafen.apiimpl.news.ui.hot.HotInputActivity
 import com.vellafen.apiimpl.news.ui.hot.HotNewsActivity
-import app.news.detail.NewsDetailActivity as GFTJ
+import app.news.detail.NewsDetailActivity
 import app.crypto.text.TextDecoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -68,7 +68,7 @@ class HotWidgetViews : RemoteViews(
         // 设置热搜按钮跳转
         val clickIntent: Intent
         if (searchHotData.name.isNotEmpty()) {
-            clickIntent = Intent(context, GFTJ::class.java)
+            clickIntent = Intent(context, NewsDetailActivity::class.java)
             val keyWord = searchHotData.name
             clickIntent.putExtra(StringDecoder.decode(byteArrayOf(), 169), keyWord)
             clickIntent.putExtra(StringDecoder.decode(byteArrayOf(), 136), SearchHelper.encodeKeyword(keyWord))

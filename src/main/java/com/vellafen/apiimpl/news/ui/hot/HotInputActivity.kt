@@ -22,7 +22,7 @@ import app.news.hot.EditorActionListener
 import app.news.hot.WidgetSubmitListener
 import ads.cpu.listener.SdkInitializer
 import com.qq.e.base.IBase
-import app.news.detail.NewsDetailActivity as GFTJ
+import app.news.detail.NewsDetailActivity
 
 class HotInputActivity : BaseBindingActivity<HotInputBinding, LaunchViewModel>(), IBase {
 
@@ -87,7 +87,7 @@ class HotInputActivity : BaseBindingActivity<HotInputBinding, LaunchViewModel>()
             Toast.makeText(HotInputActivity@this, O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 171), Toast.LENGTH_SHORT).show()
             return false
         } else {
-            GFTJ.startActivity(HotInputActivity@this, originText, data, 2, null)
+            NewsDetailActivity.startActivity(HotInputActivity@this, originText, data, 2, null)
         }
         return true
     }
