@@ -9,6 +9,8 @@ import app.ui.launcher.IntentExtras
 
 /** Blank page that shows the Fragment an ActivityLauncher left in [ParamStore], with the padding it asked for. */
 class EmptyRenderer : FragmentActivity() {
+    private var containerId = android.view.View.NO_ID
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val store = ParamStore.instance
@@ -18,7 +20,7 @@ class EmptyRenderer : FragmentActivity() {
             return
         }
         val container = FrameLayout(this).apply {
-            id = android.view.View.generateViewId()
+            id = savedInstanceState?.getInt(KEY_CONTAINER_ID) ?: android.view.View.generateViewId()
             setPadding(
                 store.get(IntentExtras.EXTRA_SIZE) as? Int ?: 0,
                 store.get(IntentExtras.EXTRA_MODE) as? Int ?: 0,
@@ -26,9 +28,19 @@ class EmptyRenderer : FragmentActivity() {
                 store.get(IntentExtras.EXTRA_SOURCE) as? Int ?: 0
             )
         }
+        containerId = container.id
         setContentView(container)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(container.id, fragment).commitNow()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CONTAINER_ID, containerId)
+    }
+
+    private companion object {
+        const val KEY_CONTAINER_ID = "container_id"
     }
 }

@@ -14,12 +14,15 @@ import com.alibaba.android.arouter.launcher.ARouter
  */
 open class BaseScreenActivity : AppCompatActivity() {
 
+    private var containerId = View.NO_ID
+
     open fun onPreCreate(savedInstanceState: Bundle?) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         onPreCreate(savedInstanceState)
         super.onCreate(savedInstanceState)
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        val container = FrameLayout(this).apply { id = savedInstanceState?.getInt(KEY_CONTAINER_ID) ?: View.generateViewId() }
+        containerId = container.id
         setContentView(container)
         if (savedInstanceState != null) return
         val path = intent.getStringExtra(EXTRA_PATH)
@@ -31,7 +34,13 @@ open class BaseScreenActivity : AppCompatActivity() {
         supportFragmentManager.beginTransaction().replace(container.id, fragment).commit()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CONTAINER_ID, containerId)
+    }
+
     companion object {
         const val EXTRA_PATH = "path"
+        private const val KEY_CONTAINER_ID = "container_id"
     }
 }
