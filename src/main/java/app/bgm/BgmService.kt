@@ -40,7 +40,7 @@ class BgmService : Service() {
                             mediaPlayer!!.isLooping = true
                         }
                         mediaPlayer!!.setOnPreparedListener(PreparedListener(this@BgmService))
-                        mediaPlayer!!.prepare()
+                        mediaPlayer!!.start()
                     } catch (e: Exception) {
                         System.out.print(e.message)
                     }

@@ -175,7 +175,7 @@ class AdDialog : BaseDialogFragment() {
                 ByteStringDecoder.decode(byteArrayOf(), 117)
             }
 
-            accept(AdEntry(AdLoadRequest(params.adId), AdStatus.ERROR, result))
+            accept(AdEntry(AdLoadRequest(params.adId), if (params.shown) AdStatus.CLOSE else AdStatus.ERROR, result))
         }
 
         callback = null

@@ -19,10 +19,10 @@ class EventObserver<T>(@JvmField val host: FlyObserverLambda) : Observer<T> {
                 }
             }
         } else if (event.isStart()) {
-            host.listener?.onAnimationEnd(event.animator)
+            host.listener?.onAnimationStart(event.animator)
         } else if (event.isEnd()) {
             host.container.removeView(host.imageView)
-            host.listener?.onAnimationStart(event.animator)
+            host.listener?.onAnimationEnd(event.animator)
         }
     }
 }

@@ -26,7 +26,7 @@ object FlyingIconAnimator {
             val delay = i * 200L // Stagger the start of each icon
 
             // Validate input parameters
-            if (parent == null || start == null) {
+            if (parent == null || start == null || end == null) {
                 Log.w(
                      StringDecoder.decode(byteArrayOf(), 17),
                      TextDecoder.decode(byteArrayOf(), 255) + parent + StringDecoder.decode(byteArrayOf(), 187) + start +
@@ -46,7 +46,7 @@ object FlyingIconAnimator {
             val endLocation = IntArray(2)
             parent.getLocationInWindow(parentLocation)
             start.getLocationInWindow(startLocation)
-            end!!.getLocationInWindow(endLocation)
+            end.getLocationInWindow(endLocation)
 
             // Calculate bounds relative to parent
             val startBounds: FlyAnimator.Bounds = FlyAnimator.Bounds(

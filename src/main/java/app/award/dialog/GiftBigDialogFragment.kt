@@ -85,6 +85,6 @@ class GiftBigDialogFragment : BaseBindingDialogFragment<ViewDataBinding>() {
 
     override fun onStart() {
         super.onStart()
-        dialog?.window?.attributes?.gravity = Gravity.TOP
+        dialog?.window?.setGravity(Gravity.TOP)
     }
 }

@@ -25,6 +25,7 @@ class PhraseDataLambda(private val repository: DialogComponents) {
             Log.i(TextDecoder.decode(byteArrayOf(), 72), TextDecoder.decode(byteArrayOf(), 101) + record)
             if (record == null) {
                 Log.i(ByteStringDecoder.decode(byteArrayOf(), 99), TextDecoder.decode(byteArrayOf(), 107))
+                return null
             } else {
                 val wordx: String? = repository.selectByIndex(record, y)
                 Log.i(ByteStringDecoder.decode(byteArrayOf(), 227), ByteStringDecoder.decode(byteArrayOf(), 97) + wordx)

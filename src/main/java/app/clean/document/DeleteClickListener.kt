@@ -49,7 +49,7 @@ class DeleteClickListener(
                         `$this`.mModel.itemsLiveData.value = `$this`.mModel.currentItem
                     }
                 }
-                EventBus.getDefault().post(LabeledItem(4, `$this`.mModel.currentItem!!))
+                `$this`.mModel.currentItem?.let { EventBus.getDefault().post(LabeledItem(4, it)) }
             }
             val selection = SelectionManager.getInstance()
             // setTransformedResult is the selection's own list, so this empties the selection

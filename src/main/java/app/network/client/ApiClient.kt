@@ -5,6 +5,7 @@ import app.storage.prefs.AppContext
 import app.crypto.xor.StringDecoder
 import app.func.Consumer
 import app.network.client.adapter.ResultCallAdapterFactory
+import app.platform.support.runtime.env.EnvironmentCheck
 import okhttp3.Cache
 import okhttp3.Dispatcher
 import okhttp3.Interceptor
@@ -45,7 +46,7 @@ object ApiClient {
         builder.readTimeout(5 * 60L, TimeUnit.SECONDS)
         builder.retryOnConnectionFailure(true)
         val loggingInterceptor = HttpLoggingInterceptor(HttpLogger())
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+        loggingInterceptor.setLevel(if (EnvironmentCheck.isActive()) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
         builder.addInterceptor(loggingInterceptor)
         optionsBlock?.accept(builder)
 

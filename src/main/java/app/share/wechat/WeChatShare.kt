@@ -7,6 +7,7 @@ import app.crypto.xor.XorDecoder
 import app.framework.network.RetryCounterStore
 import app.lifecycle2.EventDispatcher
 import app.mine.menu.log.DebugLog
+import app.platform.support.runtime.env.EnvironmentCheck
 import common.observable.ObservableValue as ValueStream
 import app.crypto.xor.StringDecoder
 import com.mc.cpyr.wxsdk.WXManager
@@ -29,7 +30,7 @@ class WeChatShare {
                             val tag = XorDecoder.decode(byteArrayOf(), 248)
                             val builder = StringBuilder()
                             BuilderFinisher.append(byteArrayOf(), 13, builder, token)
-                            DebugLog.log(
+                            if (EnvironmentCheck.isActive()) DebugLog.log(
                                 tag,
                                 builder.append(XorDecoder.decode(byteArrayOf(), 170)).append(openId).toString()
                             )

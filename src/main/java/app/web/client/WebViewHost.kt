@@ -45,7 +45,7 @@ class WebViewHost : BaseViewModel() {
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
         settings.cacheMode = WebSettings.LOAD_NO_CACHE
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
         // WebViewClient
         webView.webViewClient = if (forgot) FilteredWebClient(listener) else PlainWebClient(listener)

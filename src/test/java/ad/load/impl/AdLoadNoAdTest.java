@@ -15,6 +15,7 @@ import app.ad.slot.model.AdSlotCollection;
 import app.ad.slot.model.AdSlotInfo;
 import app.func.ApiResult;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import org.junit.Test;
@@ -70,5 +71,17 @@ public class AdLoadNoAdTest {
         assertEquals(AdStatus.LOAD_END, last.getStatus());
         assertTrue(last.getKey(), last.getKey().endsWith("home_native]"));
         assertEquals(0, group.getChildCount());
+    }
+
+    /** A placement's load that delivered an ad and then completes reports success and its end, not a failure. */
+    @Test
+    public void loadThatDeliveredAnAdCompletesWithoutAFailure() {
+        List<AdStatus> seen = new ArrayList<>();
+        app.ad.callback.AdLoader loader = new app.ad.callback.AdLoader(new AdSlotInfo("home_native", "native", "home_native"), 30000L) {
+            @Override public void onStatusChanged(AdStatus status, String msg) { seen.add(status); }
+        };
+        loader.onLoaded(null);
+        loader.onComplete();
+        assertEquals(Arrays.asList(AdStatus.LOAD_SUCCESS, AdStatus.LOAD_END), seen);
     }
 }

@@ -44,7 +44,7 @@ class AwardPresenter {
 
         fun setPrecision(presenter: AwardPresenter, decimal: Decimal) {
             presenter.precision = when (decimal) {
-                Decimal.NO_DECIMAL -> 0f
+                Decimal.NO_DECIMAL -> 1f
                 Decimal.SINGLE_DECIMAL -> 10f
                 Decimal.DOUBLE_DECIMAL -> 100f
                 Decimal.THREE_DECIMAL -> 1000f

@@ -12,7 +12,7 @@ class GroupedListObserver(private val activity: BackgroundEditActivity) : Observ
     override fun onChanged(list: ImageConfig) {
         val viewModel = activity.viewModel
         viewModel.publishTypes(list)
-        Log.d(oOo00Oo.o0OoOO(byteArrayOf(), 76), StringCodec.decode(byteArrayOf(), 60) + list.images?.get(0) + " ")
+        Log.d(oOo00Oo.o0OoOO(byteArrayOf(), 76), StringCodec.decode(byteArrayOf(), 60) + list.images?.firstOrNull() + " ")
         activity.adapter.setList(list.images)
         val map = HashMap<Int, List<Int>>()
         val grouped = list.images.orEmpty().groupBy(ModelItem::type)

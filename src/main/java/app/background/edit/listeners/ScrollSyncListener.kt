@@ -28,7 +28,7 @@ class ScrollSyncListener(
                 pendingIndex <= lastVisibleItem -> {
                     val targetView = recyclerView.getChildAt(pendingIndex - firstVisibleItem)
                     val left = targetView.left
-                    recyclerView.smoothScrollBy(0, left)
+                    recyclerView.smoothScrollBy(left, 0)
                 }
 
                 else -> {

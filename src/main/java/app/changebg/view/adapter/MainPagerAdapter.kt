@@ -16,4 +16,9 @@ class MainPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         return fragment.items[position]
     }
+
+    // Ids follow the page fragments, so a reloaded list replaces the pages that were made before
+    override fun getItemId(position: Int): Long = fragment.items[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = fragment.items.any { it.hashCode().toLong() == itemId }
 }

@@ -65,8 +65,8 @@ class CleanupConfirmDialog : BaseDialogFragment() {
         binding.cancelButton.setOnClickListener(ButtonDismissListener(this))
 
         val count = items.size
-        val hasCountKey = items[0].path!!.contains(StringDecoder.decode(byteArrayOf(), 252))
-        val hasNameKey = items[0].path!!.contains(TextCodec.decode(byteArrayOf(), 16))
+        val hasCountKey = items.isNotEmpty() && items[0].path!!.contains(StringDecoder.decode(byteArrayOf(), 252))
+        val hasNameKey = items.isNotEmpty() && items[0].path!!.contains(TextCodec.decode(byteArrayOf(), 16))
         val countLabel = when {
             hasCountKey -> TextCodec.decode(byteArrayOf(), 231)
             else -> TextCodec.decode(byteArrayOf(), 159)

@@ -48,7 +48,7 @@ class WebPageFragment : NfFragmentGamePushBinding() {
             javaScriptEnabled = true
             domStorageEnabled = true
             cacheMode = WebSettings.LOAD_NO_CACHE
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
 
         this@WebPageFragment.webClient = PageWebViewClient(finishCallback)

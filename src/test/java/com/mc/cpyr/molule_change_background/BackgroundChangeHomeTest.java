@@ -1,6 +1,7 @@
 package com.mc.cpyr.molule_change_background;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -17,6 +18,7 @@ import com.mc.cpyr.molule_change_background.view.fragment.BgMainFragment;
 import com.sun.net.httpserver.HttpServer;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -72,10 +74,21 @@ public class BackgroundChangeHomeTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         binding.viewPager.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
-        BackgroundFragment page = (BackgroundFragment) host.getSupportFragmentManager().findFragmentByTag("f0");
+        BackgroundFragment page = (BackgroundFragment) host.getSupportFragmentManager().findFragmentByTag("f" + binding.viewPager.getAdapter().getItemId(0));
         RecyclerView grid = page.getBinding().recyclerView;
         assertEquals(2, grid.getAdapter().getItemCount());
         assertEquals("D", page.adapter.getItem(0).getToken());
         assertEquals("B", page.adapter.getItem(1).getToken());
+
+        // A reloaded type list puts its own pages in place of the ones made before
+        BgMainFragment main = (BgMainFragment) home;
+        main.getMainViewModel().getTypeNames().setValue(Collections.singletonList("beach"));
+        shadowOf(Looper.getMainLooper()).idle();
+        binding.viewPager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        binding.viewPager.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(main.getItems().get(0),
+                host.getSupportFragmentManager().findFragmentByTag("f" + binding.viewPager.getAdapter().getItemId(0)));
     }
 }

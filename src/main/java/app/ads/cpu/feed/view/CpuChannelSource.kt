@@ -80,8 +80,8 @@ abstract class CpuChannelSource(val placeId: String, val context: Context, val a
                             publishTime = it.updateTime
                             category = StringDecoder.decode(byteArrayOf(), 254)
                         }
+                        else -> publishTime = ""
                     }
-                    publishTime = ""
                     clickListener = FontSizeConsumer(this@CpuChannelSource)
                 } }
             }
