@@ -167,9 +167,9 @@ public class AdCardsBinding extends StickerEditBaseBinding {
 
     static {
         ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(13);
-        includes.setIncludes(1, new String[]{"change_bg_layout_edit_image_part1"}, new int[]{4}, new int[]{ResourceLayouts.change_bg_layout_edit_image_part1});
-        includes.setIncludes(2, new String[]{"change_bg_layout_edit_image_part2"}, new int[]{5}, new int[]{ResourceLayouts.change_bg_layout_edit_image_part2});
-        includes.setIncludes(3, new String[]{"change_bg_layout_edit_image_part3"}, new int[]{6}, new int[]{ResourceLayouts.change_bg_layout_edit_image_part3});
+        includes.setIncludes(1, new String[]{}, new int[]{}, new int[]{ResourceLayouts.change_bg_layout_edit_image_part1});
+        includes.setIncludes(2, new String[]{}, new int[]{}, new int[]{ResourceLayouts.change_bg_layout_edit_image_part2});
+        includes.setIncludes(3, new String[]{}, new int[]{}, new int[]{ResourceLayouts.change_bg_layout_edit_image_part3});
         INCLUDES = includes;
         SparseIntArray viewsWithIds = new SparseIntArray();
         VIEWS_WITH_IDS = viewsWithIds;

@@ -25,8 +25,8 @@ public class CameraResultBinding extends CameraResultBaseBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(1
-                , new String[] {"magic_layout_result"}
-                , new int[] {2}
+                , new String[] {}
+                , new int[] {}
                 , new int[] {LayoutIds.magic_layout_result});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.cameraResultInsetView, 3);
