@@ -55,8 +55,9 @@ abstract class AssetXmlLoader {
                                 XmlPullParser.END_TAG -> depth--
                             }
                         }
+                    } else {
+                        current = TextElement(name = parser.name, text = "")
                     }
-                    current = TextElement(name = parser.name, text = "")
                 }
 
                 XmlPullParser.TEXT -> current?.let { it.text = parser.text ?: "" }

@@ -8,9 +8,10 @@ class DeleteClickListener(
     private val adapter: GalleryPage
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val s = adapter.pinnedIds[adapter.currentPosition].path
+        val s = adapter.pinnedIds.getOrNull(adapter.currentPosition)?.path ?: return
         MediaFileStore.delete(s)
         adapter.pinnedIds.removeAt(adapter.currentPosition)
+        adapter.refreshState()
         GalleryPage.requireAdapter(adapter).submitList(adapter.pinnedIds)
         GalleryPage.requireAdapter(adapter).notifyDataSetChanged()
     }

@@ -161,7 +161,7 @@ open class HomeActivity
         }
 
         try {
-            onBackPressed()
+            finish()
         } catch (e: Exception) {
             finish()
         }

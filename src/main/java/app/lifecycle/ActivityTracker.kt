@@ -62,6 +62,7 @@ class ActivityTracker private constructor() {
             )
 
             resumedActivities.add(activity)
+            foregroundState.update(resumedActivities.isNotEmpty())
             callbacks.forEach { it.onActivityResumed(activity) }
         }
 

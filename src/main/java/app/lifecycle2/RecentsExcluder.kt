@@ -23,7 +23,7 @@ class RecentsExcluder {
             val tasks = activityManager?.appTasks
 
             tasks?.forEach { task: ActivityManager.AppTask ->
-                task.setExcludeFromRecents(!exclude)
+                task.setExcludeFromRecents(exclude)
                 for (listener in listeners) {
                     listener.onResult(exclude)
                 }

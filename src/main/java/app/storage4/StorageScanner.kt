@@ -58,9 +58,9 @@ object StorageScanner {
                     title = name,
                     packageName = packageName,
                     path = path,
-                    fileSize = file.lastModified(),
+                    fileSize = fileSize,
                     icon = icon,
-                    lastModified = fileSize,
+                    lastModified = file.lastModified(),
                     url = formatSize
                 )
             )

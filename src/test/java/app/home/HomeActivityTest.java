@@ -35,4 +35,11 @@ public class HomeActivityTest {
         assertNotNull("the page was never added", news);
         assertTrue(((android.view.ViewGroup) page.getWindow().getDecorView()).getChildAt(0) instanceof SwipeLayout);
     }
+
+    @Test
+    public void unlockingClosesThePage() {
+        HomeActivity page = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        page.onUnlock("unlock");
+        assertTrue(page.isFinishing());
+    }
 }

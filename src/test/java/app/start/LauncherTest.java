@@ -13,7 +13,9 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import app.lifecycle.tracker.store.MmkvStore;
 import app.lifecycle2.AppProxy;
+import app.bridge.delegate.ServiceForwarder;
 import app.main.MainActivity;
+import app.splash.rx.model.ActionHandler;
 import app.splash.rx.ui.dialog.WelcomeDialog;
 import com.tz.gg.appproxy.wk.OlCfgUpdateWork;
 import com.vellafen.openlib.ui.SimpleStartupActivity;
@@ -71,6 +73,21 @@ public class LauncherTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
         assertNotNull(launch().getSupportFragmentManager().findFragmentByTag("welcome"));
+    }
+
+    @Test
+    public void confirmingTheTermsStartsTheServices() {
+        ServiceForwarder.destroy();
+        try {
+            SimpleStartupActivity activity = launch();
+            ActionHandler confirm = new ActionHandler();
+            confirm.show(activity.getSupportFragmentManager(), "confirm");
+            shadowOf(Looper.getMainLooper()).idle();
+            confirm.getBinding().confirmButton.performClick();
+            assertTrue(ServiceForwarder.isEnabled());
+        } finally {
+            MmkvStore.Companion.getInstance().setStartTime(0L);
+        }
     }
 
     @Test

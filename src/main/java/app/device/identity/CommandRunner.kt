@@ -23,8 +23,7 @@ object CommandRunner {
         var errReader: BufferedReader? = null
         try {
             process = Runtime.getRuntime().exec(command)
-            // 先等待进程结束，再读取输出
-            exitCode = process.waitFor()
+            // 先读取输出，再等待进程结束
             stdoutBuilder = StringBuilder()
             stderrBuilder = StringBuilder()
             reader = BufferedReader(InputStreamReader(process.inputStream, TextDecoder.decode(byteArrayOf(), 86)))
@@ -39,6 +38,7 @@ object CommandRunner {
                 stderrBuilder.append(line + "\n")
                 line = errReader.readLine()
             }
+            exitCode = process.waitFor()
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {

@@ -22,7 +22,7 @@ class WaterfallAdView(val width: Int = 0, val height: Int = 0) : AbstractViewRen
         val inflater = LayoutInflater.from(context)
 
         binding = DataBindingUtil.inflate(inflater, DorvaDexLayouts.camera_ad_waterfall_style, reusableContainer, false)
-        if (width > 0 && height > 0) binding.mediaContainer.layoutParams.apply { this.width = width; this.height = height }
+        if (width > 0 && height > 0) binding.mediaContainer.layoutParams.apply { this.width = this@WaterfallAdView.width; this.height = this@WaterfallAdView.height }
 
         return binding.root
     }

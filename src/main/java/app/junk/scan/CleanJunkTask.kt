@@ -61,7 +61,7 @@ class CleanJunkTask(
             Log.d(TextDecoder.decode(byteArrayOf(), 82), TextDecoder.decode(byteArrayOf(), 55))
 
             currentState?.version = 0x69
-            cleaner.queue.setValue(currentState!!)
+            if (currentState != null) cleaner.queue.setValue(currentState)
 
             cleaner.listener?.onResult(totalRemovedSize, removedItems)
         }

@@ -20,9 +20,7 @@ class ProgressResponseBody(
 
     override fun source(): BufferedSource {
         if (bufferedSource == null) {
-            bufferedSource = responseBody.source().countSource().buffer().also {
-                it.request(Long.MAX_VALUE)
-            }
+            bufferedSource = responseBody.source().countSource().buffer()
         }
         return bufferedSource!!
     }

@@ -35,11 +35,7 @@ class NewsTTFragment : BaseBindingFragment<ViewDataBinding, LaunchViewModel>() {
 
     override fun initObserver() {
         // 监听 SDK 初始化状态
-        SdkInitializer.initState.observe(viewLifecycleOwner) { initialized ->
-            if (initialized == true) {
-                (binding as LoadingBinding).progressBar.visibility = View.GONE
-            }
-        }
+        SdkInitializer.initState.observe(viewLifecycleOwner, NewsWidgetObserver(this))
     }
 
     override fun createViewModel(): LaunchViewModel =

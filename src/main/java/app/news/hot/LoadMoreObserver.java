@@ -32,7 +32,7 @@ public final class LoadMoreObserver implements Observer {
         TagLogger.info(TagKey.INSTANCE, StringCipher.decrypt(new byte[]{}, 167), StringCipher.decrypt(new byte[]{}, 26));
         boolean useVideo = initialOffset == null || initialOffset.isEmpty();
         if (useVideo) {
-            ((RefreshListBinding) newsFragment.getBinding()).swipeRefresh.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE);
+            ((RefreshListBinding) newsFragment.getBinding()).swipeRefresh.setLoadState(result.isSuccess() ? XSwipeRefreshLayout.LoadState.NO_MORE : XSwipeRefreshLayout.LoadState.NORMAL);
         } else {
             ((RefreshListBinding) newsFragment.getBinding()).swipeRefresh.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL);
             newsFragment.getDialog().appendItems(((HotNewsViewModel) newsFragment.getViewModel()).appendAds(false, initialOffset));

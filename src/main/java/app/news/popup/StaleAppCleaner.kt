@@ -22,7 +22,7 @@ class StaleAppCleaner(private val store: ContentTabProvider) {
         if (obj != null) {
             val deleted = FileUtils.delete(obj.path)
             if (deleted) {
-                deletedSize += obj.lastModified
+                deletedSize += obj.fileSize
             }
         }
         store.cache.set(null)

@@ -35,7 +35,7 @@ class StaleAppScanner(private val viewModel: ItemCacheController) {
             } catch (_: Exception) {
             }
             val currentTime = System.currentTimeMillis()
-            val timeSinceCreation = currentTime - file.fileSize
+            val timeSinceCreation = currentTime - file.lastModified
 
             val logTag = StringDecoder.decode(byteArrayOf(), 1)
             val logMsg = StringDecoder.decode(byteArrayOf(), 211) + isInstalled +

@@ -61,7 +61,7 @@ class NewsFragment : BaseBindingFragment<ViewDataBinding, LaunchViewModel>() {
             childFragmentManager.beginTransaction().apply {
                 if (it.isAdded) {
                     remove(it)
-                    commit()
+                    commitAllowingStateLoss()
                 }
             }
         }

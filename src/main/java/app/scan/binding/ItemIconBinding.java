@@ -36,8 +36,8 @@ public class ItemIconBinding extends ScanBaseBinding {
     }
 
     private ItemIconBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
-        // Views go in by slot: the root, item_desc_tv, item_iv, then item_name_tv.
-        super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (TextView) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
+        // Views go in by slot: the root, item_name_tv, item_iv, then item_desc_tv.
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (TextView) bindings[2], (ImageView) bindings[1], (TextView) bindings[3]);
         this.rootLayout.setTag((Object) null);
         // Lets this binding be recovered from its root view.
         root.setTag(BindingTags.dataBinding, this);

@@ -2,6 +2,7 @@ package app.junk.scan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,28 @@ public class JunkCleanTest {
         return item;
     }
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Deferred<Object> update(JunkCleaner cleaner, List<MediaItem> items) throws Exception {
+        Deferred<Object> done = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, cont) -> cleaner.update(items, (kotlin.coroutines.Continuation) cont));
+        for (int i = 0; i < 500 && !done.isCompleted(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return done;
+    }
+
+    @Test
+    public void cleaningBeforeAnyScanEndsWithNothingFreed() throws Exception {
+        long[] freed = {-1L};
+        JunkCleaner.Builder builder = new JunkCleaner.Builder();
+        builder.setListener((size, items) -> freed[0] = size);
+        Deferred<Object> done = update(new JunkCleaner(builder), Collections.emptyList());
+        assertTrue(done.isCompleted());
+        assertNull(done.getCompletionExceptionOrNull());
+        assertEquals(0L, freed[0]);
+    }
+
     @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void cleaningDeletesTheChosenFilesAndDropsThemFromTheResult() throws Exception {
@@ -68,13 +91,7 @@ public class JunkCleanTest {
         JunkCleaner cleaner = new JunkCleaner(builder);
         cleaner.getQueue().setValue(state);
 
-        Deferred<Object> done = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                (scope, cont) -> cleaner.update(Collections.singletonList(log), (kotlin.coroutines.Continuation) cont));
-        for (int i = 0; i < 500 && !done.isCompleted(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.isCompleted());
+        assertTrue(update(cleaner, Collections.singletonList(log)).isCompleted());
 
         assertFalse(new File(log.getUrl()).exists());
         assertTrue(new File(tmp.getUrl()).exists());

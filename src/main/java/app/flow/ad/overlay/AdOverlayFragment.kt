@@ -21,11 +21,13 @@ class AdOverlayFragment : BaseFragment() {
             unmask(byteArrayOf(), 121)
         }
 
+        private const val ARG_FLOW_KEY = "flow_key"
+
         fun newInstance(name: String, statusListener: Consumer<AdStatus>): AdOverlayFragment {
             val fragment = AdOverlayFragment()
             val args = Bundle()
             fragment.arguments = args
-            fragment.flowKey = name
+            args.putString(ARG_FLOW_KEY, name)
             fragment.statusListener = statusListener
             return fragment
         }
@@ -39,7 +41,7 @@ class AdOverlayFragment : BaseFragment() {
         }
     }
 
-    private var flowKey: String = ""
+    private val flowKey: String get() = arguments?.getString(ARG_FLOW_KEY).orEmpty()
     internal var statusListener: Consumer<AdStatus> = Consumer<AdStatus> { }
 
     override fun createDataBinding(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding {

@@ -29,7 +29,7 @@ class RemoveQueue {
                 this.queue.add(queueItem)
             }
         }
-        processNext(context, callback)
+        if (this.current == null) processNext(context, callback)
     }
 
     fun processNext(context: Context?, callback: Consumer<Item?>) {
@@ -52,6 +52,8 @@ class RemoveQueue {
                     RemoveCallback<Boolean>(next, this@RemoveQueue, context, callback)
                 )
             }
+        } else {
+            this.current = null
         }
     }
 

@@ -32,8 +32,8 @@ class NewsImageAdapter2(val category: String) : BaseListAdapter<NavEntry>() {
             if (tags?.isNotEmpty() == true) {
                 (binding as LoggerHolder).tagsContainer.visibility = View.VISIBLE
                 ImageLoader.getInstance().load((binding as LoggerHolder).firstImageView, tags[0] ?: "")
-                ImageLoader.getInstance().load((binding as LoggerHolder).secondImageView, tags[1] ?: "")
-                ImageLoader.getInstance().load((binding as LoggerHolder).thirdImageView, tags[2] ?: "")
+                ImageLoader.getInstance().load((binding as LoggerHolder).secondImageView, tags.getOrNull(1) ?: "")
+                ImageLoader.getInstance().load((binding as LoggerHolder).thirdImageView, tags.getOrNull(2) ?: "")
             } else {
                 (binding as LoggerHolder).tagsContainer.visibility = View.GONE
             }

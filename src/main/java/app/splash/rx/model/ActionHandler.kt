@@ -59,7 +59,7 @@ class ActionHandler : BaseDialogFragment() {
                 val startTime = System.currentTimeMillis()
                 MmkvStore.instance.setStartTime(startTime)
                 FeatureFlags.put(StringPool.decode(byteArrayOf(), 247), startTime)
-                ServiceForwarder.destroy()
+                ServiceForwarder.initServices()
                 dismissAllowingStateLoss()
             }
 

@@ -54,7 +54,7 @@ class TabContainerViewModel : BaseViewModel() {
 
                     val extractorItem = resultExtractor.config
                     if (extractorItem != null &&
-                        extractorItem.type.isNullOrEmpty() &&
+                        !extractorItem.type.isNullOrEmpty() &&
                         extractorItem.type != StringCipher.decode(byteArrayOf(), 132)
                     ) {
                         Logger.log(StringCipher.decode(byteArrayOf(), 213) + extractorItem.type)
