@@ -68,7 +68,7 @@ class LandingNewsFragment : BaseBindingFragment() {
         if(!AppProxy.isCheckDisabled()){
             list.add(ScenesLandingStyle.NEWS)
         }
-        landingStyle = list.random()
+        landingStyle = list.randomOrNull() ?: ScenesLandingStyle.DEFAULT
     }
 
 

@@ -66,7 +66,7 @@ class WebPageActivity : FragmentActivity2() {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == vm.fileChooserRequestCode) {
                 val result = if (data == null || resultCode != Activity.RESULT_OK) null else data.data
-                vm.fileCallback?.onReceiveValue(arrayOf(result!!))
+                vm.fileCallback?.onReceiveValue(result?.let { arrayOf(it) })
                 vm.fileCallback = null
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {

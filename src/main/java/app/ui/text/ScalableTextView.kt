@@ -14,9 +14,9 @@ class ScalableTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AppCompatTextView(context, null, defStyleAttr) {
+) : AppCompatTextView(context, attrs, defStyleAttr) {
 
-    val helper = ActionHandler(this, context, null, defStyleAttr)
+    val helper = ActionHandler(this, context, attrs, defStyleAttr)
 
     public override fun onAttachedToWindow() {
         super.onAttachedToWindow()

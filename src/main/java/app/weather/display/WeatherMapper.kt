@@ -198,8 +198,10 @@ class WeatherMapper {
         val dailyList = ArrayList<WeatherDisplayWrap>(totalDays)
         val daytimeList = ArrayList<WeatherDisplayWrap>(totalDays)
         val nightList = ArrayList<WeatherDisplayWrap>(totalDays)
-        // Items is attached before the loop, so the group sees every item added to dailyList.
+        // The lists are attached before the loop, so the group sees every item added to them.
         result.items = dailyList
+        result.daytimeItems = daytimeList
+        result.nightItems = nightList
 
         for (idx in 0 until totalDays) {
             val item = WeatherDisplayWrap()

@@ -28,7 +28,7 @@ class WebViewHost : BaseViewModel() {
     val fileChooserRequestCode = 0x9001
 
     // scheme 白名单
-    val allowedSchemes = listOf<String>()
+    val allowedSchemes = listOf("http", "https")
 
     fun loadInitialUrl(webView: WebView) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The hot-news page that the widget opens shows its list fragment, which loads the first page at once; with no
@@ -35,6 +37,19 @@ public class HotNewsPageTest {
         ComponentHub.Companion.getInstance().getObservers().setValue(null);
         HotNewsActivity activity = Robolectric.buildActivity(HotNewsActivity.class).setup().get();
         return (HotNewsFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    /** The activity's extras and its fragment's arguments are hidden keys, "" in this build. */
+    @Test
+    public void aNewLaunchShowsItsOwnText() {
+        ComponentHub.Companion.getInstance().getObservers().setValue(null);
+        ActivityController<HotNewsActivity> controller = Robolectric.buildActivity(HotNewsActivity.class,
+                new Intent().putExtra("", "first")).setup();
+        controller.newIntent(new Intent().putExtra("", "second"));
+        shadowOf(Looper.getMainLooper()).idle();
+        HotNewsFragment fragment = (HotNewsFragment) controller.get().getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+        assertEquals("second", fragment.requireArguments().getString(""));
     }
 
     @Test

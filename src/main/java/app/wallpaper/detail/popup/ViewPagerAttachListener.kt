@@ -16,7 +16,6 @@ class ViewPagerAttachListener(val layoutManager: ViewPagerLayoutManager) : Recyc
                 layoutManager.pageSelectedListener!!.onPageSelected(false, layoutManager.getPosition(view))
             }
         }
-        layoutManager.pageSelectedListener!!.onPageSelected(true, layoutManager.getPosition(view))
     }
 
     override fun onChildViewDetachedFromWindow(view: View) {

@@ -196,7 +196,7 @@ abstract class AbsHomeFragment<T> : BaseFragment(), SwipeRefreshLayout.OnRefresh
                 val geoFlowable = geoFlow.asObservable()
                     .subscribeOn(Schedulers.io())
                     .toFlowable(BackpressureStrategy.LATEST)
-                geoFlowable.map { cityInfo }.toObservable()
+                geoFlowable.map { geo -> cityInfo.apply { longitude = geo.longitude; latitude = geo.latitude } }.toObservable()
             }
         }
             .observeOn(AndroidSchedulers.mainThread())

@@ -11,7 +11,7 @@ class DrawableCenterButton(context: Context, set: AttributeSet) : AppCompatButto
 
     override fun onDraw(canvas: Canvas?) {
         compoundDrawables?.apply {
-            val drawable: Drawable = get(0) ?: get(2)
+            val drawable: Drawable = get(0) ?: get(2) ?: return@apply
             val lengthOfTxt = paint.measureText(text.toString())
 
             val spaceLength = lengthOfTxt + drawable.intrinsicWidth + compoundDrawablePadding

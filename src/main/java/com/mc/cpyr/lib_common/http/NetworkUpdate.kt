@@ -59,6 +59,7 @@ class NetworkUpdate(context: Context, parameters: WorkerParameters) :
                     completer.set(Result.success())
                     // 距离下次定时调用间隔: 1.5秒 -> 后续步骤
                     NetworkUpdateScheduler.scheduleUpdate(1500L)
+                    return@launch
                 }
                 completer.set(Result.success())
                 // 距离下次定时调用间隔: 60秒 -> 后续步骤

@@ -160,6 +160,6 @@ public class RotateLoading extends View {
      */
     public void setWidth(int loadingBarWidth){
         this.loadingWidth = dp2px(loadingBarWidth);
-        paint.setStrokeWidth(loadingBarWidth);
+        paint.setStrokeWidth(loadingWidth);
     }
 }

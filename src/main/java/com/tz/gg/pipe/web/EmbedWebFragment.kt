@@ -37,7 +37,8 @@ class EmbedWebFragment : BaseFragment<EarningsSnapshot>() {
         binding.toolbar.setTitle(title)
         binding.toolbar.setNavigationOnClickListener { (activity as? CountdownDialogFragment)?.onBack() }
 
-        // Resolve the web page fragment through the router and place it into the container
+        // Resolve the web page fragment through the router and place it into the container; a restored one stays
+        if (savedInstanceState != null) return
         val fragment = ARouter.getInstance()
                 .build(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 89))
                 .withString(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 72), webUrl)

@@ -77,7 +77,7 @@ class AdActivity : BaseBindingActivity<AdActivityBinding, LaunchViewModel>() {
         actionBar?.hide()
         supportActionBar?.hide()
         val adInfo = adRef?.get()
-        if (null != adInfo && !adInfo.hideBanner) {
+        if (null != adInfo && adInfo.hideBanner) {
             binding.banner.visibility = View.GONE
         }
     }

@@ -125,7 +125,7 @@ open class HomeFragment : BaseBindingFragment<HomeBaseBinding, HomeViewModel>() 
             val list = arrayListOf<Any>()
             list.addAll(holder.secondaryItems ?: emptyList())
             repeat(3) {
-                list.removeLast()
+                list.removeLastOrNull()
             }
             homeAdapter.update(list)
             homeAdapter.notifyDataSetChanged()
@@ -139,7 +139,7 @@ open class HomeFragment : BaseBindingFragment<HomeBaseBinding, HomeViewModel>() 
             val recommendList = arrayListOf<Any>()
             recommendList.addAll(holder.secondaryItems ?: emptyList())
             repeat(3) {
-                recommendList.removeAt(0)
+                recommendList.removeFirstOrNull()
             }
             recommendAdapter.update(recommendList)
             recommendAdapter.notifyDataSetChanged()

@@ -217,12 +217,12 @@ class AwardDialog : BaseBindingDialogFragment<AwardDialogBinding>() {
                         setTitleState(true)
                         val totalReward = rewardAmount * rewardMultiplier
                         refreshRewardView(true)
+                        callback.get().setAmount(totalReward)
                         val newBalance2 = callback.get().run {
                             reset()
                             format(currentAmount())
                         }
                         setStatusText(newBalance2)
-                        callback.get().setAmount(totalReward)
                     }
                     7 -> {
                         ToastHelper.showToast(

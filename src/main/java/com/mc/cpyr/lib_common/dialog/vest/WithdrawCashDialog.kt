@@ -43,7 +43,7 @@ class WithdrawCashDialog : BaseBindingDialogFragment<AdContainer>() {
     }
 
     override fun getDialogWidth(): Int {
-        return AdLoader.screenHeight() - DensityUtils.dimension(AppComponentHolder.baseAppComponent.application(), 74)
+        return AdLoader.screenWidth() - DensityUtils.dimension(AppComponentHolder.baseAppComponent.application(), 74)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -213,7 +213,6 @@ class WallpaperDetailFragment :
                 } else if (this.isVideoItem()) {
                     if (wallpaperPending) {
                         LogUtils.getLogger().log(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 170))
-                        WallpaperManager.getInstance(requireContext()).clearWallpaper()
                         // true when the current live wallpaper is already this app's service
                         val wallpaperInfo = WallpaperManager.getInstance(requireContext())?.wallpaperInfo
                         val isCustomClick = if (wallpaperInfo != null) {
@@ -229,6 +228,7 @@ class WallpaperDetailFragment :
                             Toast.makeText(AppProxy.baseAppComponent.context(), O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 52), Toast.LENGTH_SHORT).show()
                         } else {
                             LogUtils.getLogger().log(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 243))
+                            WallpaperManager.getInstance(requireContext()).clearWallpaper()
                             Intent().also {
                                 it.action = O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 77)
                                 it.putExtra(o00o00O0.o00OOOo.oOo00OoO.oOo00Oo.oOo00Oo.oOo00Oo.oOo00Oo(byteArrayOf(), 138), ComponentName(requireContext(), VideoWallpaperService::class.java))

@@ -101,7 +101,8 @@ class BgMainFragment() : BaseBindingFragment() {
 
     override fun onResume() {
         super.onResume()
-        updateNetworkTip()
+        val wasOffline = getBinding<ChangeBgMainBinding>().tabContainer.visibility == View.VISIBLE
+        if (updateNetworkTip() && wasOffline) mainViewModel.loadBackgrounds()
 
     }
 

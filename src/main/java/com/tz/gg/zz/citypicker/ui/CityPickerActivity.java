@@ -32,6 +32,7 @@ import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.tz.gg.zz.citypicker.views.pull2refresh.RefreshRecyclerView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -252,7 +253,7 @@ public class CityPickerActivity extends AppCompatActivity implements View.OnClic
                 StringBuilder sql = new StringBuilder()
                         .append(StringPool.decode(new byte[]{}, 100))
                         .append(placeholders.substring(1, placeholders.length()));
-                Cursor hotCursor = database.query(StringConcat.appendDecoded(new byte[]{}, 30, sql), hotCityNames);
+                Cursor hotCursor = database.query(StringConcat.appendDecoded(new byte[]{}, 30, sql), Arrays.copyOf(hotCityNames, limit));
                 hotCities = dbHelper.readCities(hotCursor);
                 hotCursor.close();
             } else {

@@ -29,14 +29,14 @@ abstract class ScenesBatteryDatabase : RoomDatabase() {
             O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 74)
         }
 
-        fun getInstance(context: Context): ScenesBatteryDatabase {
-            return Room.databaseBuilder(
+        fun getInstance(context: Context): ScenesBatteryDatabase = instance ?: synchronized(this) {
+            instance ?: Room.databaseBuilder(
                     context,
                     ScenesBatteryDatabase::class.java,
                     O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 103)
                 )
                     .addMigrations(MIGRATION_1_2)
-                    .build()
+                    .build().also { instance = it }
         }
     }
 }

@@ -1,9 +1,11 @@
 package com.vellafen.module.dazibao.ui.search;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.webkit.WebView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -22,15 +24,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultPageTest {
 
-    private static String loadedUrl(String routeKey, String sharedText) {
+    private static CleanItem openPage(String routeKey, String sharedText) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         new ViewModelProvider(host).get(SearchViewModel.class).getKeywordEvent().setValue(sharedText);
         Fragment page = (Fragment) ARouter.getInstance().build("/quavilor/search/result")
                 .withString("searchKey", routeKey).navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-        CleanItem binding = ((SearchResultFragment) page).getBinding();
-        return shadowOf(binding.webView).getLastLoadedUrl();
+        return ((SearchResultFragment) page).getBinding();
+    }
+
+    private static String loadedUrl(String routeKey, String sharedText) {
+        return shadowOf(openPage(routeKey, sharedText).webView).getLastLoadedUrl();
     }
 
     @Test
@@ -39,5 +44,11 @@ public class SearchResultPageTest {
         assertTrue(url, url.endsWith("weather"));
         url = loadedUrl(null, "news");
         assertTrue(url, url.endsWith("news"));
+    }
+
+    @Test
+    public void aLinkOnTheResultPageOpensInIt() {
+        WebView webView = openPage("weather", "news").webView;
+        assertFalse(webView.getWebViewClient().shouldOverrideUrlLoading(webView, "https://example.org/a"));
     }
 }

@@ -226,7 +226,7 @@ class MagnifierFragment : DataBindingFragment() {
         if (requestCode == pickImageRequestCode && resultCode == Activity.RESULT_OK && data != null) {
             val contentResolver = requireActivity().contentResolver
             val selectedImage = data.data
-            val filePathColumn = arrayOf<String>()
+            val filePathColumn = arrayOf(MediaStore.Images.Media.DATA)
             val cursor =
                 contentResolver.query(selectedImage!!, filePathColumn, null, null, null)
             cursor?.moveToFirst()
