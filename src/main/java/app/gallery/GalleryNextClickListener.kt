@@ -8,6 +8,9 @@ class GalleryNextClickListener(val gallery : GalleryActivity) : View.OnClickList
 
     override fun onClick(v: View?) {
         gallery.currentPosition ++
+        if (gallery.currentPosition > gallery.items.size - 1) {
+            gallery.currentPosition = gallery.items.size - 1
+        }
         // 翻页
         val position = gallery.currentPosition
         gallery.dragState = GalleryActivity.GalleryDrag.NONE

@@ -24,7 +24,7 @@ class PhotoSaveClickListener(
         if (VipUtil.isVipUser) {
             // Saves the shown photo as a new JPEG, then deletes the original item's file.
             val photoView: ImageView =
-                activity.binding.recyclerView.getChildAt(activity.position).findViewById<PhotoView>(R.id.photo)
+                activity.binding.recyclerView.findViewHolderForAdapterPosition(activity.position)!!.itemView.findViewById<PhotoView>(R.id.photo)
             photoView.isDrawingCacheEnabled = true
             val bitmap = Bitmap.createBitmap(photoView.drawingCache)
             photoView.isDrawingCacheEnabled = false
@@ -42,8 +42,10 @@ class PhotoSaveClickListener(
                 }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                return
             } catch (e: IOException) {
                 e.printStackTrace()
+                return
             }
             val intent =
                 Intent(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 82))

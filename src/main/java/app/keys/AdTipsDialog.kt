@@ -45,7 +45,7 @@ class AdTipsDialog : BaseDialogFragment() {
 
         binding.negativeButton.setOnClickListener {
             DebugLog.log(StringDecoder.decode(byteArrayOf(), 64))
-            notifyResult(DialogInterface.BUTTON_NEUTRAL)
+            notifyResult(DialogInterface.BUTTON_NEGATIVE)
             dismissAllowingStateLoss()
         }
     }

@@ -44,7 +44,7 @@ class AmazingVideoPlayer(
 
     private val videoSizeListener: VideoListener = object : VideoListener {
         override fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
-            val aspectRatio = width / height
+            val aspectRatio = width.toFloat() / height
             val tag = Base64Decryptor.decrypt(byteArrayOf(), 220)
             val builder = StringBuilder()
             TextHelpers.appendValue(byteArrayOf(), 94, builder, width)

@@ -10,6 +10,7 @@ import android.os.Vibrator;
 import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import app.eltator.vm.EltaTorViewModel;
 import app.ui.binding.DustBinding;
 import com.airbnb.lottie.LottieTask;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -48,6 +49,19 @@ public class DustCleanTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
         assertFalse(shadowOf(vibrator).isVibrating());
         assertEquals(View.VISIBLE, binding.container.getVisibility());
+        LottieTask.EXECUTOR = lottieLoader;
+    }
+
+    @Test
+    public void aDestroyedViewLeavesNoObserver() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ((ShadowContextImpl) Shadow.extract(host.getBaseContext())).setSystemService("", host.getSystemService(Vibrator.class));
+        Executor lottieLoader = LottieTask.EXECUTOR;
+        LottieTask.EXECUTOR = task -> { };
+        DustFragment page = (DustFragment) ARouter.getInstance().build("/new_tools/dust").navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        host.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        assertFalse(((EltaTorViewModel) page.getMModel()).getMutableState().getValue().hasObservers());
         LottieTask.EXECUTOR = lottieLoader;
     }
 }

@@ -16,6 +16,6 @@ suspend fun fetchConfigCoroutine(): Any? {
         e.printStackTrace()
         ApiResult<AdSlotCollection>(1, e.message)
     }
-    AdCache.getInstance().pendingEntries.postValue(result)
+    AdCache.getInstance().pendingEntries.value = result
     return ConfigHelper.fetchAdConfig()
 }

@@ -8,12 +8,12 @@ import android.widget.ImageView
 class OverlayAnimatorListener(@JvmField val container: ViewGroup, @JvmField val imageView: ImageView, @JvmField val endCallback: FlyAnimator.FlightListener?, @JvmField val animator: ValueAnimator, @JvmField val startCallback: FlyAnimator.FlightListener?) : Animator.AnimatorListener {
 
     override fun onAnimationStart(animation: Animator) {
-        startCallback?.onAnimationEnd(animation)
+        startCallback?.onAnimationStart(animation)
     }
 
     override fun onAnimationEnd(animation: Animator) {
         container.removeView(imageView)
-        endCallback?.onAnimationStart(animator)
+        endCallback?.onAnimationEnd(animator)
     }
 
     override fun onAnimationCancel(animation: Animator) {

@@ -29,8 +29,8 @@ class DocumentSortFragment : BaseBindingFragment<MediaSimpleAdBinding, CleanSele
         selectedIds = arguments?.getIntegerArrayList(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 51))
             ?: throw NullPointerException(ByteStringDecoder.decode(byteArrayOf(), 218))
         showHeaders = arguments?.getBoolean(O000O00O.o0oO0Ooo.oOo00Oo.o0OoOO(byteArrayOf(), 148)) ?: true
-        mModel.countLiveData.observe(requireActivity(), SelectionObserver(this))
-        mModel.itemsLiveData.observe(requireActivity(), ListVisibilityObserver(this))
+        mModel.countLiveData.observe(this, SelectionObserver(this))
+        mModel.itemsLiveData.observe(this, ListVisibilityObserver(this))
         SelectionManager.instance.liveSelection.observe(this, SelectedCountObserver(this))
         mModel.itemsLiveData.setValue(mModel.currentItem)
     }

@@ -22,8 +22,8 @@ object DeviceIdReader {
                 inter.name == StringDecoder.decode(byteArrayOf(), 27)
             }
 
-            if (matchingInterface != null) {
-                val macBytes = matchingInterface.hardwareAddress ?: return ""
+            val macBytes = matchingInterface?.hardwareAddress
+            if (macBytes != null) {
                 val sb = StringBuilder()
                 for (b in macBytes) {
                     sb.append(String.format(StringDecoder.decode(byteArrayOf(), 246), b))

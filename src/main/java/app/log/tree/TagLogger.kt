@@ -18,7 +18,7 @@ open class TagLogger {
      * 打印 Info 级别日志
      */
     fun info(functionName: String, message: String, throwable: Throwable? = null) {
-        LogForwarder.getInstance().log(Log.INFO, tag, "$functionName,$message", null)
+        LogForwarder.getInstance().log(Log.INFO, tag, "$functionName,$message", throwable)
     }
 
     /**
@@ -26,14 +26,14 @@ open class TagLogger {
      * 固定使用 DefaultTagProvider 的标签
      */
     fun warn(functionName: String, message: String, throwable: Throwable? = null) {
-        LogForwarder.getInstance().log(Log.WARN, DefaultTagProvider.tag, "$functionName,$message", null)
+        LogForwarder.getInstance().log(Log.WARN, DefaultTagProvider.tag, "$functionName,$message", throwable)
     }
 
     /**
      * 打印 Error 级别日志
      */
     fun error(functionName: String, message: String, throwable: Throwable? = null) {
-        LogForwarder.getInstance().log(Log.ERROR, tag, "$functionName,$message", null)
+        LogForwarder.getInstance().log(Log.ERROR, tag, "$functionName,$message", throwable)
     }
 
     /**
@@ -41,7 +41,7 @@ open class TagLogger {
      * 固定使用 DebugTagProvider 的标签
      */
     fun debug(functionName: String, message: String, throwable: Throwable? = null) {
-        LogForwarder.getInstance().log(Log.DEBUG, DebugTagProvider.tag, "$functionName,$message", null)
+        LogForwarder.getInstance().log(Log.DEBUG, DebugTagProvider.tag, "$functionName,$message", throwable)
     }
 
     open val tag: String

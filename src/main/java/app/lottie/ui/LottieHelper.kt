@@ -43,6 +43,7 @@ object LottieHelper {
         lottieAnimationView.setAnimation(animationName)
         lottieAnimationView.setRepeatCount(repeatCount)
         lottieAnimationView.setRepeatMode(ValueAnimator.RESTART)
+        lottieAnimationView.removeAllAnimatorListeners()
         lottieAnimationView.addAnimatorListener(
             object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {

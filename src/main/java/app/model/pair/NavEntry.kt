@@ -44,8 +44,21 @@ class NavEntry() : Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Only a marker value is written; the fields are not parceled.
+        // A marker value, then the fields (the callback is not parceled).
         dest.writeInt(1)
+        dest.writeInt(type)
+        dest.writeString(title)
+        dest.writeString(owner)
+        dest.writeString(category)
+        dest.writeString(route)
+        dest.writeString(path)
+        dest.writeString(url)
+        dest.writeInt(if (sticky) 1 else 0)
+        dest.writeStringList(tags)
+        dest.writeInt(if (hidden) 1 else 0)
+        dest.writeString(source)
+        dest.writeString(description)
+        dest.writeString(iconUrl)
     }
 
     override fun toString(): String {
@@ -61,7 +74,21 @@ class NavEntry() : Parcelable {
             object : Parcelable.Creator<NavEntry?> {
                 override fun createFromParcel(source: Parcel): NavEntry {
                     source.readInt()
-                    return NavEntry()
+                    return NavEntry().also {
+                        it.type = source.readInt()
+                        it.title = source.readString()
+                        it.owner = source.readString()
+                        it.category = source.readString()
+                        it.route = source.readString()
+                        it.path = source.readString()
+                        it.url = source.readString()
+                        it.sticky = source.readInt() != 0
+                        it.tags = source.createStringArrayList()
+                        it.hidden = source.readInt() != 0
+                        it.source = source.readString()
+                        it.description = source.readString()
+                        it.iconUrl = source.readString()
+                    }
                 }
 
                 override fun newArray(size: Int): kotlin.Array<NavEntry?> {

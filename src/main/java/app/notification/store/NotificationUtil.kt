@@ -32,7 +32,7 @@ object NotificationUtil {
         val key = sbn.key
         val packageName = sbn.packageName
         val mainTitle = sbn.notification.extras.getString(StringPool.decode(byteArrayOf(), 97))
-        val subTitle = sbn.notification.extras.getCharSequence(StringPool.decode(byteArrayOf(), 15)).toString()
+        val subTitle = sbn.notification.extras.getCharSequence(StringPool.decode(byteArrayOf(), 15))?.toString()
         val icon = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) sbn.notification.smallIcon else null
         val time = sbn.postTime
         return if (mainTitle?.isNotEmpty() == true && icon != null) ResourceInfo(mainTitle, subTitle, time, packageName, key) else null

@@ -364,7 +364,7 @@ fun createShape(
     } else {
         if (startColor != 0 || centerColor != 0 || endColor != 0) {
             shape.colors =
-                intArrayOf(startColor, centerColor, endColor)
+                if (centerColor != 0) intArrayOf(startColor, centerColor, endColor) else intArrayOf(startColor, endColor)
             shape.gradientType = gradientType
             shape.orientation = when (gradientOrientation) {
                 0 -> GradientDrawable.Orientation.TOP_BOTTOM

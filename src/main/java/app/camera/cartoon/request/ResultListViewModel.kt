@@ -22,7 +22,7 @@ class ResultListViewModel : BaseViewModel() {
         val itemsByType = imageConfig.images.orEmpty()
             .groupBy({ it.type }, { it })
         var itemPicWidth = (AdLoader.screenWidth()
-            - DensityUtils.pxToDp(30f)) / 2
+            - DensityUtils.dpToPx(30)) / 2
         var itemPicHeight = itemPicWidth * 4 / 3
         ImageCacheAccess.imageCache.run {
             log(StringPool.decode(byteArrayOf(), 148) +

@@ -10,7 +10,7 @@ import app.base.dialog.BaseDialogFragment
 import app.common.ui.base.util.size.DialogConfig
 
 class VideoDialogFragment(
-    val videoPath: String,
+    val videoPath: String = "",
 ) : BaseDialogFragment() {
     companion object {}
 

@@ -145,6 +145,7 @@ class AppInstallTimeFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
+        if (this::receiver.isInitialized) return
         receiver = PackageChangeReceiver()
         val intentFilter = IntentFilter()
         intentFilter.addAction(StringDecoder.decode(byteArrayOf(), 205))

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /**
  * The change-background home (its own route) takes the template types from the config server (here one on this
@@ -108,6 +109,7 @@ public class BackgroundChangeHomeTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void homeShowsTheTypesAndTheFirstTypesBackgrounds() throws Exception {
         Fragment home = (Fragment) ARouter.getInstance().build("/change/background/bg").navigation();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -129,6 +131,9 @@ public class BackgroundChangeHomeTest {
         assertEquals(2, grid.getAdapter().getItemCount());
         assertEquals("D", page.adapter.getItem(0).getToken());
         assertEquals("B", page.adapter.getItem(1).getToken());
+        // two columns across the screen, less a 30 dp margin
+        android.util.DisplayMetrics screen = android.content.res.Resources.getSystem().getDisplayMetrics();
+        assertEquals((screen.widthPixels - Math.round(30 * screen.density)) / 2, page.adapter.getItem(0).getWidth());
 
         // A reloaded type list puts its own pages in place of the ones made before
         BgMainFragment main = (BgMainFragment) home;

@@ -196,6 +196,7 @@ class CameraPreviewFragment : BaseFragment<CameraPreviewBinding>(),
             Objects.requireNonNull(it)
             presenter.releaseCamera()
             callback.listener = null
+            synchronized(it) { it.looper?.quitSafely() }
         }
     }
 

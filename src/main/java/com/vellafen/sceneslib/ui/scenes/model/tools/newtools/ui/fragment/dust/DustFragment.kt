@@ -163,7 +163,7 @@ class DustFragment : BaseBindingFragment() {
     override fun initObserver() {
         super.initObserver()
         val binding = mBinding as DustBinding
-        (mModel as EltaTorViewModel).mutableState.value.observe(this, DustTypeObserver(binding, this, this))
+        (mModel as EltaTorViewModel).mutableState.value.observe(viewLifecycleOwner, DustTypeObserver(binding, this, this))
     }
 
     override fun onDestroyView() {
